@@ -1,0 +1,134 @@
+package com.garnolor.decibelmobilesolution.MainControllers.ServiceHandlers;
+
+import android.view.View;
+
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ProfileDT;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.SettingsDT;
+import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.SettingsGDT;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppConstants;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.BaseFragment;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.Events;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.GlobalBus;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.WebServices.RetroClient;
+import com.orhanobut.logger.Logger;
+import com.pixplicity.easyprefs.library.Prefs;
+
+import org.litepal.crud.DataSupport;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Base for fragments that fetch settings; the result is shared through stored SettingsDT rows and
+ * an "update" event on GlobalBus.
+ */
+public class SettingsServicesFragment extends BaseFragment {
+
+    /**
+     * Hides the view, then fetches settings for the stored profile in the selected language. Any
+     * exception while building the request is swallowed, so no call is sent and the view stays
+     * hidden.
+     */
+    protected void getSettings(final View view) {
+
+        try {
+
+            // Only onFailure shows the view again; the success path hands the view on inside the
+            // update event.
+            view.setVisibility(View.GONE);
+
+            // The same array is signed, so its order (project, profile, device, language) must
+            // match the getData arguments.
+            String myUrl[] = {AppConstants.DASHBOARD_PROJECT_INDEX + "", DataSupport.findFirst(ProfileDT.class).getIndex() + "", AppHelper.getDeviceID(getActivity()), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + ""};
+            final Call<SettingsGDT> getSettings = RetroClient.getSettings().getData(myUrl[0], myUrl[1], myUrl[2], myUrl[3], AppHelper.getSignature(myUrl));
+
+            Logger.d("service_profile " + getSettings.request().url());
+            getSettings.enqueue(new Callback<SettingsGDT>() {
+                @Override
+                public void onResponse(Call<SettingsGDT> call, Response<SettingsGDT> response) {
+
+                    if (response.isSuccessful()) {
+
+                        // Runs before the language and code checks, so a non-success header still
+                        // leaves no settings stored.
+                        DataSupport.deleteAll(SettingsDT.class);
+                        // Every header matching the selected language saves the full settings
+                        // list, so two matching headers store each setting twice.
+                        for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
+
+                            if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
+
+                                if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
+
+                                    try {
+
+                                        // If a save throws, rows saved so far remain and the
+                                        // update event is still posted.
+                                        for (SettingsDT settingsDT : response.body().getSettingsDTs()) {
+                                            SettingsDT setting = new SettingsDT(settingsDT.getDefaultValue(), settingsDT.getEmployeeIndex(), settingsDT.getProjectIndex(), settingsDT.getSettingIndex(), settingsDT.getSettingName(), settingsDT.getSettingUserValues());
+                                            setting.save();
+                                        }
+
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+
+
+                                    Events.FragmentUpdateMessage obj = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                                    GlobalBus.getBus().post(obj);
+
+
+
+                                } else {
+
+                                    try {
+                                        ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
+                                    } catch (Exception e) {
+
+                                    }
+                                }
+
+                            }
+                        }
+
+                    } else {
+                        try {
+                            ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
+                        } catch (Exception e) {
+
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onFailure(Call<SettingsGDT> call, Throwable t) {
+                    Logger.e("service_failure ", t.getMessage() + "");
+
+
+                    // Listeners refresh from whatever settings were stored before.
+                    view.setVisibility(View.VISIBLE);
+
+
+                    try {
+                        ((MainActivity) getActivity()).messageSnackBar(getLabel().check_your_internet + "");
+                    } catch (Exception e) {
+
+                    }
+
+                    Events.FragmentUpdateMessage obj = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                    GlobalBus.getBus().post(obj);
+
+                }
+            });
+
+        } catch (Exception e) {
+
+        }
+    }
+
+
+}

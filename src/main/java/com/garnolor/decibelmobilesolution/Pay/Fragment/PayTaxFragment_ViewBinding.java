@@ -1,0 +1,54 @@
+package com.garnolor.decibelmobilesolution.Pay.Fragment;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.garnolor.decibelmobilesolution.R;
+
+/**
+ * Binds PayTaxFragment's views. The id rejected goes to btn_declined and aproved goes to
+ * btn_aproved.
+ */
+public class PayTaxFragment_ViewBinding implements Unbinder {
+  private PayTaxFragment target;
+
+  public PayTaxFragment_ViewBinding(PayTaxFragment target, View source) {
+    this.target = target;
+
+    // All eight ids are required, including tab_layout and pager. The inflated layout must contain
+    // each of them, or binding throws and names the field.
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.btn_draft = Utils.findRequiredViewAsType(source, R.id.draft, "field 'btn_draft'", TextView.class);
+    target.btn_pending = Utils.findRequiredViewAsType(source, R.id.pending, "field 'btn_pending'", TextView.class);
+    target.btn_aproved = Utils.findRequiredViewAsType(source, R.id.aproved, "field 'btn_aproved'", TextView.class);
+    target.btn_declined = Utils.findRequiredViewAsType(source, R.id.rejected, "field 'btn_declined'", TextView.class);
+    target.fb_addnew = Utils.findRequiredViewAsType(source, R.id.fb_addnew, "field 'fb_addnew'", FloatingActionButton.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager2.class);
+  }
+
+  @Override
+  public void unbind() {
+    PayTaxFragment target = this.target;
+    // unbind works only once. A second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listview = null;
+    target.btn_draft = null;
+    target.btn_pending = null;
+    target.btn_aproved = null;
+    target.btn_declined = null;
+    target.fb_addnew = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}

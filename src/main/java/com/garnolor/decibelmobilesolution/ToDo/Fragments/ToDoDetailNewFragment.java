@@ -1,0 +1,425 @@
+package com.garnolor.decibelmobilesolution.ToDo.Fragments;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.TodoDetailDT;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.TodoDetailInfoDT;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.TodoNewDT;
+import com.garnolor.decibelmobilesolution.DataTypes.SupportDTs.ToDoProfileImageDT;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.Events;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.GlobalBus;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.LabelsController;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.MainControllers.ServiceHandlers.NotificationServicesFragment;
+import com.garnolor.decibelmobilesolution.R;
+import com.garnolor.decibelmobilesolution.ToDo.Adapters.TodoDetailNewAdapter;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+import com.orhanobut.logger.Logger;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.litepal.crud.DataSupport;
+
+/**
+ * Fragment to display ToDo Detail.
+ **/
+
+public class ToDoDetailNewFragment extends NotificationServicesFragment {
+
+    /**
+     * Bound in onCreateView; it stays null until then, so every method that touches it must run
+     * after the view is created.
+     */
+    @BindView(R.id.listview)
+    ExpandableListView listview;
+
+    String title = "";
+    String type = "";
+    public String typeID = "";
+    public String itemID = "";
+    public String rmarks = "";
+
+    /**
+     * Static and shared by all instances: each newInstance call replaces it, so the most recently
+     * created fragment's item is the one every instance reads.
+     */
+    static TodoNewDT todoNewDT;
+    /**
+     * Holds the most recently created instance. performApproved reads rmarks from this field, not
+     * from the instance it runs on.
+     */
+    public static ToDoDetailNewFragment fragment;
+    /**
+     * type is expected as "typeID,itemID". onCreateView splits it on the first two comma-separated
+     * values.
+     */
+    public static ToDoDetailNewFragment newInstance(String type, String title, TodoNewDT _todoNewDT) {
+
+        Bundle args = new Bundle();
+        args.putString("com.ncapdevi.sample.argsInstance", type);
+        args.putString("TITLE", title);
+        todoNewDT = _todoNewDT;
+        fragment = new ToDoDetailNewFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        final View v = inflater.inflate(R.layout.fragment_leave_balance, container, false);
+        ButterKnife.bind(this, v);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            title = bundle.getString("TITLE", "");
+            type = bundle.getString("com.ncapdevi.sample.argsInstance", "");
+        }
+
+        if(!type.isEmpty())
+        {
+             // A non-empty type without a comma yields one element, so values[1] throws. Example:
+             // "4,17" gives typeID "4" and itemID "17".
+             String[] values =   type.split(",");
+            typeID = values[0];
+            itemID = values[1];
+            Logger.d("typeID ="+typeID+" Index = "+itemID);
+        }
+        Dexter.withActivity(getActivity())
+                .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(new PermissionListener() {
+                    @Override
+                    public void onPermissionGranted(PermissionGrantedResponse response) { }
+
+                    @Override
+                    public void onPermissionDenied(PermissionDeniedResponse response) { }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) { }
+                }).check();
+
+        Logger.d("Event Fire2: onCreateView");
+
+        return v;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) getActivity()).setTitleBar(title, true, false, this, true);
+        // The detail and info tables are emptied on every resume, so records saved by getMessage
+        // last only until the next resume.
+        getTodoDetail(listview,typeID, itemID);
+
+        DataSupport.deleteAll(TodoDetailDT.class);
+        DataSupport.deleteAll(TodoDetailInfoDT.class);
+        Logger.d("Event Fire2: onResume");
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Paired with the unregister in onStop, so getMessage receives events only while the
+        // fragment is started.
+        GlobalBus.getBus().register(this);
+        Logger.d("Event Fire2: onStart");
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        GlobalBus.getBus().unregister(this);
+        Logger.d("Event Fire2: onStop");
+    }
+
+    @Subscribe
+    public void getMessage(Events.FragmentUpdateMessage activityFragmentMessage) {
+
+        // Sample detail and info records are saved before categoriesList reads the tables, so they
+        // are part of what it finds. Each event saves another copy.
+        TodoDetailDT dt1 = new TodoDetailDT("1","1","","3");
+        dt1.save();
+        TodoDetailInfoDT  infoDT = new TodoDetailInfoDT("Header","test","label","teste","teste","3");
+        infoDT.save();
+
+        TodoDetailDT dt2 = new TodoDetailDT("1","1","","6");
+        dt2.save();
+        TodoDetailInfoDT  infoDT2 = new TodoDetailInfoDT("Header","test","label","teste","teste","6");
+        infoDT2.save();
+
+        TodoDetailDT dt3 = new TodoDetailDT("1","1","","4");
+        dt3.save();
+        TodoDetailInfoDT  infoDT3 = new TodoDetailInfoDT("Header","test","label","teste","teste","4");
+        infoDT3.save();
+
+        ArrayList<TodoDetailInfoDT> list = new ArrayList<>();
+
+        ArrayList<TodoDetailDT> newlist = categoriesList();
+
+        if (newlist.size() > 0) {
+            listview.setAdapter(new TodoDetailNewAdapter(getActivity(),newlist));
+
+            // One group per entry in newlist, each opened so that all sections show expanded.
+            for (int i = 0; i < newlist.size(); i++) {
+                listview.expandGroup(i);
+            }
+
+        } else {
+            ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available, new LabelsController().something_went_wrong);
+        }
+
+    }
+    /**
+     * Keeps only the first record for each parentType, compared ignoring case. Every caller passes
+     * records already filtered to one parentType, so the result holds zero or one record.
+     */
+    private ArrayList<TodoDetailDT> unique(List<TodoDetailDT>  list) {
+
+        Set<TodoDetailDT> set = new TreeSet(new Comparator<TodoDetailDT>() {
+
+            @Override
+            public int compare(TodoDetailDT o1, TodoDetailDT o2) {
+                if (((TodoDetailDT) o1).getParentType().equalsIgnoreCase(((TodoDetailDT) o2).getParentType())) {
+                    return 0;
+                }
+                return 1;
+            }
+        });
+        set.addAll(list);
+
+        return new ArrayList<TodoDetailDT>(set);
+
+    }
+
+    /**
+     * Builds the grouped detail sections from the stored detail records.
+     */
+    private ArrayList<TodoDetailDT> categoriesList() {
+
+        ArrayList<TodoDetailDT> categoryList = new ArrayList<>();
+
+        ArrayList<TodoDetailDT> uniqueInfo1 = unique(DataSupport.where("parentType = ? ", "1").find(TodoDetailDT.class));
+
+        if(uniqueInfo1.size()>0) {
+
+
+
+            for (TodoDetailDT info : uniqueInfo1) {
+
+                TodoDetailDT ddt = new TodoDetailDT();
+                ddt.setIndex(info.getIndex());
+                ddt.setParentType(info.getParentType());
+                ddt.setType(info.getType());
+                ddt.setTypeID(info.getTypeID());
+
+                ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
+
+                // If the query returns no rows, setInfoList is never called for this group.
+                for (TodoDetailInfoDT infoDT1 : DataSupport.where("parentType = ? ", "1").find(TodoDetailInfoDT.class)) {
+                    // Joined with "!" separators. Example: title " A ", description "B", status
+                    // "Open", date "D" and name "N" give "A!B! Status: Open!D!N". Every part
+                    // except the employee name is trimmed.
+                    infoDT1.setValue(todoNewDT.getTitle().trim() + "!" + todoNewDT.getDescription().trim() + "! Status: " + todoNewDT.getStatus().trim() + "!" + todoNewDT.getDate().trim()+"!"+todoNewDT.getEmployeeName());
+                    ToDoProfileImageDT t = DataSupport.where("employeeIndex = ? ", todoNewDT.getEmployeeIndex()).findFirst(ToDoProfileImageDT.class);
+                    infoDT1.setCall(t.getImageURL());
+                    tetail.add(infoDT1);
+                    ddt.setInfoList(tetail);
+                }
+
+                categoryList.add(ddt);
+            }
+        }
+
+        ArrayList<TodoDetailDT> uniqueInfo2 = unique(DataSupport.where("parentType = ? ","2").find(TodoDetailDT.class));
+
+        if(uniqueInfo2.size()>0) {
+
+
+
+            for (TodoDetailDT info : uniqueInfo2) {
+
+                TodoDetailDT ddt = new TodoDetailDT();
+                ddt.setIndex(info.getIndex());
+                ddt.setParentType(info.getParentType());
+                ddt.setType(info.getType());
+                ddt.setTypeID(info.getTypeID());
+
+                ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
+
+                // Rows of type image and rows with any of the listed labels are left out of this
+                // section. Images appear only in the section built after this one.
+                for (TodoDetailInfoDT infoDT1 : DataSupport.where("parentType = ? and Type != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ?", "2","image","lbt_Type","lbt_TypeID","lbt_EmployeeName","lbt_SSIndex","lbt_Image","lbt_HideType","lbt_HideTypeID","lbt_HideID").find(TodoDetailInfoDT.class)) {
+
+                    // Comma-separated values are split into one entry each
+                    if(infoDT1.getValue().contains(","))
+                    {
+                        // String.split drops trailing empty parts but keeps leading ones. "a,b,"
+                        // gives "a" and "b", while ",a" gives "" and "a". Each part becomes a copy
+                        // that keeps the call, parent type, editability, label and type.
+                        String[] values = infoDT1.getValue().split(",");
+                        for(String s : values)
+                        {
+
+                            TodoDetailInfoDT infoDT =  new TodoDetailInfoDT();
+                            infoDT.setCall(infoDT1.getCall());
+                            infoDT.setValue(s);
+                            infoDT.setParentType(infoDT1.getParentType());
+                            infoDT.setIsEditable(infoDT1.getIsEditable());
+                            infoDT.setLabel(infoDT1.getLabel());
+                            infoDT.setType(infoDT1.getType());
+                            tetail.add(infoDT);
+                            ddt.setInfoList(tetail);
+                        }
+
+                    }
+                    else {
+                        tetail.add(infoDT1);
+                        ddt.setInfoList(tetail);
+                    }
+                }
+                categoryList.add(ddt);
+
+                }
+
+        }
+
+        // The image section is added only when at least one parentType 2 image row holds a value
+        // other than "#" or empty.
+        if(DataSupport.where("parentType = ? and Type = ? and Value != ? and Value != ?", "2","image","#","").find(TodoDetailInfoDT.class).size()>0) {
+
+            ArrayList<TodoDetailDT> uniqueInfo5 = unique(DataSupport.where("parentType = ? ", "3").find(TodoDetailDT.class));
+
+            if (uniqueInfo5.size() > 0) {
+
+
+                for (TodoDetailDT info : uniqueInfo5) {
+
+                    TodoDetailDT ddt = new TodoDetailDT();
+                    ddt.setIndex(info.getIndex());
+                    ddt.setParentType(info.getParentType());
+                    ddt.setType(info.getType());
+                    ddt.setTypeID(info.getTypeID());
+
+                    ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
+
+                    // Once the section is shown, every parentType 2 image row is attached,
+                    // including those holding "#" or empty.
+                    for (TodoDetailInfoDT infoDT1 : DataSupport.where("parentType = ? and Type = ?", "2", "image").find(TodoDetailInfoDT.class)) {
+                        tetail.add(infoDT1);
+                        ddt.setInfoList(tetail);
+                    }
+                    categoryList.add(ddt);
+
+                }
+
+            }
+        }
+
+        ArrayList<TodoDetailDT> uniqueInfo3 = unique(DataSupport.where("parentType = ? ","6").find(TodoDetailDT.class));
+
+        if(uniqueInfo3.size()>0) {
+
+
+
+            for (TodoDetailDT info : uniqueInfo3) {
+
+                TodoDetailDT ddt = new TodoDetailDT();
+                ddt.setIndex(info.getIndex());
+                // The parent type is set to "6" rather than copied from the source record.
+                ddt.setParentType("6");
+                ddt.setType(info.getType());
+                ddt.setTypeID(info.getTypeID());
+
+                ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
+
+                // Only the first parentType 6 info row is attached, whatever the number of such
+                // rows.
+                tetail.add(DataSupport.where("parentType = ? ", "6").findFirst(TodoDetailInfoDT.class));
+                ddt.setInfoList(tetail);
+                categoryList.add(ddt);
+
+            }
+        }
+
+        // The group comes from parentType 2 details but is relabelled "4" below and filled with
+        // the first parentType 4 info row.
+        ArrayList<TodoDetailDT> uniqueInfo4 = unique(DataSupport.where("parentType = ? ","2").find(TodoDetailDT.class));
+
+        if(uniqueInfo4.size()>0) {
+
+
+
+            for (TodoDetailDT info : uniqueInfo4) {
+
+                TodoDetailDT ddt = new TodoDetailDT();
+                ddt.setIndex(info.getIndex());
+                ddt.setParentType("4");
+                ddt.setType(info.getType());
+                ddt.setTypeID(info.getTypeID());
+
+
+                ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
+
+                tetail.add(DataSupport.where("parentType = ? ", "4").findFirst(TodoDetailInfoDT.class));
+                ddt.setInfoList(tetail);
+
+                categoryList.add(ddt);
+
+            }
+
+        }
+
+
+        return categoryList;
+    }
+
+    /**
+     * Branches on the stored item's typeID, compared ignoring case. "4" and "5" go to
+     * sendForApproval; any other value goes to acceptRejectNotification.
+     */
+    public void performApproved() {
+
+        /** Approve Configurations **/
+        try {
+
+            if(todoNewDT.getTypeID().equalsIgnoreCase("4"))
+            {
+                sendForApproval(null, "2", "3", todoNewDT.getItemId());
+            }
+
+            else if(todoNewDT.getTypeID().equalsIgnoreCase("5"))
+            {
+                sendForApproval(null, "3", "4", todoNewDT.getItemId());
+            }
+
+            else
+            {
+                acceptRejectNotification(getActivity(), null, "" + todoNewDT.getItemId(), "" + todoNewDT.getTypeID(), "1", "" + fragment.rmarks, fragment);
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

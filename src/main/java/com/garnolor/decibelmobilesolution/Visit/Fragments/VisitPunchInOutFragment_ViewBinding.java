@@ -1,0 +1,51 @@
+package com.garnolor.decibelmobilesolution.Visit.Fragments;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garnolor.decibelmobilesolution.R;
+
+/**
+ * Binds the punch in/out fragment's views to its fields by id. findRequiredViewAsType throws if an
+ * id is missing from the inflated layout or the view has another type, so layout ids and field
+ * types must stay in step.
+ */
+public class VisitPunchInOutFragment_ViewBinding implements Unbinder {
+    private VisitPunchInOutFragment target;
+
+    public VisitPunchInOutFragment_ViewBinding(VisitPunchInOutFragment target, View source) {
+        this.target = target;
+
+        target.punch_in_fence = Utils.findRequiredViewAsType(source, R.id.punch_in_fence, "field 'punch_in_fence'", TextView.class);
+        target.punch_in = Utils.findRequiredViewAsType(source, R.id.punch_in, "field 'punch_in'", TextView.class);
+        target.punch_Out_fence = Utils.findRequiredViewAsType(source, R.id.punch_Out_fence, "field 'punch_Out_fence'", TextView.class);
+        target.punch_out = Utils.findRequiredViewAsType(source, R.id.punch_out, "field 'punch_out'", TextView.class);
+        target.message_container = Utils.findRequiredViewAsType(source, R.id.message_container, "field 'message_container'", RelativeLayout.class);
+        target.messageView = Utils.findRequiredViewAsType(source, R.id.message_view, "field 'messageView'", TextView.class);
+        target.defaultLocation = Utils.findRequiredViewAsType(source, R.id.default_location, "field 'defaultLocation'", TextView.class);
+        target.current_location = Utils.findRequiredViewAsType(source, R.id.current_location, "field 'current_location'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Bindings can be cleared only once. The target is cleared first, so a second call fails
+        // the null check. Every field is then nulled so the fragment keeps no views after
+        // teardown.
+        VisitPunchInOutFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.punch_in_fence = null;
+        target.punch_in = null;
+        target.punch_Out_fence = null;
+        target.punch_out = null;
+        target.message_container = null;
+        target.messageView = null;
+        target.defaultLocation = null;
+        target.current_location = null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.garnolor.decibelmobilesolution.WebServices;
+
+import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.HeaderGDT;
+import com.garnolor.decibelmobilesolution.DataTypes.PostDTs.EditPersonalInfoDT;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface EditPersonalInfoApi {
+    /**
+     * The path is PostSService, not an EditPersonalInfo route, and it must match the server.
+     */
+    @Headers("Content-Type:application/json")
+    @POST("PostSService")
+    Call<HeaderGDT> getData(@Body EditPersonalInfoDT information);
+}

@@ -1,0 +1,15 @@
+package com.garnolor.decibelmobilesolution.WebServices;
+
+import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.PayMonthsGDT;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface PayMonthsApi
+{
+    @GET("PayrollMonth")
+    Call<PayMonthsGDT> getData(@Query("EmployeeIndex") String EmployeeIndex,
+                               @Query("LanguageIndex") String LanguageIndex,
+                               @Query("Signature") String Signature);
+}

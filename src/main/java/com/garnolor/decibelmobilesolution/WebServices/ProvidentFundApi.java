@@ -1,0 +1,14 @@
+package com.garnolor.decibelmobilesolution.WebServices;
+
+import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.ProvidentFundGDT;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface ProvidentFundApi {
+    @GET("ReferenceInfo")
+    Call<ProvidentFundGDT> getData(@Query("EmployeeIndex") String EmployeeIndexStr,
+                                   @Query("LanguageIndex") String LanguageIndex,
+                                   @Query("Signature") String Signature);
+}

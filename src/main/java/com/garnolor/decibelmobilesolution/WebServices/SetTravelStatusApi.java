@@ -1,0 +1,19 @@
+package com.garnolor.decibelmobilesolution.WebServices;
+
+import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.HeaderGDT;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface SetTravelStatusApi {
+    @GET("SetTravelStatus")
+    Call<HeaderGDT> getData(@Query("EmployeeIndex")String EmployeeIndex,
+                            @Query("TravelIndex")String TravelIndex,
+                            @Query("ExpenseStatus")String ExpenseStatus,
+                            @Query("Remarks")String Remarks,
+                            @Query("UpdateBy")String UpdateBy,
+                            @Query("LanguageIndex")String LanguageIndex,
+                            @Query("Signature")String signature);
+
+}

@@ -1,0 +1,14 @@
+package com.garnolor.decibelmobilesolution.WebServices;
+
+import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.HeaderGDT;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface ViewNotificationApi {
+
+    @GET("ViewNotification")
+    Call<HeaderGDT> getData(@Query("NotificationIndex") String NotificationIndex,
+                            @Query("Signature") String signature);
+}
