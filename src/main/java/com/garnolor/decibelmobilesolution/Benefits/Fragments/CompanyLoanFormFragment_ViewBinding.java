@@ -29,45 +29,45 @@ public class CompanyLoanFormFragment_ViewBinding implements Unbinder {
     public CompanyLoanFormFragment_ViewBinding(CompanyLoanFormFragment target, View source) {
         this.target = target;
 
-        target.loan_type_btn = Utils.findRequiredViewAsType(source, R.id_2.loan_type_btn, "field 'loan_type_btn'", LinearLayout.class);
-        target.tv_loan_type = Utils.findRequiredViewAsType(source, R.id_2.tv_loan_type, "field 'tv_loan_type'", TextView.class);
-        target.purpose_container = Utils.findRequiredViewAsType(source, R.id_2.purpose_container, "field 'purpose_container'", LinearLayout.class);
-        target.purpose_btn = Utils.findRequiredViewAsType(source, R.id_2.purpose_btn, "field 'purpose_btn'", RelativeLayout.class);
-        target.tv_purpose = Utils.findRequiredViewAsType(source, R.id_2.tv_purpose, "field 'tv_purpose'", TextView.class);
+        target.loan_type_btn = Utils.findRequiredViewAsType(source, R.id.loan_type_btn, "field 'loan_type_btn'", LinearLayout.class);
+        target.tv_loan_type = Utils.findRequiredViewAsType(source, R.id.tv_loan_type, "field 'tv_loan_type'", TextView.class);
+        target.purpose_container = Utils.findRequiredViewAsType(source, R.id.purpose_container, "field 'purpose_container'", LinearLayout.class);
+        target.purpose_btn = Utils.findRequiredViewAsType(source, R.id.purpose_btn, "field 'purpose_btn'", RelativeLayout.class);
+        target.tv_purpose = Utils.findRequiredViewAsType(source, R.id.tv_purpose, "field 'tv_purpose'", TextView.class);
         // The field and id names differ: amount_btn is bound to the amount_container id, so a
         // renamed layout id must be changed here, not in the field name.
-        target.amount_btn = Utils.findRequiredViewAsType(source, R.id_2.amount_container, "field 'amount_btn'", RelativeLayout.class);
-        target.et_amount = Utils.findRequiredViewAsType(source, R.id_2.et_amount, "field 'et_amount'", EditText.class);
-        target.request_date_btn = Utils.findRequiredViewAsType(source, R.id_2.request_date_btn, "field 'request_date_btn'", RelativeLayout.class);
-        target.tv_request_date = Utils.findRequiredViewAsType(source, R.id_2.tv_request_date, "field 'tv_request_date'", TextView.class);
-        target.deduction_startfrom_btn = Utils.findRequiredViewAsType(source, R.id_2.deduction_startfrom_btn, "field 'deduction_startfrom_btn'", RelativeLayout.class);
-        target.tv_deduction_startfrom = Utils.findRequiredViewAsType(source, R.id_2.tv_deduction_startfrom, "field 'tv_deduction_startfrom'", TextView.class);
-        target.no_installment_btn = Utils.findRequiredViewAsType(source, R.id_2.no_installment_btn, "field 'no_installment_btn'", RelativeLayout.class);
-        target.tv_no_installment = Utils.findRequiredViewAsType(source, R.id_2.tv_no_installment, "field 'tv_no_installment'", TextView.class);
-        target.et_reason_box = Utils.findRequiredViewAsType(source, R.id_2.et_reason_box, "field 'et_reason_box'", EditText.class);
-        target.reason_hint = Utils.findRequiredViewAsType(source, R.id_2.reason_hint, "field 'reason_hint'", TextView.class);
+        target.amount_btn = Utils.findRequiredViewAsType(source, R.id.amount_container, "field 'amount_btn'", RelativeLayout.class);
+        target.et_amount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'et_amount'", EditText.class);
+        target.request_date_btn = Utils.findRequiredViewAsType(source, R.id.request_date_btn, "field 'request_date_btn'", RelativeLayout.class);
+        target.tv_request_date = Utils.findRequiredViewAsType(source, R.id.tv_request_date, "field 'tv_request_date'", TextView.class);
+        target.deduction_startfrom_btn = Utils.findRequiredViewAsType(source, R.id.deduction_startfrom_btn, "field 'deduction_startfrom_btn'", RelativeLayout.class);
+        target.tv_deduction_startfrom = Utils.findRequiredViewAsType(source, R.id.tv_deduction_startfrom, "field 'tv_deduction_startfrom'", TextView.class);
+        target.no_installment_btn = Utils.findRequiredViewAsType(source, R.id.no_installment_btn, "field 'no_installment_btn'", RelativeLayout.class);
+        target.tv_no_installment = Utils.findRequiredViewAsType(source, R.id.tv_no_installment, "field 'tv_no_installment'", TextView.class);
+        target.et_reason_box = Utils.findRequiredViewAsType(source, R.id.et_reason_box, "field 'et_reason_box'", EditText.class);
+        target.reason_hint = Utils.findRequiredViewAsType(source, R.id.reason_hint, "field 'reason_hint'", TextView.class);
         // select_file_btn is bound to the attach_image id, not to an id of its own name.
-        target.select_file_btn = Utils.findRequiredViewAsType(source, R.id_2.attach_image, "field 'select_file_btn'", RelativeLayout.class);
-        target.main_image_container = Utils.findRequiredViewAsType(source, R.id_2.main_image_container, "field 'main_image_container'", RelativeLayout.class);
-        target.attach_image_show = Utils.findRequiredViewAsType(source, R.id_2.attach_image_show, "field 'attach_image_show'", ImageView.class);
-        target.et_other_box = Utils.findRequiredViewAsType(source, R.id_2.et_other_box, "field 'et_other_box'", EditText.class);
-        target.tv_other_hint = Utils.findRequiredViewAsType(source, R.id_2.tv_other_hint, "field 'tv_other_hint'", TextView.class);
-        target.et_other_container = Utils.findRequiredViewAsType(source, R.id_2.et_other_container, "field 'et_other_container'", RelativeLayout.class);
-        target.schedule_btn = Utils.findRequiredViewAsType(source, R.id_2.schedule_btn, "field 'schedule_btn'", RelativeLayout.class);
-        target.save_btn = Utils.findRequiredViewAsType(source, R.id_2.save_btn, "field 'save_btn'", TextView.class);
-        target.submit_btn = Utils.findRequiredViewAsType(source, R.id_2.submit_btn, "field 'submit_btn'", TextView.class);
-        target.button_container = Utils.findRequiredViewAsType(source, R.id_2.button_container, "field 'button_container'", LinearLayout.class);
-        target.undertaking_btn = Utils.findRequiredViewAsType(source, R.id_2.undertaking_btn, "field 'undertaking_btn'", RelativeLayout.class);
-        target.tv_undertaking = Utils.findRequiredViewAsType(source, R.id_2.tv_undertaking, "field 'tv_undertaking'", TextView.class);
-        target.tv_limit = Utils.findRequiredViewAsType(source, R.id_2.tv_limit, "field 'tv_limit'", TextView.class);
+        target.select_file_btn = Utils.findRequiredViewAsType(source, R.id.attach_image, "field 'select_file_btn'", RelativeLayout.class);
+        target.main_image_container = Utils.findRequiredViewAsType(source, R.id.main_image_container, "field 'main_image_container'", RelativeLayout.class);
+        target.attach_image_show = Utils.findRequiredViewAsType(source, R.id.attach_image_show, "field 'attach_image_show'", ImageView.class);
+        target.et_other_box = Utils.findRequiredViewAsType(source, R.id.et_other_box, "field 'et_other_box'", EditText.class);
+        target.tv_other_hint = Utils.findRequiredViewAsType(source, R.id.tv_other_hint, "field 'tv_other_hint'", TextView.class);
+        target.et_other_container = Utils.findRequiredViewAsType(source, R.id.et_other_container, "field 'et_other_container'", RelativeLayout.class);
+        target.schedule_btn = Utils.findRequiredViewAsType(source, R.id.schedule_btn, "field 'schedule_btn'", RelativeLayout.class);
+        target.save_btn = Utils.findRequiredViewAsType(source, R.id.save_btn, "field 'save_btn'", TextView.class);
+        target.submit_btn = Utils.findRequiredViewAsType(source, R.id.submit_btn, "field 'submit_btn'", TextView.class);
+        target.button_container = Utils.findRequiredViewAsType(source, R.id.button_container, "field 'button_container'", LinearLayout.class);
+        target.undertaking_btn = Utils.findRequiredViewAsType(source, R.id.undertaking_btn, "field 'undertaking_btn'", RelativeLayout.class);
+        target.tv_undertaking = Utils.findRequiredViewAsType(source, R.id.tv_undertaking, "field 'tv_undertaking'", TextView.class);
+        target.tv_limit = Utils.findRequiredViewAsType(source, R.id.tv_limit, "field 'tv_limit'", TextView.class);
 
-        target.horizontal_list = Utils.findRequiredViewAsType(source, R.id_2.horizontal_list, "field 'horizontal_list'", HorizontalListView.class);
+        target.horizontal_list = Utils.findRequiredViewAsType(source, R.id.horizontal_list, "field 'horizontal_list'", HorizontalListView.class);
 
-        target.tv_synopsis = Utils.findRequiredViewAsType(source, R.id_2.tv_synopsis, "field 'tv_synopsis'", TextView.class);
-        target.tv_print_application = Utils.findRequiredViewAsType(source, R.id_2.tv_print_application, "field 'tv_print_application'", TextView.class);
-        target.schedule_container = Utils.findRequiredViewAsType(source, R.id_2.schedule_container, "field 'schedule_container'", RelativeLayout.class);
-        target.cancel_btn = Utils.findRequiredViewAsType(source, R.id_2.cancel_btn, "field 'cancel_btn'", ImageView.class);
-        target.listview_schedule = Utils.findRequiredViewAsType(source, R.id_2.listview_schedule, "field 'listview_schedule'", ListView.class);
+        target.tv_synopsis = Utils.findRequiredViewAsType(source, R.id.tv_synopsis, "field 'tv_synopsis'", TextView.class);
+        target.tv_print_application = Utils.findRequiredViewAsType(source, R.id.tv_print_application, "field 'tv_print_application'", TextView.class);
+        target.schedule_container = Utils.findRequiredViewAsType(source, R.id.schedule_container, "field 'schedule_container'", RelativeLayout.class);
+        target.cancel_btn = Utils.findRequiredViewAsType(source, R.id.cancel_btn, "field 'cancel_btn'", ImageView.class);
+        target.listview_schedule = Utils.findRequiredViewAsType(source, R.id.listview_schedule, "field 'listview_schedule'", ListView.class);
 
     }
 

@@ -42,22 +42,22 @@ public class CompanyLoanFragment extends CompanyLoanServiceFragment {
      */
     public static CompanyLoanFragment fragment;
     public String TAG = "CompanyLoanFragment_";
-    @BindView(R.id_2.listview)
+    @BindView(R.id.listview)
     public ListView listview;
 
-    @BindView(R.id_2.draft)
+    @BindView(R.id.draft)
     TextView btn_draft;
-    @BindView(R.id_2.pending)
+    @BindView(R.id.pending)
     TextView btn_pending;
-    @BindView(R.id_2.aproved)
+    @BindView(R.id.aproved)
     TextView btn_aproved;
-    @BindView(R.id_2.rejected)
+    @BindView(R.id.rejected)
     TextView btn_declined;
-    @BindView(R.id_2.fb_addnew)
+    @BindView(R.id.fb_addnew)
     FloatingActionButton fb_addnew;
-    @BindView(R.id_2.tab_layout)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R.id_2.pager)
+    @BindView(R.id.pager)
     ViewPager2 viewPager;
 
     public EasyAdapter easyAdapter;

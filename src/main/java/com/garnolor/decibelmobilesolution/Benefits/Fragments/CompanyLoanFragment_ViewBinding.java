@@ -23,16 +23,16 @@ public class CompanyLoanFragment_ViewBinding implements Unbinder {
   public CompanyLoanFragment_ViewBinding(CompanyLoanFragment target, View source) {
     this.target = target;
 
-    target.listview = Utils.findRequiredViewAsType(source, R.id_2.listview, "field 'listview'", ListView.class);
-    target.btn_draft = Utils.findRequiredViewAsType(source, R.id_2.draft, "field 'btn_draft'", TextView.class);
-    target.btn_pending = Utils.findRequiredViewAsType(source, R.id_2.pending, "field 'btn_pending'", TextView.class);
-    target.btn_aproved = Utils.findRequiredViewAsType(source, R.id_2.aproved, "field 'btn_aproved'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.btn_draft = Utils.findRequiredViewAsType(source, R.id.draft, "field 'btn_draft'", TextView.class);
+    target.btn_pending = Utils.findRequiredViewAsType(source, R.id.pending, "field 'btn_pending'", TextView.class);
+    target.btn_aproved = Utils.findRequiredViewAsType(source, R.id.aproved, "field 'btn_aproved'", TextView.class);
     // btn_declined is bound to the rejected id, not an id of its own name.
-    target.btn_declined = Utils.findRequiredViewAsType(source, R.id_2.rejected, "field 'btn_declined'", TextView.class);
+    target.btn_declined = Utils.findRequiredViewAsType(source, R.id.rejected, "field 'btn_declined'", TextView.class);
 
-    target.fb_addnew = Utils.findRequiredViewAsType(source, R.id_2.fb_addnew, "field 'fb_addnew'", FloatingActionButton.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id_2.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id_2.pager, "field 'viewPager'", ViewPager2.class);
+    target.fb_addnew = Utils.findRequiredViewAsType(source, R.id.fb_addnew, "field 'fb_addnew'", FloatingActionButton.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager2.class);
 
   }
 

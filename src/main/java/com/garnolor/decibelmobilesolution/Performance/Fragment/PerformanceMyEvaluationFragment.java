@@ -74,6 +74,8 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
     @BindView(R.id.period_container)
     RelativeLayout period_container;
 
+    @BindView(R.id.from_and_to_date)
+    LinearLayout from_and_to_date;
     @BindView(R.id.from_date_container)
     RelativeLayout from_date_container;
     @BindView(R.id.to_date_container)

@@ -37,31 +37,31 @@ public class DataChangesAdapter extends ItemViewHolder<ProfileDataChangesDT> {
     }
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.title)
+    @ViewId(R.id.title)
     TextView item_name;
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.status)
+    @ViewId(R.id.status)
     TextView status;
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.enteredby)
+    @ViewId(R.id.enteredby)
     TextView enteredby;
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.lastupdated)
+    @ViewId(R.id.lastupdated)
     TextView lastupdated;
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.view_in_pdf_btn)
+    @ViewId(R.id.view_in_pdf_btn)
     TextView view_in_pdf_btn;
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.send_for_approval)
+    @ViewId(R.id.send_for_approval)
     TextView send_for_approval;
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.cancel_request)
+    @ViewId(R.id.cancel_request)
     TextView cancel_request;
 
 

@@ -33,11 +33,11 @@ public class DropDownIndependentAdapter extends ItemViewHolder<ProfileDropDownDT
 
 
     //Title view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.title)
+    @ViewId(R.id.title)
     TextView item_name;
 
     //Image view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.left_image)
+    @ViewId(R.id.left_image)
     ImageView left_image;
 
 

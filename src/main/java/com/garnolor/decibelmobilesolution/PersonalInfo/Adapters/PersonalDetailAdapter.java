@@ -32,12 +32,12 @@ public class PersonalDetailAdapter extends ItemViewHolder<InnerMenuDT> {
     }
 
     //Main item view container - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.container)
+    @ViewId(R.id.container)
     RelativeLayout container;
 
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.title)
+    @ViewId(R.id.title)
     TextView item_name;
 
 

@@ -48,25 +48,25 @@ public class ProfileAdapter extends ItemViewHolder<ProfileListDT> {
     }
 
     //Main item view container - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.container)
+    @ViewId(R.id.container)
     RelativeLayout container;
 
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.title)
+    @ViewId(R.id.title)
     TextView item_name;
 
 
     //Text view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.value)
+    @ViewId(R.id.value)
     EditText item_value;
 
-    @ViewId(R.id_2.edit_text)
+    @ViewId(R.id.edit_text)
     TextView tv_edit_text;
 
 
     //Image view reference - change name and id in R class if changed xml id's
-    @ViewId(R.id_2.drop_down)
+    @ViewId(R.id.drop_down)
     ImageView drop_down;
 
 

@@ -41,9 +41,9 @@ import org.litepal.crud.DataSupport;
  */
 public class ProfileAddNewFragment extends ProfileServicesFragment implements DatePickerDialog.OnDateSetListener {
 
-    @BindView(R.id_2.dynamiclistview)
+    @BindView(R.id.dynamiclistview)
     ExpandableListView dynamiclistview;
-    @BindView(R.id_2.post_btn)
+    @BindView(R.id.post_btn)
     TextView post_btn;
     /**
      * Static, so shared by every instance. It keys every getChangedValue lookup and the onDateSet

@@ -16,8 +16,8 @@ public class ProfileAddNewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks the view or it has another type.
-    target.dynamiclistview = Utils.findRequiredViewAsType(source, R.id_2.dynamiclistview, "field 'dynamiclistview'", ExpandableListView.class);
-    target.post_btn = Utils.findRequiredViewAsType(source, R.id_2.post_btn, "field 'post_btn'", TextView.class);
+    target.dynamiclistview = Utils.findRequiredViewAsType(source, R.id.dynamiclistview, "field 'dynamiclistview'", ExpandableListView.class);
+    target.post_btn = Utils.findRequiredViewAsType(source, R.id.post_btn, "field 'post_btn'", TextView.class);
   }
 
   @Override

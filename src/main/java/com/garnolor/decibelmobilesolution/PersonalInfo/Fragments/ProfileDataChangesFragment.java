@@ -38,7 +38,7 @@ import uk.co.ribot.easyadapter.EasyAdapter;
  */
 public class ProfileDataChangesFragment extends ProfileServicesFragment {
 
-    @BindView(R.id_2.listview)
+    @BindView(R.id.listview)
     public ListView listview;
 
     /**

@@ -22,11 +22,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
     this.target = target;
 
-    target.bottom_container = Utils.findRequiredViewAsType(source, R.id_2.bottom_container, "field 'bottom_container'", RelativeLayout.class);
-    target.listview = Utils.findRequiredViewAsType(source, R.id_2.listview, "field 'listview'", ListView.class);
-    target.dynamiclistview = Utils.findRequiredViewAsType(source, R.id_2.dynamiclistview, "field 'dynamiclistview'", ExpandableListView.class);
-    target.post_btn = Utils.findRequiredViewAsType(source, R.id_2.post_btn, "field 'post_btn'", TextView.class);
-    target.profile_image = Utils.findRequiredViewAsType(source, R.id_2.profile_image, "field 'profile_image'", CircleImageView.class);
+    target.bottom_container = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'bottom_container'", RelativeLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.dynamiclistview = Utils.findRequiredViewAsType(source, R.id.dynamiclistview, "field 'dynamiclistview'", ExpandableListView.class);
+    target.post_btn = Utils.findRequiredViewAsType(source, R.id.post_btn, "field 'post_btn'", TextView.class);
+    target.profile_image = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profile_image'", CircleImageView.class);
   }
 
   @Override

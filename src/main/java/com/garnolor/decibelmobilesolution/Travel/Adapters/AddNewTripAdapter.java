@@ -55,17 +55,17 @@ import uk.co.ribot.easyadapter.annotations.ViewId;
 @LayoutId(R.layout.item_travel)
 public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
 
-    @ViewId(R.id_2.choice_container)          LinearLayout choice_container;
-    @ViewId(R.id_2.trip_number)               TextView trip_number;
-    @ViewId(R.id_2.multi_hint)                TextView multi_hint;
-    @ViewId(R.id_2.write_reply_text)          EditText write_reply_text;
-    @ViewId(R.id_2.edittex_container)         LinearLayout edit_text_container;
-    @ViewId(R.id_2.edittex_containernum)         LinearLayout edit_text_containernum;
-    @ViewId(R.id_2.tv_hint)                   TextView tv_hint;
-    @ViewId(R.id_2.write_reply_textnum)       EditText write_reply_textnum;
-    @ViewId(R.id_2.tv_staydur)                TextView tv_staydur;
-    @ViewId(R.id_2.ll_staydur)                LinearLayout ll_staydur;
-    @ViewId(R.id_2.choice_container2)         LinearLayout choice_container2;
+    @ViewId(R.id.choice_container)          LinearLayout choice_container;
+    @ViewId(R.id.trip_number)               TextView trip_number;
+    @ViewId(R.id.multi_hint)                TextView multi_hint;
+    @ViewId(R.id.write_reply_text)          EditText write_reply_text;
+    @ViewId(R.id.edittex_container)         LinearLayout edit_text_container;
+    @ViewId(R.id.edittex_containernum)         LinearLayout edit_text_containernum;
+    @ViewId(R.id.tv_hint)                   TextView tv_hint;
+    @ViewId(R.id.write_reply_textnum)       EditText write_reply_textnum;
+    @ViewId(R.id.tv_staydur)                TextView tv_staydur;
+    @ViewId(R.id.ll_staydur)                LinearLayout ll_staydur;
+    @ViewId(R.id.choice_container2)         LinearLayout choice_container2;
 
     /**
      * These references are static and shared by every holder. newInstance must run before the

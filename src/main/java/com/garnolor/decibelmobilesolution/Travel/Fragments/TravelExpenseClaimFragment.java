@@ -701,12 +701,12 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
                 // imagesForCurrency and posted with the form. The flag is cleared so the next pick
                 // goes to an expense row.
                 if (isForCurrency == true) {
-                    imagesForCurrency = (ArrayList<Image>) data.getParcelableArrayListExtra("ImagePickerImages");
+                    imagesForCurrency = data.getParcelableArrayListExtra("ImagePickerImages");
                     Glide.with(MainActivity.activity).load(imagesForCurrency.get(0).getPath()).into(add_image);
                     isForCurrency = false;
                 } else {
                     ArrayList<Image> listImage = new ArrayList<>();
-                    listImage = (ArrayList<Image>) data.getParcelableArrayListExtra("ImagePickerImages");
+                    listImage = data.getParcelableArrayListExtra("ImagePickerImages");
                     if (listImage.size() > 0) {
                         for (Image myImage : listImage) {
                             try {

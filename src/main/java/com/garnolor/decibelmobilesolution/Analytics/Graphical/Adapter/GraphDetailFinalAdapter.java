@@ -89,22 +89,22 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
         try {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_graph, parent, false);
             try {
-                viewHolder.title = convertView.findViewById(R.id_2.title);
-                viewHolder.desc = convertView.findViewById(R.id_2.desc);
-                viewHolder.ll_maincontainer = convertView.findViewById(R.id_2.ll_maincontainer);
-                viewHolder.title_container = convertView.findViewById(R.id_2.title_container);
-                viewHolder.iv_filter = convertView.findViewById(R.id_2.iv_filter);
-                viewHolder.anyChartView = convertView.findViewById(R.id_2.any_chart_view);
-                viewHolder.rl_anyChartView = convertView.findViewById(R.id_2.rl_any_chart_view);
-                viewHolder.rl_bottomsticker = convertView.findViewById(R.id_2.rl_bottomsticker);
-                viewHolder.filterText = convertView.findViewById(R.id_2.filterText);
-                viewHolder.legends = convertView.findViewById(R.id_2.legends);
-                viewHolder.maxLegend = convertView.findViewById(R.id_2.tv_max);
-                viewHolder.minLegend = convertView.findViewById(R.id_2.tv_min);
-                viewHolder.medianLegend = convertView.findViewById(R.id_2.tv_mid);
-                viewHolder.selectedFilter = convertView.findViewById(R.id_2.selected_filter);
-                viewHolder.rightArrow = convertView.findViewById(R.id_2.right_arrow);
-                viewHolder.leftArrow = convertView.findViewById(R.id_2.left_arrow);
+                viewHolder.title = convertView.findViewById(R.id.title);
+                viewHolder.desc = convertView.findViewById(R.id.desc);
+                viewHolder.ll_maincontainer = convertView.findViewById(R.id.ll_maincontainer);
+                viewHolder.title_container = convertView.findViewById(R.id.title_container);
+                viewHolder.iv_filter = convertView.findViewById(R.id.iv_filter);
+                viewHolder.anyChartView = convertView.findViewById(R.id.any_chart_view);
+                viewHolder.rl_anyChartView = convertView.findViewById(R.id.rl_any_chart_view);
+                viewHolder.rl_bottomsticker = convertView.findViewById(R.id.rl_bottomsticker);
+                viewHolder.filterText = convertView.findViewById(R.id.filterText);
+                viewHolder.legends = convertView.findViewById(R.id.legends);
+                viewHolder.maxLegend = convertView.findViewById(R.id.tv_max);
+                viewHolder.minLegend = convertView.findViewById(R.id.tv_min);
+                viewHolder.medianLegend = convertView.findViewById(R.id.tv_mid);
+                viewHolder.selectedFilter = convertView.findViewById(R.id.selected_filter);
+                viewHolder.rightArrow = convertView.findViewById(R.id.right_arrow);
+                viewHolder.leftArrow = convertView.findViewById(R.id.left_arrow);
                 convertView.setTag(viewHolder);
             } catch (Exception e) {
             }

@@ -1,0 +1,36 @@
+package com.garnolor.decibelmobilesolution.HelpDesk.Fragments;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garnolor.decibelmobilesolution.R;
+
+/**
+ * Binds listview of HelpDeskFragment from its inflated layout, and clears it on unbind.
+ */
+public class HelpDeskFragment_ViewBinding implements Unbinder {
+  private HelpDeskFragment target;
+
+  @UiThread
+  public HelpDeskFragment_ViewBinding(HelpDeskFragment target, View source) {
+    this.target = target;
+
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HelpDeskFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listview = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.garnolor.decibelmobilesolution.Travel.Fragments;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garnolor.decibelmobilesolution.R;
+
+/**
+ * Binds listview of TravelHRFragment from its inflated layout, and clears it on unbind.
+ */
+public class TravelHRFragment_ViewBinding implements Unbinder {
+  private TravelHRFragment target;
+
+  @UiThread
+  public TravelHRFragment_ViewBinding(TravelHRFragment target, View source) {
+    this.target = target;
+
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TravelHRFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listview = null;
+  }
+}

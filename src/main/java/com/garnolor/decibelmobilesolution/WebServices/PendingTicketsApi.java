@@ -1,0 +1,14 @@
+package com.garnolor.decibelmobilesolution.WebServices;
+
+import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.PendingTicketsGDT;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface PendingTicketsApi {
+    @GET("PendingTickets")
+    Call<PendingTicketsGDT> getData(@Query("EmployeeIndex") String EmployeeIndex,
+                                    @Query("LanguageIndex") String LanguageIndex,
+                                    @Query("Signature") String Signature);
+}
