@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,7 @@ public class ImageViewer {
         private final List<T> items;
         private Formatter<T> formatter;
         private int startPosition;
+        private View overlayView;
 
         public Builder(Context context, List<T> items) {
             this.context = context;
@@ -39,6 +41,11 @@ public class ImageViewer {
 
         public Builder<T> setStartPosition(int position) {
             this.startPosition = position;
+            return this;
+        }
+
+        public Builder<T> setOverlayView(View view) {
+            this.overlayView = view;
             return this;
         }
 
@@ -75,7 +82,12 @@ public class ImageViewer {
             if (startPosition >= 0 && startPosition < items.size()) {
                 pager.setCurrentItem(startPosition);
             }
-            dialog.setContentView(pager);
+            FrameLayout root = new FrameLayout(context);
+            root.addView(pager);
+            if (overlayView != null) {
+                root.addView(overlayView);
+            }
+            dialog.setContentView(root);
             dialog.show();
             return new ImageViewer();
         }

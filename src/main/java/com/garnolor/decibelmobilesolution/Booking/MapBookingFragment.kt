@@ -1054,7 +1054,7 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
             tab_layout,
             view_pager,
             true,
-            TabLayoutMediator.OnConfigureTabCallback { tab, position ->
+            TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 Log.d("Selected_Tab", position.toString())
             }).attach()
     }

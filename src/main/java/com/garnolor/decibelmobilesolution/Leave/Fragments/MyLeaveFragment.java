@@ -191,7 +191,7 @@ public class MyLeaveFragment extends LeaveServicesFragment implements DatePicker
 
             listview.invalidate();
 
-            LeavePendingAdapter adapter = LeavePendingAdapter.newInstance(getActivity(),this);
+            Class<LeavePendingAdapter> adapter = LeavePendingAdapter.newInstance(getActivity(),this);
             EasyAdapter listAdapter = new EasyAdapter(getActivity(), adapter, filteredLeavesDTArrayList);
             listview.setAdapter(listAdapter);
         } else {

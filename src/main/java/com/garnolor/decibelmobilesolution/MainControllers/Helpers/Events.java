@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class Events {
 
@@ -13,7 +14,7 @@ public class Events {
     public static class FragmentUpdateMessage {
 
         private String message;
-        ArrayList<?> arrayList = new ArrayList<>();
+        ArrayList arrayList = new ArrayList<>();
 
         public FragmentUpdateMessage(Activity activity, String message, final View showHide) {
             this.message = message;
@@ -33,8 +34,8 @@ public class Events {
          * With this constructor message stays null and only the list is set; the string
          * constructor leaves the list empty.
          */
-        public FragmentUpdateMessage(Activity activity, ArrayList<?> arrayList, final View showHide) {
-            this.arrayList = arrayList;
+        public FragmentUpdateMessage(Activity activity, List<?> arrayList, final View showHide) {
+            this.arrayList = new ArrayList<>(arrayList);
             try {
 
                 showHide.setVisibility(View.VISIBLE);
@@ -50,7 +51,7 @@ public class Events {
             return message;
         }
 
-        public ArrayList<?> getList() {
+        public ArrayList getList() {
             return arrayList;
         }
     }

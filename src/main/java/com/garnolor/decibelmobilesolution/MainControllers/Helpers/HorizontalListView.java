@@ -24,6 +24,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private int mScrollX;
     private int mFirstPosition;
     private boolean mAllMeasured;
+    /** A drag is under way; children no longer get the touch events. */
+    private boolean mScrolling;
+    /** A child (such as a clickable image) took the last touch, so it handles the tap itself. */
+    private boolean mChildTouched;
     private final SparseIntArray mWidths = new SparseIntArray();
     private final SparseArray<ArrayDeque<View>> mRecycled = new SparseArray<>();
     private final Scroller mScroller;
@@ -53,6 +57,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+                if (!mScrolling) {
+                    mScrolling = true;
+                    MotionEvent cancel = MotionEvent.obtain(e2);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    HorizontalListView.super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
+                }
                 getParent().requestDisallowInterceptTouchEvent(true);
                 mScrollX += (int) dx;
                 requestLayout();
@@ -67,7 +78,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             }
 
             @Override
-            public boolean onSingleTapConfirmed(MotionEvent e) {
+            public boolean onSingleTapUp(MotionEvent e) {
+                if (mChildTouched) {
+                    return false;
+                }
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
                     if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
@@ -129,7 +143,14 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean handled = super.dispatchTouchEvent(ev);
+        boolean down = ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+        if (down) {
+            mScrolling = false;
+        }
+        boolean handled = !mScrolling && super.dispatchTouchEvent(ev);
+        if (down) {
+            mChildTouched = handled;
+        }
         return mGesture.onTouchEvent(ev) || handled;
     }
 

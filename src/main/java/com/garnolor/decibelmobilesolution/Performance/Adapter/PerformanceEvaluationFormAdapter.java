@@ -511,7 +511,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                                 // period with one space.
                                 settextViewHintForPerformanceGoalForm_disabled(tv_period, formDT.getAppraisalTypeDesc() + " " + formDT.getPeriod(), "Appraisal Period");
 
-                            } catch (Exception period) {
+                            } catch (Exception ignored) {
 
                             }
 
@@ -611,7 +611,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                                 // helper.
                                 settextViewHintForPerformanceGoalForm_disabled(tv_period, formDT.getAppraisalTypeDesc() + " " + formDT.getPeriod(), "Appraisal Period");
 
-                            } catch (Exception period) {
+                            } catch (Exception ignored) {
 
                             }
 

@@ -140,7 +140,7 @@ public class AnalyticsSummaryPagerFragment extends ReportServicesFragment {
 		if (DataSupport.findAll(AnalyticsSummaryDT.class).size() > 0) {
 			viewPager.setVisibility(View.VISIBLE);
 
-			List<String> stringArrayList = new ArrayList<>();
+			ArrayList<String> stringArrayList = new ArrayList<>();
 			stringArrayList.add("Overview");
 			viewPager.setAdapter(new AnalyticsSummaryTabPagerAdapter(getChildFragmentManager(), getActivity(), stringArrayList, title));
 			tabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.white));
