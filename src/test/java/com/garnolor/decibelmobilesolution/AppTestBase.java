@@ -1,10 +1,12 @@
 package com.garnolor.decibelmobilesolution;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
@@ -50,6 +52,38 @@ public abstract class AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * A fresh install taken through the app's own onboarding against the stand-in server: the
+     * server-list route of ActivationFragment, login as employee 1001, the OTP, the welcome
+     * screen's restart, ending on the home dashboard (NewHomeFragment) with the server's modules.
+     */
+    protected static MainActivity startLoggedIn() {
+        MainActivity a = startApp();
+        click(a, R.id.otp_container);
+        idleUntil("the server list", () -> listed(a) > 0);
+        ListView list = a.findViewById(R.id.listview1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        click(a, R.id.btn_next);
+        idleUntil("the login screen", () -> a.findViewById(R.id.input_email) != null);
+        type(a, R.id.input_email, "ayesha.khan@garnolor.example");
+        type(a, R.id.input_password, "Ayesha@123");
+        click(a, R.id.login_btn_container);
+        idleUntil("the OTP screen", () -> a.findViewById(R.id.btn_ResendOtp) != null);
+        type(a, R.id.text_para_2_textbox, "4821");
+        click(a, R.id.btn_next);
+        idleUntil("the welcome screen", () -> a.findViewById(R.id.btn_container) != null);
+        click(a, R.id.btn_container);
+        Intent restart = shadowOf(a).getNextStartedActivity();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        idleUntil("the home dashboard", () -> visibleText(home).contains("Attendance"));
+        return home;
+    }
+
+    private static int listed(Activity a) {
+        ListView list = a.findViewById(R.id.listview1);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
     /** Runs what the main thread has to do now, and lets a little (fake) time pass. */
