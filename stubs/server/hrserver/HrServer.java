@@ -83,6 +83,21 @@ public class HrServer {
     public HrServer(Store store) {
         this.store = store;
         Onboarding.register(this);
+        Home.register(this);
+        Profile.register(this);
+        Performance.register(this);
+        Analytics.register(this);
+        LeaveExpensePay.register(this);
+        Attendance.register(this);
+        Benefits.register(this);
+        Booking.register(this);
+        Promo.register(this);
+        Travel.register(this);
+        HelpDesk.register(this);
+        News.register(this);
+        ToDo.register(this);
+        Calls.register(this);
+        Assistant.register(this);
     }
 
     /** Starts on port (0 = any free port) with the default data file. */

@@ -27,6 +27,7 @@ import static hrserver.Store.s;
  */
 final class Onboarding {
     static final String DASHBOARD = "2", ADDONS = "0";
+    static final int UPDATE_REQUIRED = 37;
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private final HrServer srv;
@@ -350,12 +351,29 @@ final class Onboarding {
         return out;
     }
 
-    /** GetDashboard: only for the employee logged in on this device; keeps FcmId and Version. */
+    /** True when dotted version v is below min (an empty min asks for none). */
+    static boolean older(String v, String min) {
+        String[] a = v.split("\\."), b = min.split("\\.");
+        for (int i = 0; !min.isEmpty() && i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length && a[i].matches("\\d+") ? Integer.parseInt(a[i]) : 0, y = i < b.length && b[i].matches("\\d+") ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
+    }
+
+    /**
+     * GetDashboard: only for the employee logged in on this device (a device the server has logged
+     * out: session expired); an app Version below the project's MinAppVersion gets code 37.
+     * Keeps FcmId and Version.
+     */
     Object dashboard(Req r) {
         JsonObject bad = badProject(r.q("ProjectIndex")), e = emp(r.q("EmployeeIndex")), d = device(r.q("DeviceID")), p = project();
         if (bad != null) return bad;
+        if (e != null && d != null && s(d, "EmployeeIndex").isEmpty()) return expired();
         if (e == null || d == null || !s(d, "EmployeeIndex").equals(s(e, "EmployeeIndex")))
             return notRegistered(" for employee " + r.q("EmployeeIndex"));
+        if (older(r.q("Version"), s(p, "MinAppVersion")))
+            return srv.fail(UPDATE_REQUIRED, null, "Please update the app: version <b>" + s(p, "MinAppVersion") + "</b> is required");
         st.set(d, "FcmId", r.q("FcmId"));
         st.set(d, "Version", r.q("Version"));
         String idx = s(e, "EmployeeIndex"), logo = s(p, "LogoPath"), today = LocalDate.now().toString();

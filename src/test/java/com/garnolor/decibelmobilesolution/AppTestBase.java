@@ -3,6 +3,7 @@ package com.garnolor.decibelmobilesolution;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -60,6 +62,8 @@ public abstract class AppTestBase {
      * screen's restart, ending on the home dashboard (NewHomeFragment) with the server's modules.
      */
     protected static MainActivity startLoggedIn() {
+        // A device has an ANDROID_ID (the app's device id); the emulated one has none until set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9c1f0a4b7d2e6f30");
         MainActivity a = startApp();
         click(a, R.id.otp_container);
         idleUntil("the server list", () -> listed(a) > 0);

@@ -1182,8 +1182,8 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
             // fails to parse it, and the route line is cleared.
             Log.d("Exception", e.toString())
         } finally {
-            iStream!!.close()
-            urlConnection!!.disconnect()
+            iStream?.close()
+            urlConnection?.disconnect()
         }
         return data
     }

@@ -1,5 +1,8 @@
 package com.garnolor.decibelmobilesolution.WebServices;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppConstants;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.Application;
@@ -89,6 +92,8 @@ public class RetroClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(certificate(true))
+                    // Callbacks on the main thread, as Retrofit does on a device (it does not detect Android on a JVM).
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             retrofitUrl = url;

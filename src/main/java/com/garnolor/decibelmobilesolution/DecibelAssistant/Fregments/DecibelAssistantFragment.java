@@ -39,7 +39,11 @@ import com.an.biometric.BiometricCallback;
 import com.an.biometric.BiometricManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.api.gax.core.FixedCredentialsProvider;
+import com.google.api.gax.core.NoCredentialsProvider;
+import com.google.api.gax.grpc.GrpcTransportChannel;
+import com.google.api.gax.rpc.FixedTransportChannelProvider;
 import com.google.auth.oauth2.GoogleCredentials;
+import io.grpc.netty.shaded.io.grpc.netty.NettyChannelBuilder;
 import com.google.auth.oauth2.ServiceAccountCredentials;
 import com.google.cloud.dialogflow.v2.DetectIntentResponse;
 import com.google.cloud.dialogflow.v2.QueryInput;
@@ -431,7 +435,13 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
             Logger.d("block:4");
             SessionsSettings.Builder settingsBuilder = SessionsSettings.newBuilder();
             Logger.d("block:5");
-            SessionsSettings sessionsSettings = settingsBuilder.setCredentialsProvider(FixedCredentialsProvider.create(credentials)).build();
+            // A stand-in Dialogflow on this machine (system property decibel.assistant.endpoint,
+            // host:port) is reached over plain gRPC, through the transport the client library
+            // brings, and plain gRPC carries no Google credentials.
+            String standIn = System.getProperty("decibel.assistant.endpoint");
+            SessionsSettings sessionsSettings = standIn == null ? settingsBuilder.setCredentialsProvider(FixedCredentialsProvider.create(credentials)).build()
+                    : settingsBuilder.setTransportChannelProvider(FixedTransportChannelProvider.create(GrpcTransportChannel.create(
+                    NettyChannelBuilder.forTarget(standIn).usePlaintext().build()))).setCredentialsProvider(NoCredentialsProvider.create()).build();
             Logger.d("block:6");
             sessionsClient = SessionsClient.create(sessionsSettings);
             Logger.d("block:7");

@@ -11,6 +11,7 @@ import com.garnolor.decibelmobilesolution.Attendance.Fragments.AttendanceMultiLo
 import com.garnolor.decibelmobilesolution.Attendance.Fragments.AttendancePunchInFragment;
 import com.garnolor.decibelmobilesolution.Attendance.Fragments.FenceListFragment;
 import com.garnolor.decibelmobilesolution.Attendance.Fragments.TeamListFragment;
+import com.garnolor.decibelmobilesolution.Benefits.Fragments.BenefitsClaimFragment;
 import com.garnolor.decibelmobilesolution.Benefits.Fragments.BenefitsPFPagerFragment;
 import com.garnolor.decibelmobilesolution.Benefits.Fragments.CompanyLoanFragment;
 import com.garnolor.decibelmobilesolution.Benefits.Fragments.OPDBalanceFragment;
@@ -136,6 +137,8 @@ public class InnerMenuListner extends BaseFragment {
                                 AppHelper.getSignature(strings)));
                     } else if (menuID == AppConstants.COMPANY_LOAN_CLAIM) {
                         ((MainActivity) activity).mNavController.pushFragment(CompanyLoanFragment.newInstance(menuID, menuName));
+                    } else if (menuID == AppConstants.PROVIDENT_FUND_MENU) {
+                        ((MainActivity) activity).mNavController.pushFragment(BenefitsClaimFragment.newInstance(menuID, menuName));
                     } else {
                         if (isOpenWebview.equals("1")) {
                             AppHelper.callAuthenticatePortal(activity, "" + menuID, "" + menuName, "0");

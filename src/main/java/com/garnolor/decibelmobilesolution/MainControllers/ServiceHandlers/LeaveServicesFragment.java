@@ -324,13 +324,13 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                                     // fragment is still on the stack.
                                     Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
                                     GlobalBus.getBus().post(fm);
-                                    // These steps share one try. If popFragment or the snackbar
-                                    // throws, the attachment upload is skipped too. The upload
-                                    // needs the new leave's index from the first entry of
-                                    // getLeavePostDTS(). An empty list, or null images, throws
-                                    // here and nothing is uploaded.
+                                    // These steps share one try. If the snackbar throws, the
+                                    // attachment upload is skipped too. The upload needs the new
+                                    // leave's index from the first entry of getLeavePostDTS(). An
+                                    // empty list, or null images, throws here and nothing is
+                                    // uploaded. The screen is popped last: once popped, this
+                                    // fragment has no activity left for the steps before it.
                                     try {
-                                        ((MainActivity) getActivity()).mNavController.popFragment();
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
                                         if (images.size() > 0) {
                                             // The attachment call is given the index of the leave
@@ -341,6 +341,7 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                                         } else {
                                             ((MainActivity) getActivity()).hideLoader();
                                         }
+                                        ((MainActivity) getActivity()).mNavController.popFragment();
 
                                     } catch (Exception e) {
                                     }
@@ -447,8 +448,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                                     Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
                                     GlobalBus.getBus().post(fm);
                                     try {
-                                        ((MainActivity) getActivity()).mNavController.popFragment();
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
+                                        ((MainActivity) getActivity()).mNavController.popFragment();
 
                                     } catch (Exception e) {
                                     }

@@ -155,8 +155,10 @@ public class NewsFragment extends NewsServicesFragment implements View.OnClickLi
 
 
     private void loadNewsData( String ChannelIndex){
-        // An empty table shows the no-news message instead of a list.
-        List<NewHomeNewsDT> filter = new ArrayList<>(DataSupport.findAll(NewHomeNewsDT.class));
+        // An empty table shows the no-news message instead of a list. A channel picked in the filter
+        // narrows the list to that channel.
+        List<NewHomeNewsDT> filter = new ArrayList<>(ChannelIndex.isEmpty() ? DataSupport.findAll(NewHomeNewsDT.class)
+                : DataSupport.where("ChannelIndex = ?", ChannelIndex).find(NewHomeNewsDT.class));
 
         if (filter.size() > 0) {
             easyAdapter = new EasyAdapter<>(

@@ -8,7 +8,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.InnerMenuDT;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppConstants;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.InnerMenuListner;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.MainControllers.ServiceHandlers.ProfileServicesFragment;
 import com.garnolor.decibelmobilesolution.PersonalInfo.Adapters.PersonalDetailAdapter;
@@ -86,7 +88,10 @@ public class PersonalDetailFragment extends ProfileServicesFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 InnerMenuDT section = list.get(position);
                 try {
-                    if ("1".equals(section.getIsOpenInWebView())) {
+                    if (menu_index == AppConstants.EDM_MENU_INDEX_INDEX) {
+                        // The module's own menus (changes, scan, report, sections) go through its dispatcher.
+                        InnerMenuListner.openInnerMenu(getActivity(), section.getMenuIndex(), section.getMenuName(), menu_index, section.getIsOpenInWebView());
+                    } else if ("1".equals(section.getIsOpenInWebView())) {
                         AppHelper.callAuthenticatePortal(getActivity(), "" + section.getMenuIndex(), "" + section.getMenuName(), "0");
                     } else {
                         ((MainActivity) getActivity()).mNavController.pushFragment(ProfileFragment.newInstance(section.getMenuIndex(), section.getMenuName()));

@@ -28,6 +28,7 @@ public class SettingAdapter extends ItemViewHolder<SettingsDT> {
     @ViewId(R.id.container)
     RelativeLayout container;
 
+    @ViewId(R.id.switch_btn)
     SwitchButton switch_btn;
     static Activity activity;
 

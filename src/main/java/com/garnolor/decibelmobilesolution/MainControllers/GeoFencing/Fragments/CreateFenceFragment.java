@@ -182,7 +182,7 @@ public class CreateFenceFragment extends AttendanceServicesFragment {
             public void onClick(View v) {
 
                 try {
-                    if (("" + Prefs.getFloat(AppConstants.USER_LATITUDE, AppConstants.USER_DEFAULT_LATITUDE)).isEmpty() && ("" + Prefs.getFloat(AppConstants.USER_LATITUDE, AppConstants.USER_DEFAULT_LATITUDE)).equalsIgnoreCase("0")) {
+                    if (Prefs.getFloat(AppConstants.USER_LATITUDE, AppConstants.USER_DEFAULT_LATITUDE) == AppConstants.USER_DEFAULT_LATITUDE) {
                         ((MainActivity) MainActivity.activity).initLoaderNoCancel("Loading", "We are getting your location please wait.");
                         new UserLocationBackground(null);
                     }

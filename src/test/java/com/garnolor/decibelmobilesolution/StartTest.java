@@ -1,0 +1,25 @@
+package com.garnolor.decibelmobilesolution;
+
+import com.garnolor.decibelmobilesolution.Activation.Common.ActivationFragment;
+import com.garnolor.decibelmobilesolution.Home.Fragments.NewHomeFragment;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Issue 7 item 4: a fresh install opens on activation; onboarding against the server ends on the home dashboard. */
+public class StartTest extends AppTestBase {
+    @Test
+    public void freshInstallActivatesLogsInAndShowsTheServersModules() {
+        MainActivity first = startApp();
+        assertTrue(first.mNavController.getCurrentFrag() instanceof ActivationFragment);
+
+        MainActivity home = startLoggedIn();
+        assertTrue(home.mNavController.getCurrentFrag() instanceof NewHomeFragment);
+        String screen = visibleText(home);
+        for (String module : new String[]{"Attendance", "Leave", "Expense", "Payroll", "Benefits", "Help Desk"}) {
+            assertTrue(module + " missing from: " + screen, screen.contains(module));
+        }
+    }
+}

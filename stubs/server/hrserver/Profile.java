@@ -1,0 +1,216 @@
+// Stand-in HR server's self-service profile endpoints (part of the stand-in for the company's HR web service).
+package hrserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static hrserver.HrServer.*;
+import static hrserver.Onboarding.*;
+import static hrserver.Store.s;
+
+/**
+ * Profile sections, drop-downs, cities, self-service change requests and the employee scan report.
+ * Table "profileFields": EmployeeIndex, MenuIndex, ItemValue (record of a multi-record section, "" for
+ * single-record ones), Label, Value, Type (Txt, Cal, ddl), Call (drop-down list), IsEditable.
+ * "profileDropDowns": Call, index, Value (Parent for lists narrowed by another choice).
+ * A change (PostSService) is applied at once and kept in "profileChanges" with the old values:
+ * SSIndex, EmployeeIndex, MenuIndex, ItemValue, Old, SSFlag (1 entered, 2 sent for approval,
+ * 3 approved, 4 rejected, 5 cancelled: a cancel puts the old values back), EnteredOn, UpdatedOn.
+ */
+final class Profile {
+    /** The values PostSService carries after "menu|employee|", in the app's order, per section. */
+    static final Map<String, String[]> FIELDS = Map.of(
+            "14", new String[]{"UserIndex", "EmployeeName", "CNIC", "ICNIC", "ECNIC", "DateofBirth", "NTN", "MedicalRef", "EOBI",
+                    "ESSI", "FatherName", "MotherName", "GenderID", "MaritalIndex", "DOM", "IdentificationMark", "BloodGroup", "ReligionIndex"},
+            "15", new String[]{"UserIndex", "PresentAddress", "PresentAddress2", "PresentCityIndex", "PresentZipPostal", "PermanentAddress",
+                    "PermanentAddress2", "PermanentCityIndex", "PermanentZipPostal", "PersonalEmail", "OfficialEmail", "PhoneNo1", "PhoneNo2",
+                    "CellNo", "EmergencyPerson", "EmergencyContactNo", "EmergencyCellNo", "EmergencyRelation", "EmergencyAddress"},
+            "16", new String[]{"#", "DependentType", "DependentName", "DateOfBirth", "CNIC", "UserIndex"});
+    static final String[] STATUS = {"", "Entered", "Sent for approval", "Approved", "Rejected", "Cancelled"};
+    private final HrServer srv;
+    private final Store st;
+
+    private Profile(HrServer srv) {
+        this.srv = srv;
+        this.st = srv.store;
+    }
+
+    static void register(HrServer s) {
+        Profile p = new Profile(s);
+        s.on("GetSSPersonalInfo", p::personalInfo);
+        s.on("GetSSContactInfo", p::contactInfo);
+        s.on("GetGeneralDDLInfo", p::dropDowns);
+        s.on("GetCities", p::cities);
+        s.on("PostSService", p::post);
+        s.on("SScommonPendingView", p::pending);
+        s.on("SScommonAprovalReject", p::changeFlag);
+        s.on("SScommonDeleteInfo", p::delete);
+        s.on("employeeDetail", p::scanReport);
+    }
+
+    JsonObject emp(String index) {
+        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
+    }
+
+    JsonObject expired() {
+        return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+    }
+
+    JsonObject field(JsonObject f) {
+        return obj("Label", s(f, "Label"), "Value", s(f, "Value"), "IsEditable", or(f, "IsEditable", "False"),
+                "Call", s(f, "Call"), "Type", or(f, "Type", "Txt"), "ItemValue", s(f, "ItemValue"));
+    }
+
+    Object personalInfo(Req r) {
+        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        JsonArray info = new JsonArray();
+        for (JsonObject f : st.where("profileFields", "EmployeeIndex", r.q("EmployeeIndex"), "MenuIndex", r.q("MenuIndex"), "ItemValue", ""))
+            info.add(field(f));
+        return srv.ok("", obj("info", info));
+    }
+
+    /** Multi-record sections: one "info" list per record. */
+    Object contactInfo(Req r) {
+        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        Map<String, JsonArray> records = new LinkedHashMap<>();
+        for (JsonObject f : st.where("profileFields", "EmployeeIndex", r.q("EmployeeIndex"), "MenuIndex", r.q("MenuIndex")))
+            if (!s(f, "ItemValue").isEmpty()) records.computeIfAbsent(s(f, "ItemValue"), k -> new JsonArray()).add(field(f));
+        JsonArray index = new JsonArray();
+        records.values().forEach(a -> index.add(obj("info", a)));
+        return srv.ok("", obj("index", index));
+    }
+
+    /** All lists, or with Parameter1 only the entries under that parent choice. */
+    Object dropDowns(Req r) {
+        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        Map<String, JsonArray> lists = new LinkedHashMap<>();
+        for (JsonObject d : st.all("profileDropDowns")) {
+            if (!r.q("Parameter1").isEmpty() && !r.q("Parameter1").equals(s(d, "Parent"))) continue;
+            lists.computeIfAbsent(s(d, "Call"), k -> new JsonArray()).add(pick(d, "index", "Value"));
+        }
+        JsonArray body = new JsonArray();
+        lists.forEach((call, items) -> body.add(obj("Call", call, "info", items)));
+        return srv.ok("", obj("BodyList", body));
+    }
+
+    Object cities(Req r) {
+        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        JsonArray a = new JsonArray();
+        for (JsonObject c : st.where("cities", "CountryIndex", r.q("CountryIndex"))) a.add(pick(c, "CityIndex", "CityName"));
+        return srv.ok("", a);
+    }
+
+    /** A sent drop-down index becomes its text (cities by CityIndex); other values are kept as sent. */
+    String shown(JsonObject f, String value) {
+        JsonObject d = "City".equals(s(f, "Call")) ? st.first("cities", "CityIndex", value)
+                : st.first("profileDropDowns", "Call", s(f, "Call"), "index", value);
+        return d == null ? value : d.has("CityName") ? s(d, "CityName") : s(d, "Value");
+    }
+
+    /** Parameters: "menu|employee|values...|signature"; empty values leave a field unchanged. */
+    Object post(Req r) {
+        String[] p = (r.b("Parameters") + " ").split("\\|");
+        String menu = p[0].trim(), idx = p.length > 1 ? p[1].trim() : "";
+        if (emp(idx) == null) return expired();
+        String[] names = FIELDS.get(menu);
+        if (names == null) return srv.fail(FAIL, null, "This section cannot be changed from the app");
+        String item = names[0].equals("#") ? p[2].trim() : "";
+        boolean added = false;
+        if (names[0].equals("#") && st.where("profileFields", "EmployeeIndex", idx, "MenuIndex", menu, "ItemValue", item).isEmpty()) {
+            item = "" + Math.max(nextItem(idx, menu), 1);
+            added = true;
+        }
+        JsonObject old = new JsonObject();
+        for (int i = 0; i < names.length && i + 2 < p.length - 1; i++) {
+            String v = p[i + 2].trim(), label = "lbt_" + names[i];
+            if (v.isEmpty() || v.equals("null") || names[i].equals("#") || names[i].equals("UserIndex")) continue;
+            JsonObject f = st.first("profileFields", "EmployeeIndex", idx, "MenuIndex", menu, "ItemValue", item, "Label", label);
+            if (f == null && added) {
+                JsonObject like = st.first("profileFields", "MenuIndex", menu, "Label", label);
+                f = st.add("profileFields", obj("EmployeeIndex", idx, "MenuIndex", menu, "ItemValue", item, "Label", label,
+                        "Type", or(like, "Type", "Txt"), "Call", s(like, "Call"), "IsEditable", "True"));
+            }
+            if (f == null || "False".equals(s(f, "IsEditable"))) continue;
+            String value = shown(f, v);
+            if (value.equals(s(f, "Value"))) continue;
+            old.addProperty(label, s(f, "Value"));
+            st.set(f, "Value", value);
+        }
+        if (old.size() == 0 && !added) return srv.fail(FAIL, null, "Nothing has changed");
+        String today = LocalDate.now().toString();
+        st.add("profileChanges", obj("SSIndex", "" + st.nextIndex("profileChanges", "SSIndex"), "EmployeeIndex", idx, "MenuIndex", menu,
+                "ItemValue", item, "Old", old, "Added", added ? "1" : "0", "SSFlag", "1", "EnteredOn", today, "UpdatedOn", today));
+        return srv.ok("Your change has been saved; send it for approval from Employee Changes", null);
+    }
+
+    int nextItem(String idx, String menu) {
+        int max = 0;
+        for (JsonObject f : st.where("profileFields", "EmployeeIndex", idx, "MenuIndex", menu))
+            if (s(f, "ItemValue").matches("\\d+")) max = Math.max(max, Integer.parseInt(s(f, "ItemValue")));
+        return max + 1;
+    }
+
+    /** The employee's requests that are still entered or in the asked state. */
+    Object pending(Req r) {
+        JsonObject e = emp(r.q("EmployeeIndex"));
+        if (e == null) return expired();
+        JsonArray a = new JsonArray();
+        for (JsonObject c : st.where("profileChanges", "EmployeeIndex", s(e, "EmployeeIndex"))) {
+            String flag = s(c, "SSFlag");
+            if (!flag.equals("1") && !flag.equals(r.q("FlagStatus"))) continue;
+            JsonObject menu = st.first("sideMenuItems", "MenuIndex", s(c, "MenuIndex")), m2 = st.first("menus", "MIIndex", s(c, "MenuIndex"));
+            String section = menu != null ? s(menu, "MenuName") : m2 != null ? s(m2, "MenuName") : "Profile";
+            a.add(obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName") + " - " + section,
+                    "EnteredBy", s(e, "EmployeeName"), "EnteredOn", s(c, "EnteredOn"), "ssindex", s(c, "SSIndex"),
+                    "Status", STATUS[Integer.parseInt(flag)], "Updated", s(c, "UpdatedOn")));
+        }
+        return srv.ok("", a);
+    }
+
+    Object changeFlag(Req r) {
+        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        JsonObject c = st.first("profileChanges", "SSIndex", r.q("SSindex"), "EmployeeIndex", r.q("EmployeeIndex"));
+        String to = r.q("SSFlagNew");
+        if (c == null) return srv.fail(FAIL, null, "No such change request");
+        if (!s(c, "SSFlag").equals(r.q("SSFlagCurrent")))
+            return srv.fail(FAIL, null, "This request is already " + STATUS[Integer.parseInt(s(c, "SSFlag"))].toLowerCase());
+        if (!to.matches("[2-5]")) return srv.fail(FAIL, null, "Unknown status " + to);
+        if (to.equals("5")) {
+            List<JsonObject> rows = st.where("profileFields", "EmployeeIndex", s(c, "EmployeeIndex"), "MenuIndex", s(c, "MenuIndex"), "ItemValue", s(c, "ItemValue"));
+            JsonObject old = c.getAsJsonObject("Old");
+            for (JsonObject f : rows) {
+                if ("1".equals(s(c, "Added"))) st.remove("profileFields", f);
+                else if (old.has(s(f, "Label"))) st.set(f, "Value", s(old, s(f, "Label")));
+            }
+        }
+        st.set(c, "SSFlag", to);
+        st.set(c, "UpdatedOn", LocalDate.now().toString());
+        return srv.ok(to.equals("5") ? "Your request has been cancelled" : "Your request has been " + STATUS[Integer.parseInt(to)].toLowerCase(), null);
+    }
+
+    Object delete(Req r) {
+        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        List<JsonObject> rows = st.where("profileFields", "EmployeeIndex", r.q("EmployeeIndex"), "MenuIndex", r.q("MenuIndex"), "ItemValue", r.q("DIndex"));
+        if (r.q("DIndex").isEmpty() || rows.isEmpty()) return srv.fail(FAIL, null, "No such entry");
+        rows.forEach(f -> st.remove("profileFields", f));
+        return srv.ok("The entry has been deleted", null);
+    }
+
+    /** The card shown after scanning an employee's code; details from "employeeDetails". */
+    Object scanReport(Req r) {
+        JsonObject e = emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.fail(FAIL, null, "No employee with code " + r.q("EmployeeIndex"));
+        JsonObject d = st.first("employeeDetails", "EmployeeIndex", s(e, "EmployeeIndex")), lm = emp(s(e, "LineManager"));
+        JsonObject detail = obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeId", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName"),
+                "Email", s(e, "Email"), "Designation", s(e, "Designation"), "Grade", s(e, "Grade"), "NewNIC", s(e, "NIC"),
+                "Cellno", s(e, "CellNo"), "LMName", s(lm, "EmployeeName"));
+        for (String f : new String[]{"DepartmentName", "Unit", "BusinessUnit", "EmploymentType", "ServiceStatus", "DOJ", "ServiceConfirmationDate"})
+            detail.addProperty(f, s(d, f));
+        return srv.ok("", obj("employeeDetail", detail, "employeePicture", obj("Document", "")));
+    }
+}
