@@ -15,9 +15,10 @@ import static hrserver.Store.s;
  * (ID, KHType 1 = policies / 2 = knowledge, DocumentName, Description), "settings" (SettingIndex,
  * SettingName, DefaultValue), "settingValues" and "feedback" (rows written by the app). An
  * employee's hash pin is HashPin; HashPassword "1" says one is set; HashOtp a pending reset code.
+ * Screen rights are the dashboard modules.
  */
 final class Home {
-    static final int HASH_VERIFIED = 12;
+    static final int HASH_VERIFIED = 12, EMPLOYEE_NOT_FOUND = 6;
     private final HrServer srv;
     private final Store st;
 
@@ -36,6 +37,7 @@ final class Home {
         s.on("DownloadPolicy.ashx", h::document);
         s.on("GetAppSetting", h::settings);
         s.on("PostFeedbackForm", h::feedback);
+        s.on("GetEmpScreenRights", h::rights);
     }
 
     JsonObject emp(String index) {
@@ -131,6 +133,14 @@ final class Home {
                     "SettingIndex", s(x, "SettingIndex"), "SettingName", s(x, "SettingName"),
                     "SettingUserValues", v == null ? s(x, "DefaultValue") : s(v, "Value")));
         }
+        return srv.ok("", a);
+    }
+
+    /** The screens an employee may open: the dashboard modules (menus under Parent 2). */
+    Object rights(Req r) {
+        if (emp(r.q("EmployeeIndex")) == null) return srv.fail(EMPLOYEE_NOT_FOUND, null, "Employee not found");
+        JsonArray a = new JsonArray();
+        for (JsonObject m : st.where("menus", "Parent", Onboarding.DASHBOARD)) a.add(Onboarding.obj("ScreenIndex", s(m, "MIIndex")));
         return srv.ok("", a);
     }
 

@@ -89,6 +89,8 @@ public class HrServer {
         Analytics.register(this);
         LeaveExpensePay.register(this);
         Attendance.register(this);
+        Tracking.register(this);
+        Visits.register(this);
         Benefits.register(this);
         Booking.register(this);
         Promo.register(this);

@@ -22,8 +22,11 @@ import static hrserver.Store.s;
  * Leave (balance, types, day count, apply, modify, cancel, list), expense claims (types, drafts,
  * batches, history, balance, attachments), pay slips, tax years and tax adjustments, and the
  * documents of FileTransfer.ashx (pay slip and tax summary PDFs built from the tables).
+ * A posted batch goes to the poster's line manager as a to-do (ToDo's "todo" table, type 50), whose
+ * decision sets the claims' Status to 1 (approved) or 0 (rejected).
+ * A leave request goes the same way (type 1); the decision is kept in the leave's Decision.
  * Tables: leaveTypes, leaveSubCategories, leaveOpening, leaves (Status 1 pending, 2 approved,
- * 10 cancelled); expenseTypes, expenseSubCats, claims (Status Draft, Pending, Approved, Rejected,
+ * 3 rejected, 10 cancelled); expenseTypes, expenseSubCats, claims (Status Draft, Pending, Approved, Rejected,
  * Deleted; a BatchIndex once posted), claimHistory; attachments (the uploads HelpDesk.upload keeps);
  * payslips, taxYears, taxTypes, taxEntries (StatusID 10 draft, 1 pending, 4 approved, 6 cancelled).
  */
@@ -114,11 +117,36 @@ final class LeaveExpensePay {
         return st.first("leaveTypes", "LeaveType", type);
     }
 
-    /** Days taken (approved) and asked for (pending) of one leave type in the current year. */
+    /** A leave's status; while pending, the line manager's decision (ToDo's Decision 1 or 0) makes it 2 or 3. */
+    static String leaveStatus(JsonObject l) {
+        String v = s(l, "Status"), d = s(l, "Decision");
+        return !v.equals("1") ? v : d.equals("1") ? "2" : d.equals("0") ? "3" : v;
+    }
+
+    /** Days of one leave type in the given status (2 taken, 1 asked for). */
     double leaveDays(String idx, String type, String status) {
         double days = 0;
-        for (JsonObject l : st.where("leaves", "EmployeeIndex", idx, "LeaveType", type, "Status", status)) days += num(s(l, "TotalDays"));
+        for (JsonObject l : st.where("leaves", "EmployeeIndex", idx, "LeaveType", type))
+            if (leaveStatus(l).equals(status)) days += num(s(l, "TotalDays"));
         return days;
+    }
+
+    /** A pending leave goes to the employee's line manager as a to-do (ToDo's "todo" table, type 1). */
+    void toManager(JsonObject e, JsonObject l) {
+        String lm = s(e, "LineManager"), type = s(leaveType(s(l, "LeaveType")), "LeaveTypeDescription");
+        st.set(l, "Decision", "");
+        if (lm.isEmpty() || lm.equals("0")) return;
+        JsonArray details = new JsonArray();
+        String[][] d = {{"lbt_LeaveType", type}, {"lbt_FromDate", s(l, "FromDate")}, {"lbt_ToDate", s(l, "ToDate")}, {"lbt_Reason", s(l, "Reason")}};
+        for (String[] x : d) details.add(obj("Label", x[0], "Value", x[1]));
+        st.add("todo", obj("TodoIndex", "" + st.nextIndex("todo", "TodoIndex"), "EmployeeIndex", lm, "Type", "Leave", "TypeId", "1",
+                "ItemId", s(l, "LeaveIndex"), "RequestorIndex", s(e, "EmployeeIndex"), "Title", type, "Description",
+                s(l, "FromDate") + " to " + s(l, "ToDate") + " (" + s(l, "TotalDays") + " days)", "Date", LocalDate.now() + " 09:00:00",
+                "Remarks", s(l, "Reason"), "Details", details, "Table", "leaves", "KeyField", "LeaveIndex", "StatusField", "Decision"));
+    }
+
+    void dropToDo(JsonObject l) {
+        for (JsonObject t : st.where("todo", "Table", "leaves", "ItemId", s(l, "LeaveIndex"))) st.remove("todo", t);
     }
 
     double opening(String idx, String type) {
@@ -183,7 +211,7 @@ final class LeaveExpensePay {
         if ((Long) days > left) return fail("Insufficient leave balance: " + amount(left) + " day(s) left");
         LocalDate from = date(r.q("FromDate")), to = date(r.q("ToDate"));
         for (JsonObject l : st.where("leaves", "EmployeeIndex", idx)) {
-            if (s(l, "Status").equals("10") || s(l, "LeaveIndex").equals(except)) continue;
+            if (leaveStatus(l).equals("10") || leaveStatus(l).equals("3") || s(l, "LeaveIndex").equals(except)) continue;
             if (!date(s(l, "FromDate")).isAfter(to) && !date(s(l, "ToDate")).isBefore(from))
                 return fail("You already have a leave from " + s(l, "FromDate") + " to " + s(l, "ToDate"));
         }
@@ -197,8 +225,8 @@ final class LeaveExpensePay {
         JsonObject bad = checkLeave(r, idx, null);
         if (bad != null) return bad;
         String leave = "" + st.nextIndex("leaves", "LeaveIndex");
-        st.add("leaves", obj("LeaveIndex", leave, "EmployeeIndex", idx, "LeaveType", r.q("LeaveType"), "FromDate", r.q("FromDate"),
-                "ToDate", r.q("ToDate"), "TotalDays", r.q("TotalDays"), "Reason", r.q("Reason"), "LeaveSubCategory", r.q("LeaveSubCategory"), "Status", "1"));
+        toManager(e, st.add("leaves", obj("LeaveIndex", leave, "EmployeeIndex", idx, "LeaveType", r.q("LeaveType"), "FromDate", r.q("FromDate"),
+                "ToDate", r.q("ToDate"), "TotalDays", r.q("TotalDays"), "Reason", r.q("Reason"), "LeaveSubCategory", r.q("LeaveSubCategory"), "Status", "1")));
         JsonArray a = new JsonArray();
         a.add(obj("LeaveIndex", leave));
         return srv.ok("Your leave application has been sent for approval", a);
@@ -213,15 +241,17 @@ final class LeaveExpensePay {
     Object modifyLeave(Req r) {
         JsonObject e = emp(r), l = myLeave(r, e);
         if (e == null) return notUser();
-        if (l == null || !s(l, "Status").equals("2")) return fail("Only an approved leave can be modified");
+        if (l == null || !leaveStatus(l).equals("2")) return fail("Only an approved leave can be modified");
         if (r.q("IsAbandonleave").equals("1")) {
             st.set(l, "Status", "10");
+            st.set(l, "Decision", "");
             return srv.ok("Your leave has been cancelled", Onboarding.arr(List.of(obj("LeaveIndex", s(l, "LeaveIndex")))));
         }
         JsonObject bad = checkLeave(r, s(e, "EmployeeIndex"), s(l, "LeaveIndex"));
         if (bad != null) return bad;
         for (String f : new String[]{"FromDate", "ToDate", "TotalDays", "Reason"}) st.set(l, f, r.q(f));
         st.set(l, "Status", "1");
+        toManager(e, l);
         return srv.ok("Your leave modification has been sent for approval", Onboarding.arr(List.of(obj("LeaveIndex", s(l, "LeaveIndex")))));
     }
 
@@ -235,11 +265,11 @@ final class LeaveExpensePay {
         if (e == null) return notUser();
         JsonArray a = new JsonArray();
         for (JsonObject l : st.where("leaves", "EmployeeIndex", s(e, "EmployeeIndex"))) {
-            String status = s(l, "Status");
+            String status = leaveStatus(l);
             a.add(obj("LeaveIndex", s(l, "LeaveIndex"), "EmployeeName", s(e, "EmployeeName"), "Address", "", "ContactNo", s(e, "CellNo"),
                     "FromDate", display(s(l, "FromDate")), "ToDate", display(s(l, "ToDate")), "TotalDays", s(l, "TotalDays"),
                     "LeaveType", s(l, "LeaveType"), "LeaveDescription", s(leaveType(s(l, "LeaveType")), "LeaveTypeDescription"),
-                    "leavestatus", status, "leave_status_Description", status.equals("2") ? "Approved" : status.equals("10") ? "Cancelled" : "Pending",
+                    "leavestatus", status, "leave_status_Description", status.equals("2") ? "Approved" : status.equals("3") ? "Rejected" : status.equals("10") ? "Cancelled" : "Pending",
                     "Reason", s(l, "Reason")));
         }
         return srv.ok("", a);
@@ -249,8 +279,9 @@ final class LeaveExpensePay {
     Object cancelLeave(Req r) {
         JsonObject l = st.first("leaves", "LeaveIndex", r.q("LeaveIndex"));
         if (l == null) return fail("No leave " + r.q("LeaveIndex"));
-        if (!s(l, "Status").equals("1")) return fail("Only a pending leave can be cancelled");
+        if (!leaveStatus(l).equals("1")) return fail("Only a pending leave can be cancelled");
         st.set(l, "Status", "10");
+        dropToDo(l);
         return srv.ok("Your leave request has been cancelled", null);
     }
     // endregion
@@ -289,13 +320,19 @@ final class LeaveExpensePay {
         return srv.ok("", a);
     }
 
+    /** A claim's status; an approver's decision (AcceptRejectNotification through the to-do) is 1 or 0. */
+    static String status(JsonObject c) {
+        String v = s(c, "Status");
+        return v.equals("1") ? "Approved" : v.equals("0") ? "Rejected" : v;
+    }
+
     /** Claimed (approved), unapproved (draft or pending) and the rest of a type's yearly limit. */
     double[] expenseUse(String idx, String type, int year) {
         double claimed = 0, unapproved = 0;
         for (JsonObject c : st.where("claims", "EmployeeIndex", idx, "ExpenseType", type)) {
             LocalDate d = date(s(c, "ClaimDate"));
-            if (d == null || d.getYear() != year || s(c, "Status").equals("Rejected")) continue;
-            if (s(c, "Status").equals("Approved")) claimed += num(s(c, "Amount"));
+            if (d == null || d.getYear() != year || status(c).equals("Rejected") || status(c).equals("Deleted")) continue;
+            if (status(c).equals("Approved")) claimed += num(s(c, "Amount"));
             else unapproved += num(s(c, "Amount"));
         }
         JsonObject t = expenseType(type);
@@ -339,7 +376,7 @@ final class LeaveExpensePay {
         boolean hasImages = !st.where("attachments", "ParameterType", "3", "ParameterIndex", s(c, "ClaimIndex")).isEmpty();
         JsonObject o = obj("ClaimIndex", s(c, "ClaimIndex"), "ClaimDate", s(c, "ClaimDate"), "Claim_Amount", s(c, "Amount"),
                 "Expense_Type", s(t, "Description"), "Expense_TypeIndex", s(c, "ExpenseType"), "Expense_Cat", s(sub, "SubDescription"),
-                "Expense_CatIndex", s(c, "ExpCatIndex"), "Expense_Type_Unit", s(t, "ExpenseType_Unit"), "Status", s(c, "Status"),
+                "Expense_CatIndex", s(c, "ExpCatIndex"), "Expense_Type_Unit", s(t, "ExpenseType_Unit"), "Status", status(c),
                 "RejectedRemarks", s(c, "RejectedRemarks"), "Image_SNO", hasImages ? "1" : "0", "ShowAttachment", hasImages ? "1" : "0",
                 "ShowVwHistory", "1", "ShowOtherRemarks", or(t, "ShowOtherRemarks", "0"), "OtherRemarksLabel", s(t, "OtherRemarksLabel"),
                 "IsAssetRM", or(t, "IsAssetRM", "0"), "IsVehicleRM", or(t, "IsVehicleRM", "0"));
@@ -361,13 +398,16 @@ final class LeaveExpensePay {
         return srv.ok("", a);
     }
 
-    JsonObject myClaim(Req r, JsonObject e, String status) {
+    /** The claim in that status, when e made it (or, with approver, is its maker's line manager). */
+    JsonObject myClaim(Req r, JsonObject e, String status, boolean approver) {
         JsonObject c = st.first("claims", "ClaimIndex", r.q("ClaimIndex"));
-        return c != null && e != null && s(c, "EmployeeIndex").equals(s(e, "EmployeeIndex")) && s(c, "Status").equals(status) ? c : null;
+        if (c == null || e == null || !status(c).equals(status)) return null;
+        String idx = s(e, "EmployeeIndex"), owner = s(c, "EmployeeIndex");
+        return owner.equals(idx) || approver && s(st.first("employees", "EmployeeIndex", owner), "LineManager").equals(idx) ? c : null;
     }
 
     Object deleteDraft(Req r) {
-        JsonObject e = emp(r), c = myClaim(r, e, "Draft");
+        JsonObject e = emp(r), c = myClaim(r, e, "Draft", false);
         if (c == null) return fail("Only your draft claims can be deleted");
         st.remove("claims", c);
         return srv.ok("The draft claim has been deleted", null);
@@ -387,13 +427,21 @@ final class LeaveExpensePay {
         }
         if (batch.isEmpty()) return fail("Select the claims to submit");
         String b = "" + st.nextIndex("claims", "BatchIndex"), ref = "EXP-" + LocalDate.now().getYear() + "-" + b;
+        double total = 0;
         for (JsonObject c : batch) {
+            total += num(s(c, "Amount"));
             st.set(c, "Status", "Pending");
             st.set(c, "BatchIndex", b);
             st.set(c, "BatchReferenceNo", ref);
             st.set(c, "BatchUpdatedate", today());
             history(c, "Pending", "Submitted for approval", s(e, "EmployeeName"));
         }
+        String lm = s(e, "LineManager");
+        if (!lm.isEmpty() && !lm.equals("0"))
+            st.add("todo", obj("TodoIndex", "" + st.nextIndex("todo", "TodoIndex"), "EmployeeIndex", lm, "Type", "Expense", "TypeId", "50",
+                    "ItemId", b, "RequestorIndex", s(e, "EmployeeIndex"), "Title", "Expense claim " + ref, "Description",
+                    batch.size() + " claim(s) of " + amount(total), "Date", LocalDate.now() + " 09:00:00", "Remarks", "",
+                    "Table", "claims", "KeyField", "BatchIndex", "StatusField", "Status"));
         return srv.ok(batch.size() + " claim(s) submitted for approval as " + ref, null);
     }
 
@@ -412,7 +460,7 @@ final class LeaveExpensePay {
             o.addProperty("BatchReferenceNo", s(c, "BatchReferenceNo"));
             o.addProperty("BatchTotalAmount", amount(total));
             o.addProperty("BatchUpdatedate", s(c, "BatchUpdatedate"));
-            o.addProperty("batchApprovalStatus", s(c, "Status"));
+            o.addProperty("batchApprovalStatus", status(c));
             a.add(o);
         }
         return srv.ok("", a);
@@ -420,8 +468,8 @@ final class LeaveExpensePay {
 
     /** A claim still pending in its batch goes back out of it: deleted, with the remarks in its history. */
     Object deleteFromBatch(Req r) {
-        JsonObject e = emp(r), c = myClaim(r, e, "Pending");
-        if (c == null) return fail("Only your pending claims can be deleted from a batch");
+        JsonObject e = emp(r), c = myClaim(r, e, "Pending", true);
+        if (c == null) return fail("Only pending claims of your own or of your team can be deleted from a batch");
         if (r.q("Remarks").isEmpty()) return srv.fail(FAIL, "lbt_Mandatoryfield", "Enter the reason for deleting the claim");
         st.set(c, "Status", "Deleted");
         st.set(c, "BatchIndex", "");
@@ -429,9 +477,18 @@ final class LeaveExpensePay {
         return srv.ok("The claim has been deleted from the batch", null);
     }
 
+    /** The claim's history, with the approver's decision on its batch (kept by ToDo in "todoDone"). */
     Object claimHistory(Req r) {
         if (emp(r) == null) return notUser();
-        return srv.ok("", Onboarding.arr(st.where("claimHistory", "ClaimIndex", r.q("ClaimIndex"))));
+        JsonObject c = st.first("claims", "ClaimIndex", r.q("ClaimIndex"));
+        JsonArray a = Onboarding.arr(st.where("claimHistory", "ClaimIndex", r.q("ClaimIndex")));
+        for (JsonObject d : st.where("todoDone", "Table", "claims", "ItemId", s(c, "BatchIndex"))) {
+            if (s(c, "BatchIndex").isEmpty()) break;
+            a.add(obj("ClaimIndex", s(c, "ClaimIndex"), "Hno", "" + (a.size() + 1), "ExpStatus", s(d, "Status").equals("1") ? "Approved" : "Rejected",
+                    "Remarks", s(d, "ActionRemarks"), "RespondedBy", s(st.first("employees", "EmployeeIndex", s(d, "EmployeeIndex")), "EmployeeName"),
+                    "UpdateDate", s(d, "Date"), "ReferenceNo", s(c, "BatchReferenceNo")));
+        }
+        return srv.ok("", a);
     }
 
     Object expenseBalance(Req r) {
@@ -456,7 +513,7 @@ final class LeaveExpensePay {
 
     Object deleteClaimImage(Req r) {
         JsonObject e = emp(r);
-        if (myClaim(r, e, "Draft") == null) return fail("Only a draft's attachments can be deleted");
+        if (myClaim(r, e, "Draft", false) == null) return fail("Only a draft's attachments can be deleted");
         JsonObject f = st.first("attachments", "ParameterType", "3", "ParameterIndex", r.q("ClaimIndex"), "DocumentID", r.q("Sno"));
         if (f == null) return fail("No such attachment");
         st.remove("attachments", f);

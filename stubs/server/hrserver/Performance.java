@@ -17,12 +17,12 @@ import static hrserver.Store.s;
  * isLock), goal types and sub-types ("goalTypes", "goalSubTypes"), ratings ("goalRatings"), goals
  * ("goals": GoalIndex, EmployeeIndex, AppraisalIndex, GoalType, GoalCategoryIndex = sub-type, GoalTitle,
  * GoalDescription, GoalStartDate, GoalEndDate, GoalTarget = weightage in %, GoalStatus 20 draft,
- * 21 pending, 22 approved, 23 rejected, IsReadOnly = locked, CommentsEmp/CommentsLM, GoalScore),
+ * 21 pending, 22 approved, 23 rejected, 25 handed in for evaluation, 26 evaluated, IsReadOnly = locked, CommentsEmp/CommentsLM, GoalScore),
  * their history ("goalHistory") and evaluation summaries ("evaluations"). The line manager is the
  * employee's LineManager: only they approve, reject, lock and rate as line manager.
  */
 final class Performance {
-    static final String DRAFT = "20", PENDING = "21", APPROVED = "22", REJECTED = "23";
+    static final String DRAFT = "20", PENDING = "21", APPROVED = "22", REJECTED = "23", REVIEWED = "25", EVALUATED = "26", RETURNED = "27";
     private final HrServer srv;
     private final Store st;
 
@@ -110,11 +110,17 @@ final class Performance {
                 types.add(type);
             }
             JsonObject p = pick(a, "AppraisalIndex", "AppraisalStatus", "AppraisalType", "AppraisalTypeDesc", "PeriodStartDate", "PeriodEndDate", "Year", "ReviewNo");
-            p.addProperty("isLock", or(a, "isLock", "0"));
+            p.addProperty("isLock", s(a, "isLock").matches("1|(?i:true)") ? "True" : "False");
             p.add("GoalType", types);
             periods.add(p);
         }
         return srv.ok("", obj("Period", periods, "GoalKeyMeasure", new JsonArray()));
+    }
+
+    /** The app's MM/dd/yyyy dates as yyyy-MM-dd (others unchanged). */
+    static String iso(String d) {
+        return d.matches("\\d{1,2}/\\d{1,2}/\\d{4}.*") ? String.format("%s-%02d-%02d", d.substring(d.lastIndexOf('/') + 1, d.lastIndexOf('/') + 5),
+                Integer.parseInt(d.split("/")[0]), Integer.parseInt(d.split("/")[1])) : d;
     }
 
     static int num(String v) {
@@ -139,8 +145,8 @@ final class Performance {
         if (e == null) return expired();
         if (r.b("GoalTitle").isEmpty() || r.b("GoalType").isEmpty() || r.b("FromDate").isEmpty() || r.b("ToDate").isEmpty())
             return srv.fail(FAIL, null, "Mandatory field(s) missing.");
-        if (r.b("FromDate").compareTo(r.b("ToDate")) > 0 && r.b("FromDate").length() == r.b("ToDate").length())
-            return srv.fail(FAIL, null, "The goal cannot end before it starts");
+        String from = iso(r.b("FromDate")), to = iso(r.b("ToDate"));
+        if (from.compareTo(to) > 0) return srv.fail(FAIL, null, "The goal cannot end before it starts");
         JsonObject t = st.first("goalTypes", "GoalTypeIndex", r.b("GoalType")), g = st.first("goals", "GoalIndex", r.b("GoalIndex"));
         if (t == null) return srv.fail(FAIL, null, "Unknown goal type " + r.b("GoalType"));
         if (g != null && !(s(g, "GoalStatus").equals(DRAFT) || s(g, "GoalStatus").equals(APPROVED)) || "1".equals(s(g, "IsReadOnly")))
@@ -153,9 +159,10 @@ final class Performance {
         boolean added = g == null;
         if (added) g = st.add("goals", obj("GoalIndex", "" + st.nextIndex("goals", "GoalIndex"), "EmployeeIndex", s(e, "EmployeeIndex"), "IsReadOnly", "0"));
         String[][] map = {{"AppraisalIndex", "AppraisalIndex"}, {"GoalType", "GoalType"}, {"GoalCategoryIndex", "GoalCategoryIndex"},
-                {"GoalTitle", "GoalTitle"}, {"Description", "GoalDescription"}, {"FromDate", "GoalStartDate"}, {"ToDate", "GoalEndDate"},
-                {"GoalTarget", "GoalTarget"}, {"ReviewNo", "ReviewNo"}};
+                {"GoalTitle", "GoalTitle"}, {"Description", "GoalDescription"}, {"GoalTarget", "GoalTarget"}, {"ReviewNo", "ReviewNo"}};
         for (String[] m : map) st.set(g, m[1], r.b(m[0]));
+        st.set(g, "GoalStartDate", from);
+        st.set(g, "GoalEndDate", to);
         st.set(g, "GoalStatus", or(g, "GoalStatus", DRAFT).equals(APPROVED) ? APPROVED : DRAFT);
         StringBuilder measures = new StringBuilder();
         if (r.body.getAsJsonObject().get("Measure") instanceof JsonArray)
@@ -194,15 +201,15 @@ final class Performance {
         String to = r.q("Status"), from = s(g, "GoalStatus"), by = r.q("Updatedby");
         boolean lm = isLm(by, e);
         boolean ok = to.equals(PENDING) ? (from.equals(DRAFT) || from.equals(APPROVED) && lm) && (lm || by.equals(s(e, "EmployeeIndex")))
-                : (to.equals(APPROVED) || to.equals(REJECTED)) && from.equals(PENDING) && lm;
+                : (to.equals(APPROVED) || to.equals(REJECTED) || to.equals(RETURNED)) && from.equals(PENDING) && lm;
         if (!ok) return srv.fail(FAIL, null, "This goal cannot be " + word(to) + " now");
-        st.set(g, "GoalStatus", to);
+        st.set(g, "GoalStatus", to.equals(RETURNED) ? REJECTED : to); // 27: the to-do form's rejection
         log(g, by);
         return srv.ok("Goal has been " + word(to), null);
     }
 
     static String word(String status) {
-        return status.equals(PENDING) ? "posted" : status.equals(APPROVED) ? "approved" : status.equals(REJECTED) ? "rejected" : "changed";
+        return status.equals(PENDING) ? "posted" : status.equals(APPROVED) ? "approved" : status.equals(REJECTED) || status.equals(RETURNED) ? "rejected" : "changed";
     }
 
     Object lock(Req r) {
@@ -222,7 +229,8 @@ final class Performance {
             JsonObject o = h.deepCopy(), by = emp(s(h, "Updateby")), t = st.first("goalTypes", "GoalTypeIndex", s(h, "GoalType"));
             JsonObject sub = st.first("goalSubTypes", "GoalSubTypeIndex", s(h, "GoalCategoryIndex"));
             String status = s(h, "GoalStatus");
-            o.addProperty("GoalStatusDescription", status.equals(DRAFT) ? "Draft" : status.equals(PENDING) ? "Pending" : status.equals(APPROVED) ? "Approved" : "Rejected");
+            o.addProperty("GoalStatusDescription", status.equals(DRAFT) ? "Draft" : status.equals(PENDING) ? "Pending" : status.equals(APPROVED) ? "Approved"
+                    : status.equals(REVIEWED) ? "Evaluation pending" : status.equals(EVALUATED) ? "Evaluated" : "Rejected");
             o.addProperty("GoalTypeDescription", s(t, "GoalTypeDesc"));
             o.addProperty("GoalCategoryDescription", s(sub, "GoalSubTypeDesc"));
             o.add("UpdatebyDetail", obj("EmployeeIndex", s(by, "EmployeeIndex"), "EmployeeName", s(by, "EmployeeName"), "Designation", s(by, "Designation"),
@@ -232,12 +240,17 @@ final class Performance {
         return srv.ok("", a);
     }
 
-    /** A review of an approved goal: the employee's comment, or the line manager's comment and score. */
+    /**
+     * A review in the evaluation: the employee comments on an approved goal (22) and hands it in
+     * (25); the line manager comments, scores and closes it (26). GoalStatus, when sent, is the new state.
+     */
     Object review(Req r) {
         JsonObject e = emp(r.q("EmployeeIndex")), g = goalOf(r);
         if (e == null) return expired();
-        if (g == null || !s(g, "GoalStatus").equals(APPROVED)) return srv.fail(FAIL, null, "Only approved goals can be evaluated");
         boolean lm = r.q("IsLM").equals("1") || r.q("IsLM").equalsIgnoreCase("true");
+        String from = s(g, "GoalStatus"), to = r.q("GoalStatus").matches("2[2-7]") ? r.q("GoalStatus") : lm ? EVALUATED : REVIEWED;
+        if (g == null || !(from.equals(APPROVED) || from.equals(REVIEWED) || lm && from.equals(EVALUATED)))
+            return srv.fail(FAIL, null, "Only approved goals can be evaluated");
         if (lm) {
             st.set(g, "CommentsLM", r.q("CommentsEmp"));
             st.set(g, "GoalScore", r.q("GoalScore"));
@@ -245,6 +258,8 @@ final class Performance {
             st.set(g, "CommentsEmp", r.q("CommentsEmp"));
             st.set(g, "GoalAchievement", r.q("GoalAchievement"));
         }
+        st.set(g, "GoalStatus", to);
+        log(g, lm ? s(e, "LineManager") : s(e, "EmployeeIndex"));
         return srv.ok("Your evaluation has been saved", null);
     }
 

@@ -49,6 +49,7 @@ final class ToDo {
             return e == null ? s.fail(FAIL, null, "Unknown employee") : s.ok("", obj("ImageURL", s.hostUrl(r) + "/" + s(e, "ImagePath")));
         });
         s.on("AcceptRejectNotification", t::acceptReject);
+        s.on("GetNotifications", t::notifications);
         s.on("GetNotificationHistory", t::history);
         s.on("ViewNotification", t::view);
         s.on("DeleteNotification", r -> {
@@ -80,6 +81,21 @@ final class ToDo {
             a.add(obj("Date", s(t, "Date"), "EmployeeName", s(req, "EmployeeName"), "TypeID", s(t, "TypeId"), "Description", s(t, "Description"),
                     "ItemId", s(t, "ItemId"), "ImagePath", s(req, "ImagePath"), "Status", Onboarding.or(t, "StatusDesc", "Pending"),
                     "Title", s(t, "Title"), "Type", s(t, "Type"), "EmployeeIndex", s(t, "RequestorIndex"), "Remarks", s(t, "Remarks")));
+        }
+        return srv.ok("", a);
+    }
+
+    /** GetNotifications: the pending leave (type 11) and expense (type 13) requests as NotificationDT. */
+    Object notifications(Req r) {
+        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        JsonArray a = new JsonArray();
+        for (JsonObject t : st.where("todo", "EmployeeIndex", r.q("EmployeeIndex"))) {
+            int type = Integer.parseInt(Onboarding.or(t, "TypeId", "0"));
+            if (type != 1 && (type < 50 || type > 76)) continue;
+            JsonObject req = emp(s(t, "RequestorIndex"));
+            a.add(obj("id", s(t, "ItemId"), "description", s(t, "Description"), "title", s(t, "Title"), "datesent", s(t, "Date"),
+                    "remarks", s(t, "Remarks"), "type", type == 1 ? "11" : "13", "RequestorName", s(req, "EmployeeName"),
+                    "RequestorImageUrl", srv.hostUrl(r) + "/" + s(req, "ImagePath")));
         }
         return srv.ok("", a);
     }

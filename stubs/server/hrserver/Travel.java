@@ -66,6 +66,7 @@ final class Travel {
         s.on("GetTravelhistory", t::history);
         s.on("GetTravelClaimhistory", t::claimHistory);
         for (JsonObject trip : t.st.where("travels", "Status", "1")) t.askApproval(trip, "");
+        for (JsonObject route : t.st.where("travelRoutes", "ClaimSubStatus", "37")) t.askClaimApproval(route);
     }
 
     JsonObject emp(String index) {
@@ -126,6 +127,7 @@ final class Travel {
     /** GetTravel: TravelAction 0 = the employee's own trips in one status; 1 = all trips (HR), status 0 = any. */
     Object list(Req r) {
         if (!known(r)) return unknown();
+        settleClaims();
         boolean hr = "1".equals(r.q("TravelAction"));
         String status = r.q("TravelStatus");
         JsonArray a = new JsonArray();
@@ -392,6 +394,7 @@ final class Travel {
     /** GetRoutes: the routes of one of the employee's trips with advance, claimed amount and balance. */
     Object routes(Req r) {
         if (!known(r)) return unknown();
+        settleClaims();
         JsonObject t = st.first("travels", "TravelIndex", r.q("TravelIndex"), "EmployeeIndex", r.q("EmployeeIndex"));
         if (t == null) return srv.fail(FAIL, null, "No such trip");
         JsonArray a = new JsonArray();
@@ -442,7 +445,46 @@ final class Travel {
             return srv.fail(FAIL, null, "Add an expense before posting the claim");
         if (!s(route, "ClaimSubStatus").isEmpty() && !s(route, "ClaimSubStatus").equals("44"))
             return srv.fail(FAIL, null, "This claim is already posted");
-        return claim(route, "37", r.q("EmployeeIndex"), r.q("Remarks"), "Claim posted for approval");
+        JsonObject answer = claim(route, "37", r.q("EmployeeIndex"), r.q("Remarks"), "Claim posted for approval");
+        askClaimApproval(route);
+        return answer;
+    }
+
+    /**
+     * The line manager's to-do for a posted claim (see ToDo): type 31 opens the route's claim
+     * (Description travel~route~advance~claimed~balance~route~route type); the to-do's decision
+     * (3 approve, else send back) lands in the route's ClaimDecision and is settled on the next read.
+     */
+    void askClaimApproval(JsonObject route) {
+        String travel = s(route, "TravelIndex");
+        JsonObject t = st.first("travels", "TravelIndex", travel), e = emp(s(t, "EmployeeIndex"));
+        String boss = s(e, "LineManager");
+        if (emp(boss) == null || st.first("todo", "TypeId", "31", "ItemId", travel) != null) return;
+        st.set(route, "PendingClaimOf", travel);
+        double advance = num(s(route, "TravelAdvance")), claimed = claimed(route);
+        String text = s(route, "CityIndex1") + " - " + s(route, "CityIndex2");
+        JsonArray details = new JsonArray();
+        details.add(obj("Label", "lbt_TravelRoute", "Value", text));
+        details.add(obj("Label", "lbt_Amount", "Value", money(claimed)));
+        st.add("todo", obj("TodoIndex", "" + st.nextIndex("todo", "TodoIndex"), "EmployeeIndex", boss, "Type", "Travel Claim", "TypeId", "31",
+                "ItemId", travel, "RequestorIndex", s(e, "EmployeeIndex"), "Title", "1",
+                "Description", String.join("~", travel, s(route, "RouteNo"), money(advance), money(claimed), money(advance - claimed), text, s(t, "RouteType")),
+                "Date", LocalDate.now() + " 09:00:00", "Remarks", "", "Details", details,
+                "Table", "travelRoutes", "KeyField", "PendingClaimOf", "StatusField", "ClaimDecision"));
+    }
+
+    /** Claim decisions taken on the to-do become the route's sub-status and a claim history row. */
+    void settleClaims() {
+        for (JsonObject route : st.all("travelRoutes")) {
+            String decision = s(route, "ClaimDecision");
+            if (decision.isEmpty()) continue;
+            List<JsonObject> done = st.where("todoDone", "TypeId", "31", "ItemId", s(route, "TravelIndex"));
+            JsonObject last = done.isEmpty() ? new JsonObject() : done.get(done.size() - 1);
+            String remarks = s(last, "ActionRemarks");
+            claim(route, decision.equals("3") ? "39" : "44", s(last, "EmployeeIndex"), remarks.substring(remarks.lastIndexOf('|') + 1), "");
+            route.remove("ClaimDecision");
+            route.remove("PendingClaimOf");
+        }
     }
 
     /** SetTravelClaimStatus (the approver, UpdateBy): 3 approves, 5 sends the claim back. */
@@ -485,6 +527,7 @@ final class Travel {
 
     Object claimHistory(Req r) {
         if (!known(r)) return unknown();
+        settleClaims();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject h : st.where("travelClaimHistory", "TravelClaimIndex", r.q("TravelClaimIndex")))
             rows.add(pick(h, "SNo", "Remarks", "ExpenseStatus", "UpdateDate", "UpdateBy"));

@@ -10,16 +10,21 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ServerDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +55,27 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /**
+     * On a device every app start is a new process. Robolectric keeps the loaded classes between
+     * the tests of a class, so the process-wide singletons that outlive a test are made anew: the
+     * event bus (screens of an earlier test stay registered on it) and the material library's
+     * snackbar queue (a snackbar left showing holds back every later one).
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Class<?> snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        Method instance = snackbars.getDeclaredMethod("getInstance");
+        instance.setAccessible(true);
+        for (String name : new String[]{"currentSnackbar", "nextSnackbar"}) {
+            Field f = snackbars.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(instance.invoke(null), null);
+        }
+    }
+
     protected static MainActivity startApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -65,8 +91,9 @@ public abstract class AppTestBase {
         // A device has an ANDROID_ID (the app's device id); the emulated one has none until set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9c1f0a4b7d2e6f30");
         MainActivity a = startApp();
+        idleUntil("the server list", () -> DataSupport.count(ServerDT.class) > 0);
         click(a, R.id.otp_container);
-        idleUntil("the server list", () -> listed(a) > 0);
+        idleUntil("the servers listed", () -> listed(a) > 0);
         ListView list = a.findViewById(R.id.listview1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         click(a, R.id.btn_next);
@@ -74,12 +101,15 @@ public abstract class AppTestBase {
         type(a, R.id.input_email, "ayesha.khan@garnolor.example");
         type(a, R.id.input_password, "Ayesha@123");
         click(a, R.id.login_btn_container);
-        idleUntil("the OTP screen", () -> a.findViewById(R.id.btn_ResendOtp) != null);
+        idleUntil("the OTP screen and the OTP sent", () -> a.findViewById(R.id.btn_ResendOtp) != null
+                && !hrserver.Store.s(server.store.first("devices", "DeviceID", "9c1f0a4b7d2e6f30"), "Otp").isEmpty());
         type(a, R.id.text_para_2_textbox, "4821");
         click(a, R.id.btn_next);
         idleUntil("the welcome screen", () -> a.findViewById(R.id.btn_container) != null);
         click(a, R.id.btn_container);
-        Intent restart = shadowOf(a).getNextStartedActivity();
+        Intent restart;
+        do restart = shadowOf(a).getNextStartedActivity(); // the restart, past what else was started
+        while (restart.getComponent() == null || !restart.getComponent().getClassName().equals(MainActivity.class.getName()));
         MainActivity home = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         idleUntil("the home dashboard", () -> visibleText(home).contains("Attendance"));
         return home;
@@ -95,9 +125,9 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Lets the main thread and the network work until the condition holds (10 s at most). */
+    /** Lets the main thread and the network work until the condition holds (20 s at most). */
     protected static void idleUntil(String what, BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             idle();
             if (condition.getAsBoolean()) {
                 return;

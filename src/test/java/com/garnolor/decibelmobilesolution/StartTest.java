@@ -4,6 +4,8 @@ import com.garnolor.decibelmobilesolution.Activation.Common.ActivationFragment;
 import com.garnolor.decibelmobilesolution.Home.Fragments.NewHomeFragment;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
@@ -18,8 +20,9 @@ public class StartTest extends AppTestBase {
         MainActivity home = startLoggedIn();
         assertTrue(home.mNavController.getCurrentFrag() instanceof NewHomeFragment);
         String screen = visibleText(home);
-        for (String module : new String[]{"Attendance", "Leave", "Expense", "Payroll", "Benefits", "Help Desk"}) {
-            assertTrue(module + " missing from: " + screen, screen.contains(module));
+        for (JsonObject module : server.store.where("menus", "Parent", "2")) {
+            String name = module.get("MenuName").getAsString();
+            assertTrue(name + " missing from: " + screen, screen.contains(name));
         }
     }
 }

@@ -43,7 +43,6 @@ import com.google.api.gax.core.NoCredentialsProvider;
 import com.google.api.gax.grpc.GrpcTransportChannel;
 import com.google.api.gax.rpc.FixedTransportChannelProvider;
 import com.google.auth.oauth2.GoogleCredentials;
-import io.grpc.netty.shaded.io.grpc.netty.NettyChannelBuilder;
 import com.google.auth.oauth2.ServiceAccountCredentials;
 import com.google.cloud.dialogflow.v2.DetectIntentResponse;
 import com.google.cloud.dialogflow.v2.QueryInput;
@@ -83,6 +82,8 @@ import com.garnolor.decibelmobilesolution.WebServices.VerifyHashApi;
 import com.jaredrummler.android.util.HtmlBuilder;
 import com.orhanobut.logger.Logger;
 import com.pixplicity.easyprefs.library.Prefs;
+
+import io.grpc.netty.shaded.io.grpc.netty.NettyChannelBuilder;
 
 import java.io.InputStream;
 import java.time.LocalDate;

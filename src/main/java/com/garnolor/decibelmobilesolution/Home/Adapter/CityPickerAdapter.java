@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.CityDT;
 import com.garnolor.decibelmobilesolution.R;
 
 import uk.co.ribot.easyadapter.ItemViewHolder;
@@ -14,7 +15,7 @@ import uk.co.ribot.easyadapter.annotations.LayoutId;
 import uk.co.ribot.easyadapter.annotations.ViewId;
 
 @LayoutId(R.layout.item_city_picker)
-public class CityPickerAdapter extends ItemViewHolder<String> {
+public class CityPickerAdapter extends ItemViewHolder<Object> {
 
     @ViewId(R.id.container)
     RelativeLayout container;
@@ -39,11 +40,12 @@ public class CityPickerAdapter extends ItemViewHolder<String> {
     }
 
     @Override
-    public void onSetValues(final String item, PositionInfo positionInfo) {
+    public void onSetValues(final Object item, PositionInfo positionInfo) {
         // Update views with item
 
         try {
-            item_name.setText(item);
+            // CityCountryPickerFragment lists names, CountryPickerFragment lists CityDT rows.
+            item_name.setText(item instanceof CityDT ? ((CityDT) item).getCityName() : "" + item);
         } catch (Exception e) {
             e.printStackTrace();
         }

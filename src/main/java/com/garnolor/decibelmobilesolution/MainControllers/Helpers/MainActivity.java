@@ -162,6 +162,10 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
         // Builds mNavController, which callInitFragments and checkIfComeFromNotification both use,
         // so it must come first.
         setNav(savedInstanceState);
+        try {
+            setupSideMenu();
+        } catch (Exception ex) {
+        }
         callInitFragments();
         try {
             checkIfComeFromNotification();

@@ -1,0 +1,74 @@
+package com.garnolor.decibelmobilesolution.Analytics;
+
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.PersonalInfo.Steps;
+import com.garnolor.decibelmobilesolution.R;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.time.LocalDate;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 63-66: analytics home and graphs, report filters and graph, client report and exceptions, face check. */
+public class AnalyticsTest extends Steps {
+
+    /** Analytics add-on: module cards counted from the company's rows, then a card's graph (the chart stand-in shows its series). */
+    @Test
+    public void homeCardsThenGraphDetail() {
+        MainActivity a = open("Analytics", null);
+        waitFor(a, "Headcount");
+        View card = row(a, "Headcount");
+        assertEquals("3", ((TextView) card.findViewById(R.id.number)).getText().toString());
+        card.findViewById(R.id.container).performClick();
+        waitFor(a, "Headcount by designation");
+        String shown = visibleText(a);
+        assertTrue(shown, shown.contains("HR Manager - 1: 1.0") && shown.contains("Accountant - 1: 1.0"));
+    }
+
+    static JsonObject json(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return o;
+    }
+
+    static File pdf(MainActivity a) {
+        File[] files = a.getExternalFilesDir(null).listFiles((d, n) -> n.endsWith(".pdf"));
+        return files == null || files.length == 0 ? null : files[0];
+    }
+
+    /** Employee Data, Workforce Report, a report, its client, its filters, then View Report: the PDF comes down. */
+    @Test
+    public void reportFiltersThenPdf() throws Exception {
+        MainActivity a = open("Employee Data", "Workforce Report");
+        waitFor(a, "Headcount Report");
+        tap(a, "Headcount Report");
+        waitFor(a, "Garnolor Trading");
+        tap(a, "Garnolor Trading");
+        waitFor(a, "Designation");
+        tap(a, "View Report");
+        idleUntil("the report PDF", () -> pdf(a) != null);
+        String text = new String(Files.readAllBytes(pdf(a).toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.startsWith("%PDF") && text.contains("(Headcount report)") && text.contains("(Software Engineer: 1)"));
+    }
+
+    /** Attendance, its reports, then the daily exceptions: today's out-of-fence punch (made earlier at the punch screen) is listed. */
+    @Test
+    public void attendanceExceptionsReport() {
+        server.store.add("attendance", json("EmployeeIndex", "1001", "AtDate", LocalDate.now().toString(), "PunchIn", "09:40",
+                "PunchInFence", "Out of fence", "InLatitude", "24.8608", "InLongitude", "67.0012", "PunchOut", ""));
+        MainActivity a = open("Attendance", "Attendance Reports");
+        waitFor(a, "Daily Exceptions");
+        tap(a, "Daily Exceptions");
+        waitFor(a, "Ayesha Khan (1)");
+    }
+}

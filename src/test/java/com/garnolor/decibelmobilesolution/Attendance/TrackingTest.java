@@ -1,0 +1,82 @@
+package com.garnolor.decibelmobilesolution.Attendance;
+
+import android.widget.TextView;
+
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+
+import static hrserver.Store.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 27-28: sales-force punch in/out at a tracking fence, then the employee's tracking log. */
+public class TrackingTest extends AttendanceSteps {
+    static MainActivity tracking(String menu) {
+        MainActivity a = tile("Sales Force Tracking");
+        menu(a, menu);
+        return a;
+    }
+
+    static String text(MainActivity a, int id) {
+        return a.findViewById(id) == null ? "" : ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Confirms the date picker opened under this tag on today's date. */
+    static void today(MainActivity a, String tag) {
+        idleUntil("the date picker", () -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DatePickerDialog d = (DatePickerDialog) a.getSupportFragmentManager().findFragmentByTag(tag);
+        LocalDate t = LocalDate.now();
+        d.onDayOfMonthSelected(t.getYear(), t.getMonthValue() - 1, t.getDayOfMonth());
+        d.notifyOnDateListener();
+        d.dismiss();
+        idle();
+    }
+
+    @Test
+    public void punchInAndOutThenMyTrackingLog() {
+        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
+        at(OFFICE);
+        MainActivity a = tracking("Tracking Punch In / Out");
+        idleUntil("the punch buttons", () -> a.findViewById(R.id.punch_in) != null);
+        click(a, R.id.punch_in);
+        idleUntil("the punch kept", () -> server.store.first("tracking", "EmployeeIndex", "1001", "Type", "1") != null);
+        assertEquals("Head Office Lahore", s(server.store.first("tracking", "EmployeeIndex", "1001", "Type", "1"), "FenceName"));
+        idleUntil("the punch-in shown", () -> text(a, R.id.punch_in_fence).equals("Head Office Lahore") && text(a, R.id.punch_in).startsWith("IN"));
+        assertTrue(text(a, R.id.current_location).contains("Current Location: Head Office Lahore"));
+        click(a, R.id.punch_out);
+        waitFor(a, "Tracking punch out marked at Head Office Lahore");
+        idleUntil("the punch-out shown", () -> text(a, R.id.punch_Out_fence).equals("Head Office Lahore") && text(a, R.id.punch_out).startsWith("OUT"));
+        assertEquals(2, server.store.where("tracking", "EmployeeIndex", "1001").size());
+
+        a.mNavController.popFragment();
+        idle();
+        menu(a, "My Tracking Log");
+        idleUntil("the report form", () -> a.findViewById(R.id.tv_log) != null);
+        click(a, R.id.tv_log);
+        waitFor(a, "Mandatory");
+        click(a, R.id.textView_fromDate);
+        today(a, "1");
+        click(a, R.id.textView_toDate);
+        today(a, "2");
+        click(a, R.id.tv_log);
+        idleUntil("the log", () -> ((android.widget.AdapterView<?>) a.findViewById(R.id.listview)).getCount() == 2);
+        assertTrue(rows(a, R.id.listview).contains("Head Office Lahore"));
+    }
+
+    @Test
+    public void punchOutNeedsAPunchIn() {
+        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
+        at(OFFICE);
+        MainActivity a = tracking("Tracking Punch In / Out");
+        idleUntil("the punch buttons", () -> a.findViewById(R.id.punch_out) != null);
+        click(a, R.id.punch_out);
+        waitFor(a, "Please punch in for tracking first");
+        assertEquals(0, server.store.all("tracking").size());
+    }
+}

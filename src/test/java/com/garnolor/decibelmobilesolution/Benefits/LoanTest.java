@@ -1,0 +1,116 @@
+package com.garnolor.decibelmobilesolution.Benefits;
+
+import com.garnolor.decibelmobilesolution.Benefits.Fragments.CompanyLoanFragment;
+import com.garnolor.decibelmobilesolution.Benefits.Fragments.PfLoanFragment;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.BenefitsLoanWithDrawalDT;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.CompanyLoanTypesDT;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.PfLoanTypeDT;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonObject;
+
+import android.view.View;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 54 and 55: a company loan (types, policy, schedule, draft, post, cancel) and a PF loan. */
+public class LoanTest extends JobSteps {
+    static final String FIRST_MONTH = LocalDate.now().withDayOfMonth(1).plusMonths(1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+
+    private static MainActivity companyLoanForm(String type, String amount) {
+        CompanyLoanFragment.loanStatus = "1"; // the tab a fresh start shows (the field outlives one test)
+        MainActivity a = openMenu("Benefits", "Company Loan");
+        click(a, R.id.fb_addnew);
+        loaded(CompanyLoanTypesDT.class);
+        click(a, R.id.loan_type_btn);
+        choose(type);
+        waitFor(a, "Your limit for this loan is PKR");
+        click(a, R.id.deduction_startfrom_btn);
+        choose(FIRST_MONTH);
+        click(a, R.id.no_installment_btn);
+        choose("12 Months");
+        type(a, R.id.et_amount, amount);
+        return a;
+    }
+
+    @Test
+    public void companyLoanIsScheduledSavedPostedAndCancelled() {
+        MainActivity a = companyLoanForm("Personal Loan", "60000");
+        assertTrue(visibleText(a).contains("Your limit for this loan is PKR 100000"));
+        click(a, R.id.schedule_btn);
+        idleUntil("the schedule", () -> listed(a, R.id.listview_schedule).contains("Installment No 12"));
+        String schedule = listed(a, R.id.listview_schedule);
+        // 12 rows of 5000 (no markup on a personal loan); the totals row is not listed
+        assertTrue(schedule, schedule.contains("Installment: 5000 ") && schedule.contains("Balance: 55000 ") && !schedule.contains("Total"));
+        click(a, R.id.save_btn);
+        waitFor(a, "Your loan request is saved as draft");
+        JsonObject loan = server.store.first("loans", "EmployeeIndex", "1001", "LoanCat", "1");
+        assertEquals("1", loan.get("LRStatus").getAsString());
+        waitFor(a, "Loan Amount: 60000");
+        assertTrue(visibleText(a).contains("Status: Draft"));
+
+        tap(a, "Post");
+        waitFor(a, "Your loan request is submitted");
+        click(a, R.id.pending);
+        waitFor(a, "Loan Amount: 60000");
+        assertEquals("2", loan.get("LRStatus").getAsString());
+        tap(a, "Cancel");
+        waitFor(a, "Your loan request is cancelled");
+        assertEquals("3", loan.get("LRStatus").getAsString());
+    }
+
+    @Test
+    public void companyLoanRulesLimitAndPurpose() {
+        MainActivity a = companyLoanForm("Car Loan", "600000");
+        click(a, R.id.submit_btn);
+        // the Car Loan needs a purpose
+        waitFor(a, a.getLabel().mandatory_field);
+        click(a, R.id.purpose_container);
+        choose("Family Need");
+        click(a, R.id.submit_btn);
+        waitFor(a, "Amount should not greater than limit.");
+        assertTrue(server.store.where("loans", "EmployeeIndex", "1001", "LoanCat", "1").isEmpty());
+    }
+
+    @Test
+    public void lineManagerSeesTheLoanStatusFromTheToDoList() {
+        MainActivity a = startLoggedIn();
+        click(a, R.id.bb_menu_todo);
+        tap(a, "Company Loan  (1)");
+        waitFor(a, "Sara Malik - Personal Loan");
+        assertTrue(visibleText(a).contains("Amount: 50000"));
+        View row = find(a.getWindow().getDecorView(), "Sara Malik - Personal Loan");
+        while (row.findViewById(R.id.tv_view_status) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tv_view_status).performClick();
+        idleUntil("the status log", () -> listed(a, R.id.listview).contains("Pending"));
+        String log = listed(a, R.id.listview);
+        assertTrue(log, log.contains("Draft") && log.contains("Sent to Ayesha Khan") && log.contains("11/02/2026"));
+    }
+
+    @Test
+    public void pfLoanOnTheApplicableWithdrawalIsSubmitted() {
+        PfLoanFragment.loanStatus = "1"; // the tab a fresh start shows (the field outlives one test)
+        MainActivity a = openMenu("Benefits", "Loans");
+        click(a, R.id.fb_addnew);
+        loaded(BenefitsLoanWithDrawalDT.class);
+        click(a, R.id.applicable_withdrawl_type_btn);
+        choose("Permanent Withdrawal");
+        loaded(PfLoanTypeDT.class);
+        click(a, R.id.withdrawal_type_btn);
+        choose("Hajj");
+        waitFor(a, "Your limit for this Withdrawal is PKR 152000");
+        type(a, R.id.et_amount, "100000");
+        click(a, R.id.submit_btn);
+        waitFor(a, "Your loan request is submitted");
+        click(a, R.id.pending);
+        waitFor(a, "Claim Amount: 100000");
+        assertTrue(visibleText(a).contains("Permanent Withdrawal - Hajj"));
+        assertEquals("1", server.store.first("loans", "LoanType", "11").get("ApplicableWithdrawal").getAsString());
+    }
+}

@@ -1,0 +1,63 @@
+package com.garnolor.decibelmobilesolution.Benefits;
+
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.BenefitsLoanWithDrawalDT;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 51 and 52: the provident fund balance, and a withdrawal claim against it. */
+public class ProvidentFundTest extends JobSteps {
+    @Test
+    public void balanceShowsContributionsProfitAndApprovedWithdrawals() {
+        MainActivity a = openMenu("Benefits", "Provident Fund");
+        waitFor(a, "Provident Fund Available");
+        String s = visibleText(a);
+        // 150000 + 150000 contributions, 12000 + 12000 profit, less the approved temporary withdrawal of 20000
+        assertTrue(s, s.contains("Total Contribution\n300,000") && s.contains("Total Profit\n24,000")
+                && s.contains("Temporary Withdrawal\n20,000") && s.contains("Provident Fund Available\n304,000") && s.contains("10%"));
+    }
+
+    @Test
+    public void withdrawalClaimIsKeptAndListedAmongPendingPfLoans() {
+        MainActivity a = openMenu("Benefits", "PF Withdrawal");
+        loaded(BenefitsLoanWithDrawalDT.class);
+        click(a, R.id.category_container);
+        choose("Temporary Withdrawal");
+        click(a, R.id.type_container);
+        choose("House Repair");
+        waitFor(a, "Limit 80%");
+        type(a, R.id.input_amount, "15000");
+        type(a, R.id.reason_box, "Kitchen");
+        click(a, R.id.post_btn);
+        waitFor(a, "Your withdrawal request is submitted");
+        assertEquals("15000", server.store.first("loans", "Remarks", "Kitchen").get("Amount").getAsString());
+
+        back(a);
+        tap(a, "Loans");
+        click(a, R.id.pending);
+        waitFor(a, "Claim Amount: 15000");
+        assertTrue(visibleText(a).contains("Temporary Withdrawal - House Repair"));
+    }
+
+    @Test
+    public void withdrawalNeedsAmountAndTypesAndStaysWithinTheLimit() {
+        MainActivity a = openMenu("Benefits", "PF Withdrawal");
+        click(a, R.id.post_btn);
+        waitFor(a, a.getLabel().mandatory_field);
+        loaded(BenefitsLoanWithDrawalDT.class);
+        click(a, R.id.category_container);
+        choose("Permanent Withdrawal");
+        waitFor(a, "Limit 50%");
+        click(a, R.id.type_container);
+        choose("Hajj");
+        type(a, R.id.input_amount, "200000");
+        click(a, R.id.post_btn);
+        // 50% of the 304,000 available
+        waitFor(a, "Amount exceeds your limit of 152000");
+        assertTrue(server.store.where("loans", "LoanType", "11").isEmpty());
+    }
+}

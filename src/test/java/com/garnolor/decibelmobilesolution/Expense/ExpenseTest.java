@@ -1,0 +1,206 @@
+package com.garnolor.decibelmobilesolution.Expense;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.garnolor.decibelmobilesolution.DataTypes.SupportDTs.ToDoProfileImageDT;
+import com.garnolor.decibelmobilesolution.Leave.ModuleTestBase;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonObject;
+import com.nguyenhoanglam.imagepicker.model.Image;
+
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.util.ArrayList;
+
+import static hrserver.Store.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 39-43, Expense module: the claim form (draft with a receipt, then edited), the drafts list
+ * (submit together, delete), posted batches (a team batch trimmed and approved from the to-do
+ * list), a claim's history and a type's balance, as Ayesha Khan (1001), against the server.
+ */
+public class ExpenseTest extends ModuleTestBase {
+
+    /** The list row that shows the text. */
+    static View row(Activity a, String text) {
+        waitFor(a, text);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Opens a batch (unless the screen opened it already) to show its claims. */
+    static void expand(Activity a, String batch, String claim) {
+        waitFor(a, batch);
+        if (!revealed(a, claim)) tap(a, batch);
+    }
+
+    static void attach(Activity a, int id, String name) throws Exception {
+        a.findViewById(id).performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, name, file.getPath()));
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
+        idle();
+    }
+
+    /** Group, type (and sub-type), today's date and the amount of a claim. */
+    static void claim(MainActivity a, String group, String type, String sub, String amount) {
+        pick(a, R.id.group, group);
+        pick(a, R.id.reason, type);
+        if (sub != null) pick(a, R.id.select_expense_sub_type_btn, sub);
+        click(a, R.id.from_container);
+        pickDate(a, "2", LocalDate.now());
+        type(a, R.id.input_amount, amount);
+    }
+
+    @Test
+    public void aClaimIsSavedAsDraftWithItsReceiptThenEdited() throws Exception {
+        MainActivity a = open("Expense", "Expense Claims");
+        claim(a, "Vehicle", "Fuel", "Petrol", "2500");
+        type(a, R.id.input_recipt, "R-88");
+        type(a, R.id.reason_box, "Fuel for the Karachi audit");
+        attach(a, R.id.select_image_container, "fuel.jpg");
+        click(a, R.id.save_draft_container);
+        waitFor(a, "Draft Claims");
+        JsonObject draft = rows("claims", "Remarks", "Fuel for the Karachi audit").get(0);
+        assertEquals("6 101 1 2500 R-88 Draft", s(draft, "ClaimIndex") + " " + s(draft, "ExpenseType") + " " + s(draft, "ExpCatIndex")
+                + " " + s(draft, "Amount") + " " + s(draft, "Receipt") + " " + s(draft, "Status"));
+        idleUntil("the receipt upload", () -> !rows("attachments", "ParameterType", "3", "ParameterIndex", "6").isEmpty());
+
+        tap(a, "Draft Claims");
+        pick(a, R.id.select_type_container, "General Expense");
+        row(a, "Claim Index: 6").findViewById(R.id.container).performClick();
+        idle();
+        waitFor(a, "Petrol");
+        idleUntil("the receipt", () -> DataSupport.count(com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ExpenseClaimAttachmentDT.class) == 1);
+        assertEquals(1, ((AdapterView<?>) a.findViewById(R.id.horizontal_list)).getAdapter().getCount());
+        type(a, R.id.input_amount, "2700");
+        click(a, R.id.save_draft_container);
+        waitFor(a, "Amount: 2700");
+        assertEquals("2700", s(draft, "Amount"));
+    }
+
+    @Test
+    public void draftsAreSubmittedTogetherAsABatchOrDeleted() {
+        MainActivity a = open("Expense", "Draft Claims");
+        pick(a, R.id.select_type_container, "General Expense");
+        waitFor(a, "Mobile Bill");
+        ((TextView) row(a, "Claim Index: 4").findViewById(R.id.checkBox)).performClick();
+        click(a, R.id.right_text); // Submit
+        waitFor(a, "Posted Claims");
+        JsonObject posted = rows("claims", "ClaimIndex", "4").get(0);
+        assertEquals("Pending 3 EXP-" + LocalDate.now().getYear() + "-3", s(posted, "Status") + " " + s(posted, "BatchIndex") + " " + s(posted, "BatchReferenceNo"));
+
+        tap(a, "Draft Claims");
+        pick(a, R.id.select_type_container, "General Expense");
+        waitFor(a, "Claim Index: 5");
+        assertTrue(find(a.getWindow().getDecorView(), "Claim Index: 4") == null);
+        tap(a, "Delete");
+        idleUntil("the deletion", () -> rows("claims", "ClaimIndex", "5").isEmpty());
+        idleUntil("the list without it", () -> find(a.getWindow().getDecorView(), "Claim Index: 5") == null);
+    }
+
+    @Test
+    public void aTeamMembersBatchIsTrimmedAndApprovedFromTheToDoList() {
+        MainActivity a = startLoggedIn();
+        click(a, R.id.bb_menu_todo);
+        idleUntil("the requesters' pictures", () -> DataSupport.count(ToDoProfileImageDT.class) >= 2);
+        tap(a, "Medical Expense  (1)");
+        waitFor(a, "Bilal Ahmed");
+        View todo = find(a.getWindow().getDecorView(), "Bilal Ahmed");
+        while (todo.findViewById(R.id.cardViewContainer) == null) todo = (View) todo.getParent();
+        todo.findViewById(R.id.cardViewContainer).performClick();
+        idle();
+        expand(a, "Reference No: EXP-2026-2", "Remarks: Medicines");
+        row(a, "Remarks: Medicines").findViewById(R.id.reject).performClick();
+        idle();
+        com.afollestad.materialdialogs.MaterialDialog d = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        d.getInputEditText().setText("Bought without a prescription");
+        d.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        idleUntil("the claim out of the batch", () -> s(rows("claims", "ClaimIndex", "3").get(0), "Status").equals("Deleted"));
+        assertEquals("Bought without a prescription", s(rows("claimHistory", "ClaimIndex", "3").get(0), "Remarks"));
+
+        click(a, R.id.filter_menu);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.approved_menu_item_exp));
+        idleUntil("the approval", () -> s(rows("claims", "ClaimIndex", "2").get(0), "Status").equals("1"));
+        assertNull(server.store.first("todo", "TypeId", "50", "ItemId", "2"));
+    }
+
+    @Test
+    public void aPostedClaimShowsItsBatchAndItsHistory() {
+        MainActivity a = open("Expense", "Posted Claims");
+        pick(a, R.id.select_type_container, "General Expense");
+        expand(a, "Reference No: EXP-2026-1", "Claim Index: 1");
+        waitFor(a, "Fuel\nAmount: 4000\nClaim Index: 1\n01/15/2026\nStatus: Approved");
+        tap(a, "History");
+        waitFor(a, "Sara Malik");
+        assertTrue(visibleText(a), visibleText(a).contains("Approved") && visibleText(a).contains("Paid with January salary"));
+    }
+
+    @Test
+    public void theBalanceOfATypeOnADateCountsApprovedAndOpenClaims() {
+        MainActivity a = open("Expense", "Expense Balance");
+        pick(a, R.id.select_expense_type, "Fuel");
+        click(a, R.id.select_date);
+        pickDate(a, "2", LocalDate.of(2026, 12, 10));
+        // Fuel: 30000 a year; 4000 approved, a 1500 draft.
+        waitFor(a, "Balance\n24500\nClaim\n4000\nMax Limit\n30000\nUnapproved\n1500\nUnit\nPKR");
+    }
+
+    @Test
+    public void theFormsAndTheServersRulesShowTheirMessages() throws Exception {
+        MainActivity a = open("Expense", "Expense Claims");
+        click(a, R.id.save_draft_container);
+        waitFor(a, a.getLabel().mandatory_field);
+
+        claim(a, "Communication", "Mobile Bill", null, "6000");
+        click(a, R.id.save_draft_container);
+        waitFor(a, "Attachment is mandatory with this expense type");
+        attach(a, R.id.select_image_container, "bill.jpg");
+        click(a, R.id.save_draft_container);
+        waitFor(a, "The claim amount exceeds your remaining balance of "); // 5000 a year
+
+        claim(a, "Vehicle", "Fuel", null, "900");
+        type(a, R.id.ed_issVehicle1, "41000");
+        type(a, R.id.ed_issVehicle2, "42000");
+        click(a, R.id.save_draft_container);
+        waitFor(a, "Current Mileage should be greater than Previous Mileage");
+        assertEquals(5, rows("claims").size());
+    }
+}

@@ -1,0 +1,99 @@
+package com.garnolor.decibelmobilesolution.HelpDesk;
+
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 13, jobs 57-59: raise a help-desk ticket, the ticket lists, a ticket's detail and reply. */
+public class HelpDeskTest extends Steps {
+
+    @Test
+    public void raisesATicketWithCategoryAndAttachmentThenListsItAsOpen() throws Exception {
+        String no = "" + server.store.nextIndex("tickets", "TicketIndex");
+        MainActivity a = startLoggedIn();
+        tile(a, "Help Desk");
+        tap(a, "Generate Ticket");
+        pick(a, R.id.category_container, "IT Support");
+        pick(a, R.id.type_container, "Hardware");
+        pick(a, R.id.item_container, "Laptop not starting");
+        pick(a, R.id.client_container, "Garnolor Trading");
+        type(a, R.id.reason_box, "Screen stays black");
+        attach(a, R.id.select_file, "screen.jpg");
+        click(a, R.id.post_btn);
+        idleUntil("the new ticket on the server", () -> server.store.first("tickets", "TicketIndex", no) != null);
+        JsonObject t = server.store.first("tickets", "TicketIndex", no);
+        assertEquals("Screen stays black", t.get("Remarks").getAsString());
+        assertEquals("111", t.get("ItemIndex").getAsString());
+        assertEquals("screen.jpg", server.store.first("attachments", "DocumentID", t.get("DocumentID").getAsString()).get("DocumentName").getAsString());
+
+        tap(a, "Open Tickets");
+        waitFor(a, "Ticket No " + no);
+        assertTrue(visibleText(a).contains("Laptop not starting"));
+        assertTrue(visibleText(a).contains("Garnolor Trading - IT Team"));
+    }
+
+    @Test
+    public void listsClosedTicketsAndThePendingTicketsOfMyGroup() {
+        MainActivity a = startLoggedIn();
+        tile(a, "Help Desk");
+        tap(a, "Closed Tickets");
+        waitFor(a, "Ticket No 1");
+        assertTrue(visibleText(a).contains("Mailbox full"));
+        a.onBackPressed();
+        idle();
+        tap(a, "Pending Tickets");
+        waitFor(a, "Ticket No. 2");
+        assertTrue(visibleText(a).contains("Printer jam"));
+        assertTrue(visibleText(a).contains("By: Bilal Ahmed"));
+    }
+
+    @Test
+    public void repliesToAPendingTicketWithAPictureThenShowsItInTheHistoryAndFiles() throws Exception {
+        int replies = server.store.where("ticketHistory", "TicketIndex", "2").size();
+        MainActivity a = startLoggedIn();
+        tile(a, "Help Desk");
+        tap(a, "Pending Tickets");
+        tap(a, "Printer jam");
+        waitFor(a, "Ticket Summary");
+        assertTrue(visibleText(a).contains("IT Support"));
+        pick(a, R.id.action_btn, "Reply");
+        type(a, R.id.reason_box, "Roller replaced, please try again");
+        attach(a, R.id.select_file, "roller.jpg");
+        click(a, R.id.post_btn);
+        idleUntil("the reply on the server", () -> server.store.where("ticketHistory", "TicketIndex", "2").size() == replies + 1);
+        JsonObject h = server.store.where("ticketHistory", "TicketIndex", "2").get(replies);
+        assertEquals("Reply", h.get("ActionName").getAsString());
+        assertEquals("In Progress", h.get("StatusDesc").getAsString());
+
+        tap(a, "Printer jam");
+        waitFor(a, "Roller replaced, please try again");
+        tap(a, "Attachment");
+        waitFor(a, "roller.jpg");
+    }
+
+    @Test
+    public void aTicketNeedsEveryChoiceAndAReplyNeedsRemarks() {
+        int tickets = server.store.all("tickets").size(), replies = server.store.where("ticketHistory", "TicketIndex", "2").size();
+        MainActivity a = startLoggedIn();
+        tile(a, "Help Desk");
+        tap(a, "Generate Ticket");
+        pick(a, R.id.category_container, "HR Services");
+        click(a, R.id.post_btn);
+        seeMessage(a, mandatory());
+        assertEquals(tickets, server.store.all("tickets").size());
+        a.onBackPressed();
+        idle();
+        tap(a, "Pending Tickets");
+        tap(a, "Printer jam");
+        waitFor(a, "Ticket History");
+        pick(a, R.id.action_btn, "Resolve");
+        click(a, R.id.post_btn);
+        seeMessage(a, mandatory());
+        assertEquals(replies, server.store.where("ticketHistory", "TicketIndex", "2").size());
+    }
+}

@@ -1,0 +1,174 @@
+package com.garnolor.decibelmobilesolution.HelpDesk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garnolor.decibelmobilesolution.AppTestBase;
+import com.nguyenhoanglam.imagepicker.model.Image;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does on the screens of issue 13: tap by text, choose in list dialogs, pick a picture. */
+public abstract class Steps extends AppTestBase {
+    /** The app's "mandatory field" message, as its label lookup gives it. */
+    protected static String mandatory() {
+        return com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper.getLabel("lbt_Mandatoryfield");
+    }
+
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view around the text, else its list row. */
+    protected static void tap(Activity a, String text) {
+        idleUntil(text, () -> reveal(a, text) != null);
+        for (View c = find(a.getWindow().getDecorView(), text); c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.hasOnClickListeners()) {
+                c.performClick();
+                idle();
+                return;
+            }
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int pos = list.getPositionForView(c);
+                list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                idle();
+                return;
+            }
+        }
+        fail("Nothing to tap on " + text);
+    }
+
+    /** Taps a home dashboard module tile (its clickable part sits beside the module's name). */
+    protected static void tile(Activity a, String module) {
+        tile(a, module, com.garnolor.decibelmobilesolution.R.id.rl_container);
+    }
+
+    /** Taps the clickable part (id) of the home item showing the text. */
+    protected static void tile(Activity a, String text, int id) {
+        idleUntil(text, () -> find(a.getWindow().getDecorView(), text) != null);
+        ((View) find(a.getWindow().getDecorView(), text).getParent()).findViewById(id).performClick();
+        idle();
+    }
+
+    protected static MaterialDialog dialog() {
+        return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? (MaterialDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    /** Taps the view (again, while its list is still loading) until its dialog lists the item, then chooses it. */
+    protected static void pick(Activity a, int id, String item) {
+        idleUntil(item + " in the dialog", () -> {
+            if (dialog() != null) dialog().dismiss();
+            a.findViewById(id).performClick();
+            idle();
+            return dialog() != null && dialog().getItems() != null && dialog().getItems().toString().contains(item);
+        });
+        choose(item);
+    }
+
+    /** Chooses the item in the open list dialog and presses its positive button. */
+    protected static void choose(String item) {
+        idleUntil("a dialog with " + item, () -> dialog() != null && dialog().getItems() != null && dialog().getItems().toString().contains(item));
+        MaterialDialog d = dialog();
+        for (int i = 0; i < d.getItems().size(); i++) {
+            if (d.getItems().get(i).toString().equals(item)) d.setSelectedIndex(i);
+        }
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    /** Presses the positive button of the open dialog, after typing into its input if it has one. */
+    protected static void confirm(String input) {
+        idleUntil("a dialog", () -> dialog() != null);
+        if (input != null) dialog().getInputEditText().setText(input);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    /** Taps the view that opens the image picker and returns a picture with this file name from it. */
+    protected static void attach(Activity a, int id, String name) throws Exception {
+        a.findViewById(id).performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, name, file.getPath()));
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
+        idle();
+    }
+
+    /** Waits until the screen shows the text; snackbars queue (2.75 s each), so fake time runs faster. */
+    protected static void waitFor(Activity a, String text) {
+        idleUntil(text, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return visibleText(a).contains(text) || reveal(a, text) != null;
+        });
+    }
+
+    /** Waits for the snackbar message, looking often: a later message may replace it quickly. */
+    protected static void seeMessage(Activity a, String text) {
+        if (shows(a, text)) return;
+        idleUntil("the message " + text, () -> {
+            for (int i = 0; i < 40; i++) {
+                if (shows(a, text)) return true;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+            return false;
+        });
+    }
+
+    static boolean shows(Activity a, String text) {
+        View t = a.findViewById(com.google.android.material.R.id.snackbar_text);
+        return t instanceof TextView && ((TextView) t).getText().toString().contains(text);
+    }
+
+    /** Scrolls the lists on screen, as the user does, until a view shows the text. */
+    static View reveal(Activity a, String text) {
+        View found = find(a.getWindow().getDecorView(), text);
+        for (AbsListView list : lists(a.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                list.setSelection(i);
+                idle();
+                found = find(a.getWindow().getDecorView(), text);
+            }
+        }
+        return found;
+    }
+
+    static List<AbsListView> lists(View v, List<AbsListView> out) {
+        if (v instanceof AbsListView && v.getVisibility() == View.VISIBLE) out.add((AbsListView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+}

@@ -1,0 +1,237 @@
+package com.garnolor.decibelmobilesolution.Home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garnolor.decibelmobilesolution.AppTestBase;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ServerDT;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonObject;
+
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests of issue 8 share: the device, the screen, the dialogs and the server's rows. */
+public abstract class HomeTestBase extends AppTestBase {
+    private static final String[] SNACKBARS = {"currentSnackbar", "nextSnackbar"};
+
+    private static Object snackbarManager() throws Exception {
+        java.lang.reflect.Method instance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance");
+        instance.setAccessible(true);
+        return instance.invoke(null);
+    }
+
+    private static java.lang.reflect.Field snackbarField(String name) throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    /** The texts of the snackbars the app has put up, showing or queued to show next. */
+    static String snackbars() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (String name : SNACKBARS) {
+                Object record = snackbarField(name).get(snackbarManager());
+                if (record == null) continue;
+                java.lang.reflect.Field cb = record.getClass().getDeclaredField("callback");
+                cb.setAccessible(true);
+                Object callback = ((java.lang.ref.WeakReference<?>) cb.get(record)).get();
+                if (callback == null) continue;
+                java.lang.reflect.Field bar = callback.getClass().getDeclaredField("this$0");
+                bar.setAccessible(true);
+                for (TextView t : texts(((BaseTransientBottomBar<?>) bar.get(callback)).getView())) sb.append(t.getText()).append('\n');
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
+    }
+
+    private static int installs;
+    /** The device id of the latest fresh install (each install its own device, so the server has no row of it yet). */
+    static String device;
+
+    static MainActivity fresh() {
+        device = "5d0e7a21c4b8" + (1000 + installs++);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
+        return startApp();
+    }
+
+    static JsonObject deviceRow() {
+        return row("devices", "DeviceID", device);
+    }
+
+    /** Server-list route of ActivationFragment up to the login screen. */
+    static void activateByServerList(MainActivity a) {
+        waitForServerList();
+        click(a, R.id.otp_container);
+        see("Garnolor HR");
+        ListView list = a.findViewById(R.id.listview1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        click(a, R.id.btn_next);
+        idleUntil("the login screen", () -> a.findViewById(R.id.input_email) != null);
+    }
+
+    /** ActivationFragment fetches the server list as it opens; the routes read what it stored. */
+    static void waitForServerList() {
+        idleUntil("the server list", () -> DataSupport.count(ServerDT.class) > 0);
+    }
+
+    static void login(MainActivity a, String who, String password) {
+        type(a, R.id.input_email, who);
+        type(a, R.id.input_password, password);
+        click(a, R.id.login_btn_container);
+    }
+
+    static MainActivity now() {
+        return (MainActivity) MainActivity.activity;
+    }
+
+    /** Waits until the current activity or the latest dialog shows the text. */
+    static void see(String text) {
+        // Snackbars queue behind one another (2.75 s each), so fake time runs faster here.
+        idleUntil("\"" + text + "\"", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            return (visibleText(now()) + dialogText() + snackbars()).contains(text);
+        });
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return "";
+        StringBuilder sb = new StringBuilder();
+        for (TextView t : texts(d.getWindow().getDecorView())) sb.append(t.getText()).append('\n');
+        return sb.toString();
+    }
+
+    private static java.util.List<TextView> texts(View v) {
+        java.util.List<TextView> out = new java.util.ArrayList<>();
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** Touches the on-screen text as a user would: its own or an enclosing click target, else its list row. */
+    static void tap(String text) {
+        View v = find(now().getWindow().getDecorView(), text);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (v == null && d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), text);
+        for (android.widget.AbsListView list : lists(now().getWindow().getDecorView()))
+            for (int i = 0; v == null && i < list.getCount(); i++) { // rows below the fold: scroll to them
+                list.setSelection(i);
+                idle();
+                v = find(now().getWindow().getDecorView(), text);
+            }
+        if (v == null) fail("No \"" + text + "\" on screen: " + visibleText(now()));
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.hasOnClickListeners()) {
+                c.performClick();
+                break;
+            }
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                View target = clickable(c);
+                if (target != null) target.performClick();
+                else list.performItemClick(c, list.getPositionForView(c), list.getItemIdAtPosition(list.getPositionForView(c)));
+                break;
+            }
+        }
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static java.util.List<android.widget.AbsListView> lists(View v) {
+        java.util.List<android.widget.AbsListView> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.AbsListView && v.getVisibility() == View.VISIBLE) out.add((android.widget.AbsListView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(lists(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = clickable(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the latest input dialog and presses its positive button. */
+    static void answer(String input) {
+        answer(dialog(), input);
+    }
+
+    static void answer(MaterialDialog d, String input) {
+        d.getInputEditText().setText(input);
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    /** The activity the app started when it restarted itself. */
+    static MainActivity restarted(MainActivity a) {
+        Intent next = restartIntent(a);
+        if (next == null) fail("The app did not restart");
+        MainActivity b = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        return b;
+    }
+
+    /** Pulls the home screen down, as a user refreshes it. */
+    static void pullToRefresh(MainActivity a) throws Exception {
+        SwipeRefreshLayout s = a.findViewById(R.id.swiperefresh);
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        s.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
+        idle();
+    }
+
+    /** The app's restart (MainActivity started afresh) among what the activity started, null if none yet. */
+    static Intent restartIntent(MainActivity a) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName())) return i;
+        return null;
+    }
+
+    static JsonObject row(String table, String... fieldValues) {
+        return server.store.first(table, fieldValues);
+    }
+}

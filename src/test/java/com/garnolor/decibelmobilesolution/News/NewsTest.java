@@ -1,0 +1,164 @@
+package com.garnolor.decibelmobilesolution.News;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.VideoView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.garnolor.decibelmobilesolution.HelpDesk.Steps;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.News.Fragments.NewsPostFragment;
+import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 13, jobs 67-68: the news feed with its channel filter and delete; posting news; playing a news video. */
+public class NewsTest extends Steps {
+
+    /** Pulls the home dashboard down to refresh it, as the user does. */
+    static void refreshHome(MainActivity a) throws Exception {
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swiperefresh);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        idle();
+    }
+
+    /** The news card whose heading is the text. */
+    static View card(MainActivity a, String heading) {
+        return (View) find(a.getWindow().getDecorView(), heading).getParent();
+    }
+
+    @Test
+    public void filtersTheFeedByChannelAndDeletesMyPost() throws Exception {
+        MainActivity a = startLoggedIn();
+        tile(a, "Welcome to Decibel HR", R.id.container);
+        waitFor(a, "Family day on 15 March");
+        click(a, R.id.btn_filter);
+        choose("Events");
+        assertTrue(visibleText(a).contains("Family day on 15 March"));
+        assertFalse(visibleText(a).contains("Welcome to Decibel HR"));
+
+        card(a, "Family day on 15 March").findViewById(R.id.main_container).performLongClick();
+        idle();
+        choose(a.getString(R.string.delete));
+        idleUntil("the post deleted on the server", () -> server.store.first("news", "NewsIndex", "2") == null);
+        assertFalse(visibleText(a).contains("Family day on 15 March"));
+
+        a.onBackPressed();
+        idle();
+        refreshHome(a);
+        tile(a, "Welcome to Decibel HR", R.id.container);
+        waitFor(a, "Fire safety briefing");
+        assertFalse(visibleText(a).contains("Family day on 15 March"));
+    }
+
+    @Test
+    public void postsNewsWithAPictureToAChannelThenShowsIt() throws Exception {
+        MainActivity a = startLoggedIn();
+        click(a, R.id.bb_menu_nearby);
+        tap(a, "Support");
+        tile(a, "Post News", R.id.child_container);
+        idleUntil("the channels", () -> a.findViewById(R.id.channel_text) != null);
+        pickMany(a, R.id.channel_text, "Events");
+        form(a, R.id.title, "Cricket match on Friday");
+        form(a, R.id.desc, "Finance against IT at 5 pm.");
+        expiryToday(a);
+        attach(a, R.id.select_image_container, "pitch.jpg");
+        click(a, R.id.post_container);
+        idleUntil("the post on the server", () -> server.store.first("news", "NewsHeading", "Cricket match on Friday") != null);
+        JsonObject n = server.store.first("news", "NewsHeading", "Cricket match on Friday");
+        assertEquals("Events", n.get("ChannelName").getAsString());
+        assertEquals(1, server.store.where("newsImages", "NewsIndex", n.get("NewsIndex").getAsString()).size());
+
+        click(a, R.id.bb_menu_recents);
+        refreshHome(a);
+        tile(a, "Welcome to Decibel HR", R.id.container);
+        click(a, R.id.btn_filter);
+        choose("Events");
+        waitFor(a, "Cricket match on Friday");
+        assertTrue(visibleText(a).contains("Finance against IT at 5 pm."));
+    }
+
+    @Test
+    public void playsANewsVideo() {
+        MainActivity a = startLoggedIn();
+        tile(a, "Welcome to Decibel HR", R.id.container);
+        waitFor(a, "Fire safety briefing");
+        card(a, "Fire safety briefing").findViewById(R.id.image_part_1).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, started).setup().get();
+        VideoView video = player.findViewById(R.id.videoView_videoActivity);
+        idleUntil("the video playing", () -> shadowOf(video).getVideoURIString() != null);
+        assertTrue(new File(player.getExternalFilesDir(null), "My_decibel_downloaded_video.mp4").length() > 0);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+    }
+
+    @Test
+    public void aPostNeedsItsTextAndExpiryAndTheServerNeedsAChannel() {
+        MainActivity a = startLoggedIn();
+        click(a, R.id.bb_menu_nearby);
+        tap(a, "Support");
+        tile(a, "Post News", R.id.child_container);
+        idleUntil("the form", () -> a.findViewById(R.id.post_container) != null);
+        form(a, R.id.title, "No expiry");
+        form(a, R.id.desc, "No channel");
+        a.findViewById(R.id.post_container).performClick();
+        seeMessage(a, mandatory());
+        expiryToday(a);
+        click(a, R.id.post_container);
+        seeMessage(a, "Select a channel");
+        assertNull(server.store.first("news", "NewsHeading", "No expiry"));
+    }
+
+    /** Types into a field of the post form (the title bar has a view with the same id). */
+    static void form(MainActivity a, int id, String text) {
+        ((EditText) a.mNavController.getCurrentFrag().getView().findViewById(id)).setText(text);
+    }
+
+    /** Chooses the items in the multi-choice dialog the view opens. */
+    static void pickMany(MainActivity a, int id, String item) {
+        idleUntil(item + " in the dialog", () -> {
+            if (dialog() != null) dialog().dismiss();
+            a.findViewById(id).performClick();
+            idle();
+            return dialog() != null && dialog().getItems() != null && dialog().getItems().toString().contains(item);
+        });
+        List<CharSequence> items = dialog().getItems();
+        for (int i = 0; i < items.size(); i++) if (items.get(i).toString().equals(item)) dialog().setSelectedIndices(new Integer[]{i});
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    /** Sets the expiry to today at the current time through the date and time pickers. */
+    static void expiryToday(MainActivity a) {
+        click(a, R.id.expiry_text);
+        NewsPostFragment host = (NewsPostFragment) a.mNavController.getCurrentFrag();
+        idleUntil("the date picker", () -> host.getParentFragmentManager().findFragmentByTag("1") != null);
+        ((DialogFragment) host.getParentFragmentManager().findFragmentByTag("1")).getDialog()
+                .findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        idleUntil("the time picker", () -> host.getParentFragmentManager().findFragmentByTag("1") instanceof TimePickerDialog);
+        ((DialogFragment) host.getParentFragmentManager().findFragmentByTag("1")).getDialog()
+                .findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        idle();
+    }
+}

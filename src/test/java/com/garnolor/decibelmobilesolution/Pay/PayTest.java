@@ -1,0 +1,128 @@
+package com.garnolor.decibelmobilesolution.Pay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.garnolor.decibelmobilesolution.Leave.ModuleTestBase;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonObject;
+import com.nguyenhoanglam.imagepicker.model.Image;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import static hrserver.Store.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 48-50, Payroll module: a month's pay statement and its PDF, the tax summary PDF of a year,
+ * and tax adjustments (types, draft with its attachment, edit, post, cancel), as Ayesha Khan
+ * (1001), against the server; downloads go through the app's download code to the server.
+ */
+public class PayTest extends ModuleTestBase {
+
+    /** The text of a file the app downloaded (into its external files folder). */
+    static String downloaded(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        idleUntil(name, f::exists);
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
+    }
+
+    /** Taps the picker button and returns a picture (a small JPEG) from the image picker. */
+    static void attach(Activity a, int id, String name) throws Exception {
+        a.findViewById(id).performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, name, file.getPath()));
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
+        idle();
+    }
+
+    @Test
+    public void aMonthsPayStatementShowsItsSummaryAndDownloadsItsPdf() throws Exception {
+        MainActivity a = open("Payroll", "Pay Statement");
+        waitFor(a, "October 2026");
+        tap(a, "November 2026");
+        waitFor(a, "Total Addition\n12,000\nTotal Deduction\n38,000");
+        assertTrue(visibleText(a).contains("224,000 PKR\n250,000 PKR"));
+        click(a, R.id.right_text); // "Detail": the pay slip
+        String pdf = downloaded("November_2026.pdf");
+        assertTrue(pdf.startsWith("%PDF-1.4") && pdf.trim().endsWith("%%EOF"));
+        assertTrue(pdf, pdf.contains("(Pay slip November 2026)") && pdf.contains("(NetSalary: 224000)"));
+    }
+
+    @Test
+    public void theTaxSummaryOfAYearDownloadsAsPdf() throws Exception {
+        MainActivity a = open("Payroll", "Tax Working");
+        waitFor(a, "Tax Year 2026-2027");
+        tap(a, "Tax Year 2026-2027");
+        String pdf = downloaded("Tax_Working.pdf");
+        assertTrue(pdf, pdf.contains("(Tax summary Tax Year 2026-2027)") && pdf.contains("(November gross 250000, tax 29000)")
+                && pdf.contains("(Tax deducted: 60000)"));
+    }
+
+    @Test
+    public void aTaxCreditIsDraftedWithItsReceiptEditedPostedAndCancelled() throws Exception {
+        MainActivity a = open("Payroll", "Taxation");
+        tap(a, "Draft");
+        click(a, R.id.fb_addnew);
+        pick(a, R.id.tax_tv, "Tax Credit");
+        pick(a, R.id.reason, "Charitable donations");
+        type(a, R.id.input_amount, "5,000");
+        type(a, R.id.reason_box, "Donation to the city hospital");
+        attach(a, R.id.attach_image, "receipt.jpg");
+        click(a, R.id.btn_saveTax_tv);
+        waitFor(a, "History No: 1\nTax Credit - Charitable donations\nClaim Amount: 5000\nStatus: Draft");
+        JsonObject entry = rows("taxEntries", "HNo", "1").get(0);
+        assertEquals("2 21 Donation to the city hospital", s(entry, "TaxType") + " " + s(entry, "TypeIndex") + " " + s(entry, "Remarks"));
+        assertEquals("receipt.jpg", s(rows("attachments", "ParameterType", "36").get(0), "DocumentName"));
+
+        tap(a, "Edit"); // the draft opens with its receipt, downloaded from the server
+        waitFor(a, "Charitable donations");
+        assertTrue(downloaded("tax_2121").length() > 0);
+        type(a, R.id.input_amount, "6000");
+        click(a, R.id.btn_saveTax_tv);
+        waitFor(a, "Claim Amount: 6000\nStatus: Draft");
+
+        tap(a, "Post");
+        idleUntil("posted", () -> s(entry, "StatusID").equals("1"));
+        tap(a, "Pending");
+        waitFor(a, "Claim Amount: 6000\nStatus: Pending");
+        tap(a, "Cancel");
+        idleUntil("cancelled", () -> s(entry, "StatusID").equals("6"));
+        tap(a, "Rejected");
+        waitFor(a, "Claim Amount: 6000\nStatus: Cancelled");
+    }
+
+    @Test
+    public void aTaxEntryNeedsItsFieldsAndAnAmountAboveZero() throws Exception {
+        MainActivity a = open("Payroll", "Taxation");
+        click(a, R.id.fb_addnew);
+        click(a, R.id.btn_saveTax_tv);
+        waitFor(a, a.getLabel().mandatory_field);
+
+        pick(a, R.id.tax_tv, "Tax Deduction");
+        pick(a, R.id.reason, "Zakat");
+        type(a, R.id.input_amount, "0");
+        attach(a, R.id.attach_image, "zakat.jpg");
+        click(a, R.id.btn_saveTax_tv);
+        waitFor(a, "Enter an amount greater than zero");
+        assertTrue(rows("taxEntries").isEmpty());
+    }
+}

@@ -1,0 +1,158 @@
+package com.garnolor.decibelmobilesolution.Performance;
+
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.PersonalInfo.Steps;
+import com.garnolor.decibelmobilesolution.R;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+import com.google.gson.JsonObject;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.robolectric.shadows.ShadowDialog;
+
+import static hrserver.Store.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Jobs 60-62: my goals, the line manager's evaluation, the evaluation summary and the team list. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // screens keep static state (tab, line-manager view): the employee's own summary runs before the line manager's screens
+public class GoalsTest extends Steps {
+
+    static String status(String goal) {
+        return s(server.store.first("goals", "GoalIndex", goal), "GoalStatus");
+    }
+
+    /** Performance tile, then a group of its list (My Performance or a team member) and one of its menus. */
+    static MainActivity performance(String group, String menu) {
+        MainActivity a = open("Performance", null);
+        waitFor(a, group);
+        tap(a, group);
+        waitFor(a, menu);
+        tap(a, menu);
+        idleUntil("the goals screen", () -> a.findViewById(R.id.draft) != null);
+        waitFor(a, "Annual Appraisal"); // the periods are in
+        if (menu.equals("My Goals")) click(a, R.id.draft); // the tab shown first
+        return a;
+    }
+
+    @Test
+    public void postsDraftGoal() {
+        MainActivity a = performance("My Performance", "My Goals");
+        waitFor(a, "Title: Close books on time");
+        row(a, "Title: Close books on time").findViewById(R.id.btn_post).performClick();
+        idleUntil("the goal posted", () -> status("1").equals("21"));
+        click(a, R.id.pending);
+        waitFor(a, "Title: Close books on time");
+    }
+
+    @Test
+    public void deletesDraftGoal() {
+        MainActivity a = performance("My Performance", "My Goals");
+        waitFor(a, "Title: Close books on time");
+        row(a, "Title: Close books on time").findViewById(R.id.ll_container_delete).performClick();
+        yes();
+        idleUntil("the goal deleted", () -> server.store.first("goals", "GoalIndex", "1") == null);
+        idleUntil("the list without it", () -> !visibleText(a).contains("Close books on time"));
+    }
+
+    @Test
+    public void lineManagerLocksApprovedGoalOfTeamMember() {
+        MainActivity a = performance("Bilal Ahmed", "My Goals");
+        waitFor(a, "Bilal Ahmed");
+        click(a, R.id.aproved);
+        waitFor(a, "Title: Ship the payroll module");
+        row(a, "Title: Ship the payroll module").findViewById(R.id.switch_container).performClick();
+        yes();
+        idleUntil("the goal locked", () -> s(server.store.first("goals", "GoalIndex", "3"), "IsReadOnly").equals("1"));
+        assertEquals("1001", s(server.store.all("goalHistory").get(0), "Updateby"));
+    }
+
+    /** The summary tab of an evaluation screen, once the server's summary is shown. */
+    static void summary(MainActivity a) {
+        click(a, R.id.rejected);
+        idleUntil("the summary", () -> a.findViewById(R.id.ed_overall_comment_employee).isShown());
+    }
+
+    @Test
+    public void employeeSavesOwnEvaluationSummary() {
+        MainActivity a = performance("My Performance", "My Evaluation");
+        summary(a);
+        type(a, R.id.ed_overall_comment_employee, "A good year for the finance team");
+        click(a, R.id.save_btn);
+        idleUntil("the summary saved", () -> s(server.store.first("evaluations", "EmployeeIndex", "1001"), "CommentsEmp").equals("A good year for the finance team"));
+        waitFor(a, "My Performance"); // the save took the screen back to the list
+        if (find(a.getWindow().getDecorView(), "My Evaluation") == null) tap(a, "My Performance");
+        tap(a, "My Evaluation");
+        waitFor(a, "Annual Appraisal");
+        summary(a);
+        idleUntil("the saved comment", () -> ((android.widget.TextView) a.findViewById(R.id.ed_overall_comment_employee)).getText().toString().equals("A good year for the finance team"));
+    }
+
+    @Test
+    public void lineManagerSummaryNeedsFinalRating() {
+        MainActivity a = performance("Bilal Ahmed", "My Evaluation");
+        waitFor(a, "Title: Ship the payroll module"); // the goals to evaluate are in
+        summary(a);
+        type(a, R.id.ed_overall_comment_line, "Delivered the payroll release");
+        click(a, R.id.save_btn);
+        waitFor(a, "Please select the final rating");
+    }
+
+    /** The line manager opens a team member's goal evaluation; saving before choosing status and rating is refused by the form. */
+    @Test
+    public void verifiesLineManagerGoalEvaluationNeedsStatusAndRating() {
+        MainActivity a = performance("Bilal Ahmed", "My Evaluation");
+        waitFor(a, "Title: Ship the payroll module");
+        row(a, "Title: Ship the payroll module").findViewById(R.id.ll_edit_container).performClick();
+        waitFor(a, "Line comments");
+        click(a, R.id.save_btn);
+        waitFor(a, "Please Select Goal Status, Rating and Type Comments in Employee Section");
+        assertEquals("22", status("3"));
+    }
+
+    /** The first choice of the list dialog the form opened. */
+    static void first(MainActivity a, int field) {
+        click(a, field);
+        choose(dialog().getItems().get(0).toString());
+    }
+
+    /** The platform date picker the form opened, set to the date and accepted. */
+    static void date(MainActivity a, int field, int year, int month, int day) {
+        click(a, field);
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void addsGoalThroughTheForm() {
+        MainActivity a = performance("My Performance", "My Goals");
+        click(a, R.id.fb_addnew1);
+        idleUntil("the goal form", () -> a.findViewById(R.id.et_title) != null);
+        first(a, R.id.period);
+        first(a, R.id.ll_appraisalType);
+        first(a, R.id.lltype);
+        first(a, R.id.llsubtype);
+        date(a, R.id.rlfromDate, 2026, 1, 1);
+        date(a, R.id.rlto_date, 2026, 10, 30);
+        type(a, R.id.et_title, "Automate bank reconciliation");
+        type(a, R.id.et_desc, "Daily matching without manual work");
+        type(a, R.id.et_weightage, "20");
+        click(a, R.id.save_btn);
+        idleUntil("the goal stored", () -> server.store.first("goals", "GoalTitle", "Automate bank reconciliation") != null);
+        JsonObject g = server.store.first("goals", "GoalTitle", "Automate bank reconciliation");
+        assertEquals("20|2026-02-01|2026-11-30|20", s(g, "GoalTarget").replace(".0", "") + "|" + s(g, "GoalStartDate") + "|" + s(g, "GoalEndDate") + "|" + s(g, "GoalStatus"));
+        a.onBackPressed(); // a later visit reads the goals again
+        idle();
+        if (find(a.getWindow().getDecorView(), "My Goals") == null) tap(a, "My Performance");
+        tap(a, "My Goals");
+        waitFor(a, "Draft(2)");
+        ((android.widget.ListView) a.findViewById(R.id.listview)).setSelection(1); // the list shows one goal at a time
+        waitFor(a, "Title: Automate bank reconciliation");
+    }
+}

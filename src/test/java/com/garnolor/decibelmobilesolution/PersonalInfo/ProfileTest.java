@@ -1,0 +1,130 @@
+package com.garnolor.decibelmobilesolution.PersonalInfo;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.PersonalInfo.Fragments.ScanQRCodeEmployeeReportFragment;
+import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static hrserver.Store.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 74-77: profile sections, edits with drop-downs and cities, pending changes, the employee scan report. */
+public class ProfileTest extends Steps {
+
+    static String stored(String menu, String label) {
+        JsonObject f = server.store.first("profileFields", "EmployeeIndex", "1001", "MenuIndex", menu, "Label", label);
+        return s(f, "Value");
+    }
+
+    /** Edit on the field's row, the new text, Save, then Yes; the server's answer shows. */
+    static void edit(MainActivity a, String label, String value, String answer) {
+        View row = row(a, label);
+        row.findViewById(R.id.edit_text).performClick();
+        ((EditText) row.findViewById(R.id.value)).setText(value);
+        row.findViewById(R.id.edit_text).performClick();
+        yes();
+        waitFor(a, answer);
+    }
+
+    static final String SAVED = "Your change has been saved; send it for approval from Employee Changes";
+
+    @Test
+    public void viewsPersonalAndContactSections() {
+        MainActivity a = open("Employee Data", "Personal Info");
+        waitFor(a, "Tariq Khan");
+        String shown = visibleText(a);
+        assertTrue(shown, shown.contains("Father Name") && shown.contains("35202-1234567-1"));
+        a.onBackPressed();
+        idle();
+        tap(a, "Contact Details");
+        waitFor(a, "12 Mall Road");
+        assertTrue(visibleText(a).contains("Lahore"));
+    }
+
+    @Test
+    public void editsFieldPicksCityAndDeletesDependent() {
+        MainActivity a = open("Employee Data", "Personal Info");
+        waitFor(a, "Tariq Khan");
+        edit(a, "Father Name", "Tariq Mahmood Khan", SAVED);
+        assertEquals("Tariq Mahmood Khan", stored("14", "lbt_FatherName"));
+        tap(a, "Personal Info");
+        waitFor(a, "Tariq Mahmood Khan");
+
+        a.onBackPressed();
+        idle();
+        tap(a, "Contact Details");
+        waitFor(a, "Lahore");
+        row(a, "Present City Index").findViewById(R.id.drop_down).performClick();
+        idle();
+        waitFor(a, "Karachi");
+        tap(a, "Karachi");
+        yes();
+        idleUntil("the city saved", () -> stored("15", "lbt_PresentCityIndex").equals("Karachi"));
+        a.onBackPressed();
+        idle();
+
+        tap(a, "Dependents");
+        waitFor(a, "Omar Khan");
+        row(a, "Omar Khan").findViewById(R.id.delete).performClick();
+        yes();
+        waitFor(a, "The entry has been deleted");
+        assertTrue(server.store.where("profileFields", "EmployeeIndex", "1001", "MenuIndex", "16").isEmpty());
+    }
+
+    @Test
+    public void sendsPendingChangeForApprovalOnce() {
+        MainActivity a = open("Employee Data", "Personal Info");
+        waitFor(a, "35202-1234567-1");
+        edit(a, "CNIC", "35202-1234567-9", SAVED);
+        tap(a, "Employee Changes");
+        waitFor(a, "Ayesha Khan - Personal Info");
+        assertTrue(visibleText(a).contains("Entered"));
+        row(a, "Ayesha Khan - Personal Info").findViewById(R.id.send_for_approval).performClick();
+        waitFor(a, "Your request has been sent for approval");
+        tap(a, "Employee Changes");
+        waitFor(a, "Sent for approval");
+        // The same request again: the server has it in another state and says so.
+        row(a, "Ayesha Khan - Personal Info").findViewById(R.id.send_for_approval).performClick();
+        waitFor(a, "This request is already sent for approval");
+        assertEquals("2", s(server.store.all("profileChanges").get(0), "SSFlag"));
+    }
+
+    @Test
+    public void cancelledChangeRestoresTheValueAndUnchangedEditIsRefused() {
+        MainActivity a = open("Employee Data", "Contact Details");
+        waitFor(a, "03001234567");
+        edit(a, "Cell No", "03001234567", "Nothing has changed");
+        edit(a, "Cell No", "03009998887", SAVED);
+        tap(a, "Employee Changes");
+        waitFor(a, "Ayesha Khan - Contact Details");
+        row(a, "Ayesha Khan - Contact Details").findViewById(R.id.cancel_request).performClick();
+        waitFor(a, "Your request has been cancelled");
+        assertEquals("03001234567", stored("15", "lbt_CellNo"));
+    }
+
+    /** The scanner stand-in never reads a code: the screen's own step after a scan (load) runs on a scanned employee. */
+    @Test
+    public void scanReportShowsTheScannedEmployee() throws Exception {
+        MainActivity a = open("Employee Data", "Scan Employee");
+        idleUntil("the scan screen", () -> ScanQRCodeEmployeeReportFragment.fragment != null && ScanQRCodeEmployeeReportFragment.fragment.isResumed());
+        ScanQRCodeEmployeeReportFragment scan = ScanQRCodeEmployeeReportFragment.fragment;
+        java.lang.reflect.Field f = ScanQRCodeEmployeeReportFragment.class.getDeclaredField("employeeIndex");
+        f.setAccessible(true);
+        f.set(scan, "1003"); // what onResult takes from the code "01|1|1003"
+        scan.load();
+        waitFor(a, "Sara Malik");
+        String shown = visibleText(a);
+        assertTrue(shown, shown.contains("Finance") && shown.contains("Accountant"));
+        f.set(scan, "9999");
+        scan.load();
+        waitFor(a, "No employee with code 9999");
+        assertFalse(server.store.all("employees").isEmpty());
+    }
+}

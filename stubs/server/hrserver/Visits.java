@@ -1,0 +1,115 @@
+// Stand-in HR server's visit endpoints (part of the stand-in for the company's HR web service).
+package hrserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import static hrserver.HrServer.*;
+import static hrserver.Onboarding.obj;
+import static hrserver.Store.s;
+
+/**
+ * Visits ("visits": VisitIndex, VisitName, CreatedBy, VisitStatus 1 draft / 2 posted), their stops at
+ * fences ("visitStops": VisitIndex, AtlocationIndex, FenceNo, Time) and the employees they are
+ * delegated to ("visitEmployees"). My visits are those one created or was delegated.
+ */
+final class Visits {
+    static final Map<String, String> STATUS = Map.of("1", "Draft", "2", "Posted");
+    private final HrServer srv;
+    private final Store st;
+
+    private Visits(HrServer srv) {
+        this.srv = srv;
+        this.st = srv.store;
+    }
+
+    static void register(HrServer s) {
+        Visits v = new Visits(s);
+        s.on("Visit_GetMyVisits", r -> v.visits(r, null));
+        s.on("Visit_GetVisitDetailByVisitIndex", r -> v.visits(r, r.q("VisitIndex")));
+        s.on("Visit_changeStatus", v::status);
+        s.on("Visit_GetFormDropDown", v::dropDown);
+        s.on("Visit_CreateUpdateVisits", v::save);
+    }
+
+    JsonObject emp(String index) {
+        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
+    }
+
+    boolean mine(JsonObject visit, String idx) {
+        return s(visit, "CreatedBy").equals(idx) || st.first("visitEmployees", "VisitIndex", s(visit, "VisitIndex"), "EmployeeIndex", idx) != null;
+    }
+
+    /** The caller's visits (or the one asked for): stops with their fences, and the delegated employees. */
+    Object visits(Req r, String only) {
+        String idx = r.q("EmployeeIndex");
+        if (emp(idx) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        JsonArray stops = new JsonArray(), people = new JsonArray();
+        for (JsonObject v : st.all("visits")) {
+            String vi = s(v, "VisitIndex");
+            if (only != null ? !vi.equals(only) : !mine(v, idx)) continue;
+            for (JsonObject p : st.where("visitStops", "VisitIndex", vi)) {
+                JsonObject f = st.first("fences", "LocationIndex", s(p, "AtlocationIndex"), "FenceNo", s(p, "FenceNo"));
+                stops.add(obj("AtlocationIndex", s(p, "AtlocationIndex"), "FenceNo", s(p, "FenceNo"), "FenceName", Onboarding.or(f, "FenceName", s(f, "LocationName")),
+                        "P1latitude", s(f, "P1Lat"), "P1longitude", s(f, "P1Long"), "Radius", s(f, "Radius"), "VisitIndex", vi,
+                        "VisitName", s(v, "VisitName"), "VisitStatus", STATUS.get(s(v, "VisitStatus")), "Time", s(p, "Time")));
+            }
+            for (JsonObject p : st.where("visitEmployees", "VisitIndex", vi)) {
+                JsonObject e = emp(s(p, "EmployeeIndex"));
+                people.add(obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName"), "PositionName", s(e, "Designation"), "VisitIndex", vi));
+            }
+        }
+        return srv.ok("", obj("VisitAtLocationFence", stops, "VisitEmployeeList", people, "VisitGoogleFence", new JsonArray()));
+    }
+
+    /** A new draft (TripIndex 0) or the creator's draft updated: name, fence stops and delegated employees. */
+    Object save(Req r) {
+        String idx = r.b("EmployeeIndex"), vi = r.b("TripIndex");
+        if (emp(idx) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        JsonObject body = r.body.getAsJsonObject();
+        JsonArray stops = body.has("AttendanceFences") ? body.getAsJsonArray("AttendanceFences") : new JsonArray(),
+                people = body.has("Employeelists") ? body.getAsJsonArray("Employeelists") : new JsonArray();
+        if (r.b("TripName").isEmpty()) return srv.fail(FAIL, null, "Visit name is mandatory");
+        if (stops.size() == 0) return srv.fail(FAIL, null, "Visit location is mandatory");
+        if (people.size() == 0) return srv.fail(FAIL, null, "Delegation is mandatory");
+        JsonObject v = vi.isEmpty() || "0".equals(vi) ? null : st.first("visits", "VisitIndex", vi);
+        if (v != null && (!s(v, "CreatedBy").equals(idx) || !"1".equals(s(v, "VisitStatus")))) return srv.fail(FAIL, null, "Only your draft visits can be changed");
+        if (v == null) v = st.add("visits", obj("VisitIndex", "" + st.nextIndex("visits", "VisitIndex"), "CreatedBy", idx, "VisitStatus", "1"));
+        vi = s(v, "VisitIndex");
+        st.set(v, "VisitName", r.b("TripName"));
+        for (String t : new String[]{"visitStops", "visitEmployees"}) for (JsonObject o : st.where(t, "VisitIndex", vi)) st.remove(t, o);
+        for (int i = 0; i < stops.size(); i++) {
+            JsonObject p = stops.get(i).getAsJsonObject();
+            st.add("visitStops", obj("VisitIndex", vi, "AtlocationIndex", s(p, "AtlocationIndex"), "FenceNo", s(p, "FenceNo"), "Time", s(p, "Time")));
+        }
+        for (int i = 0; i < people.size(); i++)
+            st.add("visitEmployees", obj("VisitIndex", vi, "EmployeeIndex", s(people.get(i).getAsJsonObject(), "Employeeindex")));
+        return srv.ok("Visit " + r.b("TripName") + " saved as draft", null);
+    }
+
+    /** Posting (2) is for the creator's drafts only. */
+    Object status(Req r) {
+        JsonObject v = st.first("visits", "VisitIndex", r.q("VisitIndex"));
+        if (v == null || !s(v, "CreatedBy").equals(r.q("EmployeeIndex"))) return srv.fail(FAIL, null, "No such visit of yours");
+        if (!STATUS.containsKey(r.q("VisitStatus"))) return srv.fail(FAIL, null, "Unknown visit status " + r.q("VisitStatus"));
+        if (!"1".equals(s(v, "VisitStatus"))) return srv.fail(FAIL, null, "Only a draft visit can be posted");
+        st.set(v, "VisitStatus", r.q("VisitStatus"));
+        return srv.ok("Visit " + s(v, "VisitName") + " posted", null);
+    }
+
+    /** Fences to visit and the caller's team to delegate to. */
+    Object dropDown(Req r) {
+        if (emp(r.q("EmployeeIndex")) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        JsonArray fences = new JsonArray(), team = new JsonArray();
+        for (JsonObject f : st.where("fences", "EmployeeIndex", ""))
+            fences.add(obj("ClientIndex", "1", "FenceName", Onboarding.or(f, "FenceName", s(f, "LocationName")), "FenceNumber", s(f, "FenceNo"),
+                    "Latitude", s(f, "P1Lat"), "LocationIndex", s(f, "LocationIndex"), "LocationName", s(f, "LocationName"), "Longitude", s(f, "P1Long"),
+                    "Radius", s(f, "Radius")));
+        for (JsonObject e : st.where("employees", "LineManager", r.q("EmployeeIndex")))
+            team.add(obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName"), "Designation", s(e, "Designation"),
+                    "Email", s(e, "Email"), "CellNo", s(e, "CellNo"), "Grade", s(e, "Grade"), "LMIndex", s(e, "LineManager")));
+        return srv.ok("", obj("AtLocationFence", fences, "EmployeeList", team));
+    }
+}
