@@ -32,7 +32,7 @@ import static hrserver.Store.s;
  */
 final class HelpDesk {
     static final String[] STATUS = {"", "Open", "In Progress", "Resolved", "Closed"};
-    private static final Pattern PART = Pattern.compile("filename=\"([^\"]*)\"\\s*(?:\\r\\n)?Content-Type: *([^\\r\\n]*)");
+    private static final Pattern PART = Pattern.compile("filename=\"([^\"]*)\"\\s*(?:\\r\\n)?Content-Type: *([^\\r\\n]*)(?:\\r\\n[^\\r\\n]+)*\\r\\n\\r\\n(.*?)\\r\\n--", Pattern.DOTALL);
     private final HrServer srv;
     private final Store st;
 
@@ -225,10 +225,11 @@ final class HelpDesk {
         return srv.ok("169".equals(r.q("ParameterType")) ? id : files.size() + " file(s) uploaded", null);
     }
 
+    /** The file parts of a multipart body: name, type and content (ISO-8859-1 text of the bytes). */
     static List<String[]> files(Req r) {
         List<String[]> out = new ArrayList<>();
         Matcher m = PART.matcher(new String(r.raw, StandardCharsets.ISO_8859_1));
-        while (m.find()) out.add(new String[]{m.group(1), m.group(2).trim()});
+        while (m.find()) out.add(new String[]{m.group(1), m.group(2).trim(), m.group(3)});
         return out;
     }
 }

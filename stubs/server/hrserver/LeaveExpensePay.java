@@ -646,7 +646,10 @@ final class LeaveExpensePay {
     /**
      * FileTransfer.ashx GET (the app's download URLs): MethodID 2 = pay slip of DocumentID (a
      * PayrollId), 19 = a tax entry's attached image, a tax menu index (55-61) = tax summary of the
-     * year in DocumentID. Built from the tables as a small PDF.
+     * year in DocumentID, 4 = attendance of EmployeeIndex, 20 = attendance of EmployeeIndex's team on
+     * FromDate, 8 / 18 = tracking log of the DocumentID's (last "|" part) employee, FromDate..ToDate.
+     * Built from the tables as a small PDF. A POST with MethodID 3 is a profile image upload
+     * (multipart): kept in "attachments", it becomes the employee's ImagePath.
      */
     Object document(Req r) {
         JsonObject e = emp(r);
@@ -658,6 +661,30 @@ final class LeaveExpensePay {
             if (p == null) return srv.fail(NOT_FOUND, null, "No pay slip " + doc);
             lines.add(0, "Pay slip " + s(p, "Month") + " " + s(p, "Year"));
             for (String f : new String[]{"MonthlySalary", "TotalAddition", "TotalDeduction", "NetSalary"}) lines.add(f + ": " + s(p, f));
+        } else if (method.equals("3")) {
+            List<String[]> f = HelpDesk.files(r);
+            if (f.isEmpty()) return fail("No file received");
+            String id = "" + st.nextIndex("attachments", "DocumentID"), path = "Images/" + idx + "-" + id + f.get(0)[0].replaceAll("^[^.]*", "");
+            st.add("attachments", obj("DocumentID", id, "ParameterType", "3", "EmployeeIndex", idx, "DocumentName", f.get(0)[0],
+                    "ContentType", f.get(0)[1], "DocPath", path, "Content", f.get(0)[2]));
+            st.set(e, "ImagePath", path);
+            return srv.ok("Your profile picture has been updated", null);
+        } else if (method.matches("4|8|18|20")) {
+            LocalDate from = Attendance.date(r.q("FromDate")), to = method.equals("20") ? from : Attendance.date(r.q("ToDate"));
+            boolean att = method.matches("4|20");
+            List<JsonObject> who = method.equals("20") ? st.where("employees", "LineManager", idx)
+                    : st.where("employees", "EmployeeIndex", method.equals("4") ? idx : doc.replaceAll(".*\\|", ""));
+            if (from == null || to == null || to.isBefore(from) || who.isEmpty()) return fail("Please select a valid date range");
+            lines.set(0, (att ? "Attendance" : "Tracking") + " report " + from + " to " + to);
+            for (JsonObject w : who) {
+                lines.add(s(w, "EmployeeIndex") + " " + s(w, "EmployeeName"));
+                for (JsonObject a : st.where(att ? "attendance" : "tracking", "EmployeeIndex", s(w, "EmployeeIndex"))) {
+                    LocalDate d = LocalDate.parse(s(a, att ? "AtDate" : "TrackingDate"));
+                    if (d.isBefore(from) || d.isAfter(to)) continue;
+                    lines.add(att ? d + " in " + s(a, "PunchIn") + ", out " + s(a, "PunchOut") + " " + s(a, "PunchInFence")
+                            : s(a, "DeviceDateTime") + " " + new String[]{"", "Punch In", "Punch Out", "Location Update"}[Integer.parseInt(s(a, "Type"))] + " " + s(a, "FenceName"));
+                }
+            }
         } else if (method.equals("19")) {
             return java.util.Base64.getDecoder().decode(
                     "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");

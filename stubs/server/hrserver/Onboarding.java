@@ -64,7 +64,10 @@ final class Onboarding {
         s.on("GetSideMenu", r -> o.emp(r.q("EmployeeIndex")) == null ? o.expired() : s.ok("", o.sideMenu()));
         s.on("GetCountryProCity", o::countries);
         s.on("GDPRAccepted", o::gdpr);
-        s.on("Images/*", r -> PNG);
+        s.on("Images/*", r -> { // an uploaded profile image (LeaveExpensePay.document), else a 1x1 PNG
+            JsonObject a = o.st.first("attachments", "DocPath", r.path);
+            return a == null ? PNG : s(a, "Content").getBytes(StandardCharsets.ISO_8859_1);
+        });
     }
 
     /** A JsonObject from name, value pairs (JsonElement, Number, Boolean or text). */

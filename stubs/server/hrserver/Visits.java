@@ -4,6 +4,8 @@ package hrserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static hrserver.HrServer.*;
@@ -11,12 +13,13 @@ import static hrserver.Onboarding.obj;
 import static hrserver.Store.s;
 
 /**
- * Visits ("visits": VisitIndex, VisitName, CreatedBy, VisitStatus 1 draft / 2 posted), their stops at
+ * Visits ("visits": VisitIndex, VisitName, CreatedBy, VisitStatus 1 draft / 2 posted / 3 approved), their stops at
  * fences ("visitStops": VisitIndex, AtlocationIndex, FenceNo, Time) and the employees they are
- * delegated to ("visitEmployees"). My visits are those one created or was delegated.
+ * delegated to ("visitEmployees"). My visits are those one created or was delegated. Punches at a stop
+ * ("visitTracking": EmployeeIndex, VisitIndex, PunchInType 1 in / 2 out, Time, the stop's fence, TrackingDate yyyy-MM-dd).
  */
 final class Visits {
-    static final Map<String, String> STATUS = Map.of("1", "Draft", "2", "Posted");
+    static final Map<String, String> STATUS = Map.of("1", "Draft", "2", "Posted"), NAMES = Map.of("1", "Draft", "2", "Posted", "3", "Approved");
     private final HrServer srv;
     private final Store st;
 
@@ -32,6 +35,8 @@ final class Visits {
         s.on("Visit_changeStatus", v::status);
         s.on("Visit_GetFormDropDown", v::dropDown);
         s.on("Visit_CreateUpdateVisits", v::save);
+        s.on("Visit_EmployeeTracking", v::punch);
+        s.on("Visit_TrackingLog", v::log);
     }
 
     JsonObject emp(String index) {
@@ -54,7 +59,7 @@ final class Visits {
                 JsonObject f = st.first("fences", "LocationIndex", s(p, "AtlocationIndex"), "FenceNo", s(p, "FenceNo"));
                 stops.add(obj("AtlocationIndex", s(p, "AtlocationIndex"), "FenceNo", s(p, "FenceNo"), "FenceName", Onboarding.or(f, "FenceName", s(f, "LocationName")),
                         "P1latitude", s(f, "P1Lat"), "P1longitude", s(f, "P1Long"), "Radius", s(f, "Radius"), "VisitIndex", vi,
-                        "VisitName", s(v, "VisitName"), "VisitStatus", STATUS.get(s(v, "VisitStatus")), "Time", s(p, "Time")));
+                        "VisitName", s(v, "VisitName"), "VisitStatus", NAMES.get(s(v, "VisitStatus")), "Time", s(p, "Time").replace("today", LocalDate.now().format(Attendance.DAY))));
             }
             for (JsonObject p : st.where("visitEmployees", "VisitIndex", vi)) {
                 JsonObject e = emp(s(p, "EmployeeIndex"));
@@ -111,5 +116,64 @@ final class Visits {
             team.add(obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName"), "Designation", s(e, "Designation"),
                     "Email", s(e, "Email"), "CellNo", s(e, "CellNo"), "Grade", s(e, "Grade"), "LMIndex", s(e, "LineManager")));
         return srv.ok("", obj("AtLocationFence", fences, "EmployeeList", team));
+    }
+
+    /** Punches of the employee at an approved visit delegated to them; out only after an in at that stop. */
+    Object punch(Req r) {
+        String idx = r.b("EmployeeIndex");
+        if (emp(idx) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        JsonArray list = r.body.getAsJsonObject().has("Trackings") ? r.body.getAsJsonObject().getAsJsonArray("Trackings") : new JsonArray();
+        if (list.size() == 0) return srv.fail(FAIL, null, "No punch to mark");
+        String msg = "";
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject p = list.get(i).getAsJsonObject();
+            JsonObject v = st.first("visits", "VisitIndex", s(p, "VisitIndex"));
+            if (v == null || !"3".equals(s(v, "VisitStatus")) || st.first("visitEmployees", "VisitIndex", s(v, "VisitIndex"), "EmployeeIndex", idx) == null)
+                return srv.fail(FAIL, null, "No approved visit of yours to punch at");
+            boolean in = "1".equals(s(p, "PunchInType"));
+            JsonObject last = null;
+            for (JsonObject t : st.where("visitTracking", "EmployeeIndex", idx, "VisitIndex", s(p, "VisitIndex"), "FenceNo", s(p, "FenceNo"))) last = t;
+            if (!in && (last == null || !"1".equals(s(last, "PunchInType")))) return srv.fail(FAIL, null, "Please punch in at " + s(p, "LocationName") + " first");
+            LocalDate day = Attendance.date(s(p, "PunchInTime"));
+            JsonObject t = obj("EmployeeIndex", idx, "TrackingDate", (day == null ? LocalDate.now() : day).toString(), "Time", s(p, "PunchInTime"));
+            for (String f : new String[]{"VisitIndex", "PunchInType", "LocationName", "Latitude", "Longitude", "ISInFence", "VisitlocationIndex", "GoogleFenceIndex", "FenceNo", "DeviceDetail"})
+                t.addProperty(f, s(p, f));
+            st.add("visitTracking", t);
+            msg = (in ? "Visit punch in" : "Visit punch out") + " marked at " + s(p, "LocationName");
+        }
+        return srv.ok(msg, null);
+    }
+
+    /** Per day and stop between two dates: the first punch in and the last punch out, with the stop's fence and visit. */
+    Object log(Req r) {
+        String idx = r.q("EmployeeIndex");
+        LocalDate from = Attendance.date(r.q("StartDate")), to = Attendance.date(r.q("EndDate"));
+        if (emp(idx) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        if (from == null || to == null || to.isBefore(from)) return srv.fail(FAIL, null, "Please select a valid date range");
+        Map<String, JsonObject[]> days = new LinkedHashMap<>();
+        for (JsonObject t : st.where("visitTracking", "EmployeeIndex", idx)) {
+            LocalDate d = LocalDate.parse(s(t, "TrackingDate"));
+            if (d.isBefore(from) || d.isAfter(to)) continue;
+            JsonObject[] io = days.computeIfAbsent(s(t, "TrackingDate") + "|" + s(t, "VisitIndex") + "|" + s(t, "FenceNo"), k -> new JsonObject[2]);
+            if ("1".equals(s(t, "PunchInType"))) { if (io[0] == null) io[0] = t; } else io[1] = t;
+        }
+        JsonArray dates = new JsonArray();
+        for (JsonObject[] io : days.values()) {
+            JsonObject any = io[0] != null ? io[0] : io[1];
+            dates.add(obj("TrackingDate", LocalDate.parse(s(any, "TrackingDate")).format(Attendance.DAY) + " 12:00:00 AM", "PunchIN", punchRow(io[0]), "PunchOut", punchRow(io[1])));
+        }
+        JsonArray body = new JsonArray();
+        body.add(obj("Date", dates));
+        return srv.ok("", body);
+    }
+
+    /** One punch with its stop's fence and visit ("" fields when there was none). */
+    JsonObject punchRow(JsonObject t) {
+        JsonObject o = Onboarding.pick(t == null ? new JsonObject() : t, "GoogleFenceIndex", "ISInFence", "Latitude", "LocationName", "Longitude", "Time", "VisitlocationIndex", "VisitIndex", "FenceNo");
+        JsonObject v = st.first("visits", "VisitIndex", s(t, "VisitIndex")), f = st.first("fences", "LocationIndex", s(t, "VisitlocationIndex"), "FenceNo", s(t, "FenceNo"));
+        o.add("VisitlocationIndexDetail", obj("FenceName", Onboarding.or(f, "FenceName", s(f, "LocationName")), "GoogleFenceIndex", "0", "Latitude", s(f, "P1Lat"),
+                "Longitude", s(f, "P1Long"), "Radius", s(f, "Radius"), "Time", s(t, "Time"), "VisitIndex", s(t, "VisitIndex"), "VisitName", s(v, "VisitName"),
+                "VisitlocationIndex", s(t, "VisitlocationIndex")));
+        return o;
     }
 }

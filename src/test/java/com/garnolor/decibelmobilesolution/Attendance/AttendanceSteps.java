@@ -137,6 +137,15 @@ public abstract class AttendanceSteps extends AppTestBase {
         idleUntil("'" + text + "'", () -> visibleText(a).contains(text));
     }
 
+    /** Presses the report's PDF button and reads the PDF the app writes (AT_EmpTimeSheet.pdf). */
+    static String reportPdf(MainActivity a, int button) throws Exception {
+        java.io.File f = new java.io.File(a.getExternalFilesDir(null), "AT_EmpTimeSheet.pdf");
+        f.delete();
+        click(a, button);
+        idleUntil("the report PDF", f::exists);
+        return new String(java.nio.file.Files.readAllBytes(f.toPath()), "ISO-8859-1");
+    }
+
     /** Home, then the Attendance tile, then one of its menus. */
     static MainActivity open(String menu) {
         MainActivity home = startLoggedIn();

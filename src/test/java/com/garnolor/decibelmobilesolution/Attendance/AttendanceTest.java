@@ -137,7 +137,7 @@ public class AttendanceTest extends AttendanceSteps {
     }
 
     @Test
-    public void teamAttendancePicksATeamMember() {
+    public void teamAttendancePicksATeamMember() throws Exception {
         MainActivity a = open("Team Attendance");
         idleUntil("the team report", () -> a.findViewById(R.id.textView_teamlist) != null);
         click(a, R.id.textView_bdf);
@@ -148,6 +148,11 @@ public class AttendanceTest extends AttendanceSteps {
         tap(a, "Bilal Ahmed");
         idleUntil("the chosen member", () -> a.findViewById(R.id.textView_teamlist) != null
                 && ((TextView) a.findViewById(R.id.textView_teamlist)).getText().toString().contains("Bilal Ahmed"));
+        click(a, R.id.textView_fromDate);
+        TrackingTest.today(a, "1");
+        String pdf = reportPdf(a, R.id.textView_bdf);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Attendance report " + LocalDate.now() + " to " + LocalDate.now())
+                && pdf.contains("1002 Bilal Ahmed") && pdf.contains("1003 Sara Malik"));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class TrackingTest extends AttendanceSteps {
     }
 
     @Test
-    public void punchInAndOutThenMyTrackingLog() {
+    public void punchInAndOutThenMyTrackingLog() throws Exception {
         for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
         at(OFFICE);
         MainActivity a = tracking("Tracking Punch In / Out");
@@ -64,6 +64,9 @@ public class TrackingTest extends AttendanceSteps {
         today(a, "1");
         click(a, R.id.textView_toDate);
         today(a, "2");
+        String pdf = reportPdf(a, R.id.textView_bdf);
+        assertTrue(pdf, pdf.contains("Tracking report " + LocalDate.now()) && pdf.contains("1001 Ayesha Khan")
+                && pdf.contains("Punch In Head Office Lahore") && pdf.contains("Punch Out Head Office Lahore"));
         click(a, R.id.tv_log);
         idleUntil("the log", () -> ((android.widget.AdapterView<?>) a.findViewById(R.id.listview)).getCount() == 2);
         assertTrue(rows(a, R.id.listview).contains("Head Office Lahore"));

@@ -13,7 +13,7 @@ import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: my visits, posting a draft, the posted visit shown afterwards. */
+/** Jobs 31-34: create a visit, my visits (posting a draft), punch in and out at today's visit, the visit report. */
 public class VisitTest extends AttendanceSteps {
     static View firstRow(MainActivity a) {
         AdapterView<?> list = a.findViewById(R.id.listview);
@@ -75,5 +75,64 @@ public class VisitTest extends AttendanceSteps {
         assertEquals("1", s(s.store.first("visitStops", "VisitIndex", s(v, "VisitIndex")), "AtlocationIndex"));
         menu(a, "My Visits");
         idleUntil("the new visit", () -> rows(a, R.id.listview).contains("Lahore office audit (" + s(v, "VisitIndex") + ")"));
+    }
+
+    /** Visit Punch In / Out with the device at the office, once today's approved visit and its stop are found. */
+    static MainActivity visitPunchScreen(double[] place) {
+        for (com.google.gson.JsonObject row : server.store.all("visitTracking")) server.store.remove("visitTracking", row);
+        at(place);
+        MainActivity a = tile("Visits");
+        menu(a, "Visit Punch In / Out");
+        idleUntil("today's visit", () -> TrackingTest.text(a, R.id.default_location).equals("Visit Name: Lahore site inspection"));
+        return a;
+    }
+
+    /** Punches in, then out, at today's visit stop. */
+    static MainActivity punchInAndOut() {
+        MainActivity a = visitPunchScreen(OFFICE);
+        idleUntil("the stop", () -> TrackingTest.text(a, R.id.current_location).equals("You are in Head Office Lahore"));
+        click(a, R.id.punch_out); // refused: no punch out before a punch in
+        click(a, R.id.punch_in);
+        waitFor(a, "Visit punch in marked at Head Office Lahore");
+        assertEquals(1, server.store.all("visitTracking").size());
+        idleUntil("the punch-in shown", () -> TrackingTest.text(a, R.id.punch_in_fence).equals("Head Office Lahore"));
+        click(a, R.id.punch_out);
+        waitFor(a, "Visit punch out marked at Head Office Lahore");
+        return a;
+    }
+
+    @Test
+    public void punchInAndOutAtTodaysVisitThenItsTrackingLog() {
+        MainActivity a = punchInAndOut();
+        com.google.gson.JsonObject out = server.store.first("visitTracking", "PunchInType", "2");
+        assertEquals("2", s(out, "VisitIndex"));
+        assertEquals("1 2", s(out, "FenceNo") + " " + server.store.all("visitTracking").size());
+        a.mNavController.popFragment();
+        idle();
+        menu(a, "Visit Punch In / Out");
+        idleUntil("the day's punches from the log", () -> TrackingTest.text(a, R.id.punch_Out_fence).equals("Head Office Lahore")
+                && TrackingTest.text(a, R.id.punch_out).startsWith("Punch Out\n") && TrackingTest.text(a, R.id.punch_in).startsWith("Punch In\n"));
+    }
+
+    @Test
+    public void outsideTheStopThePunchAsksForTheFence() {
+        MainActivity a = visitPunchScreen(KARACHI);
+        idleUntil("out of the stop", () -> TrackingTest.text(a, R.id.current_location).equals("You are out of work location"));
+        click(a, R.id.punch_in);
+        choose("Head Office Lahore");
+        waitFor(a, "Visit punch in marked at Head Office Lahore");
+        com.google.gson.JsonObject in = server.store.first("visitTracking", "PunchInType", "1");
+        assertEquals("31.5204 ", s(in, "Latitude") + " " + s(in, "ISInFence")); // the chosen stop's place, not in its fence
+    }
+
+    @Test
+    public void visitReportShowsTheDaysPunches() {
+        MainActivity a = punchInAndOut();
+        a.mNavController.popFragment();
+        idle();
+        menu(a, "Visit Report");
+        idleUntil("the day's row", () -> rows(a, R.id.listview).contains("Head Office Lahore, Lahore site inspection"));
+        String in = s(server.store.first("visitTracking", "PunchInType", "1"), "Time"), out = s(server.store.first("visitTracking", "PunchInType", "2"), "Time");
+        assertTrue(rows(a, R.id.listview).endsWith(in.substring(11, 16) + " " + in.substring(20) + "\nHead Office Lahore\n" + out.substring(11, 16) + " " + out.substring(20) + "\nHead Office Lahore\n"));
     }
 }

@@ -26,9 +26,14 @@ public class ServicesDirectoryTest extends ModuleTestBase {
         MainActivity a = open("Services", "Employee Directory");
         assertTrue(visibleText(a).contains("Company Handbook"));
         idleUntil("the portal sign-in", () -> !rows("portalSessions").isEmpty());
-        idleUntil("the browser", () -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent[] started = new Intent[1];
+        idleUntil("the browser", () -> {
+            for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(i.getAction())) started[0] = i;
+            }
+            return started[0] != null;
+        });
+        Intent chooser = started[0];
         String url = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString();
         assertEquals(server.baseUrl() + "Portal?Session=1", url);
         assertEquals("350", rows("portalSessions", "EmployeeIndex", "1001").get(0).get("MIIndex").getAsString());
