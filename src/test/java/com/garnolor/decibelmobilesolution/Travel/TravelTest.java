@@ -40,8 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Travel (jobs 44-47) as Ayesha Khan (1001, HR) reaches it: the Travel tile of the home dashboard. */
 public class TravelTest extends AppTestBase {
     static final String[] TABLES = {"travels", "travelRoutes", "travelHistory", "travelExpenses", "travelClaimHistory"};
+    static hrserver.HrServer started;
+    static java.util.List<JsonObject> todo;
 
-    /** The trips as seeded, and the list's first tab (Draft), the class default a new process starts with. */
+    /** The trips and to-dos as seeded, and the list's first tab (Draft), the class default a new process starts with. */
     @Before
     public void seededTrips() throws Exception {
         Store seed = Store.load(Paths.get(hrserver.HrServer.DEFAULT_DATA));
@@ -49,6 +51,10 @@ public class TravelTest extends AppTestBase {
             for (JsonObject row : server.store.all(t)) server.store.remove(t, row);
             for (JsonObject row : seed.all(t)) server.store.add(t, row);
         }
+        if (started != server) todo = (started = server).store.all("todo"); // with the to-dos of the seeded pending trip and claim
+        for (JsonObject row : server.store.all("todo")) server.store.remove("todo", row);
+        for (JsonObject row : server.store.all("todoDone")) server.store.remove("todoDone", row);
+        for (JsonObject row : todo) server.store.add("todo", row);
         TravelFragment.travelStatus = "11";
     }
 
@@ -96,6 +102,36 @@ public class TravelTest extends AppTestBase {
         dialogInput("Approved, book the morning flight");
         idleUntil("the approval on the server", () -> "7".equals(row("travels", "5003").get("Status").getAsString()));
         assertEquals("Approved, book the morning flight", server.store.first("todoDone", "ItemId", "5003").get("ActionRemarks").getAsString());
+    }
+
+    /** Job 44: the line manager unposts a team member's pending trip from the to-do; it is a draft again (HR view, Draft). */
+    @Test
+    public void managerUnpostsPendingTripFromToDo() {
+        MainActivity a = startLoggedIn();
+        click(a, R.id.bb_menu_todo);
+        tap(a, "Travel  (1)");
+        tap(a, "Bilal Ahmed");
+        waitFor(a, "Training");
+        click(a, R.id.filter_menu);
+        PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(R.id.unpost_menu_item));
+        idle();
+        dialogInput("Please add the hotel details");
+        idleUntil("the unpost (9) on the server", () -> "9".equals(row("travels", "5003").get("Status").getAsString()));
+        assertEquals("Please add the hotel details", server.store.first("todoDone", "ItemId", "5003").get("ActionRemarks").getAsString());
+        a.onBackPressed();
+        idle();
+        click(a, R.id.bb_menu_recents);
+        tap(a, "Travel");
+        waitFor(a, "Travel No. 5001");
+        click(a, R.id.filter_menu);
+        tap(a, "Travel Requests");
+        waitFor(a, "Travel No. 5002");
+        tap(a, "--All--");
+        choose("Draft");
+        waitFor(a, "Bilal Ahmed");
+        assertTrue(visibleText(a).contains("Lahore - Karachi"));
+        assertFalse(visibleText(a).contains("Lahore - Islamabad"));
     }
 
     /** Job 45: a new one-way trip on the dynamic form (text, date, transport drop-downs) is saved as a draft. */
