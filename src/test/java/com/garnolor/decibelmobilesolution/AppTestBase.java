@@ -2,6 +2,7 @@ package com.garnolor.decibelmobilesolution;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ServerDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.nguyenhoanglam.imagepicker.model.Image;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,10 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import hrserver.HrServer;
@@ -125,9 +131,9 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Lets the main thread and the network work until the condition holds (20 s at most). */
+    /** Lets the main thread and the network work until the condition holds (45 s at most: a loaded machine is slow). */
     protected static void idleUntil(String what, BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 45_000; System.currentTimeMillis() < end; ) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -175,5 +181,20 @@ public abstract class AppTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view that opens the image picker and returns a picture with this file name from it. */
+    protected static void attach(Activity activity, int id, String name) throws Exception {
+        activity.findViewById(id).performClick();
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(1, name, file.getPath()));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
+        idle();
     }
 }

@@ -1,8 +1,6 @@
 package com.garnolor.decibelmobilesolution.Expense;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,18 +12,13 @@ import com.garnolor.decibelmobilesolution.Leave.ModuleTestBase;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
-import com.nguyenhoanglam.imagepicker.model.Image;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.LocalDate;
-import java.util.ArrayList;
 
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
@@ -62,20 +55,6 @@ public class ExpenseTest extends ModuleTestBase {
     static void expand(Activity a, String batch, String claim) {
         waitFor(a, batch);
         if (!revealed(a, claim)) tap(a, batch);
-    }
-
-    static void attach(Activity a, int id, String name) throws Exception {
-        a.findViewById(id).performClick();
-        idle();
-        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        File file = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<Image> images = new ArrayList<>();
-        images.add(new Image(1, name, file.getPath()));
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
-        idle();
     }
 
     /** Group, type (and sub-type), today's date and the amount of a claim. */

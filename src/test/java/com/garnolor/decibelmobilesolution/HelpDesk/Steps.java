@@ -1,8 +1,6 @@
 package com.garnolor.decibelmobilesolution.HelpDesk;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +11,9 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
-import com.nguyenhoanglam.imagepicker.model.Image;
 
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,21 +104,6 @@ public abstract class Steps extends AppTestBase {
         idleUntil("a dialog", () -> dialog() != null);
         if (input != null) dialog().getInputEditText().setText(input);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-    }
-
-    /** Taps the view that opens the image picker and returns a picture with this file name from it. */
-    protected static void attach(Activity a, int id, String name) throws Exception {
-        a.findViewById(id).performClick();
-        idle();
-        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        File file = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<Image> images = new ArrayList<>();
-        images.add(new Image(1, name, file.getPath()));
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
         idle();
     }
 

@@ -1,29 +1,20 @@
 package com.garnolor.decibelmobilesolution.Pay;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-
 import com.garnolor.decibelmobilesolution.Leave.ModuleTestBase;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
-import com.nguyenhoanglam.imagepicker.model.Image;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 48-50, Payroll module: a month's pay statement and its PDF, the tax summary PDF of a year,
@@ -37,21 +28,6 @@ public class PayTest extends ModuleTestBase {
         File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         idleUntil(name, f::exists);
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
-    }
-
-    /** Taps the picker button and returns a picture (a small JPEG) from the image picker. */
-    static void attach(Activity a, int id, String name) throws Exception {
-        a.findViewById(id).performClick();
-        idle();
-        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        File file = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<Image> images = new ArrayList<>();
-        images.add(new Image(1, name, file.getPath()));
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
-        idle();
     }
 
     @Test

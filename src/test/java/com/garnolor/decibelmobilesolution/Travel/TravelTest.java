@@ -87,9 +87,8 @@ public class TravelTest extends AppTestBase {
         assertFalse(visibleText(a).contains("Lahore - Islamabad"));
     }
 
-    /** Job 44: the line manager approves a team member's pending trip from the to-do tab. */
-    @Test
-    public void managerApprovesPendingTripFromToDo() {
+    /** The line manager opens Bilal's pending trip from the to-do tab and takes an action of its menu with a remark. */
+    private static MainActivity teamTripAction(int menuItem, String remark) {
         MainActivity a = startLoggedIn();
         click(a, R.id.bb_menu_todo);
         tap(a, "Travel  (1)");
@@ -97,9 +96,16 @@ public class TravelTest extends AppTestBase {
         waitFor(a, "Training");
         click(a, R.id.filter_menu);
         PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(R.id.approved_menu_item));
+        shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(menuItem));
         idle();
-        dialogInput("Approved, book the morning flight");
+        dialogInput(remark);
+        return a;
+    }
+
+    /** Job 44: the line manager approves a team member's pending trip from the to-do tab. */
+    @Test
+    public void managerApprovesPendingTripFromToDo() {
+        teamTripAction(R.id.approved_menu_item, "Approved, book the morning flight");
         idleUntil("the approval on the server", () -> "7".equals(row("travels", "5003").get("Status").getAsString()));
         assertEquals("Approved, book the morning flight", server.store.first("todoDone", "ItemId", "5003").get("ActionRemarks").getAsString());
     }
@@ -107,16 +113,7 @@ public class TravelTest extends AppTestBase {
     /** Job 44: the line manager unposts a team member's pending trip from the to-do; it is a draft again (HR view, Draft). */
     @Test
     public void managerUnpostsPendingTripFromToDo() {
-        MainActivity a = startLoggedIn();
-        click(a, R.id.bb_menu_todo);
-        tap(a, "Travel  (1)");
-        tap(a, "Bilal Ahmed");
-        waitFor(a, "Training");
-        click(a, R.id.filter_menu);
-        PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(R.id.unpost_menu_item));
-        idle();
-        dialogInput("Please add the hotel details");
+        MainActivity a = teamTripAction(R.id.unpost_menu_item, "Please add the hotel details");
         idleUntil("the unpost (9) on the server", () -> "9".equals(row("travels", "5003").get("Status").getAsString()));
         assertEquals("Please add the hotel details", server.store.first("todoDone", "ItemId", "5003").get("ActionRemarks").getAsString());
         a.onBackPressed();
