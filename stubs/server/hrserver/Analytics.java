@@ -18,9 +18,11 @@ import static hrserver.Store.s;
  * Analytics figures are counted from the live tables: every "analyticsGraphs" row (GraphIndex,
  * ModuleIndex = the graph's module, GraphName, GraphTypeIndex, Card = dashboard card heading,
  * CardModule/CardModuleName = the dashboard module, AppMenuIndex, Source = "employees", "team"
- * or "goals", GroupBy = the field counted by) is one graph. Filters narrow the counted rows by a
- * field ("analyticsFilters": FilterIndex, FilterName, Field). Reports ("reports": Reportindex,
- * Reportname, MiIndex, Source, GroupBy) use the same counting; their filters are the same rows.
+ * or "goals", GroupBy = the field counted by, SummaryModule = the summary module of its menu) is
+ * one graph. Filters narrow the counted rows by a field ("analyticsFilters": FilterIndex,
+ * FilterName, Field; Type "search" = an employee picked by search; Slot = its place in the report
+ * parameters). Reports ("reports": Reportindex, Reportname, MiIndex, Source, GroupBy) use the same
+ * counting; their filters are the same rows.
  * Face checks compare the sent data with "faces" (EmployeeIndex, Data).
  */
 final class Analytics {
@@ -134,12 +136,14 @@ final class Analytics {
                 "GraphData", data.toString(), "SummaryGraphData", summary.toString(), "GraphFilters", filters);
     }
 
-    /** The graphs of one module, counted with the request's filters. */
+    /** The graphs of one module (a graph's own, its menu's summary module or its menu), counted with the request's filters. */
     Object graphs(Req r) {
         JsonObject e = emp(r.q("EmployeeIndex"));
         if (e == null) return expired();
         JsonArray a = new JsonArray();
-        for (JsonObject g : st.where("analyticsGraphs", "ModuleIndex", r.q("ModuleIndex"))) a.add(graph(g, counted(g, r, s(e, "EmployeeIndex"))));
+        String m = r.q("ModuleIndex");
+        for (JsonObject g : st.all("analyticsGraphs"))
+            if (m.equals(s(g, "ModuleIndex")) || m.equals(s(g, "SummaryModule")) || m.equals(s(g, "AppMenuIndex"))) a.add(graph(g, counted(g, r, s(e, "EmployeeIndex"))));
         if (a.size() == 0) return srv.fail(FAIL, null, "No graphs for module " + r.q("ModuleIndex"));
         return srv.ok("", a);
     }
@@ -186,9 +190,11 @@ final class Analytics {
         List<JsonObject> rows = rows(s(rep, "Source"), s(e, "EmployeeIndex"));
         for (JsonObject f : st.all("analyticsFilters")) {
             JsonArray detail = new JsonArray();
-            for (String v : group(rows, s(f, "Field")).keySet()) detail.add(obj("DetailIndex", v, "Detailvalue", v, "DetailValue2", ""));
+            boolean search = s(f, "Type").equals("search"); // its choices: the ways to search employees
+            if (search) for (JsonObject o : st.all("searchOptions")) detail.add(obj("DetailIndex", s(o, "SearchOption"), "Detailvalue", s(o, "Description"), "DetailValue2", ""));
+            else for (String v : group(rows, s(f, "Field")).keySet()) detail.add(obj("DetailIndex", v, "Detailvalue", v, "DetailValue2", ""));
             body.add(obj("FilterIndex", s(f, "FilterIndex"), "filterName", s(f, "FilterName"), "filterlabel", s(f, "FilterName"),
-                    "filtertype", "1", "filterParent", "0", "Detail", detail));
+                    "filtertype", search ? "search" : "1", "filterParent", "0", "Detail", detail));
         }
         JsonArray a = new JsonArray();
         a.add(obj("Reportindex", s(rep, "Reportindex"), "Reportname", s(rep, "Reportname"), "NumberOfFilter", "" + body.size(), "filterBody", body));
@@ -204,13 +210,27 @@ final class Analytics {
         return null;
     }
 
+    /** The report's rows kept by the filters the app sends in their parameter slots (filter column Slot). */
+    List<JsonObject> reportRows(JsonObject rep, JsonObject e, String[] p) {
+        List<JsonObject> rows = rows(s(rep, "Source"), s(e, "EmployeeIndex")), out = new ArrayList<>();
+        for (JsonObject x : rows) {
+            boolean keep = true;
+            for (JsonObject f : st.all("analyticsFilters")) {
+                int slot = s(f, "Slot").isEmpty() ? -1 : Integer.parseInt(s(f, "Slot"));
+                if (slot >= 0 && slot < p.length - 1 && !p[slot].isEmpty() && !p[slot].equalsIgnoreCase(s(x, s(f, "Field")))) keep = false;
+            }
+            if (keep) out.add(x);
+        }
+        return out;
+    }
+
     Object reportGraph(Req r) {
         String[] p = r.q("Data").split("\\|");
         JsonObject e = emp(p[0]), rep = reportOf(r.q("Data"));
         if (e == null) return expired();
         if (rep == null) return srv.fail(FAIL, null, "Unknown report");
         JsonArray detail = new JsonArray();
-        group(rows(s(rep, "Source"), s(e, "EmployeeIndex")), s(rep, "GroupBy")).forEach((k, v) ->
+        group(reportRows(rep, e, p), s(rep, "GroupBy")).forEach((k, v) ->
                 detail.add(obj("Title", s(rep, "Reportname"), "Columns", k, "Value", "" + v.size(), "Legend", s(rep, "GroupBy"), "xaxis", s(rep, "GroupBy"), "yaxis", "Count")));
         JsonArray a = new JsonArray();
         a.add(obj("GraphType", "2", "Graphname", s(rep, "Reportname"), "graphDetailDataBody", detail));
@@ -223,7 +243,7 @@ final class Analytics {
         JsonObject e = emp(p[0]), rep = reportOf(r.q("Data"));
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL (" + (rep == null ? "Unknown report" : s(rep, "Reportname")) + ") Tj");
         if (e != null && rep != null)
-            group(rows(s(rep, "Source"), s(e, "EmployeeIndex")), s(rep, "GroupBy")).forEach((k, v) -> text.append(" T* (").append(k).append(": ").append(v.size()).append(") Tj"));
+            group(reportRows(rep, e, p), s(rep, "GroupBy")).forEach((k, v) -> text.append(" T* (").append(k).append(": ").append(v.size()).append(") Tj"));
         text.append(" ET");
         String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",

@@ -314,7 +314,7 @@ final class Attendance {
             if (d.isBefore(from) || d.isAfter(to)) continue;
             for (String io : new String[]{"In", "Out"})
                 if (!s(p, "Punch" + io).isEmpty())
-                    marks.add(obj("Attendencetype", io.equals("In") ? "1" : "2", "LoginTime", s(p, "Punch" + io), "atDate", d.format(DAY),
+                    marks.add(obj("Attendencetype", io.toUpperCase(Locale.ROOT), "LoginTime", s(p, "Punch" + io), "atDate", d.format(DAY),
                             "atlocationIndex", "", "employeeindex", idx, "fenceNO", "", "isinfence", s(p, "Punch" + io + "Fence").equals("Out of fence") ? "0" : "1",
                             "latitude", s(p, io + "Latitude"), "logno", "" + no++, "longitude", s(p, io + "Longitude"), "employeename", s(emp(idx), "EmployeeName")));
         }

@@ -16,7 +16,8 @@ import static hrserver.Store.s;
  * News channels ("newsChannels": ChannelIndex, ChannelName), posts ("news": NewsIndex, ChannelIndex, ChannelName,
  * NewsHeading, NewsDesc, CreatedDate, NewsEndDate yyyy-MM-dd HH:mm:ss, CreatorEmployeeIndex; the dashboard shows
  * the ones not yet ended) and their files ("newsImages": NewsIndex, ChannelIndex, ImageIndex, ImagePath under
- * Images/news/). A post to several channels ("1,2") becomes one post per channel. Only the creator may delete.
+ * Images/news/; an uploaded file's bytes are kept in "attachments" under that DocPath, which Images/* serves).
+ * A post to several channels ("1,2") becomes one post per channel. Only the creator may delete.
  */
 final class News {
     private News() {
@@ -65,6 +66,8 @@ final class News {
             for (String[] f : files) {
                 String i = "" + st.nextIndex("newsImages", "ImageIndex"), ext = f[0].contains(".") ? f[0].substring(f[0].lastIndexOf('.')) : "";
                 st.add("newsImages", obj("NewsIndex", n, "ChannelIndex", s(c, "ChannelIndex"), "ImageIndex", i, "ImagePath", "Images/news/" + i + ext));
+                st.add("attachments", obj("DocumentID", "" + st.nextIndex("attachments", "DocumentID"), "EmployeeIndex", r.q("EmployeeIndex"),
+                        "DocumentName", f[0], "ContentType", f[1], "DocPath", "Images/news/" + i + ext, "Content", f[2]));
             }
         }
         return s.ok("News posted", null);

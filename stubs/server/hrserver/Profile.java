@@ -20,7 +20,9 @@ import static hrserver.Store.s;
  * "profileDropDowns": Call, index, Value (Parent for lists narrowed by another choice).
  * A change (PostSService) is applied at once and kept in "profileChanges" with the old values:
  * SSIndex, EmployeeIndex, MenuIndex, ItemValue, Old, SSFlag (1 entered, 2 sent for approval,
- * 3 approved, 4 rejected, 5 cancelled: a cancel puts the old values back), EnteredOn, UpdatedOn.
+ * 3 verified, 4 approved, 5 cancelled or rejected: both put the old values back), EnteredOn, UpdatedOn.
+ * A sent change waits on the employee's line manager as a to-do (ToDo's "todo", type 4 verification), a
+ * verified one as type 5 (approval); the manager decides through SScommonAprovalReject (ToDo.dataChange).
  */
 final class Profile {
     /** The values PostSService carries after "menu|employee|", in the app's order, per section. */
@@ -31,7 +33,7 @@ final class Profile {
                     "PermanentAddress2", "PermanentCityIndex", "PermanentZipPostal", "PersonalEmail", "OfficialEmail", "PhoneNo1", "PhoneNo2",
                     "CellNo", "EmergencyPerson", "EmergencyContactNo", "EmergencyCellNo", "EmergencyRelation", "EmergencyAddress"},
             "16", new String[]{"#", "DependentType", "DependentName", "DateOfBirth", "CNIC", "UserIndex"});
-    static final String[] STATUS = {"", "Entered", "Sent for approval", "Approved", "Rejected", "Cancelled"};
+    static final String[] STATUS = {"", "Entered", "Sent for approval", "Verified", "Approved", "Cancelled"};
     private final HrServer srv;
     private final Store st;
 
@@ -51,6 +53,7 @@ final class Profile {
         s.on("SScommonAprovalReject", p::changeFlag);
         s.on("SScommonDeleteInfo", p::delete);
         s.on("employeeDetail", p::scanReport);
+        for (JsonObject c : p.st.all("profileChanges")) if (s(c, "SSFlag").matches("[23]")) p.askManager(c);
     }
 
     JsonObject emp(String index) {
@@ -163,33 +166,66 @@ final class Profile {
         for (JsonObject c : st.where("profileChanges", "EmployeeIndex", s(e, "EmployeeIndex"))) {
             String flag = s(c, "SSFlag");
             if (!flag.equals("1") && !flag.equals(r.q("FlagStatus"))) continue;
-            JsonObject menu = st.first("sideMenuItems", "MenuIndex", s(c, "MenuIndex")), m2 = st.first("menus", "MIIndex", s(c, "MenuIndex"));
-            String section = menu != null ? s(menu, "MenuName") : m2 != null ? s(m2, "MenuName") : "Profile";
-            a.add(obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName") + " - " + section,
+            a.add(obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName") + " - " + section(c),
                     "EnteredBy", s(e, "EmployeeName"), "EnteredOn", s(c, "EnteredOn"), "ssindex", s(c, "SSIndex"),
                     "Status", STATUS[Integer.parseInt(flag)], "Updated", s(c, "UpdatedOn")));
         }
         return srv.ok("", a);
     }
 
+    String section(JsonObject c) {
+        JsonObject menu = st.first("sideMenuItems", "MenuIndex", s(c, "MenuIndex")), m2 = st.first("menus", "MIIndex", s(c, "MenuIndex"));
+        return menu != null ? s(menu, "MenuName") : m2 != null ? s(m2, "MenuName") : "Profile";
+    }
+
+    /** The line manager's to-do for a sent (2) or verified (3) change: the changed fields' new values, the old ones in Description. */
+    void askManager(JsonObject c) {
+        JsonObject e = emp(s(c, "EmployeeIndex")), old = c.getAsJsonObject("Old");
+        String lm = s(e, "LineManager"), type = s(c, "SSFlag").equals("2") ? "4" : "5";
+        if (emp(lm) == null || st.first("todo", "TypeId", type, "ItemId", s(c, "SSIndex")) != null) return;
+        JsonArray details = new JsonArray();
+        StringBuilder was = new StringBuilder();
+        for (JsonObject f : st.where("profileFields", "EmployeeIndex", s(e, "EmployeeIndex"), "MenuIndex", s(c, "MenuIndex"), "ItemValue", s(c, "ItemValue")))
+            if ("1".equals(s(c, "Added")) || old.has(s(f, "Label"))) {
+                details.add(obj("Label", s(f, "Label"), "Value", s(f, "Value")));
+                if (old.has(s(f, "Label"))) was.append(was.length() == 0 ? "Was: " : " / ").append(s(old, s(f, "Label")));
+            }
+        st.add("todo", obj("TodoIndex", "" + st.nextIndex("todo", "TodoIndex"), "EmployeeIndex", lm, "Type", type.equals("4") ? "Data Verification" : "Data Approval",
+                "TypeId", type, "ItemId", s(c, "SSIndex"), "RequestorIndex", s(e, "EmployeeIndex"), "Title", section(c), "Description",
+                was.length() == 0 ? "New entry" : was.toString(), "Date", s(c, "UpdatedOn") + " 09:00:00", "Remarks", "", "Details", details,
+                "Table", "profileChanges", "KeyField", "SSIndex", "StatusField", "SSFlag"));
+    }
+
+    /** Puts the values the change replaced back (an added record goes). */
+    void restore(JsonObject c) {
+        JsonObject old = c.getAsJsonObject("Old");
+        for (JsonObject f : st.where("profileFields", "EmployeeIndex", s(c, "EmployeeIndex"), "MenuIndex", s(c, "MenuIndex"), "ItemValue", s(c, "ItemValue"))) {
+            if ("1".equals(s(c, "Added"))) st.remove("profileFields", f);
+            else if (old.has(s(f, "Label"))) st.set(f, "Value", s(old, s(f, "Label")));
+        }
+    }
+
+    /** The employee sends (1 to 2) or cancels (1 to 5) a change; a line manager's to-do decision goes to ToDo.dataChange first. */
     Object changeFlag(Req r) {
         if (emp(r.q("EmployeeIndex")) == null) return expired();
+        Object decided = ToDo.dataChange(srv, r);
+        if (decided != null) {
+            JsonObject c = st.first("profileChanges", "SSIndex", r.q("SSindex"));
+            if (c != null && r.q("SSFlagNew").equals("5")) restore(c);
+            if (c != null && r.q("SSFlagNew").equals("3")) askManager(c);
+            if (c != null) st.set(c, "UpdatedOn", LocalDate.now().toString());
+            return decided;
+        }
         JsonObject c = st.first("profileChanges", "SSIndex", r.q("SSindex"), "EmployeeIndex", r.q("EmployeeIndex"));
         String to = r.q("SSFlagNew");
         if (c == null) return srv.fail(FAIL, null, "No such change request");
         if (!s(c, "SSFlag").equals(r.q("SSFlagCurrent")))
             return srv.fail(FAIL, null, "This request is already " + STATUS[Integer.parseInt(s(c, "SSFlag"))].toLowerCase());
         if (!to.matches("[2-5]")) return srv.fail(FAIL, null, "Unknown status " + to);
-        if (to.equals("5")) {
-            List<JsonObject> rows = st.where("profileFields", "EmployeeIndex", s(c, "EmployeeIndex"), "MenuIndex", s(c, "MenuIndex"), "ItemValue", s(c, "ItemValue"));
-            JsonObject old = c.getAsJsonObject("Old");
-            for (JsonObject f : rows) {
-                if ("1".equals(s(c, "Added"))) st.remove("profileFields", f);
-                else if (old.has(s(f, "Label"))) st.set(f, "Value", s(old, s(f, "Label")));
-            }
-        }
+        if (to.equals("5")) restore(c);
         st.set(c, "SSFlag", to);
         st.set(c, "UpdatedOn", LocalDate.now().toString());
+        if (to.equals("2")) askManager(c);
         return srv.ok(to.equals("5") ? "Your request has been cancelled" : "Your request has been " + STATUS[Integer.parseInt(to)].toLowerCase(), null);
     }
 

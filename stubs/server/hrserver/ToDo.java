@@ -100,6 +100,16 @@ final class ToDo {
         return srv.ok("", a);
     }
 
+    /** The to-do row behind a notification acted on from the notification pages (GetNotifications' type 11 = to-do
+     * type 1, 13 = 50..76). */
+    JsonObject notified(String approver, String type, String item) {
+        for (JsonObject t : st.where("todo", "EmployeeIndex", approver, "ItemId", item)) {
+            int id = Integer.parseInt(Onboarding.or(t, "TypeId", "0"));
+            if (type.equals(id == 1 ? "11" : id >= 50 && id <= 76 ? "13" : "")) return t;
+        }
+        return null;
+    }
+
     JsonObject todo(String approver, String typeId, String item) {
         return st.first("todo", "EmployeeIndex", approver, "TypeId", typeId, "ItemId", item);
     }
@@ -141,6 +151,7 @@ final class ToDo {
         JsonObject e = emp(r.q("EmployeeIndex"));
         if (e == null) return expired();
         JsonObject t = todo(r.q("EmployeeIndex"), r.q("NotificationType"), r.q("MemberIndex"));
+        if (t == null) t = notified(r.q("EmployeeIndex"), r.q("NotificationType"), r.q("MemberIndex"));
         if (t == null) return srv.fail(FAIL, null, "This request has already been acted on");
         String remarks = r.q("Remarks"), status = r.q("Status");
         if (remarks.startsWith(s(t, "RequestorIndex") + "|")) remarks = remarks.substring(remarks.indexOf('|') + 1);

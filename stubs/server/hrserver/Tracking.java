@@ -38,6 +38,7 @@ final class Tracking {
         s.on("TrackingInAndOutDetail", t::inOut);
         s.on("GetTrackingData", t::log);
         s.on("RealTimeTracking_GetLog", t::realTime);
+        s.on("AtFenceEmployeeBulkAttendence", t::bulk);
     }
 
     JsonObject emp(String index) {
@@ -155,6 +156,28 @@ final class Tracking {
             a.add(o);
         }
         return srv.ok("", a);
+    }
+
+    /**
+     * The device's queued positions in one post: "employee|atLocation|markStates|inFence|fenceNo|latitudes|longitudes|
+     * accuracies|syncStates|gpsStates|altitudes|googleTimes|deviceTimes|...|signature", the lists comma-separated in
+     * the same order; each position is kept as a tracking position (Type 3), the real-time log's rows.
+     */
+    Object bulk(Req r) {
+        String[] p = r.b("Parameters").split("\\|", -1);
+        if (p.length < 13 || emp(p[0]) == null) return expired();
+        String[] lat = p[5].split(","), lng = p[6].split(","), when = p[12].split(",");
+        if (p[5].isEmpty() || lat.length != lng.length) return srv.fail(FAIL, null, "No valid positions");
+        for (int i = 0; i < lat.length; i++) {
+            LocalDateTime at;
+            try {
+                at = LocalDateTime.parse(when[i].trim(), Attendance.DEVICE);
+            } catch (Exception e) {
+                at = time(i < when.length ? when[i] : "");
+            }
+            add(p[0], "3", at, lat[i].trim(), lng[i].trim(), near(lat[i].trim(), lng[i].trim()), "", "");
+        }
+        return srv.ok(lat.length + " positions received", null);
     }
 
     Object realTime(Req r) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ServerDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.google.android.material.snackbar.ShadowSnackbarManager;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
 import org.junit.AfterClass;
@@ -46,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowSnackbarManager.class,
+        instrumentedPackages = "com.google.android.material.snackbar")
 public abstract class AppTestBase {
     protected static HrServer server;
 

@@ -1,8 +1,11 @@
 package com.garnolor.decibelmobilesolution.News;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.VideoView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,14 +17,18 @@ import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.News.Fragments.NewsPostFragment;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
+import com.nguyenhoanglam.imagepicker.model.Image;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -82,7 +89,13 @@ public class NewsTest extends Steps {
         form(a, R.id.title, "Cricket match on Friday");
         form(a, R.id.desc, "Finance against IT at 5 pm.");
         expiryToday(a);
-        attach(a, R.id.select_image_container, "pitch.jpg");
+        chooseMedia(a, "Images");
+        File pic = new File(a.getCacheDir(), "pitch.jpg");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<Image> images = new ArrayList<>(List.of(new Image(1, "pitch.jpg", pic.getPath())));
+        handBack(a, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
         click(a, R.id.post_container);
         idleUntil("the post on the server", () -> server.store.first("news", "NewsHeading", "Cricket match on Friday") != null);
         JsonObject n = server.store.first("news", "NewsHeading", "Cricket match on Friday");
@@ -128,6 +141,22 @@ public class NewsTest extends Steps {
         click(a, R.id.post_container);
         seeMessage(a, "Select a channel");
         assertNull(server.store.first("news", "NewsHeading", "No expiry"));
+    }
+
+    /** Taps the post form's media view and chooses Images or Video in the chooser it opens. */
+    static void chooseMedia(MainActivity a, String item) {
+        click(a, R.id.select_image_container);
+        PopupMenu chooser = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < chooser.getMenu().size(); i++)
+            if (chooser.getMenu().getItem(i).getTitle().toString().equals(item))
+                shadowOf(chooser).getOnMenuItemClickListener().onMenuItemClick(chooser.getMenu().getItem(i));
+        idle();
+    }
+
+    /** Hands the picked media back to the screen that asked for it, as the system does. */
+    static void handBack(MainActivity a, Intent result) {
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        idle();
     }
 
     /** Types into a field of the post form (the title bar has a view with the same id). */

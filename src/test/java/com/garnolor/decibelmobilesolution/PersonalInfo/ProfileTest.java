@@ -93,7 +93,7 @@ public class ProfileTest extends Steps {
         // The same request again: the server has it in another state and says so.
         row(a, "Ayesha Khan - Personal Info").findViewById(R.id.send_for_approval).performClick();
         waitFor(a, "This request is already sent for approval");
-        assertEquals("2", s(server.store.all("profileChanges").get(0), "SSFlag"));
+        assertEquals("2", s(server.store.first("profileChanges", "EmployeeIndex", "1001"), "SSFlag"));
     }
 
     @Test

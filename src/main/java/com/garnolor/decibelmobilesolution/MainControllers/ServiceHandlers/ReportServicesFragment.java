@@ -467,7 +467,7 @@ public class ReportServicesFragment extends BaseFragment {
                                         if (isPop == 0)
                                             ((MainActivity) ReportServicesFragment.this.getActivity()).mNavController.popFragment();
 
-                                        ((MainActivity) ReportServicesFragment.this.getActivity()).mNavController.pushFragment(GraphDetailFragment.newInstance(0, "Select Filter," + menu_Index + "," + client_index));
+                                        ((MainActivity) MainActivity.activity).mNavController.pushFragment(GraphDetailFragment.newInstance(0, "Select Filter," + menu_Index + "," + client_index));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -1159,7 +1159,7 @@ public class ReportServicesFragment extends BaseFragment {
                                         GlobalBus.getBus().post(message);
                                     } else if (isSearchable == 2) {
                                         ((MainActivity) ReportServicesFragment.this.getActivity()).mNavController.popFragment();
-                                        ((MainActivity) ReportServicesFragment.this.getActivity()).mNavController.pushFragment(ReportFilterEmployeeSearchFragment.newInstance(Integer.parseInt(filterIndex), "Search"));
+                                        ((MainActivity) MainActivity.activity).mNavController.pushFragment(ReportFilterEmployeeSearchFragment.newInstance(Integer.parseInt(filterIndex), "Search"));
 
                                     }
 

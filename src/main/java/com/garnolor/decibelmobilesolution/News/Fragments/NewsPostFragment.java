@@ -174,9 +174,9 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
         select_image.setOnClickListener(new View.OnClickListener()  {
             @Override
             public void onClick(View view) {
-                AppHelper.openImagePicker(getActivity(),fragment,10);
-                // The image list is made visible as soon as the picker opens, before any result
-                // returns.
+                showPopup(view);
+                // The image list is made visible as soon as the chooser opens, before any result
+                // returns; choosing video hides it again.
                 tv_forImg.setVisibility(View.VISIBLE);
                 horizontal_list.setVisibility(View.VISIBLE);
 

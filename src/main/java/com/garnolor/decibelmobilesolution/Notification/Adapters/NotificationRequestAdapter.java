@@ -12,7 +12,6 @@ import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.NotificationDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper;
 import com.garnolor.decibelmobilesolution.MainControllers.ServiceHandlers.NotificationServicesFragment;
 import com.garnolor.decibelmobilesolution.R;
-import com.garnolor.decibelmobilesolution.ToDo.Fragments.ToDoDetailNewFragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -95,7 +94,7 @@ public class NotificationRequestAdapter extends ItemViewHolder<NotificationDT> {
             @Override
             public void onClick(View view) {
                 NotificationServicesFragment ws = new NotificationServicesFragment();
-                ws.acceptRejectNotification(activity,cancel,item.getNotification_id(),item.getType(),"0", ToDoDetailNewFragment.fragment.rmarks,fragment);
+                ws.acceptRejectNotification(activity,cancel,item.getNotification_id(),item.getType(),"0", "",fragment);
             }
         });
 
@@ -103,7 +102,7 @@ public class NotificationRequestAdapter extends ItemViewHolder<NotificationDT> {
             @Override
             public void onClick(View v) {
                 NotificationServicesFragment ws = new NotificationServicesFragment();
-                ws.acceptRejectNotification(activity,approved,item.getNotification_id(),item.getType(),"1", ToDoDetailNewFragment.fragment.rmarks,fragment);
+                ws.acceptRejectNotification(activity,approved,item.getNotification_id(),item.getType(),"1", "",fragment);
             }
         });
     }

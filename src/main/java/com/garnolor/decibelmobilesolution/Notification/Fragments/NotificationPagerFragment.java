@@ -1,5 +1,6 @@
 package com.garnolor.decibelmobilesolution.Notification.Fragments;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.gustavofao.materialtabs.SlidingFragmentPagerAdapter;
 import com.gustavofao.materialtabs.SlidingTabLayout;
 import com.gustavofao.materialtabs.TabType;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.NotificationDT;
@@ -160,7 +162,14 @@ public class NotificationPagerFragment extends NotificationServicesFragment {
             // The message also shows when rows exist but none has one of the three codes.
             if (notifications.size() > 0) {
                 List<Fragment> fragments = new ArrayList<>();
-
+                for (NotificationDT n : notifications) fragments.add(NotificationRequestFragment.newInstance(n.getType(), title));
+                viewPager.setAdapter(new SlidingFragmentPagerAdapter(getChildFragmentManager()) {
+                    public int getCount() { return fragments.size(); }
+                    public Fragment getItem(int i) { return fragments.get(i); }
+                    public CharSequence getPageTitle(int i) { return menus.get(i); }
+                    public Drawable getPageDrawable(int i) { return getResources().getDrawable(icons.get(i)); }
+                });
+                tabLayout.setViewPager(viewPager);
             } else {
                 ((MainActivity) getActivity()).errorHandling(viewPager, new LabelsController().no_data_available, new LabelsController().no_notification_found);
             }

@@ -13,9 +13,11 @@ import androidx.core.content.ContextCompat;
 import com.garnolor.decibelmobilesolution.Booking.BookingController;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.BookingRoutButtonStatesDT;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ProfileDT;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.UserLocationDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppConstants;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.Application;
+import com.garnolor.decibelmobilesolution.MainControllers.ServiceHandlers.NotificationServicesFragment;
 import com.garnolor.decibelmobilesolution.R;
 import com.garnolor.decibelmobilesolution.chatxmpp.chatcode.ui.util.LocationHelper;
 import com.google.firebase.database.DatabaseReference;
@@ -28,8 +30,8 @@ import java.util.Set;
 import org.litepal.crud.DataSupport;
 
 /**
- * Drives TrackingService: while started it listens to GPS and network fixes and publishes each
- * better fix as latitude, longitude and time under
+ * Drives TrackingService: while started it listens to GPS and network fixes, uploads each better
+ * fix to the HR server and publishes it as latitude, longitude and time under
  * firebase_username/firebase_uuid/tracking/user/(booking user name), the node MapBookingFragment
  * follows to move the driver's car.
  */
@@ -81,6 +83,10 @@ public class TrackingController implements LocationListener {
             return;
         }
         lastLocation = location;
+        // Queued as the device's own trail, then the queue goes to the HR server in one post
+        // (AtFenceEmployeeBulkAttendence), which empties it on success; the upload needs no screen.
+        UserLocationDT.AddorUpdate("" + location.getLatitude(), "" + location.getLongitude());
+        new NotificationServicesFragment().sendUserTrackedLocations();
         if (reference == null) {
             return;
         }

@@ -1,0 +1,68 @@
+package com.garnolor.decibelmobilesolution.News;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.garnolor.decibelmobilesolution.HelpDesk.Steps;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 13, job 68: posting news with a video (the chooser's Video), kept by the server and played from the feed. */
+public class NewsVideoTest extends Steps {
+
+    @Test
+    public void postsNewsWithAVideoThenPlaysItFromTheFeed() throws Exception {
+        MainActivity a = startLoggedIn();
+        click(a, R.id.bb_menu_nearby);
+        tap(a, "Support");
+        tile(a, "Post News", R.id.child_container);
+        idleUntil("the channels", () -> a.findViewById(R.id.channel_text) != null);
+        NewsTest.pickMany(a, R.id.channel_text, "Events");
+        NewsTest.form(a, R.id.title, "Fire drill walkthrough");
+        NewsTest.form(a, R.id.desc, "Watch before Friday's drill.");
+        NewsTest.expiryToday(a);
+        NewsTest.chooseMedia(a, "Video");
+        File clip = new File(a.getCacheDir(), "drill.mp4"); // what the system's video chooser hands back
+        byte[] bytes = "\0\0\0\u0018ftypmp42 a short clip of the fire drill".getBytes(StandardCharsets.ISO_8859_1);
+        Files.write(clip.toPath(), bytes);
+        NewsTest.handBack(a, new Intent().setData(Uri.fromFile(clip)));
+        idleUntil("the compressed video's size", () -> a.findViewById(R.id.tv_forVideoSize).getVisibility() == View.VISIBLE);
+        click(a, R.id.post_container);
+        idleUntil("the post on the server", () -> server.store.first("news", "NewsHeading", "Fire drill walkthrough") != null);
+        JsonObject n = server.store.first("news", "NewsHeading", "Fire drill walkthrough");
+        String path = server.store.first("newsImages", "NewsIndex", n.get("NewsIndex").getAsString()).get("ImagePath").getAsString();
+        assertTrue(path, path.endsWith(".mp4"));
+
+        click(a, R.id.bb_menu_recents);
+        NewsTest.refreshHome(a);
+        tile(a, "Welcome to Decibel HR", R.id.container);
+        click(a, R.id.btn_filter);
+        choose("Events");
+        waitFor(a, "Fire drill walkthrough");
+        View card = NewsTest.card(a, "Fire drill walkthrough");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.VideoPreviewPlayButton_newsAdapter).getVisibility());
+        card.findViewById(R.id.image_part_1).performClick();
+        Intent play;
+        do play = shadowOf(a).getNextStartedActivity(); // the player, past the choosers started before
+        while (play.getComponent() == null || !play.getComponent().getClassName().equals(VideoActivity.class.getName()));
+        String url = play.getStringExtra("String_VideoPath");
+        assertTrue(url, url.endsWith("/" + path));
+        try (java.io.InputStream served = new URL(url).openStream()) {
+            assertArrayEquals(bytes, served.readAllBytes());
+        }
+    }
+}
