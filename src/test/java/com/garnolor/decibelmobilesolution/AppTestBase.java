@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ServerDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.SplashActivity;
 import com.google.android.material.snackbar.ShadowSnackbarManager;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
@@ -86,8 +87,20 @@ public abstract class AppTestBase {
 
     protected static MainActivity startApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runSplash(activity);
         idle();
         return activity;
+    }
+
+    /**
+     * MainActivity asks for SplashActivity (the label refresh) as it is created; Robolectric only
+     * records such a request, so it is run here as Android would run it.
+     */
+    protected static void runSplash(MainActivity activity) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(SplashActivity.class.getName())) {
+            Robolectric.buildActivity(SplashActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        }
     }
 
     /**
@@ -119,6 +132,7 @@ public abstract class AppTestBase {
         do restart = shadowOf(a).getNextStartedActivity(); // the restart, past what else was started
         while (restart.getComponent() == null || !restart.getComponent().getClassName().equals(MainActivity.class.getName()));
         MainActivity home = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        runSplash(home);
         idleUntil("the home dashboard", () -> visibleText(home).contains("Attendance"));
         return home;
     }

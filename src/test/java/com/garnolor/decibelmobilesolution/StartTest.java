@@ -16,6 +16,7 @@ public class StartTest extends AppTestBase {
     public void freshInstallActivatesLogsInAndShowsTheServersModules() {
         MainActivity first = startApp();
         assertTrue(first.mNavController.getCurrentFrag() instanceof ActivationFragment);
+        idleUntil("the server's labels (the splash's refresh)", () -> first.getLabel().mandatory_field.equals("Mandatory field"));
 
         MainActivity home = startLoggedIn();
         assertTrue(home.mNavController.getCurrentFrag() instanceof NewHomeFragment);
