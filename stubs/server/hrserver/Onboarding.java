@@ -62,6 +62,13 @@ final class Onboarding {
         s.on("GetDashboardMenu", o::menu);
         s.on("GetInnerMenu", o::menu);
         s.on("GetSideMenu", r -> o.emp(r.q("EmployeeIndex")) == null ? o.expired() : s.ok("", o.sideMenu()));
+        s.on("EmployeePrivileges", r -> { // the menus' secured settings (MenuSetting rows) as the employee's privileges
+            if (o.emp(r.q("EmployeeIndex")) == null) return o.expired();
+            JsonArray a = new JsonArray();
+            for (JsonObject m : o.st.all("menuSettings"))
+                a.add(obj("MenuIndex", s(m, "Menuindex"), "AuthType", s(m, "authtype"), "AuthDesc", s(m, "AuthDesc"), "AuthField", s(m, "AuthField"), "ClientIndex", s(m, "Clientindex")));
+            return s.ok("", a);
+        });
         s.on("GetCountryProCity", o::countries);
         s.on("GDPRAccepted", o::gdpr);
         s.on("Images/*", r -> { // an uploaded profile image (LeaveExpensePay.document), else a 1x1 PNG

@@ -6,6 +6,7 @@ import android.widget.RatingBar;
 
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.EmployeeDT;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.NewHomeMainModulesDetailsDT;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.PrivilegeDT;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.RightsDT;
 import com.garnolor.decibelmobilesolution.Home.Fragments.CountryPickerFragment;
 import com.garnolor.decibelmobilesolution.Home.Controller.SyncServicesWorker;
@@ -141,7 +142,7 @@ public class HomeScreenTest extends HomeTestBase {
         assertEquals("Leave requests are quick now", s(kept, "Text"));
     }
 
-    /** Job 9: the legacy dashboard lists the server's modules and keeps the employee's screen rights. */
+    /** Job 9: the legacy dashboard lists the server's modules and keeps the employee's screen rights and privileges. */
     @Test
     public void legacyDashboardListsModulesAndRights() {
         MainActivity a = startLoggedIn();
@@ -150,6 +151,7 @@ public class HomeScreenTest extends HomeTestBase {
         int modules = server.store.where("menus", "Parent", "2").size();
         idleUntil("the screen rights", () -> DataSupport.count(RightsDT.class) == modules);
         assertTrue(DataSupport.where("ScreenIndex = ?", "20").findFirst(RightsDT.class) != null);
+        idleUntil("the privileges (Payroll's pay slip setting)", () -> DataSupport.where("MenuIndex = ? AND AuthType = ?", "9", "6").findFirst(PrivilegeDT.class) != null);
     }
 
     /** Job 17: the background sync worker, run as WorkManager runs it, refreshes the dashboard from the server. */
