@@ -46,15 +46,21 @@ public class AnalyticsTest extends Steps {
         return files == null || files.length == 0 ? null : files[0];
     }
 
-    /** Employee Data, Workforce Report, a report, its client, its filters, then View Report: the PDF comes down. */
-    @Test
-    public void reportFiltersThenPdf() throws Exception {
+    /** Employee Data, Workforce Report, Headcount Report, its client: the report's filters. */
+    static MainActivity headcountReportFilters() {
         MainActivity a = open("Employee Data", "Workforce Report");
         waitFor(a, "Headcount Report");
         tap(a, "Headcount Report");
         waitFor(a, "Garnolor Trading");
         tap(a, "Garnolor Trading");
         waitFor(a, "Designation");
+        return a;
+    }
+
+    /** Employee Data, Workforce Report, a report, its client, its filters, then View Report: the PDF comes down. */
+    @Test
+    public void reportFiltersThenPdf() throws Exception {
+        MainActivity a = headcountReportFilters();
         tap(a, "View Report");
         idleUntil("the report PDF", () -> pdf(a) != null);
         String text = new String(Files.readAllBytes(pdf(a).toPath()), StandardCharsets.ISO_8859_1);

@@ -56,12 +56,7 @@ public class ReportGraphTest extends Steps {
     /** Headcount Report, its client, the Employee filter: a name search (none found, then Sara), her row picked; the PDF covers her alone. */
     @Test
     public void employeeSearchNarrowsTheReport() throws Exception {
-        MainActivity a = open("Employee Data", "Workforce Report");
-        waitFor(a, "Headcount Report");
-        tap(a, "Headcount Report");
-        waitFor(a, "Garnolor Trading");
-        tap(a, "Garnolor Trading");
-        waitFor(a, "Designation");
+        MainActivity a = AnalyticsTest.headcountReportFilters();
         tap(a, "Employee");
         waitFor(a, "Employee Code");
         search(a, "Zed");

@@ -78,18 +78,24 @@ public class NewsTest extends Steps {
         assertFalse(visibleText(a).contains("Family day on 15 March"));
     }
 
-    @Test
-    public void postsNewsWithAPictureToAChannelThenShowsIt() throws Exception {
+    /** Support, Post News: channel Events, a title, a description, today's expiry, then the media chooser's choice. */
+    static MainActivity postForm(String title, String desc, String media) {
         MainActivity a = startLoggedIn();
         click(a, R.id.bb_menu_nearby);
         tap(a, "Support");
         tile(a, "Post News", R.id.child_container);
         idleUntil("the channels", () -> a.findViewById(R.id.channel_text) != null);
         pickMany(a, R.id.channel_text, "Events");
-        form(a, R.id.title, "Cricket match on Friday");
-        form(a, R.id.desc, "Finance against IT at 5 pm.");
+        form(a, R.id.title, title);
+        form(a, R.id.desc, desc);
         expiryToday(a);
-        chooseMedia(a, "Images");
+        chooseMedia(a, media);
+        return a;
+    }
+
+    @Test
+    public void postsNewsWithAPictureToAChannelThenShowsIt() throws Exception {
+        MainActivity a = postForm("Cricket match on Friday", "Finance against IT at 5 pm.", "Images");
         File pic = new File(a.getCacheDir(), "pitch.jpg");
         try (FileOutputStream out = new FileOutputStream(pic)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

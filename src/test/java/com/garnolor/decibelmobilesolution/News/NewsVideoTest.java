@@ -26,16 +26,7 @@ public class NewsVideoTest extends Steps {
 
     @Test
     public void postsNewsWithAVideoThenPlaysItFromTheFeed() throws Exception {
-        MainActivity a = startLoggedIn();
-        click(a, R.id.bb_menu_nearby);
-        tap(a, "Support");
-        tile(a, "Post News", R.id.child_container);
-        idleUntil("the channels", () -> a.findViewById(R.id.channel_text) != null);
-        NewsTest.pickMany(a, R.id.channel_text, "Events");
-        NewsTest.form(a, R.id.title, "Fire drill walkthrough");
-        NewsTest.form(a, R.id.desc, "Watch before Friday's drill.");
-        NewsTest.expiryToday(a);
-        NewsTest.chooseMedia(a, "Video");
+        MainActivity a = NewsTest.postForm("Fire drill walkthrough", "Watch before Friday's drill.", "Video");
         File clip = new File(a.getCacheDir(), "drill.mp4"); // what the system's video chooser hands back
         byte[] bytes = "\0\0\0\u0018ftypmp42 a short clip of the fire drill".getBytes(StandardCharsets.ISO_8859_1);
         Files.write(clip.toPath(), bytes);
