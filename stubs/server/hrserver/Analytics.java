@@ -4,7 +4,6 @@ package hrserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,21 +47,13 @@ final class Analytics {
         s.on("auth/api/v1.0/image", a::directFace);
     }
 
-    JsonObject emp(String index) {
-        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
-    }
-
-    JsonObject expired() {
-        return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
-    }
-
     /** The rows a graph counts: all employees, the viewer's team, or the goals of both. */
     List<JsonObject> rows(String source, String viewer) {
         if (source.equals("team")) return st.where("employees", "LineManager", viewer);
         if (!source.equals("goals")) return st.all("employees");
         List<JsonObject> goals = new ArrayList<>();
         for (JsonObject g : st.all("goals")) {
-            JsonObject e = emp(s(g, "EmployeeIndex"));
+            JsonObject e = srv.emp(s(g, "EmployeeIndex"));
             if (e != null && (s(e, "EmployeeIndex").equals(viewer) || s(e, "LineManager").equals(viewer))) goals.add(g);
         }
         return goals;
@@ -109,8 +100,8 @@ final class Analytics {
 
     /** The analytics home: one module per CardModule, one card per graph, its figure the counted total. */
     Object dashboard(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.expired();
         Map<String, JsonObject> modules = new LinkedHashMap<>();
         for (JsonObject g : st.all("analyticsGraphs")) {
             JsonObject m = modules.computeIfAbsent(s(g, "CardModule"), k -> obj("ModuleIndex", Integer.parseInt(k),
@@ -138,8 +129,8 @@ final class Analytics {
 
     /** The graphs of one module (a graph's own, its menu's summary module or its menu), counted with the request's filters. */
     Object graphs(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.expired();
         JsonArray a = new JsonArray();
         String m = r.q("ModuleIndex");
         for (JsonObject g : st.all("analyticsGraphs"))
@@ -150,14 +141,14 @@ final class Analytics {
 
     /** Who stands behind each column of a graph. */
     Object employeeCards(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex")), g = st.first("analyticsGraphs", "GraphIndex", r.q("GraphIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex")), g = st.first("analyticsGraphs", "GraphIndex", r.q("GraphIndex"));
+        if (e == null) return srv.expired();
         if (g == null) return srv.fail(FAIL, null, "No graph " + r.q("GraphIndex"));
         JsonArray columns = new JsonArray();
         counted(g, r, s(e, "EmployeeIndex")).forEach((k, v) -> {
             JsonArray people = new JsonArray();
             for (JsonObject x : v) {
-                JsonObject p = emp(s(x, "EmployeeIndex"));
+                JsonObject p = srv.emp(s(x, "EmployeeIndex"));
                 people.add(obj("EmployeeIndex", Integer.parseInt(s(p, "EmployeeIndex")), "EmployeeName", s(p, "EmployeeName")));
             }
             columns.add(obj("ColumnName", k, "Employees", people));
@@ -169,8 +160,8 @@ final class Analytics {
 
     /** The summary pager: one heading per graph, its total and its largest column. */
     Object summary(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.expired();
         JsonArray a = new JsonArray();
         for (JsonObject g : st.all("analyticsGraphs")) {
             Map<String, List<JsonObject>> c = counted(g, r, s(e, "EmployeeIndex"));
@@ -183,8 +174,8 @@ final class Analytics {
 
     /** A report's filters with their choices, counted from the rows the report covers. */
     Object reportFilters(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex")), rep = st.first("reports", "MiIndex", r.q("MiIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex")), rep = st.first("reports", "MiIndex", r.q("MiIndex"));
+        if (e == null) return srv.expired();
         if (rep == null) return srv.fail(FAIL, null, "No report for menu " + r.q("MiIndex"));
         JsonArray body = new JsonArray();
         List<JsonObject> rows = rows(s(rep, "Source"), s(e, "EmployeeIndex"));
@@ -226,8 +217,8 @@ final class Analytics {
 
     Object reportGraph(Req r) {
         String[] p = r.q("Data").split("\\|");
-        JsonObject e = emp(p[0]), rep = reportOf(r.q("Data"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(p[0]), rep = reportOf(r.q("Data"));
+        if (e == null) return srv.expired();
         if (rep == null) return srv.fail(FAIL, null, "Unknown report");
         JsonArray detail = new JsonArray();
         group(reportRows(rep, e, p), s(rep, "GroupBy")).forEach((k, v) ->
@@ -240,25 +231,11 @@ final class Analytics {
     /** The report as a one-page PDF listing the counted rows. */
     Object reportPdf(Req r) {
         String[] p = r.q("Data").split("\\|");
-        JsonObject e = emp(p[0]), rep = reportOf(r.q("Data"));
+        JsonObject e = srv.emp(p[0]), rep = reportOf(r.q("Data"));
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL (" + (rep == null ? "Unknown report" : s(rep, "Reportname")) + ") Tj");
         if (e != null && rep != null)
             group(reportRows(rep, e, p), s(rep, "GroupBy")).forEach((k, v) -> text.append(" T* (").append(k).append(": ").append(v.size()).append(") Tj"));
-        text.append(" ET");
-        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objs.length; i++) {
-            offsets.add(pdf.length());
-            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
-        for (int o : offsets) pdf.append(String.format("%010d 00000 n \n", o));
-        pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        return LeaveExpensePay.page(text.append(" ET").toString());
     }
 
     JsonObject faceOf(String data) {
@@ -266,7 +243,7 @@ final class Analytics {
     }
 
     Object face(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonObject f = faceOf(r.b("data"));
         if (f == null) return srv.fail(FAIL, null, "Face not recognised");
         JsonArray a = new JsonArray();

@@ -41,18 +41,18 @@ public final class Assistant {
 
     static void register(HrServer s) {
         Store st = s.store;
+        LeaveExpensePay leave = new LeaveExpensePay(s);
         s.on("DecibelAssistant", r -> {
-            JsonObject e = st.first("employees", "EmployeeIndex", r.b("Employeeindex"));
-            if (e == null) return s.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+            JsonObject e = s.emp(r.b("Employeeindex"));
+            if (e == null) return s.expired();
             st.add("assistantRequests", obj("EmployeeIndex", r.b("Employeeindex"), "Module", r.b("Miname"),
                     "FromDate", r.b("Fromdate"), "ToDate", r.b("Todate")));
             if (!r.b("Miname").equals("leave_balance")) return s.fail(FAIL, null, "No data for " + r.b("Miname"));
             JsonArray groups = new JsonArray();
             for (JsonObject t : st.all("leaveTypes")) {
                 String type = s(t, "LeaveType");
-                double open = num(s(st.first("leaveOpening", "EmployeeIndex", s(e, "EmployeeIndex"), "LeaveType", type), "Opening")), availed = 0;
-                for (JsonObject l : st.where("leaves", "EmployeeIndex", s(e, "EmployeeIndex"), "LeaveType", type, "Status", "2"))
-                    availed += num(s(l, "TotalDays"));
+                // The Leave screen's balance (GetLeaveBalance): approved leaves, a line manager's to-do approval included.
+                double open = leave.opening(s(e, "EmployeeIndex"), type), availed = leave.leaveDays(s(e, "EmployeeIndex"), type, "2");
                 JsonArray details = new JsonArray();
                 String[] kv = {"Leave Description", s(t, "LeaveTypeDescription"), "Opening", fmt(open), "Allowed", fmt(num(s(t, "Days"))),
                         "Availed", fmt(availed), "deducted", "Not Applicable", "Encashed", "0", "Balance", fmt(open + num(s(t, "Days")) - availed)};
@@ -62,8 +62,8 @@ public final class Assistant {
             return s.ok("", obj("IsDownloadable", false, "MsgIfAny", "", "Type", "leave_balance", "MoreDetails", groups));
         });
         s.on("GetAuthentication", r -> {
-            JsonObject e = st.first("employees", "EmployeeIndex", r.q("EmployeeIndex"));
-            if (e == null) return s.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+            JsonObject e = s.emp(r.q("EmployeeIndex"));
+            if (e == null) return s.expired();
             JsonObject m = st.first("menus", "MIIndex", r.q("MIIndex"));
             if (m == null || !s(m, "IsOpenInWebView").equals("1")) return s.fail(FAIL, null, "This menu has no portal page");
             String n = "" + st.nextIndex("portalSessions", "Session");
@@ -74,7 +74,7 @@ public final class Assistant {
             JsonObject p = st.first("portalSessions", "Session", r.q("Session"));
             if (p == null) return s.fail(FAIL, null, "Not signed in to the portal");
             return ("<html><body><h1>" + s(st.first("menus", "MIIndex", s(p, "MIIndex")), "MenuName") + "</h1><p>"
-                    + s(st.first("employees", "EmployeeIndex", s(p, "EmployeeIndex")), "EmployeeName") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                    + s(s.emp(s(p, "EmployeeIndex")), "EmployeeName") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         });
     }
 

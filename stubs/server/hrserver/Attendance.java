@@ -17,6 +17,7 @@ import static hrserver.HrServer.*;
 import static hrserver.Onboarding.arr;
 import static hrserver.Onboarding.obj;
 import static hrserver.Onboarding.pick;
+import static hrserver.Onboarding.rows;
 import static hrserver.Store.s;
 
 /**
@@ -53,13 +54,13 @@ final class Attendance {
         s.on("AttendanceCorrection", a::correct);
         s.on("GetEmployeeTeam", a::team);
         s.on("GetEmpRoster", a::rosters);
-        s.on("AtFenceCreationGetLocation", r -> s.ok("", a.rows(a.st.all("locations"), "LocationIndex", "LocationName")));
+        s.on("AtFenceCreationGetLocation", r -> s.ok("", rows(a.st.all("locations"), "LocationIndex", "LocationName")));
         s.on("AtFenceCreationGetFences", a::fenceList);
         s.on("PostFenceAtLocation", r -> a.addFence(r, "fences"));
         s.on("PostTrackingFence", r -> a.addFence(r, "trackingFences"));
         s.on("AtFenceDeleteFences", a::deleteFence);
         s.on("AtFenceGetEmployeePinLocation", a::pins);
-        s.on("GetClientList", r -> a.emp(r.q("EmployeeIndex")) == null ? a.expired() : s.ok("", a.rows(a.st.all("project"), "ClientIndex", "ClientName")));
+        s.on("GetClientList", r -> s.emp(r.q("EmployeeIndex")) == null ? s.expired() : s.ok("", rows(a.st.all("project"), "ClientIndex", "ClientName")));
         s.on("GetSearchOptions", r -> s.ok("", arr(a.st.all("searchOptions"))));
         s.on("Getemployeelist", a::search);
     }
@@ -85,26 +86,12 @@ final class Attendance {
         return LocalDateTime.now().format(DEVICE);
     }
 
-    JsonArray rows(List<JsonObject> list, String... fields) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : list) a.add(pick(o, fields));
-        return a;
-    }
-
-    JsonObject emp(String index) {
-        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
-    }
-
-    JsonObject expired() {
-        return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
-    }
-
     JsonObject punch(String emp, LocalDate day) {
         return day == null ? null : st.first("attendance", "EmployeeIndex", emp, "AtDate", day.toString());
     }
 
     Object punchDetail(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         LocalDate day = date(r.q("AtDate"));
         if (day == null) return srv.fail(FAIL, null, "Invalid date " + r.q("AtDate"));
         JsonArray body = new JsonArray();
@@ -112,7 +99,7 @@ final class Attendance {
         if (p != null) body.add(pick(p, "PunchIn", "PunchOut", "PunchInFence", "PunchOutFence", "InLatitude", "InLongitude",
                 "OutLatitude", "OutLongitude"));
         for (int i = 0; i < body.size(); i++)
-            body.get(i).getAsJsonObject().addProperty("IsAutoAttendanceEnable", s(emp(r.q("EmployeeIndex")), "IsAutoAttendanceEnable"));
+            body.get(i).getAsJsonObject().addProperty("IsAutoAttendanceEnable", s(srv.emp(r.q("EmployeeIndex")), "IsAutoAttendanceEnable"));
         return srv.ok("", body);
     }
 
@@ -124,7 +111,7 @@ final class Attendance {
     /** Punch in (InOut 1) or out (2) for today; asks for a reason when out of fence or late against today's shift. */
     Object mark(Req r) {
         String idx = r.q("EmployeeIndex"), io = r.q("InOut");
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         JsonObject p = punch(idx, LocalDate.now());
         String pre = "1".equals(io) ? "In" : "Out", kind = "1".equals(r.q("IsInFence")) ? "" : "fence";
         if ("1".equals(io)) {
@@ -164,18 +151,12 @@ final class Attendance {
     }
 
     /** The employee's fences; the chosen default (else the seeded one) has IsDefaultLocation 1. */
-    List<JsonObject> myFences(String idx) {
-        List<JsonObject> out = st.where("fences", "EmployeeIndex", idx);
-        out.addAll(st.where("fences", "EmployeeIndex", ""));
-        return out;
-    }
-
     Object fences(Req r) {
         String idx = r.q("EmployeeIndex");
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         JsonObject d = st.first("defaultFences", "EmployeeIndex", idx);
         JsonArray a = new JsonArray();
-        for (JsonObject f : myFences(idx)) {
+        for (JsonObject f : Onboarding.mine(st, "fences", idx)) {
             JsonObject o = pick(f, "FenceNo", "LocationIndex", "LocationName", "P1Lat", "P1Long", "P2Lat", "P2Long", "Radius", "IsDefaultLocation");
             if (d != null) o.addProperty("IsDefaultLocation", s(d, "LocationIndex").equals(s(f, "LocationIndex"))
                     && s(d, "FenceNo").equals(s(f, "FenceNo")) ? "1" : "0");
@@ -186,7 +167,7 @@ final class Attendance {
 
     Object defaultFence(Req r) {
         String idx = r.q("EmployeeIndex");
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         JsonObject f = st.first("fences", "LocationIndex", r.q("atlocationIndex"), "FenceNo", r.q("FenceNo"));
         if (f == null) return srv.fail(FAIL, null, "No such fence");
         JsonObject d = st.first("defaultFences", "EmployeeIndex", idx);
@@ -199,7 +180,7 @@ final class Attendance {
     /** One row per day from..to (the whole month when to is null), up to today. */
     Object log(Req r, LocalDate from, LocalDate to) {
         String idx = r.q("EmployeeIndex");
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         if (from == null) return srv.fail(FAIL, null, "Please select a valid date");
         if (to == null) to = YearMonth.from(from).atEndOfMonth();
         if (to.isBefore(from)) return srv.fail(FAIL, null, "From date must be before to date");
@@ -223,7 +204,7 @@ final class Attendance {
     }
 
     Object detail(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonObject p = punch(r.q("EmployeeIndex"), date(r.q("AtDate")));
         JsonArray times = new JsonArray(), body = new JsonArray();
         if (p != null && !s(p, "PunchIn").isEmpty())
@@ -240,7 +221,7 @@ final class Attendance {
     Object correct(Req r) {
         String idx = r.q("EmployeeIndex");
         LocalDate d = date(r.q("AtDate"));
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         if (d == null || d.isAfter(LocalDate.now())) return srv.fail(FAIL, null, "Attendance can not be corrected for a future date");
         if (st.first("correctionReasons", "ReasonIndex", r.q("ReasonType")) == null) return srv.fail(FAIL, null, "Please select a reason");
         if (st.first("corrections", "EmployeeIndex", idx, "AtDate", d.toString(), "Status", "Pending") != null)
@@ -253,7 +234,7 @@ final class Attendance {
 
     /** The employees whose line manager is this one. */
     Object team(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         return srv.ok("", rows(st.where("employees", "LineManager", r.q("EmployeeIndex")), "EmployeeIndex", "EmployeeName"));
     }
 
@@ -305,7 +286,7 @@ final class Attendance {
     Object pins(Req r) {
         String idx = r.q("empindex").isEmpty() || "0".equals(r.q("empindex")) ? r.q("employeeindex") : r.q("empindex");
         LocalDate from = date(r.q("fromdate")), to = date(r.q("todate"));
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         if (from == null || to == null || to.isBefore(from)) return srv.fail(FAIL, null, "Please select a valid date range");
         JsonArray marks = new JsonArray(), fences = new JsonArray(), body = new JsonArray();
         int no = 1;
@@ -316,9 +297,9 @@ final class Attendance {
                 if (!s(p, "Punch" + io).isEmpty())
                     marks.add(obj("Attendencetype", io.toUpperCase(Locale.ROOT), "LoginTime", s(p, "Punch" + io), "atDate", d.format(DAY),
                             "atlocationIndex", "", "employeeindex", idx, "fenceNO", "", "isinfence", s(p, "Punch" + io + "Fence").equals("Out of fence") ? "0" : "1",
-                            "latitude", s(p, io + "Latitude"), "logno", "" + no++, "longitude", s(p, io + "Longitude"), "employeename", s(emp(idx), "EmployeeName")));
+                            "latitude", s(p, io + "Latitude"), "logno", "" + no++, "longitude", s(p, io + "Longitude"), "employeename", s(srv.emp(idx), "EmployeeName")));
         }
-        for (JsonObject f : myFences(idx))
+        for (JsonObject f : Onboarding.mine(st, "fences", idx))
             fences.add(obj("fenceno", s(f, "FenceNo"), "atlocationindex", s(f, "LocationIndex"), "atlocationName", s(f, "LocationName"),
                     "p1latitude", s(f, "P1Lat"), "p1longitude", s(f, "P1Long"), "Radius", s(f, "Radius")));
         body.add(obj("EmployeesLocation", marks, "fenceLocation", fences));

@@ -12,6 +12,7 @@ import java.util.Locale;
 import static hrserver.Onboarding.arr;
 import static hrserver.Onboarding.obj;
 import static hrserver.Onboarding.pick;
+import static hrserver.Onboarding.rows;
 import static hrserver.Store.s;
 
 /**
@@ -40,16 +41,14 @@ final class Benefits {
                 "withdrawlType", arr(b.st.all("pfWithdrawalTypes"))))));
         s.on("PFwithdrawalType", b::withdrawalTypes);
         s.on("PFwithdrawalPost", b::withdrawalPost);
-        s.on("OPD_GetType", r -> s.ok("", b.rows("opdTypes", "OPDType", "Description")));
-        s.on("OPD_GetCategory", r -> s.ok("", arr(b.st.where("opdCategories", "OPDType", r.q("OPDType")).stream()
-                .map(c -> pick(c, "OPDCat", "Description")).toList())));
-        s.on("OPD_GetClaimant", r -> s.ok("", b.rows("opdClaimants", "ClaimantType", "Description")));
+        s.on("OPD_GetType", r -> s.ok("", rows(b.st.all("opdTypes"), "OPDType", "Description")));
+        s.on("OPD_GetCategory", r -> s.ok("", rows(b.st.where("opdCategories", "OPDType", r.q("OPDType")), "OPDCat", "Description")));
+        s.on("OPD_GetClaimant", r -> s.ok("", rows(b.st.all("opdClaimants"), "ClaimantType", "Description")));
         s.on("OPD_PostClaim", b::opdPost);
         s.on("OPD_GetBalance", b::opdBalance);
-        s.on("GetCompanyLoantypes", r -> s.ok("", b.rows("loanTypes", "LoanDescription", "LoanType")));
+        s.on("GetCompanyLoantypes", r -> s.ok("", rows(b.st.all("loanTypes"), "LoanDescription", "LoanType")));
         s.on("GetLoanClientPolicy", b::loanPolicy);
-        s.on("GetPfLoanTypes", r -> s.ok("", arr(b.st.where("pfLoanTypes", "WithdrawalType", r.q("ApplicableWithdrawal")).stream()
-                .map(t -> pick(t, "LoanDescription", "LoanType")).toList())));
+        s.on("GetPfLoanTypes", r -> s.ok("", rows(b.st.where("pfLoanTypes", "WithdrawalType", r.q("ApplicableWithdrawal")), "LoanDescription", "LoanType")));
         s.on("GetPfLoanClientPolicy", b::pfLoanPolicy);
         s.on("GetLoanSchedule", b::schedule);
         s.on("PostCompanyLoan", b::postLoan);
@@ -62,12 +61,6 @@ final class Benefits {
     JsonArray one(JsonObject o) {
         JsonArray a = new JsonArray();
         a.add(o);
-        return a;
-    }
-
-    JsonArray rows(String table, String... fields) {
-        JsonArray a = new JsonArray();
-        for (JsonObject r : st.all(table)) a.add(pick(r, fields));
         return a;
     }
 
@@ -240,13 +233,13 @@ final class Benefits {
         st.set(loan, "LRStatus", status);
         String no = s(loan, "LoanNo"), cat = s(loan, "LoanCat");
         for (JsonObject t : st.where("todo", "Table", "loans", "ItemId", no)) st.remove("todo", t);
-        JsonObject e = st.first("employees", "EmployeeIndex", s(loan, "EmployeeIndex"));
+        JsonObject e = srv.emp(s(loan, "EmployeeIndex"));
         JsonObject type = st.first(cat.equals("2") ? "pfLoanTypes" : "loanTypes", "LoanType", s(loan, "LoanType"));
         if (status.equals("2") && e != null && !s(e, "LineManager").equals("0"))
             st.add("todo", obj("TodoIndex", "" + st.nextIndex("todo", "TodoIndex"), "EmployeeIndex", s(e, "LineManager"),
                     "Type", cat.equals("2") ? "PF Loan" : "Company Loan", "TypeId", cat.equals("2") ? "84" : "78", "ItemId", no,
                     "RequestorIndex", s(e, "EmployeeIndex"), "Title", "Loan~" + s(type, "LoanDescription") + "~" + s(loan, "Amount") + "~" + s(loan, "InstallmentModeValue"), "Description", s(loan, "Remarks"),
-                    "Date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '), "Remarks", s(loan, "Remarks"),
+                    "Date", HelpDesk.now(), "Remarks", s(loan, "Remarks"),
                     "Table", "loans", "KeyField", "LoanNo", "StatusField", "LRStatus"));
         st.add("loanLog", obj("LoanNo", s(loan, "LoanNo"), "EmployeeIndex", s(loan, "EmployeeIndex"), "Description", STATUS[Integer.parseInt(status)],
                 "EntryDate", LocalDate.now().format(DAY), "LoanRequestDate", s(loan, "LoanDate"), "Remarks", remarks,
@@ -287,22 +280,18 @@ final class Benefits {
                 : st.where("loans", "LoanNo", no)) {
             String status = s(l, "LRStatus"), cat = s(l, "LoanCat");
             JsonObject t = st.first(cat.equals("2") ? "pfLoanTypes" : "loanTypes", "LoanType", s(l, "LoanType"));
-            JsonObject e = st.first("employees", "EmployeeIndex", s(l, "EmployeeIndex"));
-            JsonObject lm = e == null ? null : st.first("employees", "EmployeeIndex", s(e, "LineManager"));
+            JsonObject e = srv.emp(s(l, "EmployeeIndex"));
+            JsonObject lm = e == null ? null : srv.emp(s(e, "LineManager"));
             JsonObject w = st.first("pfWithdrawalTypes", "WithdrawlType", s(l, "ApplicableWithdrawal"));
             a.add(obj("LoanNo", num(s(l, "LoanNo")), "EmployeeIndex", s(l, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName"),
                     "LoanCat", cat, "LoanType", s(l, "LoanType"), "LoanTypeDesc", s(t, "LoanDescription"), "BalanceAmount", s(l, "Amount"),
                     "LoanDate", s(l, "LoanDate"), "DeductionDate", s(l, "FirstDeductionDate"), "InstallmentModeValue", s(l, "InstallmentModeValue"),
-                    "Employee_Remarks", s(l, "Remarks"), "LRPurpose", num(or(l, "LRPurpose")), "LRPurposeDesc", s(l, "LRPurposeDesc"),
+                    "Employee_Remarks", s(l, "Remarks"), "LRPurpose", num(Onboarding.or(l, "LRPurpose", "0")), "LRPurposeDesc", s(l, "LRPurposeDesc"),
                     "LRStatus", status, "Description", STATUS[Integer.parseInt(status)], "PendingAt", s(lm, "EmployeeName"),
                     "iscancel", status.equals("1") || status.equals("2") ? "1" : "0", "iseditable", status.equals("1") ? "1" : "0",
                     "isPrintApplication", "0", "viewFile", false, "IsUndertaking", "0", "ApplicableWithdrawal", s(l, "ApplicableWithdrawal"),
                     "WithdrawlTypeDesc", s(w, "Description"), "LoanImages", new JsonArray()));
         }
         return srv.ok("", a);
-    }
-
-    static String or(JsonObject row, String f) {
-        return s(row, f).isEmpty() ? "0" : s(row, f);
     }
 }

@@ -32,9 +32,9 @@ final class Booking {
 
     /** A person's card: an employee, or a driver of the "drivers" table. */
     JsonObject person(String index) {
-        JsonObject e = st.first("employees", "EmployeeIndex", index);
+        JsonObject e = srv.emp(index);
         if (e == null) e = st.first("drivers", "DriverIndex", index);
-        JsonObject lm = e == null ? null : st.first("employees", "EmployeeIndex", s(e, "LineManager"));
+        JsonObject lm = e == null ? null : srv.emp(s(e, "LineManager"));
         JsonObject o = obj("EmployeeIndex", index, "EmployeeName", s(e, "EmployeeName"), "EmpId", index, "EmployeeId", index,
                 "Designation", s(e, "Designation"), "Grade", s(e, "Grade"), "Email", s(e, "Email"), "Cellno", s(e, "CellNo"),
                 "LMName", s(lm, "EmployeeName"), "NewNIC", s(e, "NIC"), "EmploymentType", "Permanent", "ServiceStatus", "Active",

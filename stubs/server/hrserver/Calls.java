@@ -31,15 +31,15 @@ final class Calls {
     static void register(HrServer s) {
         Store st = s.store;
         s.on("GetServerTime", r -> {
-            if (st.first("employees", "EmployeeIndex", r.q("EmployeeIndex")) == null) return s.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+            if (s.emp(r.q("EmployeeIndex")) == null) return s.expired();
             JsonArray a = new JsonArray();
             a.add(obj("DateAndTime", LocalDateTime.now().format(TIME)));
             return s.ok("", a);
         });
         s.on("CallRecipient", r -> {
             String idx = r.q("EmployeeIndex");
-            JsonObject e = st.first("employees", "EmployeeIndex", idx), c = st.first("conversations", "ConversationId", r.q("ConversationID"));
-            if (e == null) return s.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+            JsonObject e = s.emp(idx), c = st.first("conversations", "ConversationId", r.q("ConversationID"));
+            if (e == null) return s.expired();
             if (c == null) return s.fail(FAIL, null, "No such conversation");
             if (!members(c).contains(idx)) return s.fail(FAIL, null, "You are not in this conversation");
             JsonObject call = st.add("calls", obj("CallIndex", "" + st.nextIndex("calls", "CallIndex"), "ConversationId", s(c, "ConversationId"),
@@ -53,8 +53,8 @@ final class Calls {
         });
         s.on("RecipientStatusUpdate", r -> {
             String idx = r.b("EmployeeIndex"), status = r.b("CallStatus");
-            JsonObject e = st.first("employees", "EmployeeIndex", idx), c = st.first("conversations", "ConversationId", r.b("ConversationId"));
-            if (e == null) return s.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+            JsonObject e = s.emp(idx), c = st.first("conversations", "ConversationId", r.b("ConversationId"));
+            if (e == null) return s.expired();
             List<JsonObject> calls = c == null ? List.of() : st.where("calls", "ConversationId", s(c, "ConversationId"));
             if (calls.isEmpty()) return s.fail(FAIL, null, "No call in this conversation");
             if (!status.matches("[1-5]")) return s.fail(FAIL, null, "Unknown call status " + status);

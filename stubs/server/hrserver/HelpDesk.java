@@ -52,20 +52,12 @@ final class HelpDesk {
         s.on("MultiFileUpload.ashx", h::upload);
     }
 
-    JsonObject emp(String idx) {
-        return idx.isEmpty() ? null : st.first("employees", "EmployeeIndex", idx);
-    }
-
-    JsonObject expired() {
-        return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
-    }
-
     static String now() {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     Object categories(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonArray a = new JsonArray();
         if ("1".equals(r.q("FlagClient"))) {
             for (JsonObject p : st.all("project")) a.add(obj("dropIndex", s(p, "ClientIndex"), "dropDescription", s(p, "ClientName")));
@@ -83,8 +75,8 @@ final class HelpDesk {
     }
 
     Object generate(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex")), item = cat("item", r.q("ItemIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex")), item = cat("item", r.q("ItemIndex"));
+        if (e == null) return srv.expired();
         if (item == null) return srv.fail(FAIL, null, "Select a valid task");
         if (st.first("project", "ClientIndex", r.q("ClientIndex")) == null) return srv.fail(FAIL, null, "Select a valid client");
         String t = "" + st.nextIndex("tickets", "TicketIndex"), doc = r.q("DocumentID");
@@ -108,7 +100,7 @@ final class HelpDesk {
 
     /** A ticket in the JSON names of TicketsDT / PendingTicketsDT. */
     JsonObject row(JsonObject t) {
-        JsonObject item = cat("item", s(t, "ItemIndex")), raiser = emp(s(t, "EmployeeIndex"));
+        JsonObject item = cat("item", s(t, "ItemIndex")), raiser = srv.emp(s(t, "EmployeeIndex"));
         List<JsonObject> h = st.where("ticketHistory", "TicketIndex", s(t, "TicketIndex"));
         JsonObject doc = st.first("attachments", "DocumentID", s(t, "DocumentID"));
         return obj("ActionDesc", h.isEmpty() ? "Generated" : s(h.get(h.size() - 1), "ActionName"),
@@ -120,7 +112,7 @@ final class HelpDesk {
     }
 
     Object tickets(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         boolean closed = "1".equals(r.q("CloseTicket"));
         JsonArray a = new JsonArray();
         for (JsonObject t : st.where("tickets", "EmployeeIndex", r.q("EmployeeIndex")))
@@ -134,7 +126,7 @@ final class HelpDesk {
     }
 
     Object pending(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonArray a = new JsonArray();
         for (JsonObject t : st.all("tickets"))
             if (member(t, r.q("EmployeeIndex")) && ("1".equals(s(t, "Status")) || "2".equals(s(t, "Status")))) a.add(row(t));
@@ -142,7 +134,7 @@ final class HelpDesk {
     }
 
     Object detail(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonObject t = st.first("tickets", "TicketIndex", r.q("TicketIndex"));
         if (t == null) return srv.fail(FAIL, null, "No ticket " + r.q("TicketIndex"));
         JsonObject item = cat("item", s(t, "ItemIndex")), type = cat("type", s(item, "Parent")), c = cat("category", s(type, "Parent"));
@@ -174,8 +166,8 @@ final class HelpDesk {
      */
     Object reply(Req r) {
         String[] v = (r.q("data") + " ").split("\\|");
-        JsonObject e = v.length > 8 ? emp(v[1]) : null;
-        if (e == null) return expired();
+        JsonObject e = v.length > 8 ? srv.emp(v[1]) : null;
+        if (e == null) return srv.expired();
         JsonObject t = st.first("tickets", "TicketIndex", v[4].trim());
         if (t == null) return srv.fail(FAIL, null, "No ticket " + v[4]);
         boolean staff = "3".equals(v[0]);
@@ -212,7 +204,7 @@ final class HelpDesk {
     /** Multipart upload: the file parts' names and types, read from the raw body. */
     Object upload(Req r) {
         if (!r.q("ChannelIndex").isEmpty() || r.q.containsKey("NewsHeading")) return News.postWithFiles(srv, r, files(r));
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         List<String[]> files = files(r);
         if (files.isEmpty()) return srv.fail(FAIL, null, "No file received");
         String id = "" + st.nextIndex("attachments", "DocumentID");

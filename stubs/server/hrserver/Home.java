@@ -40,19 +40,11 @@ final class Home {
         s.on("GetEmpScreenRights", h::rights);
     }
 
-    JsonObject emp(String index) {
-        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
-    }
-
-    JsonObject notUser() {
-        return srv.fail(FAIL, "lbt_Notavaliduser", "Not a valid user");
-    }
-
     /** Body Parameters "employee|project|option|values...|signature". */
     Object option(Req r) {
         String[] p = r.b("Parameters").split("\\|", -1);
-        JsonObject e = p.length > 3 ? emp(p[0]) : null;
-        if (e == null) return notUser();
+        JsonObject e = p.length > 3 ? srv.emp(p[0]) : null;
+        if (e == null) return srv.notUser();
         switch (p[2]) {
             case "49":
                 if (!s(e, "Password").equals(p[5])) return srv.fail(FAIL, null, "The current password is not correct");
@@ -79,8 +71,8 @@ final class Home {
     }
 
     Object verifyHash(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return notUser();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.notUser();
         if (!"1".equals(s(e, "HashPassword"))) return srv.fail(FAIL, null, "Create your hash pin first");
         return s(e, "HashPin").equals(r.q("Password")) ? srv.answer(HASH_VERIFIED, null, "Hash pin verified", null)
                 : srv.fail(FAIL, null, "The hash pin is not correct");
@@ -88,8 +80,8 @@ final class Home {
 
     /** Sends a reset code (the employee's OTP) to the registered email. */
     Object hashOtp(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return notUser();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.notUser();
         st.set(e, "HashOtp", s(e, "Otp"));
         System.err.println("hrserver: hash pin reset code for " + s(e, "Email") + ": " + s(e, "Otp"));
         return srv.ok("A code has been sent to " + s(e, "Email"), null);
@@ -97,8 +89,8 @@ final class Home {
 
     /** Password is the reset code: the pin is cleared, the app asks for a new one next time. */
     Object resetHash(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return notUser();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.notUser();
         if (s(e, "HashOtp").isEmpty() || !s(e, "HashOtp").equals(r.q("Password")))
             return srv.fail(FAIL, null, "The code is not correct");
         st.set(e, "HashOtp", "");
@@ -108,24 +100,21 @@ final class Home {
     }
 
     Object knowledge(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return notUser();
-        JsonArray a = new JsonArray();
-        for (JsonObject k : st.where("knowledge", "KHType", r.q("KHType")))
-            a.add(Onboarding.pick(k, "ID", "DocumentName", "Description"));
-        return srv.ok("", a);
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.notUser();
+        return srv.ok("", Onboarding.rows(st.where("knowledge", "KHType", r.q("KHType")), "ID", "DocumentName", "Description"));
     }
 
     /** The document (a PDF naming it) of knowledge row MIndex. */
     Object document(Req r) {
         JsonObject k = st.first("knowledge", "ID", r.q("MIndex"));
-        if (emp(r.q("PolicyNumber")) == null || k == null) return srv.fail(NOT_FOUND, null, "No document " + r.q("MIndex"));
+        if (srv.emp(r.q("PolicyNumber")) == null || k == null) return srv.fail(NOT_FOUND, null, "No document " + r.q("MIndex"));
         return LeaveExpensePay.pdf(List.of(s(k, "DocumentName"), s(k, "Description")));
     }
 
     /** Settings with this employee's values (else the default). */
     Object settings(Req r) {
         String idx = r.q("EmployeeIndex");
-        if (emp(idx) == null) return notUser();
+        if (srv.emp(idx) == null) return srv.notUser();
         JsonArray a = new JsonArray();
         for (JsonObject x : st.all("settings")) {
             JsonObject v = st.first("settingValues", "EmployeeIndex", idx, "SettingIndex", s(x, "SettingIndex"));
@@ -138,14 +127,14 @@ final class Home {
 
     /** The screens an employee may open: the dashboard modules (menus under Parent 2). */
     Object rights(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return srv.fail(EMPLOYEE_NOT_FOUND, null, "Employee not found");
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.fail(EMPLOYEE_NOT_FOUND, null, "Employee not found");
         JsonArray a = new JsonArray();
         for (JsonObject m : st.where("menus", "Parent", Onboarding.DASHBOARD)) a.add(Onboarding.obj("ScreenIndex", s(m, "MIIndex")));
         return srv.ok("", a);
     }
 
     Object feedback(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return notUser();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.notUser();
         if (r.q("Rating").isEmpty()) return srv.fail(FAIL, "lbt_Mandatoryfield", "Mandatory field");
         st.add("feedback", Onboarding.obj("EmployeeIndex", r.q("EmployeeIndex"), "Rating", r.q("Rating"), "Text", r.q("Text"),
                 "DeviceID", r.q("DeviceID")));

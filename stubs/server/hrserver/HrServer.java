@@ -140,6 +140,20 @@ public class HrServer {
         return r.host != null && !r.host.isEmpty() ? "http://" + r.host : baseUrl().replaceAll("/$", "");
     }
 
+    /** The employee with this index; null when there is none (or the index is empty). */
+    public JsonObject emp(String index) {
+        return index.isEmpty() ? null : store.first("employees", "EmployeeIndex", index);
+    }
+
+    /** The answer to a call for an unknown employee. */
+    public JsonObject expired() {
+        return fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+    }
+
+    public JsonObject notUser() {
+        return fail(FAIL, "lbt_Notavaliduser", "Not a valid user");
+    }
+
     /** The header array: one entry per language, message in that language where a label has it. */
     public JsonArray header(int code, String labelId, String message) {
         JsonArray a = new JsonArray();

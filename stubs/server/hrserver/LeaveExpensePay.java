@@ -36,7 +36,7 @@ final class LeaveExpensePay {
     private final HrServer srv;
     private final Store st;
 
-    private LeaveExpensePay(HrServer srv) {
+    LeaveExpensePay(HrServer srv) {
         this.srv = srv;
         this.st = srv.store;
     }
@@ -64,7 +64,7 @@ final class LeaveExpensePay {
         s.on("ExpenseClaimImage", o::claimImages);
         s.on("DeleteClaimImage", o::deleteClaimImage);
         s.on("PayrollMonth", o::payMonths);
-        s.on("AssesmentYear", r -> o.emp(r) == null ? o.notUser() : s.ok("", Onboarding.arr(o.st.all("taxYears"))));
+        s.on("AssesmentYear", r -> o.emp(r) == null ? s.notUser() : s.ok("", Onboarding.arr(o.st.all("taxYears"))));
         s.on("Tax_DDl", o::taxTypes);
         s.on("Tax_SaveUpdate", o::taxSave);
         s.on("Tax_GetList", o::taxList);
@@ -75,12 +75,7 @@ final class LeaveExpensePay {
 
     // region common
     JsonObject emp(Req r) {
-        String idx = r.q("EmployeeIndex").isEmpty() ? r.b("EmployeeIndex") : r.q("EmployeeIndex");
-        return idx.isEmpty() ? null : st.first("employees", "EmployeeIndex", idx);
-    }
-
-    JsonObject notUser() {
-        return srv.fail(FAIL, "lbt_Notavaliduser", "Not a valid user");
+        return srv.emp(r.q("EmployeeIndex").isEmpty() ? r.b("EmployeeIndex") : r.q("EmployeeIndex"));
     }
 
     JsonObject fail(String message) {
@@ -155,7 +150,7 @@ final class LeaveExpensePay {
 
     Object leaveBalance(Req r) {
         JsonObject e = emp(r);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         String idx = s(e, "EmployeeIndex");
         JsonArray a = new JsonArray();
         for (JsonObject t : st.all("leaveTypes")) {
@@ -169,7 +164,7 @@ final class LeaveExpensePay {
     }
 
     Object leaveTypes(Req r) {
-        if (emp(r) == null) return notUser();
+        if (emp(r) == null) return srv.notUser();
         JsonArray a = new JsonArray();
         for (JsonObject t : st.all("leaveTypes")) {
             JsonArray subs = new JsonArray();
@@ -192,7 +187,7 @@ final class LeaveExpensePay {
     }
 
     Object totalDays(Req r) {
-        if (emp(r) == null) return notUser();
+        if (emp(r) == null) return srv.notUser();
         Object days = days(r);
         if (days instanceof JsonObject) return days;
         JsonArray a = new JsonArray();
@@ -220,7 +215,7 @@ final class LeaveExpensePay {
 
     Object postLeave(Req r) {
         JsonObject e = emp(r);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         String idx = s(e, "EmployeeIndex");
         JsonObject bad = checkLeave(r, idx, null);
         if (bad != null) return bad;
@@ -240,7 +235,7 @@ final class LeaveExpensePay {
     /** An approved leave: new dates go back for approval; IsAbandonleave 1 cancels it. */
     Object modifyLeave(Req r) {
         JsonObject e = emp(r), l = myLeave(r, e);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         if (l == null || !leaveStatus(l).equals("2")) return fail("Only an approved leave can be modified");
         if (r.q("IsAbandonleave").equals("1")) {
             st.set(l, "Status", "10");
@@ -262,7 +257,7 @@ final class LeaveExpensePay {
 
     Object pendingLeave(Req r) {
         JsonObject e = emp(r);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         JsonArray a = new JsonArray();
         for (JsonObject l : st.where("leaves", "EmployeeIndex", s(e, "EmployeeIndex"))) {
             String status = leaveStatus(l);
@@ -292,7 +287,7 @@ final class LeaveExpensePay {
     }
 
     Object natures(Req r) {
-        if (emp(r) == null) return notUser();
+        if (emp(r) == null) return srv.notUser();
         JsonArray a = new JsonArray();
         List<String> seen = new ArrayList<>();
         for (JsonObject t : st.all("expenseTypes")) {
@@ -306,7 +301,7 @@ final class LeaveExpensePay {
     }
 
     Object expenseTypes(Req r) {
-        if (emp(r) == null) return notUser();
+        if (emp(r) == null) return srv.notUser();
         JsonArray a = new JsonArray();
         for (JsonObject t : st.where("expenseTypes", "ExpenseNature", r.q("ExpenseNature"))) {
             JsonArray subs = new JsonArray();
@@ -342,7 +337,7 @@ final class LeaveExpensePay {
     /** DraftExpenseClaim (claim null) and UpdateDraftExpenseClaim: a draft the employee can still change. */
     Object saveClaim(Req r, String claim) {
         JsonObject e = emp(r), c = claim == null ? null : st.first("claims", "ClaimIndex", claim);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         String idx = s(e, "EmployeeIndex");
         if (claim != null && (c == null || !s(c, "EmployeeIndex").equals(idx) || !s(c, "Status").equals("Draft")))
             return fail("Only your draft claims can be changed");
@@ -391,7 +386,7 @@ final class LeaveExpensePay {
 
     Object drafts(Req r) {
         JsonObject e = emp(r);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         JsonArray a = new JsonArray();
         for (JsonObject c : st.where("claims", "EmployeeIndex", s(e, "EmployeeIndex"), "Status", "Draft"))
             if (ofNature(c, r.q("ExpenseNature"))) a.add(claimRow(c));
@@ -403,7 +398,7 @@ final class LeaveExpensePay {
         JsonObject c = st.first("claims", "ClaimIndex", r.q("ClaimIndex"));
         if (c == null || e == null || !status(c).equals(status)) return null;
         String idx = s(e, "EmployeeIndex"), owner = s(c, "EmployeeIndex");
-        return owner.equals(idx) || approver && s(st.first("employees", "EmployeeIndex", owner), "LineManager").equals(idx) ? c : null;
+        return owner.equals(idx) || approver && s(srv.emp(owner), "LineManager").equals(idx) ? c : null;
     }
 
     Object deleteDraft(Req r) {
@@ -416,7 +411,7 @@ final class LeaveExpensePay {
     /** PostNewExpenseClaim: the drafts in Index ("12,15,") go together as one batch for approval. */
     Object postClaims(Req r) {
         JsonObject e = emp(r);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         List<JsonObject> batch = new ArrayList<>();
         for (String index : r.q("Index").split(",")) {
             if (index.isBlank()) continue;
@@ -447,7 +442,7 @@ final class LeaveExpensePay {
 
     Object posted(Req r) {
         JsonObject e = emp(r);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         String batch = r.q("BatchIndex");
         JsonArray a = new JsonArray();
         for (JsonObject c : st.where("claims", "EmployeeIndex", s(e, "EmployeeIndex"))) {
@@ -479,13 +474,13 @@ final class LeaveExpensePay {
 
     /** The claim's history, with the approver's decision on its batch (kept by ToDo in "todoDone"). */
     Object claimHistory(Req r) {
-        if (emp(r) == null) return notUser();
+        if (emp(r) == null) return srv.notUser();
         JsonObject c = st.first("claims", "ClaimIndex", r.q("ClaimIndex"));
         JsonArray a = Onboarding.arr(st.where("claimHistory", "ClaimIndex", r.q("ClaimIndex")));
         for (JsonObject d : st.where("todoDone", "Table", "claims", "ItemId", s(c, "BatchIndex"))) {
             if (s(c, "BatchIndex").isEmpty()) break;
             a.add(obj("ClaimIndex", s(c, "ClaimIndex"), "Hno", "" + (a.size() + 1), "ExpStatus", s(d, "Status").equals("1") ? "Approved" : "Rejected",
-                    "Remarks", s(d, "ActionRemarks"), "RespondedBy", s(st.first("employees", "EmployeeIndex", s(d, "EmployeeIndex")), "EmployeeName"),
+                    "Remarks", s(d, "ActionRemarks"), "RespondedBy", s(srv.emp(s(d, "EmployeeIndex")), "EmployeeName"),
                     "UpdateDate", s(d, "Date"), "ReferenceNo", s(c, "BatchReferenceNo")));
         }
         return srv.ok("", a);
@@ -493,7 +488,7 @@ final class LeaveExpensePay {
 
     Object expenseBalance(Req r) {
         JsonObject e = emp(r), t = expenseType(r.q("ExpenseType"));
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         if (t == null) return fail("Select a valid expense type");
         LocalDate d = date(r.q("ExpenseDate"));
         double[] use = expenseUse(s(e, "EmployeeIndex"), s(t, "ExpenseType"), (d == null ? LocalDate.now() : d).getYear());
@@ -504,7 +499,7 @@ final class LeaveExpensePay {
     }
 
     Object claimImages(Req r) {
-        if (emp(r) == null) return notUser();
+        if (emp(r) == null) return srv.notUser();
         JsonArray a = new JsonArray();
         for (JsonObject f : st.where("attachments", "ParameterType", "3", "ParameterIndex", r.q("ClaimIndex")))
             a.add(obj("ClaimIndex", r.q("ClaimIndex"), "ExpenseClaimImage", srv.hostUrl(r) + "/Images/claim_" + r.q("ClaimIndex") + "_" + s(f, "DocumentID") + ".png"));
@@ -525,15 +520,13 @@ final class LeaveExpensePay {
     // region pay
     Object payMonths(Req r) {
         JsonObject e = emp(r);
-        if (e == null) return notUser();
-        JsonArray a = new JsonArray();
-        for (JsonObject p : st.where("payslips", "EmployeeIndex", s(e, "EmployeeIndex")))
-            a.add(Onboarding.pick(p, "PayrollId", "Month", "Year", "MonthlySalary", "NetSalary", "TotalAddition", "TotalDeduction"));
-        return srv.ok("", a);
+        if (e == null) return srv.notUser();
+        return srv.ok("", Onboarding.rows(st.where("payslips", "EmployeeIndex", s(e, "EmployeeIndex")),
+                "PayrollId", "Month", "Year", "MonthlySalary", "NetSalary", "TotalAddition", "TotalDeduction"));
     }
 
     Object taxTypes(Req r) {
-        if (emp(r) == null) return notUser();
+        if (emp(r) == null) return srv.notUser();
         JsonArray a = new JsonArray();
         for (JsonObject t : st.all("taxTypes")) {
             if (!r.q("Type").equals("0") && !r.q("Type").isEmpty() && !r.q("Type").equals(s(t, "TaxType"))) continue;
@@ -554,7 +547,7 @@ final class LeaveExpensePay {
     /** Tax_SaveUpdate: HNo 0 saves a new draft; another HNo updates that draft. */
     Object taxSave(Req r) {
         JsonObject e = emp(r), type = st.first("taxTypes", "TaxType", r.b("Type"), "TaxIndex", r.b("TypeIndex"));
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         if (type == null) return fail("Select a valid tax type and sub type");
         if (num(r.b("Amount")) <= 0) return fail("Enter an amount greater than zero");
         String idx = s(e, "EmployeeIndex"), hno = r.b("HNo");
@@ -576,7 +569,7 @@ final class LeaveExpensePay {
 
     Object taxList(Req r) {
         JsonObject e = emp(r);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         JsonArray rows = new JsonArray();
         int sno = 0;
         for (JsonObject t : st.where("taxEntries", "EmployeeIndex", s(e, "EmployeeIndex"))) {
@@ -616,7 +609,7 @@ final class LeaveExpensePay {
     /** Tax_ChangeStatus: Status 1 posts a draft for approval; 2 cancels a draft or pending entry. */
     Object taxStatus(Req r) {
         JsonObject e = emp(r), t = e == null ? null : st.first("taxEntries", "HNo", r.b("HNo"), "EmployeeIndex", s(e, "EmployeeIndex"));
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         if (t == null) return fail("No tax entry " + r.b("HNo"));
         String now = s(t, "StatusID");
         if (r.b("Status").equals("1")) {
@@ -653,7 +646,7 @@ final class LeaveExpensePay {
      */
     Object document(Req r) {
         JsonObject e = emp(r);
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         String method = r.q("MethodID"), doc = r.q("DocumentID"), idx = s(e, "EmployeeIndex");
         List<String> lines = new ArrayList<>(List.of(s(e, "EmployeeName") + " (" + idx + "), " + s(e, "Designation")));
         if (method.equals("2")) {
@@ -682,12 +675,11 @@ final class LeaveExpensePay {
                     LocalDate d = LocalDate.parse(s(a, att ? "AtDate" : "TrackingDate"));
                     if (d.isBefore(from) || d.isAfter(to)) continue;
                     lines.add(att ? d + " in " + s(a, "PunchIn") + ", out " + s(a, "PunchOut") + " " + s(a, "PunchInFence")
-                            : s(a, "DeviceDateTime") + " " + new String[]{"", "Punch In", "Punch Out", "Location Update"}[Integer.parseInt(s(a, "Type"))] + " " + s(a, "FenceName"));
+                            : s(a, "DeviceDateTime") + " " + Tracking.TYPES[Integer.parseInt(s(a, "Type"))] + " " + s(a, "FenceName"));
                 }
             }
         } else if (method.equals("19")) {
-            return java.util.Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+            return Onboarding.PNG;
         } else if (st.first("taxYears", "Description", doc) != null && method.matches("5[5-9]|6[01]")) {
             lines.add(0, "Tax summary " + s(st.first("taxYears", "Description", doc), "AssessmentYear"));
             double paid = 0;
@@ -708,7 +700,11 @@ final class LeaveExpensePay {
     static byte[] pdf(List<String> lines) {
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
         for (String l : lines) text.append(" (").append(l.replaceAll("([()\\\\])", "\\\\$1")).append(") '");
-        text.append(" ET");
+        return page(text.append(" ET").toString());
+    }
+
+    /** A one-page PDF of the page's content stream (font F1 = Helvetica). */
+    static byte[] page(String text) {
         String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
                 "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",

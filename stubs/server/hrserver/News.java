@@ -25,7 +25,7 @@ final class News {
 
     static void register(HrServer s) {
         s.on("GetNewsChannels", r -> {
-            if (s.store.first("employees", "EmployeeIndex", r.q("EmployeeIndex")) == null) return s.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+            if (s.emp(r.q("EmployeeIndex")) == null) return s.expired();
             JsonArray a = new JsonArray();
             for (JsonObject c : s.store.all("newsChannels")) a.add(obj("dropIndex", s(c, "ChannelIndex"), "dropDescription", s(c, "ChannelName")));
             return s.ok("", a);
@@ -44,7 +44,7 @@ final class News {
     /** PostSimpleNewsFeed and the news form of MultiFileUpload.ashx (files: name, content type). */
     static Object postWithFiles(HrServer s, Req r, List<String[]> files) {
         Store st = s.store;
-        if (st.first("employees", "EmployeeIndex", r.q("EmployeeIndex")) == null) return s.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        if (s.emp(r.q("EmployeeIndex")) == null) return s.expired();
         if (r.q("NewsHeading").isEmpty() || r.q("NewsDesc").isEmpty()) return s.fail(FAIL, "lbt_Mandatoryfield", "Title and description are required");
         if (r.q("ChannelIndex").isEmpty()) return s.fail(FAIL, null, "Select a channel");
         String end;

@@ -28,7 +28,7 @@ import static hrserver.Store.s;
 final class Onboarding {
     static final String DASHBOARD = "2", ADDONS = "0";
     static final int UPDATE_REQUIRED = 37;
-    private static final byte[] PNG = Base64.getDecoder().decode(
+    static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private final HrServer srv;
     private final Store st;
@@ -47,8 +47,8 @@ final class Onboarding {
             sno++;
         }
         s.on("ServerList", o::serverList);
-        s.on("GetLanguages", r -> s.ok("", o.rows("languages", "LanguageIndex", "LanguageName")));
-        s.on("GetLabels", r -> s.ok("", o.rows("labels", "ControlID", "ControlText", "LanguageIndex", "SNo")));
+        s.on("GetLanguages", r -> s.ok("", rows(o.st.all("languages"), "LanguageIndex", "LanguageName")));
+        s.on("GetLabels", r -> s.ok("", rows(o.st.all("labels"), "ControlID", "ControlText", "LanguageIndex", "SNo")));
         s.on("TempRegister", o::tempRegister);
         s.on("VerifyCode", o::verifyCode);
         s.on("GetActiveDirectoryLink", o::adLink);
@@ -61,9 +61,9 @@ final class Onboarding {
         s.on("GetDashboard", o::dashboard);
         s.on("GetDashboardMenu", o::menu);
         s.on("GetInnerMenu", o::menu);
-        s.on("GetSideMenu", r -> o.emp(r.q("EmployeeIndex")) == null ? o.expired() : s.ok("", o.sideMenu()));
+        s.on("GetSideMenu", r -> s.emp(r.q("EmployeeIndex")) == null ? s.expired() : s.ok("", o.sideMenu()));
         s.on("EmployeePrivileges", r -> { // the menus' secured settings (MenuSetting rows) as the employee's privileges
-            if (o.emp(r.q("EmployeeIndex")) == null) return o.expired();
+            if (s.emp(r.q("EmployeeIndex")) == null) return s.expired();
             JsonArray a = new JsonArray();
             for (JsonObject m : o.st.all("menuSettings"))
                 a.add(obj("MenuIndex", s(m, "Menuindex"), "AuthType", s(m, "authtype"), "AuthDesc", s(m, "AuthDesc"), "AuthField", s(m, "AuthField"), "ClientIndex", s(m, "Clientindex")));
@@ -108,18 +108,15 @@ final class Onboarding {
         return a;
     }
 
-    JsonArray rows(String table, String... fields) {
+    /** The named fields of each row. */
+    static JsonArray rows(List<JsonObject> list, String... fields) {
         JsonArray a = new JsonArray();
-        for (JsonObject r : st.all(table)) a.add(pick(r, fields));
+        for (JsonObject r : list) a.add(pick(r, fields));
         return a;
     }
 
     JsonObject project() {
         return st.all("project").get(0);
-    }
-
-    JsonObject emp(String index) {
-        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
     }
 
     JsonObject empByEmail(String email) {
@@ -145,14 +142,6 @@ final class Onboarding {
     /** null when the project index is this company's, else the failure answer. */
     JsonObject badProject(String index) {
         return index.equals(s(project(), "ProjectIndex")) ? null : srv.fail(FAIL, null, "Unknown project " + index);
-    }
-
-    JsonObject notUser() {
-        return srv.fail(FAIL, "lbt_Notavaliduser", "Not a valid user");
-    }
-
-    JsonObject expired() {
-        return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
     }
 
     JsonObject notRegistered(String who) {
@@ -197,7 +186,7 @@ final class Onboarding {
         for (JsonObject x : st.all("codes")) if (s(x, "Code").equalsIgnoreCase(code)) c = x;
         if (c != null) {
             if (r.q("DeviceID").isEmpty()) return srv.fail(FAIL, null, "Device id is required");
-            JsonObject d = registerDevice(r), e = emp(s(c, "EmployeeIndex"));
+            JsonObject d = registerDevice(r), e = srv.emp(s(c, "EmployeeIndex"));
             st.set(d, "OtpDone", "1");
             if (e != null) st.set(d, "EmployeeIndex", s(e, "EmployeeIndex"));
             return srv.answer(OK, "lbt_DeviceRegistered", "Device has been registered", myProfile(e, or(c, "ActiveDirectory", "0")));
@@ -207,7 +196,7 @@ final class Onboarding {
         if (!s(d, "Otp").equals(code)) return srv.fail(FAIL, null, "The verification code is not correct");
         st.set(d, "Otp", "");
         st.set(d, "OtpDone", "1");
-        return srv.ok("Your device has been verified", myProfile(emp(s(d, "EmployeeIndex")), "0"));
+        return srv.ok("Your device has been verified", myProfile(srv.emp(s(d, "EmployeeIndex")), "0"));
     }
 
     Object adLink(Req r) {
@@ -220,8 +209,8 @@ final class Onboarding {
 
     /** The directory sign-in page the link opens: shows a code that activates the device for this employee. */
     Object adSignIn(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return notUser();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.notUser();
         String code = "DCBL" + s(project(), "ServerIndex") + "AD" + s(e, "EmployeeIndex");
         if (st.first("codes", "Code", code) == null)
             st.add("codes", obj("Code", code, "ActiveDirectory", "1", "EmployeeIndex", s(e, "EmployeeIndex")));
@@ -235,8 +224,8 @@ final class Onboarding {
         if (bad != null) return bad;
         if (d == null) return notRegistered("");
         String id = r.b("EmailID");
-        JsonObject e = id.contains("@") ? empByEmail(id) : emp(id);
-        if (e == null || !s(e, "Password").equals(r.b("Password"))) return notUser();
+        JsonObject e = id.contains("@") ? empByEmail(id) : srv.emp(id);
+        if (e == null || !s(e, "Password").equals(r.b("Password"))) return srv.notUser();
         st.set(d, "EmployeeIndex", s(e, "EmployeeIndex"));
         st.set(d, "KeepMeLogin", r.b("KeepMeLogin"));
         return srv.answer(OK, "lbt_LoginSuccessful", "Login successful", profile(r, e));
@@ -244,10 +233,10 @@ final class Onboarding {
 
     /** OTPRegister: "sends" the employee's OTP (their Otp field) for the device they logged in on. */
     Object sendOtp(Req r) {
-        JsonObject d = device(r.q("DeviceID")), e = emp(r.q("EmployeeIndex"));
+        JsonObject d = device(r.q("DeviceID")), e = srv.emp(r.q("EmployeeIndex"));
         String server = r.q("ServerIndex");
         if (d == null) return notRegistered("");
-        if (e == null || !s(d, "EmployeeIndex").equals(s(e, "EmployeeIndex"))) return notUser();
+        if (e == null || !s(d, "EmployeeIndex").equals(s(e, "EmployeeIndex"))) return srv.notUser();
         if (!server.isEmpty() && !server.equals(s(project(), "ServerIndex"))) return srv.fail(FAIL, null, "Unknown server " + server);
         st.set(d, "Otp", s(e, "Otp"));
         System.err.println("hrserver: OTP for employee " + s(e, "EmployeeIndex") + " on device " + s(d, "DeviceID") + ": " + s(e, "Otp"));
@@ -269,9 +258,9 @@ final class Onboarding {
     }
 
     Object changePassword(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
         String pass = r.q("NewPassword");
-        if (e == null) return notUser();
+        if (e == null) return srv.notUser();
         if (pass.isEmpty()) return srv.fail(FAIL, "lbt_Mandatoryfield", "Mandatory field");
         if (!pass.equals(r.q("ConfirmPassword"))) return srv.fail(FAIL, null, "The passwords do not match");
         st.set(e, "Password", pass);
@@ -279,33 +268,33 @@ final class Onboarding {
     }
 
     Object profileAnswer(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        return e == null ? notUser() : srv.ok("Welcome, " + s(e, "EmployeeName"), profile(r, e));
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        return e == null ? srv.notUser() : srv.ok("Welcome, " + s(e, "EmployeeName"), profile(r, e));
     }
 
     Object gdpr(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return notUser();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.notUser();
         st.set(e, "EmpGdprStatus", "1");
         return srv.ok("Thank you, your consent has been recorded", null);
     }
 
     Object countries(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonArray cities = new JsonArray(), body = new JsonArray();
         for (JsonObject c : st.all("cities")) {
             JsonObject o = pick(c, "CityIndex", "CityName", "CountryIndex");
             o.addProperty("Countryname", s(st.first("countries", "CountryIndex", s(c, "CountryIndex")), "Countryname"));
             cities.add(o);
         }
-        body.add(obj("Country", rows("countries", "CountryIndex", "Countryname"), "City", cities,
-                "Provience", rows("provinces", "CountryIndex", "ProvinceIndex", "ProvinceName")));
+        body.add(obj("Country", rows(st.all("countries"), "CountryIndex", "Countryname"), "City", cities,
+                "Provience", rows(st.all("provinces"), "CountryIndex", "ProvinceIndex", "ProvinceName")));
         return srv.ok("", body);
     }
 
     /** GetDashboardMenu and GetInnerMenu: the menus under ModuleIndex as DashboardDT rows. */
     Object menu(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonObject parent = st.first("menus", "MIIndex", r.q("ModuleIndex"));
         JsonArray a = new JsonArray();
         for (JsonObject m : st.where("menus", "Parent", r.q("ModuleIndex")))
@@ -355,7 +344,7 @@ final class Onboarding {
     }
 
     /** Rows of table meant for everyone (no EmployeeIndex) or for this employee. */
-    List<JsonObject> mine(String table, String idx) {
+    static List<JsonObject> mine(Store st, String table, String idx) {
         List<JsonObject> out = st.where(table, "EmployeeIndex", idx);
         out.addAll(st.where(table, "EmployeeIndex", ""));
         return out;
@@ -377,9 +366,9 @@ final class Onboarding {
      * Keeps FcmId and Version.
      */
     Object dashboard(Req r) {
-        JsonObject bad = badProject(r.q("ProjectIndex")), e = emp(r.q("EmployeeIndex")), d = device(r.q("DeviceID")), p = project();
+        JsonObject bad = badProject(r.q("ProjectIndex")), e = srv.emp(r.q("EmployeeIndex")), d = device(r.q("DeviceID")), p = project();
         if (bad != null) return bad;
-        if (e != null && d != null && s(d, "EmployeeIndex").isEmpty()) return expired();
+        if (e != null && d != null && s(d, "EmployeeIndex").isEmpty()) return srv.expired();
         if (e == null || d == null || !s(d, "EmployeeIndex").equals(s(e, "EmployeeIndex")))
             return notRegistered(" for employee " + r.q("EmployeeIndex"));
         if (older(r.q("Version"), s(p, "MinAppVersion")))
@@ -390,7 +379,7 @@ final class Onboarding {
         int hour = LocalTime.now().getHour();
 
         JsonArray fences = new JsonArray(), news = new JsonArray(), clients = new JsonArray();
-        for (JsonObject f : mine("fences", idx))
+        for (JsonObject f : mine(st, "fences", idx))
             fences.add(pick(f, "FenceNo", "LocationIndex", "LocationName", "P1Lat", "P1Long", "P2Lat", "P2Long", "Radius", "IsDefaultLocation"));
         clients.add(obj("ClientIndex", p.get("ClientIndex"), "ClientName", s(p, "ClientName")));
         JsonObject employee = obj("DefaultCurrency", s(p, "DefaultCurrency"), "IsAutoAttendanceEnable", or(e, "IsAutoAttendanceEnable", "0"),
@@ -408,14 +397,14 @@ final class Onboarding {
                 "Title", obj("ServerTime", LocalDateTime.now().withNano(0).toString(), "Title", s(p, "ClientName"),
                         "Greatings", (hour < 12 ? "Good Morning" : hour < 17 ? "Good Afternoon" : "Good Evening") + ", "
                                 + s(e, "EmployeeName").split(" ")[0], "AppVersion", r.q("Version")),
-                "AppSetting", obj("appMisleniousRights", arr(mine("rights", idx)), "appThemes", arr(st.all("themes"))));
+                "AppSetting", obj("appMisleniousRights", arr(mine(st, "rights", idx)), "appThemes", arr(st.all("themes"))));
 
         for (JsonObject n : st.all("news")) {
             String end = s(n, "NewsEndDate"), creator = s(n, "CreatorEmployeeIndex");
             if (!end.isEmpty() && end.compareTo(today) < 0) continue;
             JsonObject o = pick(n, "NewsIndex", "ChannelIndex", "ChannelName", "CreatedDate", "CreatorEmployeeIndex", "NewsDesc",
                     "NewsEndDate", "NewsHeading");
-            JsonObject c = emp(creator);
+            JsonObject c = srv.emp(creator);
             o.add("NewImages", arr(st.where("newsImages", "NewsIndex", s(n, "NewsIndex"))));
             o.addProperty("MappingTitle", s(n, "ChannelName"));
             o.addProperty("NewsStatusDesc", or(n, "NewsStatusDesc", "Active"));

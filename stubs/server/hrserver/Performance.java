@@ -45,23 +45,12 @@ final class Performance {
         s.on("PMS_EvaluationSummarySave", p::saveSummary);
     }
 
-    JsonObject emp(String index) {
-        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
-    }
-
-    JsonObject expired() {
-        return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
-    }
-
     boolean isLm(String lm, JsonObject e) {
         return !lm.isEmpty() && !lm.equals("0") && lm.equals(s(e, "LineManager"));
     }
 
     JsonArray ratings() {
-        JsonArray a = new JsonArray();
-        for (JsonObject g : st.all("goalRatings"))
-            a.add(pick(g, "GoalRateNo", "GoalRateDesc", "Score", "MinScore", "HexColor", "SortOrder", "EmployeeComments", "IsEmployeeRating"));
-        return a;
+        return rows(st.all("goalRatings"), "GoalRateNo", "GoalRateDesc", "Score", "MinScore", "HexColor", "SortOrder", "EmployeeComments", "IsEmployeeRating");
     }
 
     JsonObject goal(JsonObject g) {
@@ -78,8 +67,8 @@ final class Performance {
 
     /** Periods, each with its goal types, sub-types and (unless only the form's lists are asked) the employee's goals. */
     Object goals(Req r, boolean formOnly) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.expired();
         String lm = r.q("LmIndex");
         if (!lm.isEmpty() && !lm.equals("0") && !isLm(lm, e)) return srv.fail(FAIL, null, "You are not the line manager of " + s(e, "EmployeeName"));
         JsonArray periods = new JsonArray();
@@ -141,8 +130,8 @@ final class Performance {
 
     /** Adds (GoalIndex 0 or empty) or updates a goal; the type's weightage may not pass its maximum. */
     Object save(Req r) {
-        JsonObject e = emp(r.b("EmployeeIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.b("EmployeeIndex"));
+        if (e == null) return srv.expired();
         if (r.b("GoalTitle").isEmpty() || r.b("GoalType").isEmpty() || r.b("FromDate").isEmpty() || r.b("ToDate").isEmpty())
             return srv.fail(FAIL, null, "Mandatory field(s) missing.");
         String from = iso(r.b("FromDate")), to = iso(r.b("ToDate"));
@@ -184,7 +173,7 @@ final class Performance {
     }
 
     Object delete(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonObject g = goalOf(r);
         if (g == null) return srv.fail(FAIL, null, "No such goal");
         if (!s(g, "GoalStatus").equals(DRAFT) && !s(g, "GoalStatus").equals(REJECTED))
@@ -195,8 +184,8 @@ final class Performance {
 
     /** The employee posts a draft (21); their line manager approves (22) or rejects (23) a pending goal. */
     Object status(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex")), g = goalOf(r);
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex")), g = goalOf(r);
+        if (e == null) return srv.expired();
         if (g == null) return srv.fail(FAIL, null, "No such goal");
         String to = r.q("Status"), from = s(g, "GoalStatus"), by = r.q("Updatedby");
         boolean lm = isLm(by, e);
@@ -213,8 +202,8 @@ final class Performance {
     }
 
     Object lock(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex")), g = goalOf(r);
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex")), g = goalOf(r);
+        if (e == null) return srv.expired();
         if (g == null) return srv.fail(FAIL, null, "No such goal");
         if (!isLm(r.q("Updatedby"), e)) return srv.fail(FAIL, null, "Only the line manager can lock or unlock a goal");
         st.set(g, "IsReadOnly", r.q("IsLock").equals("1") ? "1" : "0");
@@ -223,10 +212,10 @@ final class Performance {
     }
 
     Object history(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonArray a = new JsonArray();
         for (JsonObject h : st.where("goalHistory", "GoalIndex", r.q("GoalIndex"), "EmployeeIndex", r.q("EmployeeIndex"))) {
-            JsonObject o = h.deepCopy(), by = emp(s(h, "Updateby")), t = st.first("goalTypes", "GoalTypeIndex", s(h, "GoalType"));
+            JsonObject o = h.deepCopy(), by = srv.emp(s(h, "Updateby")), t = st.first("goalTypes", "GoalTypeIndex", s(h, "GoalType"));
             JsonObject sub = st.first("goalSubTypes", "GoalSubTypeIndex", s(h, "GoalCategoryIndex"));
             String status = s(h, "GoalStatus");
             o.addProperty("GoalStatusDescription", status.equals(DRAFT) ? "Draft" : status.equals(PENDING) ? "Pending" : status.equals(APPROVED) ? "Approved"
@@ -245,8 +234,8 @@ final class Performance {
      * (25); the line manager comments, scores and closes it (26). GoalStatus, when sent, is the new state.
      */
     Object review(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex")), g = goalOf(r);
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex")), g = goalOf(r);
+        if (e == null) return srv.expired();
         boolean lm = r.q("IsLM").equals("1") || r.q("IsLM").equalsIgnoreCase("true");
         String from = s(g, "GoalStatus"), to = r.q("GoalStatus").matches("2[2-7]") ? r.q("GoalStatus") : lm ? EVALUATED : REVIEWED;
         if (g == null || !(from.equals(APPROVED) || from.equals(REVIEWED) || lm && from.equals(EVALUATED)))
@@ -274,8 +263,8 @@ final class Performance {
     }
 
     Object summary(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.expired();
         boolean lm = isLm(r.q("LmIndex"), e);
         if (r.q("IsLM").equals("1") && !lm) return srv.fail(FAIL, null, "You are not the line manager of " + s(e, "EmployeeName"));
         JsonObject v = evaluation(s(e, "EmployeeIndex"), r.q("AppraisalIndex"));
@@ -297,8 +286,8 @@ final class Performance {
 
     /** The employee saves their comment; the line manager saves theirs with rating, potential and recommendation. */
     Object saveSummary(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.expired();
         boolean lm = r.q("ISLM").equals("1");
         if (lm && !isLm(r.q("LMIndex"), e)) return srv.fail(FAIL, null, "You are not the line manager of " + s(e, "EmployeeName"));
         JsonObject v = evaluation(s(e, "EmployeeIndex"), r.q("AppraisalIndex"));

@@ -56,21 +56,13 @@ final class Profile {
         for (JsonObject c : p.st.all("profileChanges")) if (s(c, "SSFlag").matches("[23]")) p.askManager(c);
     }
 
-    JsonObject emp(String index) {
-        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
-    }
-
-    JsonObject expired() {
-        return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
-    }
-
     JsonObject field(JsonObject f) {
         return obj("Label", s(f, "Label"), "Value", s(f, "Value"), "IsEditable", or(f, "IsEditable", "False"),
                 "Call", s(f, "Call"), "Type", or(f, "Type", "Txt"), "ItemValue", s(f, "ItemValue"));
     }
 
     Object personalInfo(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonArray info = new JsonArray();
         for (JsonObject f : st.where("profileFields", "EmployeeIndex", r.q("EmployeeIndex"), "MenuIndex", r.q("MenuIndex"), "ItemValue", ""))
             info.add(field(f));
@@ -79,7 +71,7 @@ final class Profile {
 
     /** Multi-record sections: one "info" list per record. */
     Object contactInfo(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         Map<String, JsonArray> records = new LinkedHashMap<>();
         for (JsonObject f : st.where("profileFields", "EmployeeIndex", r.q("EmployeeIndex"), "MenuIndex", r.q("MenuIndex")))
             if (!s(f, "ItemValue").isEmpty()) records.computeIfAbsent(s(f, "ItemValue"), k -> new JsonArray()).add(field(f));
@@ -90,7 +82,7 @@ final class Profile {
 
     /** All lists, or with Parameter1 only the entries under that parent choice. */
     Object dropDowns(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         Map<String, JsonArray> lists = new LinkedHashMap<>();
         for (JsonObject d : st.all("profileDropDowns")) {
             if (!r.q("Parameter1").isEmpty() && !r.q("Parameter1").equals(s(d, "Parent"))) continue;
@@ -102,10 +94,8 @@ final class Profile {
     }
 
     Object cities(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
-        JsonArray a = new JsonArray();
-        for (JsonObject c : st.where("cities", "CountryIndex", r.q("CountryIndex"))) a.add(pick(c, "CityIndex", "CityName"));
-        return srv.ok("", a);
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
+        return srv.ok("", rows(st.where("cities", "CountryIndex", r.q("CountryIndex")), "CityIndex", "CityName"));
     }
 
     /** A sent drop-down index becomes its text (cities by CityIndex); other values are kept as sent. */
@@ -119,7 +109,7 @@ final class Profile {
     Object post(Req r) {
         String[] p = (r.b("Parameters") + " ").split("\\|");
         String menu = p[0].trim(), idx = p.length > 1 ? p[1].trim() : "";
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         String[] names = FIELDS.get(menu);
         if (names == null) return srv.fail(FAIL, null, "This section cannot be changed from the app");
         String item = names[0].equals("#") ? p[2].trim() : "";
@@ -160,8 +150,8 @@ final class Profile {
 
     /** The employee's requests that are still entered or in the asked state. */
     Object pending(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.expired();
         JsonArray a = new JsonArray();
         for (JsonObject c : st.where("profileChanges", "EmployeeIndex", s(e, "EmployeeIndex"))) {
             String flag = s(c, "SSFlag");
@@ -180,9 +170,9 @@ final class Profile {
 
     /** The line manager's to-do for a sent (2) or verified (3) change: the changed fields' new values, the old ones in Description. */
     void askManager(JsonObject c) {
-        JsonObject e = emp(s(c, "EmployeeIndex")), old = c.getAsJsonObject("Old");
+        JsonObject e = srv.emp(s(c, "EmployeeIndex")), old = c.getAsJsonObject("Old");
         String lm = s(e, "LineManager"), type = s(c, "SSFlag").equals("2") ? "4" : "5";
-        if (emp(lm) == null || st.first("todo", "TypeId", type, "ItemId", s(c, "SSIndex")) != null) return;
+        if (srv.emp(lm) == null || st.first("todo", "TypeId", type, "ItemId", s(c, "SSIndex")) != null) return;
         JsonArray details = new JsonArray();
         StringBuilder was = new StringBuilder();
         for (JsonObject f : st.where("profileFields", "EmployeeIndex", s(e, "EmployeeIndex"), "MenuIndex", s(c, "MenuIndex"), "ItemValue", s(c, "ItemValue")))
@@ -207,7 +197,7 @@ final class Profile {
 
     /** The employee sends (1 to 2) or cancels (1 to 5) a change; a line manager's to-do decision goes to ToDo.dataChange first. */
     Object changeFlag(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         Object decided = ToDo.dataChange(srv, r);
         if (decided != null) {
             JsonObject c = st.first("profileChanges", "SSIndex", r.q("SSindex"));
@@ -230,7 +220,7 @@ final class Profile {
     }
 
     Object delete(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         List<JsonObject> rows = st.where("profileFields", "EmployeeIndex", r.q("EmployeeIndex"), "MenuIndex", r.q("MenuIndex"), "ItemValue", r.q("DIndex"));
         if (r.q("DIndex").isEmpty() || rows.isEmpty()) return srv.fail(FAIL, null, "No such entry");
         rows.forEach(f -> st.remove("profileFields", f));
@@ -239,9 +229,9 @@ final class Profile {
 
     /** The card shown after scanning an employee's code; details from "employeeDetails". */
     Object scanReport(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
         if (e == null) return srv.fail(FAIL, null, "No employee with code " + r.q("EmployeeIndex"));
-        JsonObject d = st.first("employeeDetails", "EmployeeIndex", s(e, "EmployeeIndex")), lm = emp(s(e, "LineManager"));
+        JsonObject d = st.first("employeeDetails", "EmployeeIndex", s(e, "EmployeeIndex")), lm = srv.emp(s(e, "LineManager"));
         JsonObject detail = obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeId", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName"),
                 "Email", s(e, "Email"), "Designation", s(e, "Designation"), "Grade", s(e, "Grade"), "NewNIC", s(e, "NIC"),
                 "Cellno", s(e, "CellNo"), "LMName", s(lm, "EmployeeName"));

@@ -30,7 +30,7 @@ final class Promo {
 
     /** The restaurant types at the fence's location, each with its promotions. */
     Object data(HrServer.Req r) {
-        if (st.first("employees", "EmployeeIndex", r.q("EmployeeIndex")) == null) return srv.fail(HrServer.FAIL, null, "Unknown employee");
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.fail(HrServer.FAIL, null, "Unknown employee");
         JsonArray a = new JsonArray();
         for (JsonObject t : st.where("restaurantTypes", "LocationIndex", r.q("atlocationIndex"))) {
             JsonArray promotions = new JsonArray();

@@ -45,7 +45,7 @@ final class ToDo {
         s.on("TodoByType", t::list);
         s.on("GettodoInfo", t::detail);
         s.on("GetAvatarImage", r -> {
-            JsonObject e = t.emp(r.q("EmployeeIndex"));
+            JsonObject e = s.emp(r.q("EmployeeIndex"));
             return e == null ? s.fail(FAIL, null, "Unknown employee") : s.ok("", obj("ImageURL", s.hostUrl(r) + "/" + s(e, "ImagePath")));
         });
         s.on("AcceptRejectNotification", t::acceptReject);
@@ -62,22 +62,14 @@ final class ToDo {
         s.on("PostSurvey", t::postSurvey);
     }
 
-    JsonObject emp(String idx) {
-        return idx.isEmpty() ? null : st.first("employees", "EmployeeIndex", idx);
-    }
-
-    JsonObject expired() {
-        return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
-    }
-
     /** ToDo (all) and TodoByType (Type = type id, 0 = all): the employee's pending rows as TodoNewDT. */
     Object list(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         String type = r.q("Type");
         JsonArray a = new JsonArray();
         for (JsonObject t : st.where("todo", "EmployeeIndex", r.q("EmployeeIndex"))) {
             if (!type.isEmpty() && !type.equals("0") && !type.equals(s(t, "TypeId"))) continue;
-            JsonObject req = emp(s(t, "RequestorIndex"));
+            JsonObject req = srv.emp(s(t, "RequestorIndex"));
             a.add(obj("Date", s(t, "Date"), "EmployeeName", s(req, "EmployeeName"), "TypeID", s(t, "TypeId"), "Description", s(t, "Description"),
                     "ItemId", s(t, "ItemId"), "ImagePath", s(req, "ImagePath"), "Status", Onboarding.or(t, "StatusDesc", "Pending"),
                     "Title", s(t, "Title"), "Type", s(t, "Type"), "EmployeeIndex", s(t, "RequestorIndex"), "Remarks", s(t, "Remarks")));
@@ -87,12 +79,12 @@ final class ToDo {
 
     /** GetNotifications: the pending leave (type 11) and expense (type 13) requests as NotificationDT. */
     Object notifications(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonArray a = new JsonArray();
         for (JsonObject t : st.where("todo", "EmployeeIndex", r.q("EmployeeIndex"))) {
             int type = Integer.parseInt(Onboarding.or(t, "TypeId", "0"));
             if (type != 1 && (type < 50 || type > 76)) continue;
-            JsonObject req = emp(s(t, "RequestorIndex"));
+            JsonObject req = srv.emp(s(t, "RequestorIndex"));
             a.add(obj("id", s(t, "ItemId"), "description", s(t, "Description"), "title", s(t, "Title"), "datesent", s(t, "Date"),
                     "remarks", s(t, "Remarks"), "type", type == 1 ? "11" : "13", "RequestorName", s(req, "EmployeeName"),
                     "RequestorImageUrl", srv.hostUrl(r) + "/" + s(req, "ImagePath")));
@@ -116,7 +108,7 @@ final class ToDo {
 
     /** GettodoInfo: MenuType = type id, ID = item id; the row's Details as TodoDetailInfoDT. */
     Object detail(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonObject t = todo(r.q("EmployeeIndex"), r.q("MenuType"), r.q("ID"));
         if (t == null) return srv.fail(FAIL, null, "This request has already been acted on");
         JsonArray info = new JsonArray();
@@ -148,8 +140,8 @@ final class ToDo {
 
     /** Status 1 accept, 0 reject (4/5 for loans, 3/5 for visits); Remarks "requestor|text" or text. */
     Object acceptReject(Req r) {
-        JsonObject e = emp(r.q("EmployeeIndex"));
-        if (e == null) return expired();
+        JsonObject e = srv.emp(r.q("EmployeeIndex"));
+        if (e == null) return srv.expired();
         JsonObject t = todo(r.q("EmployeeIndex"), r.q("NotificationType"), r.q("MemberIndex"));
         if (t == null) t = notified(r.q("EmployeeIndex"), r.q("NotificationType"), r.q("MemberIndex"));
         if (t == null) return srv.fail(FAIL, null, "This request has already been acted on");
@@ -166,7 +158,7 @@ final class ToDo {
      */
     static Object dataChange(HrServer s, Req r) {
         ToDo d = new ToDo(s);
-        JsonObject e = d.emp(r.q("EmployeeIndex")), t = e == null ? null : d.todo(r.q("EmployeeIndex"), "2".equals(r.q("SSFlagCurrent")) ? "4" : "5", r.q("SSindex"));
+        JsonObject e = s.emp(r.q("EmployeeIndex")), t = e == null ? null : d.todo(r.q("EmployeeIndex"), "2".equals(r.q("SSFlagCurrent")) ? "4" : "5", r.q("SSindex"));
         return t == null ? null : d.decide(t, e, r.q("SSFlagNew"));
     }
 
@@ -175,10 +167,10 @@ final class ToDo {
     }
 
     Object history(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonArray a = new JsonArray();
         for (JsonObject n : st.where("notificationHistory", "EmployeeIndex", r.q("EmployeeIndex"))) {
-            JsonObject from = emp(s(n, "SenderIndex"));
+            JsonObject from = srv.emp(s(n, "SenderIndex"));
             a.add(obj("NotificationIndex", Integer.parseInt(s(n, "NotificationIndex")), "NotificationSubject", s(n, "NotificationSubject"),
                     "NotificationBody", s(n, "NotificationBody"), "ReceiveDate", s(n, "ReceiveDate"), "SenderName", s(from, "EmployeeName"),
                     "SenderEmail", s(from, "Email"), "Employeeindex", s(n, "SenderIndex"), "NotificationStatus", s(n, "NotificationStatus")));
@@ -197,7 +189,7 @@ final class ToDo {
 
     Object survey(Req r) {
         String idx = r.q("EmployeeIndex");
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         JsonObject sv = st.first("surveys", "SurveyIndex", r.q("SurveyIndex"));
         if (sv == null) return srv.fail(FAIL, null, "No survey " + r.q("SurveyIndex"));
         JsonObject status = st.first("surveyStatus", "SurveyIndex", s(sv, "SurveyIndex"), "EmployeeIndex", idx);
@@ -230,8 +222,8 @@ final class ToDo {
     /** Answers as "~"-joined lists at the same positions; SurveyStatus 1 saved, 2 submitted. */
     Object postSurvey(Req r) {
         String idx = r.q("EmployeeIndex"), survey = r.q("SurveyIndex");
-        JsonObject e = emp(idx), sv = st.first("surveys", "SurveyIndex", survey);
-        if (e == null) return expired();
+        JsonObject e = srv.emp(idx), sv = st.first("surveys", "SurveyIndex", survey);
+        if (e == null) return srv.expired();
         if (sv == null) return srv.fail(FAIL, null, "No survey " + survey);
         JsonObject status = st.first("surveyStatus", "SurveyIndex", survey, "EmployeeIndex", idx);
         if (status != null && "2".equals(s(status, "EmpSurveyStatus"))) return srv.fail(FAIL, null, "You have already submitted this survey");

@@ -13,6 +13,7 @@ import java.util.Locale;
 import static hrserver.HrServer.*;
 import static hrserver.Onboarding.obj;
 import static hrserver.Onboarding.pick;
+import static hrserver.Onboarding.rows;
 import static hrserver.Store.s;
 
 /**
@@ -21,6 +22,7 @@ import static hrserver.Store.s;
  */
 final class Tracking {
     static final DateTimeFormatter DEVICE24 = DateTimeFormatter.ofPattern("M/d/yyyy H:mm:ss", Locale.ENGLISH);
+    static final String[] TYPES = {"", "Punch In", "Punch Out", "Location Update"};
     private final HrServer srv;
     private final Store st;
 
@@ -31,28 +33,14 @@ final class Tracking {
 
     static void register(HrServer s) {
         Tracking t = new Tracking(s);
-        s.on("GetEmployeeTrackingFence", r -> t.emp(r.q("EmployeeIndex")) == null ? t.expired()
-                : s.ok("", t.rows(t.st.all("trackingFences"), "LocationIndex", "LocationName", "P1Lat", "FenceNo", "P1Long", "P2Lat", "P2Long", "Radius")));
+        s.on("GetEmployeeTrackingFence", r -> s.emp(r.q("EmployeeIndex")) == null ? s.expired()
+                : s.ok("", rows(t.st.all("trackingFences"), "LocationIndex", "LocationName", "P1Lat", "FenceNo", "P1Long", "P2Lat", "P2Long", "Radius")));
         s.on("GetClientTrackingFences", t::clientFences);
         s.on("MarkTracking", t::mark);
         s.on("TrackingInAndOutDetail", t::inOut);
         s.on("GetTrackingData", t::log);
         s.on("RealTimeTracking_GetLog", t::realTime);
         s.on("AtFenceEmployeeBulkAttendence", t::bulk);
-    }
-
-    JsonObject emp(String index) {
-        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
-    }
-
-    JsonObject expired() {
-        return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
-    }
-
-    JsonArray rows(List<JsonObject> list, String... fields) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : list) a.add(pick(o, fields));
-        return a;
     }
 
     Object clientFences(Req r) {
@@ -90,7 +78,7 @@ final class Tracking {
     /** In (1) only when not already in; out (2) only after an in. */
     Object mark(Req r) {
         String idx = r.q("EmployeeIndex"), io = r.q("InOut");
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         JsonObject lastInOut = last(idx, "12");
         boolean in = lastInOut != null && "1".equals(s(lastInOut, "Type"));
         if ("1".equals(io) && in) return srv.fail(FAIL, null, "You are already punched in for tracking");
@@ -117,7 +105,7 @@ final class Tracking {
     /** The first in and last out of the day (empty times when none). */
     Object inOut(Req r) {
         LocalDate d = Attendance.date(r.q("AtDate"));
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonObject in = null, out = null;
         for (JsonObject t : st.where("tracking", "EmployeeIndex", r.q("EmployeeIndex"))) {
             if (d == null || !s(t, "TrackingDate").equals(d.toString())) continue;
@@ -143,15 +131,15 @@ final class Tracking {
     Object log(Req r) {
         String idx = r.q("SubOrdinateIndex").isEmpty() || "0".equals(r.q("SubOrdinateIndex")) ? r.q("EmployeeIndex") : r.q("SubOrdinateIndex");
         LocalDate from = Attendance.date(r.q("Fromdate")), to = Attendance.date(r.q("Todate"));
-        if (emp(idx) == null) return expired();
+        if (srv.emp(idx) == null) return srv.expired();
         if (from == null || to == null || to.isBefore(from)) return srv.fail(FAIL, null, "Please select a valid date range");
         JsonArray a = new JsonArray();
         for (JsonObject t : between(idx, from, to, "123")) {
             JsonObject o = pick(t, "DeviceDateTime", "DeviceDetail", "EmployeeIndex", "FenceName", "FenceNo", "FenceStatus", "Latitude", "LogNo",
                     "Longitude", "SystemDateTime", "Type");
-            o.addProperty("Employeename", s(emp(idx), "EmployeeName"));
+            o.addProperty("Employeename", s(srv.emp(idx), "EmployeeName"));
             o.addProperty("Time", s(t, "DeviceDateTime"));
-            o.addProperty("Type", new String[]{"", "Punch In", "Punch Out", "Location Update"}[Integer.parseInt(s(t, "Type"))]);
+            o.addProperty("Type", TYPES[Integer.parseInt(s(t, "Type"))]);
             o.addProperty("TrackingDate", LocalDate.parse(s(t, "TrackingDate")).format(Attendance.DAY));
             a.add(o);
         }
@@ -165,7 +153,7 @@ final class Tracking {
      */
     Object bulk(Req r) {
         String[] p = r.b("Parameters").split("\\|", -1);
-        if (p.length < 13 || emp(p[0]) == null) return expired();
+        if (p.length < 13 || srv.emp(p[0]) == null) return srv.expired();
         String[] lat = p[5].split(","), lng = p[6].split(","), when = p[12].split(",");
         if (p[5].isEmpty() || lat.length != lng.length) return srv.fail(FAIL, null, "No valid positions");
         for (int i = 0; i < lat.length; i++) {
@@ -182,7 +170,7 @@ final class Tracking {
 
     Object realTime(Req r) {
         LocalDate from = Attendance.date(r.q("StartDate")), to = Attendance.date(r.q("EndDate"));
-        if (emp(r.q("EmployeeIndex")) == null) return expired();
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         if (from == null || to == null || to.isBefore(from)) return srv.fail(FAIL, null, "Please select a valid date range");
         JsonArray a = new JsonArray();
         int n = 1;

@@ -6,16 +6,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import static hrserver.HrServer.*;
+import static hrserver.LeaveExpensePay.amount;
+import static hrserver.LeaveExpensePay.date;
+import static hrserver.LeaveExpensePay.display;
 import static hrserver.Onboarding.arr;
 import static hrserver.Onboarding.obj;
 import static hrserver.Onboarding.or;
-import static hrserver.Onboarding.pick;
+import static hrserver.Onboarding.rows;
 import static hrserver.Store.s;
 
 /**
@@ -30,8 +31,6 @@ import static hrserver.Store.s;
  */
 final class Travel {
     static final String TRIP_FORM = "127", CLAIM_FORM = "128";
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.ENGLISH),
-            SHOWN = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH);
     /** Every TravelDetailDT field; the app reads each, so each is sent ("" when the trip has none). */
     static final String[] DETAIL = {"AccommodationDateFrom", "AccommodationDateTo", "AccommodationIndex", "AccommodationName", "CarRental",
             "CityIndex1", "CityIndex2", "CityName1", "CityName2", "CountryIndex1", "CountryIndex2", "CountryName1", "CountryName2",
@@ -69,17 +68,13 @@ final class Travel {
         for (JsonObject route : t.st.where("travelRoutes", "ClaimSubStatus", "37")) t.askClaimApproval(route);
     }
 
-    JsonObject emp(String index) {
-        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
-    }
-
     /** HR (the menu right 131 of the travel HR view) sees and decides on every trip. */
     boolean isHr(String idx) {
         return st.first("rights", "MIIndex", "131", "EmployeeIndex", idx) != null;
     }
 
     boolean known(Req r) {
-        return emp(r.q("EmployeeIndex")) != null;
+        return srv.emp(r.q("EmployeeIndex")) != null;
     }
 
     JsonObject unknown() {
@@ -88,18 +83,6 @@ final class Travel {
 
     String statusName(String code) {
         return s(st.first("travelStatuses", "TravelStatus", code), "Description");
-    }
-
-    static LocalDate day(String text) {
-        try {
-            return LocalDate.parse(text.trim(), DAY);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    static String shown(String text) {
-        return day(text) == null ? text : day(text).format(SHOWN);
     }
 
     List<JsonObject> routesOf(String travel) {
@@ -121,7 +104,7 @@ final class Travel {
         if (routes.isEmpty()) return "";
         JsonObject last = routes.get(routes.size() - 1);
         String from = s(routes.get(0), "TravelDate"), to = or(last, "EndDate", s(last, "TravelDate"));
-        return shown(from) + " to " + shown(to);
+        return display(from) + " to " + display(to);
     }
 
     /** GetTravel: TravelAction 0 = the employee's own trips in one status; 1 = all trips (HR), status 0 = any. */
@@ -134,7 +117,7 @@ final class Travel {
         boolean allTrips = isHr(r.q("EmployeeIndex"));
         for (JsonObject t : st.all("travels")) {
             String owner = s(t, "EmployeeIndex");
-            if (hr ? !allTrips && !s(emp(owner), "LineManager").equals(r.q("EmployeeIndex")) : !owner.equals(r.q("EmployeeIndex"))) continue;
+            if (hr ? !allTrips && !s(srv.emp(owner), "LineManager").equals(r.q("EmployeeIndex")) : !owner.equals(r.q("EmployeeIndex"))) continue;
             if (!(hr && status.equals("0")) && !draftOr(s(t, "Status")).equals(status)) continue;
             List<JsonObject> routes = routesOf(s(t, "TravelIndex"));
             JsonObject first = routes.isEmpty() ? new JsonObject() : routes.get(0);
@@ -150,8 +133,8 @@ final class Travel {
                     "RouteType", s(t, "RouteType"), "RouteTypeDes", s(tab, "TabText"), "Status", statusName(s(t, "Status")),
                     "TravelIndex", s(t, "TravelIndex"), "TravelRoute", path(routes), "TravelType", or(t, "TravelType", "1"),
                     "TravelTypeDes", s(st.first("travelRules", "travelgroupType", or(t, "TravelType", "1")), "travelgroupDescription"),
-                    "TravelCityRoute", path(routes).replace(" - ", "|"), "Employee", s(emp(s(t, "EmployeeIndex")), "EmployeeName"),
-                    "TravelDeskCost", money(advance), "TravelClaimCost", money(claimed), "TotalTravelCost", money(advance + claimed),
+                    "TravelCityRoute", path(routes).replace(" - ", "|"), "Employee", s(srv.emp(s(t, "EmployeeIndex")), "EmployeeName"),
+                    "TravelDeskCost", amount(advance), "TravelClaimCost", amount(claimed), "TotalTravelCost", amount(advance + claimed),
                     "TravelClaimStatus", s(claim, "Description")));
         }
         return srv.ok("", a);
@@ -163,10 +146,6 @@ final class Travel {
         } catch (Exception e) {
             return 0;
         }
-    }
-
-    static String money(double v) {
-        return v == Math.rint(v) ? "" + (long) v : "" + v;
     }
 
     double claimed(JsonObject route) {
@@ -234,7 +213,7 @@ final class Travel {
         if (parts.size() == 0) return srv.fail(FAIL, null, "Nothing to post");
         JsonObject head = parts.get(0).getAsJsonObject();
         String idx = s(head, "EmployeeIndex");
-        if (emp(idx) == null) return unknown();
+        if (srv.emp(idx) == null) return unknown();
         if (s(head, "MenuIndex").equals(CLAIM_FORM)) return postExpenses(idx, parts);
         String travel = s(head, "travelIndex");
         JsonObject t = travel.isEmpty() || travel.equals("0") ? null : st.first("travels", "TravelIndex", travel);
@@ -245,7 +224,7 @@ final class Travel {
             JsonObject route = obj("RouteNo", "" + (routes.size() + 1), "TravelAdvance", "0", "TravelClaimIndex", "0", "ClaimSubStatus", "");
             for (JsonElement kv : p.getAsJsonObject().getAsJsonArray("formKeyValuePairs"))
                 if (!s(kv.getAsJsonObject(), "Key").isEmpty()) route.addProperty(s(kv.getAsJsonObject(), "Key"), s(kv.getAsJsonObject(), "Value"));
-            if (day(s(route, "TravelDate")) == null) return srv.fail(FAIL, null, "Travel date is required");
+            if (date(s(route, "TravelDate")) == null) return srv.fail(FAIL, null, "Travel date is required");
             if (s(route, "CityIndex1").isEmpty() || s(route, "CityIndex2").isEmpty())
                 return srv.fail(FAIL, null, "Origin and destination are required");
             routes.add(route);
@@ -258,7 +237,7 @@ final class Travel {
             for (JsonObject old : routesOf(travel)) st.remove("travelRoutes", old);
         }
         st.set(t, "RouteType", s(head, "TabIndex"));
-        st.set(t, "LastUpdateDate", LocalDate.now().format(DAY));
+        st.set(t, "LastUpdateDate", LeaveExpensePay.today());
         for (JsonObject route : routes) {
             route.addProperty("TravelIndex", travel);
             route.addProperty("RouteType", s(head, "TabIndex"));
@@ -344,9 +323,9 @@ final class Travel {
 
     /** A line manager's (or HR's) decision on a pending trip: 7 approve, 10 reject, 9 unpost (back to draft). */
     Object decide(Req r, String travel, String code, String remarks, String by) {
-        JsonObject t = st.first("travels", "TravelIndex", travel), boss = emp(by);
+        JsonObject t = st.first("travels", "TravelIndex", travel), boss = srv.emp(by);
         if (t == null || boss == null) return srv.fail(FAIL, null, "No such trip");
-        if (!s(emp(s(t, "EmployeeIndex")), "LineManager").equals(by) && !isHr(by))
+        if (!s(srv.emp(s(t, "EmployeeIndex")), "LineManager").equals(by) && !isHr(by))
             return srv.fail(FAIL, null, "You cannot decide on this trip");
         if (!s(t, "Status").equals("1")) return srv.fail(FAIL, null, "The trip is not pending");
         if (code.equals("7")) return setStatus(t, "7", by, remarks, "Trip approved");
@@ -365,9 +344,9 @@ final class Travel {
      * status (Title) and the route type (Description); the decision is written to the trip's Status.
      */
     void askApproval(JsonObject t, String remarks) {
-        JsonObject e = emp(s(t, "EmployeeIndex"));
+        JsonObject e = srv.emp(s(t, "EmployeeIndex"));
         String boss = s(e, "LineManager"), travel = s(t, "TravelIndex");
-        if (emp(boss) == null || st.first("todo", "TypeId", "29", "ItemId", travel) != null) return;
+        if (srv.emp(boss) == null || st.first("todo", "TypeId", "29", "ItemId", travel) != null) return;
         List<JsonObject> routes = routesOf(travel);
         JsonArray details = new JsonArray();
         details.add(obj("Label", "lbt_TravelRoute", "Value", path(routes)));
@@ -380,14 +359,14 @@ final class Travel {
 
     JsonObject setStatus(JsonObject t, String status, String by, String remarks, String message) {
         st.set(t, "Status", status);
-        st.set(t, "LastUpdateDate", LocalDate.now().format(DAY));
+        st.set(t, "LastUpdateDate", LeaveExpensePay.today());
         addHistory(s(t, "TravelIndex"), by, statusName(status), remarks, "");
         return srv.ok(message, null);
     }
 
     void addHistory(String travel, String by, String status, String remarks, String docs) {
         st.add("travelHistory", obj("TravelIndex", travel, "SNo", "" + (st.where("travelHistory", "TravelIndex", travel).size() + 1),
-                "TravelStatusDesc", status, "UpdateBy", s(emp(by), "EmployeeName"), "UpdateDate", LocalDate.now().format(SHOWN),
+                "TravelStatusDesc", status, "UpdateBy", s(srv.emp(by), "EmployeeName"), "UpdateDate", LocalDate.now().format(LeaveExpensePay.DISPLAY),
                 "Remarks", remarks, "DocumentIDs", "", "DocumentsInfo", docs));
     }
 
@@ -400,9 +379,9 @@ final class Travel {
         JsonArray a = new JsonArray();
         for (JsonObject route : routesOf(s(t, "TravelIndex"))) {
             double advance = num(s(route, "TravelAdvance")), claimed = claimed(route);
-            a.add(obj("Balance", money(advance - claimed), "Claimed", money(claimed), "Currency", or(route, "Currency", "PKR"),
+            a.add(obj("Balance", amount(advance - claimed), "Claimed", amount(claimed), "Currency", or(route, "Currency", "PKR"),
                     "Period", period(List.of(route)), "Route", s(route, "CityIndex1") + " - " + s(route, "CityIndex2"),
-                    "RouteIndex", s(route, "RouteNo"), "StayDuration", or(route, "StayDuration", "1"), "TravelAdvance", money(advance),
+                    "RouteIndex", s(route, "RouteNo"), "StayDuration", or(route, "StayDuration", "1"), "TravelAdvance", amount(advance),
                     "TravelClass", s(st.first("travelLevels", "TransportLevel", s(route, "TransportLevel")), "TransportLevelDesc"),
                     "TravelIndex", s(t, "TravelIndex"), "TravelType", or(t, "TravelType", "1"), "ClaimSubStatus", s(route, "ClaimSubStatus"),
                     "ClaimSubStatusDesc", or(st.first("claimStatuses", "Code", s(route, "ClaimSubStatus")), "Description", "Not claimed"),
@@ -457,18 +436,18 @@ final class Travel {
      */
     void askClaimApproval(JsonObject route) {
         String travel = s(route, "TravelIndex");
-        JsonObject t = st.first("travels", "TravelIndex", travel), e = emp(s(t, "EmployeeIndex"));
+        JsonObject t = st.first("travels", "TravelIndex", travel), e = srv.emp(s(t, "EmployeeIndex"));
         String boss = s(e, "LineManager");
-        if (emp(boss) == null || st.first("todo", "TypeId", "31", "ItemId", travel) != null) return;
+        if (srv.emp(boss) == null || st.first("todo", "TypeId", "31", "ItemId", travel) != null) return;
         st.set(route, "PendingClaimOf", travel);
         double advance = num(s(route, "TravelAdvance")), claimed = claimed(route);
         String text = s(route, "CityIndex1") + " - " + s(route, "CityIndex2");
         JsonArray details = new JsonArray();
         details.add(obj("Label", "lbt_TravelRoute", "Value", text));
-        details.add(obj("Label", "lbt_Amount", "Value", money(claimed)));
+        details.add(obj("Label", "lbt_Amount", "Value", amount(claimed)));
         st.add("todo", obj("TodoIndex", "" + st.nextIndex("todo", "TodoIndex"), "EmployeeIndex", boss, "Type", "Travel Claim", "TypeId", "31",
                 "ItemId", travel, "RequestorIndex", s(e, "EmployeeIndex"), "Title", "1",
-                "Description", String.join("~", travel, s(route, "RouteNo"), money(advance), money(claimed), money(advance - claimed), text, s(t, "RouteType")),
+                "Description", String.join("~", travel, s(route, "RouteNo"), amount(advance), amount(claimed), amount(advance - claimed), text, s(t, "RouteType")),
                 "Date", LocalDate.now() + " 09:00:00", "Remarks", "", "Details", details,
                 "Table", "travelRoutes", "KeyField", "PendingClaimOf", "StatusField", "ClaimDecision"));
     }
@@ -491,8 +470,8 @@ final class Travel {
     Object claimStatus(Req r) {
         JsonObject route = st.first("travelRoutes", "TravelIndex", r.q("TravelIndex"), "RouteNo", r.q("RouteNo"));
         JsonObject t = route == null ? null : st.first("travels", "TravelIndex", s(route, "TravelIndex"));
-        if (t == null || emp(r.q("UpdateBy")) == null) return srv.fail(FAIL, null, "No such route");
-        if (!s(emp(s(t, "EmployeeIndex")), "LineManager").equals(r.q("UpdateBy"))) return srv.fail(FAIL, null, "You cannot decide on this claim");
+        if (t == null || srv.emp(r.q("UpdateBy")) == null) return srv.fail(FAIL, null, "No such route");
+        if (!s(srv.emp(s(t, "EmployeeIndex")), "LineManager").equals(r.q("UpdateBy"))) return srv.fail(FAIL, null, "You cannot decide on this claim");
         if (!s(route, "ClaimSubStatus").equals("37")) return srv.fail(FAIL, null, "The claim is not pending");
         if (r.q("ExpenseStatus").equals("3")) return claim(route, "39", r.q("UpdateBy"), r.q("Remarks"), "Claim approved");
         if (r.q("ExpenseStatus").equals("5")) return claim(route, "44", r.q("UpdateBy"), r.q("Remarks"), "Claim sent back");
@@ -504,7 +483,7 @@ final class Travel {
         String claim = s(route, "TravelClaimIndex");
         st.add("travelClaimHistory", obj("TravelClaimIndex", claim, "SNo", "" + (st.where("travelClaimHistory", "TravelClaimIndex", claim).size() + 1),
                 "Remarks", remarks, "ExpenseStatus", s(st.first("claimStatuses", "Code", code), "Description"),
-                "UpdateDate", LocalDate.now().format(SHOWN), "UpdateBy", s(emp(by), "EmployeeName")));
+                "UpdateDate", LocalDate.now().format(LeaveExpensePay.DISPLAY), "UpdateBy", s(srv.emp(by), "EmployeeName")));
         return srv.ok(message, null);
     }
 
@@ -519,18 +498,13 @@ final class Travel {
 
     Object history(Req r) {
         if (!known(r)) return unknown();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject h : st.where("travelHistory", "TravelIndex", r.q("TravelIndex")))
-            rows.add(pick(h, "Remarks", "SNo", "TravelIndex", "TravelStatusDesc", "UpdateBy", "UpdateDate", "DocumentIDs", "DocumentsInfo"));
-        return srv.ok("", arr(rows));
+        return srv.ok("", rows(st.where("travelHistory", "TravelIndex", r.q("TravelIndex")),
+                "Remarks", "SNo", "TravelIndex", "TravelStatusDesc", "UpdateBy", "UpdateDate", "DocumentIDs", "DocumentsInfo"));
     }
 
     Object claimHistory(Req r) {
         if (!known(r)) return unknown();
         settleClaims();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject h : st.where("travelClaimHistory", "TravelClaimIndex", r.q("TravelClaimIndex")))
-            rows.add(pick(h, "SNo", "Remarks", "ExpenseStatus", "UpdateDate", "UpdateBy"));
-        return srv.ok("", arr(rows));
+        return srv.ok("", rows(st.where("travelClaimHistory", "TravelClaimIndex", r.q("TravelClaimIndex")), "SNo", "Remarks", "ExpenseStatus", "UpdateDate", "UpdateBy"));
     }
 }

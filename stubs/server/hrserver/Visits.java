@@ -39,10 +39,6 @@ final class Visits {
         s.on("Visit_TrackingLog", v::log);
     }
 
-    JsonObject emp(String index) {
-        return index.isEmpty() ? null : st.first("employees", "EmployeeIndex", index);
-    }
-
     boolean mine(JsonObject visit, String idx) {
         return s(visit, "CreatedBy").equals(idx) || st.first("visitEmployees", "VisitIndex", s(visit, "VisitIndex"), "EmployeeIndex", idx) != null;
     }
@@ -50,7 +46,7 @@ final class Visits {
     /** The caller's visits (or the one asked for): stops with their fences, and the delegated employees. */
     Object visits(Req r, String only) {
         String idx = r.q("EmployeeIndex");
-        if (emp(idx) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        if (srv.emp(idx) == null) return srv.expired();
         JsonArray stops = new JsonArray(), people = new JsonArray();
         for (JsonObject v : st.all("visits")) {
             String vi = s(v, "VisitIndex");
@@ -62,7 +58,7 @@ final class Visits {
                         "VisitName", s(v, "VisitName"), "VisitStatus", NAMES.get(s(v, "VisitStatus")), "Time", s(p, "Time").replace("today", LocalDate.now().format(Attendance.DAY))));
             }
             for (JsonObject p : st.where("visitEmployees", "VisitIndex", vi)) {
-                JsonObject e = emp(s(p, "EmployeeIndex"));
+                JsonObject e = srv.emp(s(p, "EmployeeIndex"));
                 people.add(obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName"), "PositionName", s(e, "Designation"), "VisitIndex", vi));
             }
         }
@@ -72,7 +68,7 @@ final class Visits {
     /** A new draft (TripIndex 0) or the creator's draft updated: name, fence stops and delegated employees. */
     Object save(Req r) {
         String idx = r.b("EmployeeIndex"), vi = r.b("TripIndex");
-        if (emp(idx) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        if (srv.emp(idx) == null) return srv.expired();
         JsonObject body = r.body.getAsJsonObject();
         JsonArray stops = body.has("AttendanceFences") ? body.getAsJsonArray("AttendanceFences") : new JsonArray(),
                 people = body.has("Employeelists") ? body.getAsJsonArray("Employeelists") : new JsonArray();
@@ -106,7 +102,7 @@ final class Visits {
 
     /** Fences to visit and the caller's team to delegate to. */
     Object dropDown(Req r) {
-        if (emp(r.q("EmployeeIndex")) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         JsonArray fences = new JsonArray(), team = new JsonArray();
         for (JsonObject f : st.where("fences", "EmployeeIndex", ""))
             fences.add(obj("ClientIndex", "1", "FenceName", Onboarding.or(f, "FenceName", s(f, "LocationName")), "FenceNumber", s(f, "FenceNo"),
@@ -121,7 +117,7 @@ final class Visits {
     /** Punches of the employee at an approved visit delegated to them; out only after an in at that stop. */
     Object punch(Req r) {
         String idx = r.b("EmployeeIndex");
-        if (emp(idx) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        if (srv.emp(idx) == null) return srv.expired();
         JsonArray list = r.body.getAsJsonObject().has("Trackings") ? r.body.getAsJsonObject().getAsJsonArray("Trackings") : new JsonArray();
         if (list.size() == 0) return srv.fail(FAIL, null, "No punch to mark");
         String msg = "";
@@ -148,7 +144,7 @@ final class Visits {
     Object log(Req r) {
         String idx = r.q("EmployeeIndex");
         LocalDate from = Attendance.date(r.q("StartDate")), to = Attendance.date(r.q("EndDate"));
-        if (emp(idx) == null) return srv.fail(SESSION_EXPIRED, null, "Your session has expired, please log in again");
+        if (srv.emp(idx) == null) return srv.expired();
         if (from == null || to == null || to.isBefore(from)) return srv.fail(FAIL, null, "Please select a valid date range");
         Map<String, JsonObject[]> days = new LinkedHashMap<>();
         for (JsonObject t : st.where("visitTracking", "EmployeeIndex", idx)) {
