@@ -5,7 +5,6 @@ import com.anychart.chart.common.listener.ListenersInterface;
 
 public abstract class Chart {
     private final VisualBase title = new VisualBase(), background = new VisualBase(), tooltip = new VisualBase(), legend = new VisualBase(), labels = new VisualBase();
-    protected ListenersInterface.OnClickListener onClickListener;
 
     public VisualBase title() { return title; }
     public VisualBase title(String text) { return title.text(text); }
@@ -19,6 +18,5 @@ public abstract class Chart {
     public Chart palette(String[] colors) { return this; }
 
     public void setOnClickListener(ListenersInterface.OnClickListener listener) {
-        onClickListener = listener;
     }
 }

@@ -10,12 +10,10 @@ import com.anychart.enums.Position;
 import com.anychart.enums.TooltipPositionMode;
 
 public class VisualBase {
-    private boolean enabled = true;
-    private String text;
     private String format;
 
-    public VisualBase enabled(boolean enabled) { this.enabled = enabled; return this; }
-    public VisualBase text(String text) { this.text = text; return this; }
+    public VisualBase enabled(boolean enabled) { return this; }
+    public VisualBase text(String text) { return this; }
     public VisualBase format(String format) { this.format = format; return this; }
     public String format() { return format; }
     public VisualBase title() { return this; }

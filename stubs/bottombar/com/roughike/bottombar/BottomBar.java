@@ -54,7 +54,7 @@ public class BottomBar extends LinearLayout {
         }
         BottomBarTab tab = new BottomBarTab(getContext());
         tab.setId(id);
-        addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(tab);
         return tab;
     }
 

@@ -256,10 +256,7 @@ final class ModelStore {
 
     private static Object read(Cursor c, int i, Class<?> t) {
         if (c.isNull(i)) {
-            if (!t.isPrimitive()) {
-                return null;
-            }
-            return t == boolean.class ? Boolean.FALSE : read0(t);
+            return t.isPrimitive() ? read0(t) : null;
         }
         if (t == String.class) {
             return c.getString(i);
@@ -279,9 +276,11 @@ final class ModelStore {
         return new Date(c.getLong(i));
     }
 
-    /** Zero of a numeric primitive type. */
+    /** Zero (or false) of a primitive type. */
     private static Object read0(Class<?> t) {
-        if (t == int.class) {
+        if (t == boolean.class) {
+            return Boolean.FALSE;
+        } else if (t == int.class) {
             return 0;
         } else if (t == long.class) {
             return 0L;
@@ -312,8 +311,7 @@ final class ModelStore {
         Class<?>[] types = best.getParameterTypes();
         Object[] args = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
-            args[i] = types[i] == String.class ? "" : types[i] == boolean.class ? Boolean.FALSE
-                    : types[i].isPrimitive() ? read0(types[i]) : null;
+            args[i] = types[i] == String.class ? "" : types[i].isPrimitive() ? read0(types[i]) : null;
         }
         return modelClass.cast(best.newInstance(args));
     }

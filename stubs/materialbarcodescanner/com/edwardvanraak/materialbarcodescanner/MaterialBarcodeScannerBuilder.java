@@ -3,10 +3,9 @@ package com.edwardvanraak.materialbarcodescanner;
 
 import android.app.Activity;
 
+/** Only the activity and the result listener matter without a camera; the camera settings keep the chain. */
 public class MaterialBarcodeScannerBuilder {
     Activity activity;
-    boolean autoFocus, bleep, backfacing, centerTracker;
-    String text;
     MaterialBarcodeScanner.OnResultListener listener;
 
     public MaterialBarcodeScannerBuilder withActivity(Activity activity) {
@@ -15,27 +14,22 @@ public class MaterialBarcodeScannerBuilder {
     }
 
     public MaterialBarcodeScannerBuilder withEnableAutoFocus(boolean enabled) {
-        this.autoFocus = enabled;
         return this;
     }
 
     public MaterialBarcodeScannerBuilder withBleepEnabled(boolean enabled) {
-        this.bleep = enabled;
         return this;
     }
 
     public MaterialBarcodeScannerBuilder withBackfacingCamera() {
-        this.backfacing = true;
         return this;
     }
 
     public MaterialBarcodeScannerBuilder withText(String text) {
-        this.text = text;
         return this;
     }
 
     public MaterialBarcodeScannerBuilder withCenterTracker() {
-        this.centerTracker = true;
         return this;
     }
 

@@ -65,9 +65,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
             int pad = (int) (12 * getResources().getDisplayMetrics().density);
             tab.setPadding(pad, pad, pad, pad);
-            if (tabType != TabType.ICON_ONLY) {
-                tab.setText(adapter.getPageTitle(i));
-            }
+            tab.setText(adapter.getPageTitle(i));
             if (tabType != TabType.TEXT_ONLY && adapter instanceof SlidingFragmentPagerAdapter) {
                 Drawable icon = ((SlidingFragmentPagerAdapter) adapter).getPageDrawable(i);
                 tab.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);

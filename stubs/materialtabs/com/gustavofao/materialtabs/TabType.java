@@ -2,5 +2,5 @@
 package com.gustavofao.materialtabs;
 
 public enum TabType {
-    TEXT_ONLY, ICON_ONLY, TEXT_ICON
+    TEXT_ONLY, TEXT_ICON
 }

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 public class NavigationTabStrip extends LinearLayout {
     private String[] titles = new String[0];
-    private int tabIndex = -1;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private OnTabStripSelectedIndexListener selectedListener;
 
@@ -35,7 +34,6 @@ public class NavigationTabStrip extends LinearLayout {
             tab.setOnClickListener(v -> select(index));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        tabIndex = -1;
     }
 
     /** Selects a tab without telling the listeners (as when restoring a stored index). */
@@ -43,7 +41,6 @@ public class NavigationTabStrip extends LinearLayout {
         if (index < 0 || index >= titles.length) {
             return;
         }
-        tabIndex = index;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == index);
         }

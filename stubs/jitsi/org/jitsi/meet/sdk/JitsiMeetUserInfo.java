@@ -3,20 +3,15 @@ package org.jitsi.meet.sdk;
 
 import java.net.URL;
 
+/** Nothing here shows the participant, so the details are accepted and not kept. */
 public class JitsiMeetUserInfo {
-    String displayName;
-    String email;
-    URL avatar;
 
     public void setDisplayName(String displayName) {
-        this.displayName = displayName;
     }
 
     public void setEmail(String email) {
-        this.email = email;
     }
 
     public void setAvatar(URL avatar) {
-        this.avatar = avatar;
     }
 }

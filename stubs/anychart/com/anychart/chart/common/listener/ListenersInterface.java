@@ -4,10 +4,8 @@ package com.anychart.chart.common.listener;
 public interface ListenersInterface {
 
     abstract class OnClickListener {
-        protected final String[] fields;
 
         public OnClickListener(String[] fields) {
-            this.fields = fields;
         }
 
         public abstract void onClick(Event event);
