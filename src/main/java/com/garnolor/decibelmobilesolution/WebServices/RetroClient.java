@@ -5,14 +5,11 @@ import android.os.Looper;
 
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppConstants;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper;
-import com.garnolor.decibelmobilesolution.MainControllers.Helpers.Application;
-import com.garnolor.decibelmobilesolution.R;
 import com.orhanobut.logger.Logger;
 import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -23,13 +20,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Hands out every Api interface, built on one Retrofit (Gson) over one OkHttpClient.
  * The base address is the server chosen at activation: AppHelper.getBaseUrl for the stored
- * DOMAIN_ID. Until a server is chosen (the first ServerList call) it is the server-list address:
- * the system property decibel.server.url if set, else the string resource server_list_url.
- * The Retrofit is rebuilt whenever the base address changes.
+ * DOMAIN_ID. Until a server is chosen (the first ServerList call) it is the server-list address
+ * AppHelper.getBaseUrl falls back to. The Retrofit is rebuilt whenever the base address changes.
  */
 public class RetroClient {
-
-    private static final String SERVER_URL_PROPERTY = "decibel.server.url";
 
     private static OkHttpClient client;
     private static OkHttpClient loggingClient;
@@ -62,32 +56,8 @@ public class RetroClient {
         return loggingClient;
     }
 
-    /**
-     * The chosen server's base URL, or the server-list address when none is chosen or the stored
-     * one is not a usable http(s) URL. Always ends in "/".
-     */
-    private static String baseUrl() {
-        String url = null;
-        try {
-            String domainId = Prefs.getString(AppConstants.DOMAIN_ID, "");
-            if (domainId != null && !domainId.isEmpty()) {
-                url = AppHelper.getBaseUrl(domainId);
-            }
-        } catch (Exception e) {
-            url = null;
-        }
-        if (url == null || HttpUrl.parse(url.trim()) == null) {
-            url = System.getProperty(SERVER_URL_PROPERTY);
-            if (url == null || url.trim().isEmpty()) {
-                url = Application.getAppContext().getString(R.string.server_list_url);
-            }
-        }
-        url = url.trim();
-        return url.endsWith("/") ? url : url + "/";
-    }
-
     private static synchronized <T> T create(Class<T> api) {
-        String url = baseUrl();
+        String url = AppHelper.getBaseUrl(Prefs.getString(AppConstants.DOMAIN_ID, ""));
         if (retrofit == null || !url.equals(retrofitUrl)) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(url)
@@ -671,6 +641,10 @@ public class RetroClient {
 
     public static GetPfloanClientPolicyApi pfloanClientPolicyApi() {
         return create(GetPfloanClientPolicyApi.class);
+    }
+
+    public static PortalAuthenticationApi portalAuthentication() {
+        return create(PortalAuthenticationApi.class);
     }
 
     public static PerformanceAddGoalApi post_PerformanceSummaryEvaluation() {

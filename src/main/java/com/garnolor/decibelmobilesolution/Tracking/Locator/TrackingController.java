@@ -25,6 +25,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.orhanobut.logger.Logger;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.litepal.crud.DataSupport;
@@ -140,13 +141,14 @@ public class TrackingController implements LocationListener {
             if (BookingController.getEmployeeType() != AppConstants.BOOKING_DRIVER_TYPE) {
                 return false;
             }
+            List<BookingRoutButtonStatesDT> states = DataSupport.findAll(BookingRoutButtonStatesDT.class);
             Set<String> endedRides = new HashSet<>();
-            for (BookingRoutButtonStatesDT state : DataSupport.findAll(BookingRoutButtonStatesDT.class)) {
+            for (BookingRoutButtonStatesDT state : states) {
                 if (AppConstants.BOOKING_RIDE_ENDED.equals(state.getStatus())) {
                     endedRides.add(state.getRideIndex());
                 }
             }
-            for (BookingRoutButtonStatesDT state : DataSupport.findAll(BookingRoutButtonStatesDT.class)) {
+            for (BookingRoutButtonStatesDT state : states) {
                 if (!endedRides.contains(state.getRideIndex())
                         && (AppConstants.BOOKING_RIDE_STARTED.equals(state.getStatus())
                         || AppConstants.BOOKING_REACHED_AT_PICKUP.equals(state.getStatus())

@@ -43,7 +43,7 @@ public class CallEndService extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
-        endCall();
+        // onDestroy, which follows, reports the end.
         stopSelf();
     }
 
