@@ -1,21 +1,29 @@
 package com.garnolor.decibelmobilesolution;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ServerDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.SplashActivity;
 import com.google.android.material.snackbar.ShadowSnackbarManager;
+import com.google.gson.JsonObject;
 import com.nguyenhoanglam.imagepicker.model.Image;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,17 +35,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import hrserver.HrServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,14 +87,22 @@ public abstract class AppTestBase {
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        Class<?> snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager");
-        Method instance = snackbars.getDeclaredMethod("getInstance");
+        for (String name : SNACKBARS) snackbarField(name).set(snackbarManager(), null);
+    }
+
+    /** The snackbar queue's records: the snackbar showing and the one next. */
+    protected static final String[] SNACKBARS = {"currentSnackbar", "nextSnackbar"};
+
+    protected static Object snackbarManager() throws Exception {
+        Method instance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance");
         instance.setAccessible(true);
-        for (String name : new String[]{"currentSnackbar", "nextSnackbar"}) {
-            Field f = snackbars.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(instance.invoke(null), null);
-        }
+        return instance.invoke(null);
+    }
+
+    protected static Field snackbarField(String name) throws Exception {
+        Field f = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     protected static MainActivity startApp() {
@@ -112,7 +132,7 @@ public abstract class AppTestBase {
         // A device has an ANDROID_ID (the app's device id); the emulated one has none until set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9c1f0a4b7d2e6f30");
         MainActivity a = startApp();
-        idleUntil("the server list", () -> DataSupport.count(ServerDT.class) > 0);
+        waitForServerList();
         click(a, R.id.otp_container);
         idleUntil("the servers listed", () -> listed(a) > 0);
         ListView list = a.findViewById(R.id.listview1);
@@ -128,13 +148,24 @@ public abstract class AppTestBase {
         click(a, R.id.btn_next);
         idleUntil("the welcome screen", () -> a.findViewById(R.id.btn_container) != null);
         click(a, R.id.btn_container);
-        Intent restart;
-        do restart = shadowOf(a).getNextStartedActivity(); // the restart, past what else was started
-        while (restart.getComponent() == null || !restart.getComponent().getClassName().equals(MainActivity.class.getName()));
+        Intent restart = restartIntent(a);
+        if (restart == null) fail("The app did not restart");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         runSplash(home);
         idleUntil("the home dashboard", () -> visibleText(home).contains("Attendance"));
         return home;
+    }
+
+    /** ActivationFragment fetches the server list as it opens; the routes read what it stored. */
+    protected static void waitForServerList() {
+        idleUntil("the server list", () -> DataSupport.count(ServerDT.class) > 0);
+    }
+
+    /** The app's restart (MainActivity started afresh) among what the activity started, null if none yet. */
+    protected static Intent restartIntent(MainActivity a) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName())) return i;
+        return null;
     }
 
     private static int listed(Activity a) {
@@ -197,6 +228,107 @@ public abstract class AppTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the screen shows the text. */
+    protected static void waitFor(Activity a, String text) {
+        idleUntil("'" + text + "'", () -> visibleText(a).contains(text));
+    }
+
+    /** The visible view showing exactly this text (blanks around it aside), or null. */
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The first view with a click listener in or under v (a list row's own button). */
+    protected static View clickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return null;
+    }
+
+    /** The visible lists under v. */
+    protected static List<AbsListView> lists(View v, List<AbsListView> out) {
+        if (v instanceof AbsListView && v.getVisibility() == View.VISIBLE) out.add((AbsListView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** The app's list or input dialog now showing, or null. */
+    protected static MaterialDialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof MaterialDialog && d.isShowing() ? (MaterialDialog) d : null;
+    }
+
+    /**
+     * Taps the view until its list dialog offers the item (the list may still be loading), then
+     * chooses the item and presses the positive button.
+     */
+    protected static void pick(Activity a, int id, String item) {
+        idleUntil(item + " in the dialog", () -> {
+            if (dialog() != null) dialog().dismiss();
+            a.findViewById(id).performClick();
+            idle();
+            return dialog() != null && dialog().getItems() != null && dialog().getItems().toString().contains(item);
+        });
+        MaterialDialog m = dialog();
+        List<CharSequence> items = m.getItems();
+        int i = 0;
+        while (i < items.size() && !items.get(i).toString().equals(item)) i++;
+        assertTrue(item + " not among " + items, i < items.size());
+        m.setSelectedIndex(i);
+        m.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    /** Chooses the item in the open list dialog (once it offers it) and presses its positive button. */
+    protected static void choose(String item) {
+        idleUntil("a dialog with " + item, () -> dialog() != null && dialog().getItems() != null && dialog().getItems().toString().contains(item));
+        MaterialDialog d = dialog();
+        for (int i = 0; i < d.getItems().size(); i++)
+            if (d.getItems().get(i).toString().equals(item)) d.setSelectedIndex(i);
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    /** Taps a home dashboard module tile (its clickable part sits beside the module's name). */
+    protected static void tile(Activity a, String module) {
+        tile(a, module, R.id.rl_container);
+    }
+
+    /** Taps the clickable part (id) of the home item showing the text. */
+    protected static void tile(Activity a, String text, int id) {
+        idleUntil(text, () -> find(a.getWindow().getDecorView(), text) != null);
+        ((View) find(a.getWindow().getDecorView(), text).getParent()).findViewById(id).performClick();
+        idle();
+    }
+
+    /** Picks the date in the date picker the app showed under this tag. */
+    protected static void pickDate(MainActivity a, String tag, LocalDate date) {
+        idle();
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue("no date picker " + tag, f instanceof DatePickerDialog);
+        DatePickerDialog d = (DatePickerDialog) f;
+        d.onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        d.notifyOnDateListener();
+        d.dismiss();
+        idle();
+    }
+
+    /** Rows of a server table whose fields have these values. */
+    protected static List<JsonObject> rows(String table, String... fieldValues) {
+        return server.store.where(table, fieldValues);
     }
 
     /** Taps the view that opens the image picker and returns a picture with this file name from it. */

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.InnerMenuDT;
@@ -88,17 +87,6 @@ public abstract class AttendanceSteps extends AppTestBase {
         idle();
     }
 
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** The texts of every row of a list, as its adapter draws them. */
     static String rows(Activity a, int id) {
         AdapterView<?> list = a.findViewById(id);
@@ -133,10 +121,6 @@ public abstract class AttendanceSteps extends AppTestBase {
         return false;
     }
 
-    static void waitFor(Activity a, String text) {
-        idleUntil("'" + text + "'", () -> visibleText(a).contains(text));
-    }
-
     /** Presses the report's PDF button and reads the PDF the app writes (AT_EmpTimeSheet.pdf). */
     static String reportPdf(MainActivity a, int button) throws Exception {
         java.io.File f = new java.io.File(a.getExternalFilesDir(null), "AT_EmpTimeSheet.pdf");
@@ -149,8 +133,7 @@ public abstract class AttendanceSteps extends AppTestBase {
     /** Home, then the Attendance tile, then one of its menus. */
     static MainActivity open(String menu) {
         MainActivity home = startLoggedIn();
-        ((View) find(home.getWindow().getDecorView(), "Attendance").getParent()).findViewById(R.id.rl_container).performClick();
-        idle();
+        tile(home, "Attendance");
         menu(home, menu);
         return home;
     }
@@ -170,16 +153,6 @@ public abstract class AttendanceSteps extends AppTestBase {
         return home;
     }
 
-    static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) return c;
-            }
-        return null;
-    }
-
     /** Touches a row of the module's menu list (rows below the fold included). */
     static void menu(MainActivity a, String name) {
         idleUntil(name, () -> a.findViewById(R.id.listview) != null && ((AdapterView<?>) a.findViewById(R.id.listview)).getAdapter() != null
@@ -187,29 +160,6 @@ public abstract class AttendanceSteps extends AppTestBase {
         AdapterView<?> list = a.findViewById(R.id.listview);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (((InnerMenuDT) list.getAdapter().getItem(i)).getMenuName().equals(name)) list.performItemClick(null, i, i);
-        idle();
-    }
-
-    /** Opens a list dialog with this control until it offers the item (its list loads from the server). */
-    static void openList(MainActivity a, int control, String item) {
-        idleUntil("a list with " + item, () -> {
-            if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
-            click(a, control);
-            return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems() != null
-                    && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems().toString().contains(item);
-        });
-    }
-
-
-    /** Picks a row of the open list dialog and presses its button. */
-    static void choose(String item) {
-        idleUntil("a dialog with " + item, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems() != null
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems().toString().contains(item));
-        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < d.getItems().size(); i++)
-            if (d.getItems().get(i).toString().equals(item)) d.setSelectedIndex(i);
-        d.getActionButton(DialogAction.POSITIVE).performClick();
         idle();
     }
 

@@ -15,10 +15,8 @@ public class SearchTest extends AttendanceSteps {
         idleUntil("the search form", () -> a.findViewById(R.id.input_search) != null);
         click(a, R.id.post_btn);
         waitFor(a, "Mandatory");
-        openList(a, R.id.select_client, "Garnolor Trading");
-        choose("Garnolor Trading");
-        openList(a, R.id.select_option, "Designation");
-        choose("Designation");
+        pick(a, R.id.select_client, "Garnolor Trading");
+        pick(a, R.id.select_option, "Designation");
         type(a, R.id.input_search, "account");
         click(a, R.id.post_btn);
         idleUntil("the found employee", () -> rows(a, R.id.listview).contains("Sara Malik"));

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 
@@ -30,12 +29,7 @@ public class TrackingTest extends AttendanceSteps {
     /** Confirms the date picker opened under this tag on today's date. */
     static void today(MainActivity a, String tag) {
         idleUntil("the date picker", () -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DatePickerDialog d = (DatePickerDialog) a.getSupportFragmentManager().findFragmentByTag(tag);
-        LocalDate t = LocalDate.now();
-        d.onDayOfMonthSelected(t.getYear(), t.getMonthValue() - 1, t.getDayOfMonth());
-        d.notifyOnDateListener();
-        d.dismiss();
-        idle();
+        pickDate(a, tag, LocalDate.now());
     }
 
     @Test

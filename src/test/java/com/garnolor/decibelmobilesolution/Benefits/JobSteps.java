@@ -8,16 +8,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
-import com.garnolor.decibelmobilesolution.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
 import org.litepal.crud.DataSupport;
-import org.robolectric.shadows.ShadowDialog;
 
 import hrserver.HrServer;
 
@@ -32,19 +28,6 @@ public abstract class JobSteps extends AppTestBase {
         server.stop();
         server = HrServer.start(0);
         System.setProperty("decibel.server.url", server.baseUrl());
-    }
-
-    /** The visible view showing exactly this text, or null. */
-    protected static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Taps the row of a list that shows the text further down than the screen reaches; false if there is none. */
@@ -95,24 +78,9 @@ public abstract class JobSteps extends AppTestBase {
     /** Opens a dashboard module (the "Open" of its tile) and one of its inner menus. */
     protected static MainActivity openMenu(String module, String menu) {
         MainActivity a = startLoggedIn();
-        View name = find(a.getWindow().getDecorView(), module);
-        ((View) name.getParent()).findViewById(R.id.rl_container).performClick();
-        idle();
+        tile(a, module);
         tap(a, menu);
         return a;
-    }
-
-    /** Chooses the item with this text in the open list dialog and presses its positive button. */
-    protected static void choose(String item) {
-        idleUntil("a dialog with " + item, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ShadowDialog.getLatestDialog().isShowing() && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems() != null
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems().toString().contains(item));
-        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < d.getItems().size(); i++) {
-            if (d.getItems().get(i).toString().equals(item)) d.setSelectedIndex(i);
-        }
-        d.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
     }
 
     /** Accepts the date picker opened under this tag (it opens on today). */
@@ -151,9 +119,5 @@ public abstract class JobSteps extends AppTestBase {
     protected static void back(MainActivity a) {
         a.mNavController.popFragment();
         idle();
-    }
-
-    protected static void waitFor(Activity a, String text) {
-        idleUntil(text, () -> visibleText(a).contains(text));
     }
 }

@@ -3,20 +3,15 @@ package com.garnolor.decibelmobilesolution.HelpDesk;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,18 +21,6 @@ public abstract class Steps extends AppTestBase {
     /** The app's "mandatory field" message, as its label lookup gives it. */
     protected static String mandatory() {
         return com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper.getLabel("lbt_Mandatoryfield");
-    }
-
-    protected static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Taps the nearest clickable view around the text, else its list row. */
@@ -58,45 +41,6 @@ public abstract class Steps extends AppTestBase {
             }
         }
         fail("Nothing to tap on " + text);
-    }
-
-    /** Taps a home dashboard module tile (its clickable part sits beside the module's name). */
-    protected static void tile(Activity a, String module) {
-        tile(a, module, com.garnolor.decibelmobilesolution.R.id.rl_container);
-    }
-
-    /** Taps the clickable part (id) of the home item showing the text. */
-    protected static void tile(Activity a, String text, int id) {
-        idleUntil(text, () -> find(a.getWindow().getDecorView(), text) != null);
-        ((View) find(a.getWindow().getDecorView(), text).getParent()).findViewById(id).performClick();
-        idle();
-    }
-
-    protected static MaterialDialog dialog() {
-        return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                ? (MaterialDialog) ShadowDialog.getLatestDialog() : null;
-    }
-
-    /** Taps the view (again, while its list is still loading) until its dialog lists the item, then chooses it. */
-    protected static void pick(Activity a, int id, String item) {
-        idleUntil(item + " in the dialog", () -> {
-            if (dialog() != null) dialog().dismiss();
-            a.findViewById(id).performClick();
-            idle();
-            return dialog() != null && dialog().getItems() != null && dialog().getItems().toString().contains(item);
-        });
-        choose(item);
-    }
-
-    /** Chooses the item in the open list dialog and presses its positive button. */
-    protected static void choose(String item) {
-        idleUntil("a dialog with " + item, () -> dialog() != null && dialog().getItems() != null && dialog().getItems().toString().contains(item));
-        MaterialDialog d = dialog();
-        for (int i = 0; i < d.getItems().size(); i++) {
-            if (d.getItems().get(i).toString().equals(item)) d.setSelectedIndex(i);
-        }
-        d.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
     }
 
     /** Presses the positive button of the open dialog, after typing into its input if it has one. */
@@ -143,11 +87,5 @@ public abstract class Steps extends AppTestBase {
             }
         }
         return found;
-    }
-
-    static List<AbsListView> lists(View v, List<AbsListView> out) {
-        if (v instanceof AbsListView && v.getVisibility() == View.VISIBLE) out.add((AbsListView) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        return out;
     }
 }

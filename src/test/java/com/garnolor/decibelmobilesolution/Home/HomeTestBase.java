@@ -16,12 +16,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
-import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ServerDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
 
-import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,20 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of issue 8 share: the device, the screen, the dialogs and the server's rows. */
 public abstract class HomeTestBase extends AppTestBase {
-    private static final String[] SNACKBARS = {"currentSnackbar", "nextSnackbar"};
-
-    private static Object snackbarManager() throws Exception {
-        java.lang.reflect.Method instance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredMethod("getInstance");
-        instance.setAccessible(true);
-        return instance.invoke(null);
-    }
-
-    private static java.lang.reflect.Field snackbarField(String name) throws Exception {
-        java.lang.reflect.Field f = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
-    }
-
     /** The texts of the snackbars the app has put up, showing or queued to show next. */
     static String snackbars() {
         StringBuilder sb = new StringBuilder();
@@ -91,11 +75,6 @@ public abstract class HomeTestBase extends AppTestBase {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         click(a, R.id.btn_next);
         idleUntil("the login screen", () -> a.findViewById(R.id.input_email) != null);
-    }
-
-    /** ActivationFragment fetches the server list as it opens; the routes read what it stored. */
-    static void waitForServerList() {
-        idleUntil("the server list", () -> DataSupport.count(ServerDT.class) > 0);
     }
 
     static void login(MainActivity a, String who, String password) {
@@ -161,7 +140,7 @@ public abstract class HomeTestBase extends AppTestBase {
         idle();
     }
 
-    private static View find(View v, String text) {
+    protected static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)
@@ -180,17 +159,7 @@ public abstract class HomeTestBase extends AppTestBase {
         return out;
     }
 
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = clickable(((ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    static MaterialDialog dialog() {
+    protected static MaterialDialog dialog() {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -222,13 +191,6 @@ public abstract class HomeTestBase extends AppTestBase {
         s.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
         idle();
-    }
-
-    /** The app's restart (MainActivity started afresh) among what the activity started, null if none yet. */
-    static Intent restartIntent(MainActivity a) {
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName())) return i;
-        return null;
     }
 
     static JsonObject row(String table, String... fieldValues) {

@@ -1,7 +1,6 @@
 package com.garnolor.decibelmobilesolution.Leave;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,28 +8,19 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.google.gson.JsonObject;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.List;
 
 import hrserver.HrServer;
 import hrserver.Store;
 
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +76,7 @@ public abstract class ModuleTestBase extends AppTestBase {
         idle();
     }
 
-    private static View clickable(View v) {
+    protected static View clickable(View v) {
         if (v.getVisibility() == View.VISIBLE && v.hasOnClickListeners()) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View f = clickable(((ViewGroup) v).getChildAt(i));
@@ -95,7 +85,7 @@ public abstract class ModuleTestBase extends AppTestBase {
         return null;
     }
 
-    private static View find(View v, String text) {
+    protected static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
             String t = ((TextView) v).getText().toString();
@@ -128,54 +118,5 @@ public abstract class ModuleTestBase extends AppTestBase {
             }
         }
         return false;
-    }
-
-    static List<AbsListView> lists(View v, List<AbsListView> out) {
-        if (v instanceof AbsListView && v.getVisibility() == View.VISIBLE) out.add((AbsListView) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    protected static MaterialDialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof MaterialDialog && d.isShowing() ? (MaterialDialog) d : null;
-    }
-
-    /**
-     * Taps the view until its list dialog offers the item (the list may still be loading), then
-     * chooses the item and presses the positive button.
-     */
-    protected static void pick(Activity a, int id, String item) {
-        idleUntil(item + " in the dialog", () -> {
-            if (dialog() != null) dialog().dismiss();
-            a.findViewById(id).performClick();
-            idle();
-            return dialog() != null && dialog().getItems() != null && dialog().getItems().toString().contains(item);
-        });
-        MaterialDialog m = dialog();
-        List<CharSequence> items = m.getItems();
-        int i = 0;
-        while (i < items.size() && !items.get(i).toString().equals(item)) i++;
-        assertTrue(item + " not among " + items, i < items.size());
-        m.setSelectedIndex(i);
-        m.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-    }
-
-    /** Picks the date in the date picker the app showed under this tag. */
-    protected static void pickDate(MainActivity a, String tag, LocalDate date) {
-        idle();
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
-        assertTrue("no date picker " + tag, f instanceof DatePickerDialog);
-        DatePickerDialog d = (DatePickerDialog) f;
-        d.onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        d.notifyOnDateListener();
-        d.dismiss();
-        idle();
-    }
-
-    /** Rows of a server table whose fields have these values. */
-    protected static List<JsonObject> rows(String table, String... fieldValues) {
-        return server.store.where(table, fieldValues);
     }
 }

@@ -107,10 +107,6 @@ public abstract class Steps extends AppTestBase {
         return v;
     }
 
-    protected static void waitFor(Activity a, String text) {
-        idleUntil("'" + text + "'", () -> visibleText(a).contains(text));
-    }
-
     protected static MaterialDialog dialog() {
         idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         return (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -65,8 +65,7 @@ public class PromoFormTest extends JobSteps {
         MainActivity a = startLoggedIn();
         addOns(a.getWindow().getDecorView()).scrollToPosition(addOns(a.getWindow().getDecorView()).getAdapter().getItemCount() - 1);
         idle();
-        View name = find(a.getWindow().getDecorView(), "Promotions");
-        ((View) name.getParent()).findViewById(R.id.rl_container).performClick();
+        tile(a, "Promotions");
         idleUntil("the promotion form", () -> a.mNavController.getCurrentFrag() instanceof PromoFormFragment);
         return a;
     }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -349,18 +348,6 @@ public class TravelTest extends AppTestBase {
         return server.store.first(table, "TravelIndex", travel);
     }
 
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Touches the visible text: the nearest clickable view around it, else its list row. */
     static void tap(Activity a, String text) {
         idleUntil(text, () -> find(a.getWindow().getDecorView(), text) != null);
@@ -387,22 +374,7 @@ public class TravelTest extends AppTestBase {
         fail("Nothing to tap on " + text);
     }
 
-    /** The first view with a click listener in a list row (a tile's own button). */
-    static View clickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) return c;
-            }
-        return null;
-    }
-
-    static void waitFor(Activity a, String text) {
-        idleUntil(text, () -> visibleText(a).contains(text));
-    }
-
-    static MaterialDialog dialog() {
+    protected static MaterialDialog dialog() {
         idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
@@ -411,16 +383,6 @@ public class TravelTest extends AppTestBase {
     static void dialogInput(String text) {
         MaterialDialog d = dialog();
         d.getInputEditText().setText(text);
-        d.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-    }
-
-    /** Chooses the item with this text in the open list dialog. */
-    static void choose(String item) {
-        MaterialDialog d = dialog();
-        for (int i = 0; i < d.getItems().size(); i++) {
-            if (d.getItems().get(i).toString().equals(item)) d.setSelectedIndex(i);
-        }
         d.getActionButton(DialogAction.POSITIVE).performClick();
         idle();
     }

@@ -50,10 +50,6 @@ public class CallTest extends AppTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    private static List<JsonObject> rows(String table, String... fieldValues) {
-        return server.store.where(table, fieldValues);
-    }
-
     private static String status(String employee) {
         JsonObject call = rows("calls").get(rows("calls").size() - 1);
         JsonObject row = employee.equals(call.get("InitiatorEmployeeIndex").getAsString()) ? call
