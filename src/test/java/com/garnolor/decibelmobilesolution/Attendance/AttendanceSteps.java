@@ -181,10 +181,15 @@ public abstract class AttendanceSteps extends AppTestBase {
         at(OFFICE);
         waitFor(a, "Current Location: Head Office Lahore");
         click(a, R.id.punch_in);
-        idleUntil("the punch", () -> today() != null);
-        if (ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()) choose("Traffic"); // late against the shift
+        // The server keeps the row before it answers: wait for the app to handle the answer (its message, or the reason asked).
+        idleUntil("the punch", () -> today() != null && (visibleText(a).contains("Punch in marked at") || reasonAsked()));
+        if (reasonAsked()) choose("Traffic"); // late against the shift
         a.mNavController.popFragment();
         idle();
+    }
+
+    static boolean reasonAsked() {
+        return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** Opens the time picker of the row and confirms the time it offers. */
