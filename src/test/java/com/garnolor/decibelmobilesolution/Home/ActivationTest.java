@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ProfileDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
+import com.garnolor.decibelmobilesolution.Settings.Fragments.SettingFragment;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -19,6 +21,7 @@ import java.util.regex.Pattern;
 
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,13 +91,7 @@ public class ActivationTest extends HomeTestBase {
         click(a, R.id.ad_container);
         ((EditText) dialog().getCustomView().findViewById(R.id.input1)).setText("sara.malik@garnolor.example");
         dialog().getCustomView().findViewById(R.id.proceed).performClick();
-        Intent[] chooser = {null};
-        idleUntil("the browser", () -> {
-            for (Intent i; chooser[0] == null && (i = shadowOf(a).getNextStartedActivity()) != null; )
-                if (Intent.ACTION_CHOOSER.equals(i.getAction())) chooser[0] = i;
-            return chooser[0] != null;
-        });
-        String link = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getDataString();
+        String link = browserLink(a);
         assertTrue(link, link.endsWith("/ADSignIn?EmployeeIndex=1003"));
         String page;
         try (InputStream in = new URL(link).openStream()) {
@@ -106,6 +103,32 @@ public class ActivationTest extends HomeTestBase {
         idleUntil("the welcome screen", () -> a.findViewById(R.id.btn_container) != null);
         assertEquals(1003, DataSupport.findFirst(ProfileDT.class).getIndex());
         assertEquals("1003", s(deviceRow(), "EmployeeIndex"));
+    }
+
+    /** Job 4 from the login screen: "Login ad" asks for the email, then opens the directory link in the browser. */
+    @Test
+    public void loginScreenDirectoryLinkOpensTheBrowser() {
+        MainActivity a = fresh();
+        activateByServerList(a);
+        click(a, R.id.tv_login_ad);
+        dialog().getCustomView().findViewById(R.id.proceed).performClick();
+        see("Mandatory");
+        click(a, R.id.tv_login_ad);
+        ((EditText) dialog().getCustomView().findViewById(R.id.input1)).setText("sara.malik@garnolor.example");
+        dialog().getCustomView().findViewById(R.id.proceed).performClick();
+        String link = browserLink(a);
+        assertTrue(link, link.endsWith("/ADSignIn?EmployeeIndex=1003"));
+    }
+
+    /** The address the app opened in the browser, through the chooser. */
+    private static String browserLink(MainActivity a) {
+        Intent[] chooser = {null};
+        idleUntil("the browser", () -> {
+            for (Intent i; chooser[0] == null && (i = shadowOf(a).getNextStartedActivity()) != null; )
+                if (Intent.ACTION_CHOOSER.equals(i.getAction())) chooser[0] = i;
+            return chooser[0] != null;
+        });
+        return ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getDataString();
     }
 
     /** Job 5: the login checks (empty fields, wrong password) and password recovery. */
@@ -151,6 +174,20 @@ public class ActivationTest extends HomeTestBase {
         assertEquals("Sara@456", s(row("employees", "EmployeeIndex", "1003"), "Password"));
         idleUntil("the profile", () -> DataSupport.findFirst(ProfileDT.class) != null && DataSupport.findFirst(ProfileDT.class).getImage() != null);
         assertTrue(DataSupport.findFirst(ProfileDT.class).getImage().endsWith("/Images/1003.png"));
+
+        // a later login (after a logout) goes to the welcome screen without asking again
+        click(a, R.id.btn_container);
+        MainActivity b = restarted(a);
+        b.mNavController.pushFragment(SettingFragment.newInstance(0, "Settings"));
+        tap("Logout");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        MainActivity c = restarted(b);
+        login(c, "sara.malik@garnolor.example", "Sara@456");
+        idleUntil("the OTP sent", () -> c.findViewById(R.id.btn_ResendOtp) != null && !s(deviceRow(), "Otp").isEmpty());
+        type(c, R.id.text_para_2_textbox, s(deviceRow(), "Otp"));
+        click(c, R.id.btn_next);
+        idleUntil("the welcome screen", () -> c.findViewById(R.id.btn_container) != null);
+        assertFalse(dialogText().contains("New Password ?"));
     }
 
     private static void portalCode(MainActivity a, String code) {

@@ -207,7 +207,12 @@ public class ActivationLogin extends ActivationNavigationSetting {
                     @Override
                     public void onClick(View v) {
                         Email = input1.getText().toString();
-
+                        dialog.dismiss();
+                        if(!Email.isEmpty()){
+                            getActiveDirectoryLink(Email, ServerIndex[0]);
+                        }else{
+                            ((MainActivity)getActivity()).messageSnackBar(getLabel().mandatory_field+"");
+                        }
                     }
                 });
             }

@@ -533,6 +533,7 @@ public class BaseFragment extends Fragment {
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
+                                    Prefs.putBoolean(AppConstants.IS_CONFIRM_PASSWORD_REQUIRED, false);
                                     try {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
                                         // The dialog is dismissed only on SUCCESS_CODE, after the
