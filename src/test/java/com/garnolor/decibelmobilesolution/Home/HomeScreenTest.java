@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RatingBar;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.EmployeeDT;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.NewHomeMainModulesDetailsDT;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.PrivilegeDT;
@@ -43,6 +44,7 @@ public class HomeScreenTest extends HomeTestBase {
     public void dashboardShowsModulesNewsAndTheForceUpdateBanner() throws Exception {
         MainActivity a = startLoggedIn();
         see("Welcome to Decibel HR");
+        assertFalse("no update asked: no banner", a.findViewById(R.id.update_btn).isShown());
         JsonObject project = server.store.all("project").get(0);
         server.store.set(project, "MinAppVersion", "4.0");
         try {
@@ -83,15 +85,17 @@ public class HomeScreenTest extends HomeTestBase {
         idleUntil("the consent on the server", () -> "1".equals(s(ayesha, "EmpGdprStatus")));
     }
 
-    /** Job 14: a module secured by hash pin asks to create one, then verifies it on the server before it opens; biometrics are not available. */
+    /** Job 14: a module secured by hash pin asks to create one (or biometrics, which this device lacks), then verifies it on the server before it opens. */
     @Test
     public void securedModuleNeedsTheHashPin() throws Exception {
         JsonObject ayesha = row("employees", "EmployeeIndex", "1001");
         server.store.set(ayesha, "HashPassword", "0");
         JsonObject leave = server.store.add("menuSettings", MenuSettings.row(20, 1)), expense = server.store.add("menuSettings", MenuSettings.row(12, 4));
+        JsonObject leaveBiometric = server.store.add("menuSettings", MenuSettings.row(20, 4));
         try {
             securedModule(ayesha);
         } finally {
+            server.store.remove("menuSettings", leaveBiometric);
             server.store.remove("menuSettings", leave);
             server.store.remove("menuSettings", expense);
         }
@@ -103,6 +107,11 @@ public class HomeScreenTest extends HomeTestBase {
         assertTrue(a.mNavController.getCurrentFrag() instanceof NewHomeFragment);
         tap("Leave");
         see("Create Your Hash Pin");
+        dialog().getActionButton(DialogAction.NEUTRAL).performClick(); // the biometric screen: this device has none
+        idle();
+        assertTrue(snackbars().contains("Biometric is not available in your device."));
+        assertTrue(a.mNavController.getCurrentFrag() instanceof NewHomeFragment);
+        tap("Leave");
         answer("2468");
         idleUntil("the pin on the server and the app", () -> "2468".equals(s(ayesha, "HashPin"))
                 && "1".equals(DataSupport.findFirst(EmployeeDT.class).getHashPassword()));

@@ -22,9 +22,7 @@ import com.orhanobut.logger.Logger;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Uses the com.an.biometric manager. authenticate receives its own anonymous callback, so this
- * fragment's BiometricCallback methods are reached only when the fragment itself is passed as the
- * callback.
+ * Uses the com.an.biometric manager, with this fragment as its BiometricCallback.
  */
 public class BiometricFragment extends BaseFragment implements BiometricCallback {
 
@@ -78,50 +76,7 @@ public class BiometricFragment extends BaseFragment implements BiometricCallback
         try {
             // Any exception from starting authentication is logged, and the screen stays open
             // without a prompt.
-            mBiometricManager.authenticate(new BiometricCallback() {
-                @Override
-                public void onSdkVersionNotSupported() {
-                }
-
-                @Override
-                public void onBiometricAuthenticationNotSupported() {
-                }
-
-                @Override
-                public void onBiometricAuthenticationNotAvailable() {
-                }
-
-                @Override
-                public void onBiometricAuthenticationPermissionNotGranted() {
-                }
-
-                @Override
-                public void onBiometricAuthenticationInternalError(String error) {
-                }
-
-                @Override
-                public void onAuthenticationFailed() {
-                }
-
-                @Override
-                public void onAuthenticationCancelled() {
-                }
-
-                @Override
-                public void onAuthenticationSuccessful() {
-                }
-
-                @Override
-                public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
-                }
-
-                @Override
-                public void onAuthenticationError(int errorCode, CharSequence errString) {
-                }
-
-
-
-            });
+            mBiometricManager.authenticate(this);
 
         }catch (Exception e){
             e.printStackTrace();
