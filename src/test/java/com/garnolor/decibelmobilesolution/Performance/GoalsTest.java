@@ -69,6 +69,8 @@ public class GoalsTest extends Steps {
         yes();
         idleUntil("the goal locked", () -> s(server.store.first("goals", "GoalIndex", "3"), "IsReadOnly").equals("1"));
         assertEquals("1001", s(server.store.all("goalHistory").get(0), "Updateby"));
+        row(a, "Title: Ship the payroll module").findViewById(R.id.ll_container_view).performClick(); // the goal's action history lists the lock
+        waitFor(a, "Ayesha Khan");
     }
 
     /** The summary tab of an evaluation screen, once the server's summary is shown. */

@@ -3099,6 +3099,9 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                     } catch (Exception e) {
                                     }
 
+                                    FragmentUpdateMessage msg = new FragmentUpdateMessage(getActivity(), "update", null);
+                                    GlobalBus.getBus().post(msg);
+
                                 } else {
 
 
