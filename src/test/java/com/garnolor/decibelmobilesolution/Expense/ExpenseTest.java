@@ -22,6 +22,7 @@ import java.time.LocalDate;
 
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,16 @@ public class ExpenseTest extends ModuleTestBase {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.approved_menu_item_exp));
         idleUntil("the approval", () -> s(rows("claims", "ClaimIndex", "2").get(0), "Status").equals("1"));
         assertNull(server.store.first("todo", "TypeId", "50", "ItemId", "2"));
+
+        // then one's own posted claims from the menu: no approver's menu or buttons on them
+        click(a, R.id.bb_menu_recents);
+        tap(a, "Expense");
+        waitFor(a, "Posted Claims");
+        tap(a, "Posted Claims");
+        pick(a, R.id.select_type_container, "General Expense");
+        expand(a, "Reference No: EXP-2026-1", "Claim Index: 1");
+        assertFalse(row(a, "Claim Index: 1").findViewById(R.id.reject).isShown());
+        assertFalse(a.findViewById(R.id.filter_menu).isShown());
     }
 
     @Test

@@ -50,8 +50,8 @@ public class ExpensePostedListFragment extends ExpenseServicesFragment {
     @BindView(R.id.select_type_container)
     LinearLayout select_type_container;
     /**
-     * These are static, so they outlive this instance and are shared by every instance. Later
-     * instances read whatever an earlier one left here.
+     * These are static, so they outlive this instance and are shared by every instance. A
+     * plain-title instance resets the batch context an earlier batch-mode one left here.
      */
     public static String selectedType = "0";
     public static String selectedTypeName = "";
@@ -104,11 +104,13 @@ public class ExpensePostedListFragment extends ExpenseServicesFragment {
             }
             else{
                 title = extras.getString("TITLE", "");
+                batchID = "0";
+                typeID = "0";
+                employeeIndex = "";
             }
         }
 
-        // batchID is static and may still hold a value from an earlier batch-mode instance. The
-        // _check test stops a plain-title instance from using that value.
+        // Only a batch-mode instance (_check "0") lists the batch it was opened with.
         if(!(batchID.equals("0")) && _check.equals("0")){
             Logger.d("lmno: nh agyaa");
             Logger.d("lmn0_batchId:123 "+batchID+" natureType: "+natureType+" empIndex: "+employeeIndex);
