@@ -33,6 +33,7 @@ public class ToDoDetailTest extends ToDoSteps {
         idleUntil("the rejection on the server", () -> server.store.first("todoDone", "ItemId", "22") != null);
         JsonObject done = server.store.first("todoDone", "ItemId", "22");
         assertEquals("0", done.get("Status").getAsString());
+        assertEquals("Dates clash with the audit", done.get("ActionRemarks").getAsString());
         assertEquals("Leave request rejected", server.store.first("notificationHistory", "EmployeeIndex", "1003")
                 .get("NotificationSubject").getAsString());
         assertNull(server.store.first("todo", "ItemId", "22"));

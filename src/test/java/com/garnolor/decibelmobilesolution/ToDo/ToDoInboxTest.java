@@ -23,7 +23,8 @@ public class ToDoInboxTest extends ToDoSteps {
         menu(R.id.approved_menu_item);
         confirm("Enjoy your leave");
         idleUntil("both approvals on the server", () -> server.store.where("todoDone", "TypeId", "1").size() == 2);
-        for (JsonObject done : server.store.where("todoDone", "TypeId", "1")) assertEquals("1", done.get("Status").getAsString());
+        for (JsonObject done : server.store.where("todoDone", "TypeId", "1"))
+            assertEquals("1 Enjoy your leave", done.get("Status").getAsString() + " " + done.get("ActionRemarks").getAsString());
         assertEquals("Leave request approved", server.store.first("notificationHistory", "EmployeeIndex", "1002")
                 .get("NotificationSubject").getAsString());
 

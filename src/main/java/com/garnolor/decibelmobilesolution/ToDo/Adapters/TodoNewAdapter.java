@@ -336,6 +336,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            inputText = dialog.getInputEditText().getText().toString();
                                             try {
                                                 // Removes every row with the same type and itemId,
                                                 // not just this child, so duplicates leave the list
@@ -359,8 +360,8 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                     .input(Application.getAppContext().getResources().getString(R.string.remarks), "", new MaterialDialog.InputCallback() {
                                         @Override
                                         public void onInput(MaterialDialog dialog, CharSequence input) {
-                                            // Stores the remark in the shared field that the
-                                            // positive callback reads later.
+                                            // Runs after the positive callback, which has already
+                                            // read the remark from the input.
                                             inputText = input.toString();
                                         }
                                     })
@@ -376,6 +377,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            inputText = dialog.getInputEditText().getText().toString();
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
                                                 ToDoNewFragment.fragment.todoNewAdapter.notifyDataSetChanged();
@@ -410,6 +412,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            inputText = dialog.getInputEditText().getText().toString();
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
 
@@ -494,6 +497,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            inputText = dialog.getInputEditText().getText().toString();
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
                                                 ToDoNewFragment.fragment.todoNewAdapter.notifyDataSetChanged();
@@ -526,6 +530,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            inputText = dialog.getInputEditText().getText().toString();
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
                                                 ToDoNewFragment.fragment.todoNewAdapter.notifyDataSetChanged();
@@ -558,6 +563,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            inputText = dialog.getInputEditText().getText().toString();
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
                                                 ToDoNewFragment.fragment.todoNewAdapter.notifyDataSetChanged();
@@ -728,6 +734,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            inputText = dialog.getInputEditText().getText().toString();
 
                                             // The rows are removed locally before the server call,
                                             // so the item disappears even if the call later fails.
@@ -799,6 +806,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            inputText = dialog.getInputEditText().getText().toString();
 
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
@@ -816,8 +824,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                             }
 
                                             // Unlike approve, the reject routing runs on a
-                                            // background thread. It reads inputText when it runs,
-                                            // not when the button was tapped.
+                                            // background thread.
                                             AsyncTask.execute(new Runnable() {
                                                 @Override
                                                 public void run() {

@@ -262,14 +262,14 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                             return true;
                                         }
                                         Logger.d("approved_menu_item");
-                                        // The dialog tasks read inputText when they run, not when
-                                        // they are queued, so they send whatever remarks the input
-                                        // callback last stored.
+                                        // The positive callback reads the typed remarks into
+                                        // inputText before it queues the dialog tasks.
                                         new DialogeController(Application.getAppContext().getResources().getString(R.string.approve), "")
                                                 .requestWithRemarks()
                                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
+                                                        inputText = dialog.getInputEditText().getText().toString();
 
                                                         // Every stored item of each listed group's type is
                                                         // handled, not just the one representative in
@@ -405,6 +405,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
+                                                        inputText = dialog.getInputEditText().getText().toString();
 
                                                         for(int i=0;i<filterList.size();i++){
                                                             for (final TodoNewDT det :  DataSupport.where(" type = ? ",filterList.get(i).getType()).find(TodoNewDT.class)) {
@@ -523,6 +524,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
+                                                        inputText = dialog.getInputEditText().getText().toString();
 
                                                         for(int i=0;i<filterList.size();i++){
                                                             for (final TodoNewDT det : DataSupport.where(" type = ? ",filterList.get(i).getType()).find(TodoNewDT.class)) {
@@ -629,6 +631,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
+                                                        inputText = dialog.getInputEditText().getText().toString();
 
                                                         for(int i=0;i<filterList.size();i++){
                                                             for (final TodoNewDT det : DataSupport.where(" type = ? ",filterList.get(i).getType()).find(TodoNewDT.class)) {
