@@ -56,6 +56,11 @@ public class ActivityHistoryTest extends Steps {
         while (row.getParent() != list) row = (View) row.getParent();
         swipeLeft(list, row);
         idleUntil("the activity deleted on the server", () -> server.store.first("notificationHistory", "NotificationIndex", "2") == null);
+        click(a, R.id.iv_filter); // filtered again before the tab reloads
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
+                .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.all_menu_item));
+        waitFor(a, "Sara Malik marked attendance from Karachi Branch");
+        assertFalse(visibleText(a).contains("posted a fuel claim"));
 
         click(a, R.id.bb_menu_recents);
         click(a, R.id.bb_menu_friends);

@@ -306,6 +306,7 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
             final int deletedIndex = viewHolder.getAdapterPosition();
 
             mAdapter.removeItem(viewHolder.getAdapterPosition());
+            deletedItem.delete();
             // The delete call runs off the main thread, using the index captured above.
             AsyncTask.execute(()->deleteNotification(null, notificationIndex));
         }
