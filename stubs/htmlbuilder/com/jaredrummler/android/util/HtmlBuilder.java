@@ -76,7 +76,7 @@ public class HtmlBuilder {
         }
 
         public Font text(String text) {
-            body.append(TextUtils.htmlEncode(text == null ? "null" : text));
+            body.append(text);
             return this;
         }
 

@@ -70,6 +70,9 @@ public class AttendanceTest extends AttendanceSteps {
         click(a, R.id.punch_in);
         idleUntil("the punch", () -> today() != null);
         assertEquals("Head Office Lahore", s(today(), "PunchInFence"));
+        TextView punchIn = a.findViewById(R.id.punch_in);
+        idleUntil("the punch time on the button", () -> punchIn.getText().toString().contains(":"));
+        assertTrue(punchIn.getText().toString(), punchIn.getText().toString().matches("Punch In \n\\d\\d:\\d\\d [AP]M\n.+"));
         a.findViewById(R.id.punch_in).performClick();
         waitFor(a, "You have already punched in today");
     }
