@@ -246,6 +246,13 @@ final class Benefits {
                 "ApprovalDate", status.equals("4") || status.equals("5") ? LocalDate.now().format(DAY) : ""));
     }
 
+    /** A decision taken on the loan's to-do (ToDo: 4 approved, 5 declined, 1 sent back) into the loan's status log. */
+    static void decided(HrServer s, String no, String status, String remarks) {
+        Benefits b = new Benefits(s);
+        JsonObject loan = b.st.first("loans", "LoanNo", no);
+        if (loan != null) b.log(loan, status, remarks);
+    }
+
     Object postLoan(HrServer.Req r) {
         String emp = r.b("EmployeeIndex"), cat = r.b("loanCat"), type = r.b("LoanType");
         JsonObject t = st.first(cat.equals("2") ? "pfLoanTypes" : "loanTypes", "LoanType", type);

@@ -52,8 +52,9 @@ final class HelpDesk {
         s.on("MultiFileUpload.ashx", h::upload);
     }
 
+    /** Now as "yyyy-MM-dd HH:mm:ss" (seconds even when 0, which LocalDateTime.toString leaves out). */
     static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return LocalDateTime.now().format(ToDo.STORED);
     }
 
     Object categories(Req r) {

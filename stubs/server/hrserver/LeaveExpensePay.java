@@ -28,7 +28,8 @@ import static hrserver.Store.s;
  * Tables: leaveTypes, leaveSubCategories, leaveOpening, leaves (Status 1 pending, 2 approved,
  * 3 rejected, 10 cancelled); expenseTypes, expenseSubCats, claims (Status Draft, Pending, Approved, Rejected,
  * Deleted; a BatchIndex once posted), claimHistory; attachments (the uploads HelpDesk.upload keeps);
- * payslips, taxYears, taxTypes, taxEntries (StatusID 10 draft, 1 pending, 4 approved, 6 cancelled).
+ * payslips, taxYears, taxTypes, taxEntries (StatusID 10 draft, 1 pending, 4 approved, 6 cancelled; EnteredDate and the
+ * chosen PayrollMonth MM/dd/yyyy).
  */
 final class LeaveExpensePay {
     static final DateTimeFormatter SERVER = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.ENGLISH),
@@ -550,6 +551,8 @@ final class LeaveExpensePay {
         if (e == null) return srv.notUser();
         if (type == null) return fail("Select a valid tax type and sub type");
         if (num(r.b("Amount")) <= 0) return fail("Enter an amount greater than zero");
+        LocalDate payroll = payrollDate(r.b("PayrollDate"));
+        if (payroll == null) return fail("Select the payroll deduction month");
         String idx = s(e, "EmployeeIndex"), hno = r.b("HNo");
         JsonObject t;
         if (hno.isEmpty() || hno.equals("0")) {
@@ -562,11 +565,21 @@ final class LeaveExpensePay {
         }
         st.set(t, "Amount", amount(num(r.b("Amount"))));
         st.set(t, "Remarks", r.b("Remarks"));
-        st.set(t, "PayrollMonth", r.b("PayrollDate"));
+        st.set(t, "PayrollMonth", payroll.format(SERVER));
         return srv.ok(hno.equals("0") || hno.isEmpty() ? "Your tax entry has been saved as draft" : "Your tax entry has been updated",
                 obj("HNo", s(t, "HNo"), "Type", s(t, "TaxType"), "TypeIndex", s(t, "TypeIndex"), "Amount", s(t, "Amount")));
     }
 
+    /** The payroll date the tax form sends: "MMM dd, yyyy", a new entry's with the time after it (or MM/dd/yyyy); null when it is none. */
+    static LocalDate payrollDate(String text) {
+        try {
+            return LocalDate.parse(text.trim().substring(0, Math.min(12, text.trim().length())), DISPLAY);
+        } catch (RuntimeException e) {
+            return date(text);
+        }
+    }
+
+    /** Tax_GetList; the edit form takes a row's EnteredDate as the date the user chose, so it is sent the PayrollMonth. */
     Object taxList(Req r) {
         JsonObject e = emp(r);
         if (e == null) return srv.notUser();
@@ -578,7 +591,7 @@ final class LeaveExpensePay {
             JsonObject type = st.first("taxTypes", "TaxType", s(t, "TaxType"), "TaxIndex", s(t, "TypeIndex"));
             JsonObject o = obj("SNo", "" + ++sno, "HNo", s(t, "HNo"), "TaxType", Integer.parseInt(s(t, "TaxType")), "TypeIndex", s(t, "TypeIndex"),
                     "TypeIndexDesc", s(type, "TaxDescription"), "Amount", s(t, "Amount"), "AssessmentYear", "" + LocalDate.now().getYear(),
-                    "EmployeeIndex", s(t, "EmployeeIndex"), "EnteredDate", s(t, "EnteredDate"), "PayrollMonth", s(t, "PayrollMonth"),
+                    "EmployeeIndex", s(t, "EmployeeIndex"), "EnteredDate", s(t, "PayrollMonth"), "PayrollMonth", s(t, "PayrollMonth"),
                     "Remarks", s(t, "Remarks"), "Status", s(t, "Status"), "StatusID", s(t, "StatusID"), "TaxPaid", "0");
             JsonObject doc = taxDocument(t);
             if (doc != null) {

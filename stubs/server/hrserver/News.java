@@ -14,7 +14,7 @@ import static hrserver.Store.s;
 
 /**
  * News channels ("newsChannels": ChannelIndex, ChannelName), posts ("news": NewsIndex, ChannelIndex, ChannelName,
- * NewsHeading, NewsDesc, CreatedDate, NewsEndDate yyyy-MM-dd HH:mm:ss, CreatorEmployeeIndex; the dashboard shows
+ * NewsHeading, NewsDesc, CreatedDate and NewsEndDate yyyy-MM-dd HH:mm:ss, CreatorEmployeeIndex; the dashboard shows
  * the ones not yet ended) and their files ("newsImages": NewsIndex, ChannelIndex, ImageIndex, ImagePath under
  * Images/news/; an uploaded file's bytes are kept in "attachments" under that DocPath, which Images/* serves).
  * A post to several channels ("1,2") becomes one post per channel. Only the creator may delete.
@@ -61,7 +61,7 @@ final class News {
             if (c == null) return s.fail(FAIL, null, "Unknown channel " + ch);
             String n = "" + st.nextIndex("news", "NewsIndex");
             st.add("news", obj("NewsIndex", n, "ChannelIndex", s(c, "ChannelIndex"), "ChannelName", s(c, "ChannelName"),
-                    "NewsHeading", r.q("NewsHeading"), "NewsDesc", r.q("NewsDesc"), "CreatedDate", LocalDate.now().toString(),
+                    "NewsHeading", r.q("NewsHeading"), "NewsDesc", r.q("NewsDesc"), "CreatedDate", HelpDesk.now(),
                     "NewsEndDate", end, "CreatorEmployeeIndex", r.q("EmployeeIndex")));
             for (String[] f : files) {
                 String i = "" + st.nextIndex("newsImages", "ImageIndex"), ext = f[0].contains(".") ? f[0].substring(f[0].lastIndexOf('.')) : "";

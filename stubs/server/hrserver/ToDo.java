@@ -5,7 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 import static hrserver.HrServer.*;
 import static hrserver.Onboarding.obj;
@@ -17,10 +20,11 @@ import static hrserver.Store.s;
  * of this shape when a request is made):
  * {TodoIndex, EmployeeIndex = who must act, Type = group name shown ("Leave"), TypeId = the app's type id
  * (1 leave, 4 data verification, 5 data approval, 30 survey, 50..76 expense, ...), ItemId = the request's index,
- * RequestorIndex, Title, Description, Date "yyyy-MM-dd HH:mm:ss", Remarks,
+ * RequestorIndex, Title, Description, Date "yyyy-MM-dd HH:mm:ss" (sent as the app's DateTimeDT reads it, see shown), Remarks,
  * Details = [{Label (a label id such as lbt_FromDate), Value}] shown on the to-do detail,
  * optional Table, KeyField, StatusField = the request's own row, whose StatusField gets the status sent on
- * accept or reject}.
+ * accept or reject, optional Summary = the request as the requestor's notification names it (else Title)}.
+ * A trip (type 29) is decided by Travel's rules, a loan's decision also goes to its status log (Benefits).
  * Acting on a row (AcceptRejectNotification; SScommonAprovalReject through dataChange) moves it to "todoDone" with Status and
  * ActionRemarks, updates the request's row, and tells the requestor through "notificationHistory"
  * {NotificationIndex, EmployeeIndex = recipient, SenderIndex, NotificationSubject, NotificationBody,
@@ -31,6 +35,8 @@ import static hrserver.Store.s;
  * EmployeeIndex, EmpSurveyStatus 1 saved, 2 submitted}; a submitted survey leaves the to-do list.
  */
 final class ToDo {
+    static final DateTimeFormatter STORED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"),
+            SHOWN = DateTimeFormatter.ofPattern("M/d/yyyy h:mm:ss a", Locale.ENGLISH);
     private final HrServer srv;
     private final Store st;
 
@@ -70,11 +76,20 @@ final class ToDo {
         for (JsonObject t : st.where("todo", "EmployeeIndex", r.q("EmployeeIndex"))) {
             if (!type.isEmpty() && !type.equals("0") && !type.equals(s(t, "TypeId"))) continue;
             JsonObject req = srv.emp(s(t, "RequestorIndex"));
-            a.add(obj("Date", s(t, "Date"), "EmployeeName", s(req, "EmployeeName"), "TypeID", s(t, "TypeId"), "Description", s(t, "Description"),
+            a.add(obj("Date", shown(s(t, "Date")), "EmployeeName", s(req, "EmployeeName"), "TypeID", s(t, "TypeId"), "Description", s(t, "Description"),
                     "ItemId", s(t, "ItemId"), "ImagePath", s(req, "ImagePath"), "Status", Onboarding.or(t, "StatusDesc", "Pending"),
                     "Title", s(t, "Title"), "Type", s(t, "Type"), "EmployeeIndex", s(t, "RequestorIndex"), "Remarks", s(t, "Remarks")));
         }
         return srv.ok("", a);
+    }
+
+    /** A stored date and time ("yyyy-MM-dd HH:mm:ss") as the app's DateTimeDT reads it ("M/d/yyyy h:mm:ss a"); other text as it is. */
+    static String shown(String stored) {
+        try {
+            return LocalDateTime.parse(stored, STORED).format(SHOWN);
+        } catch (RuntimeException e) {
+            return stored;
+        }
     }
 
     /** GetNotifications: the pending leave (type 11) and expense (type 13) requests as NotificationDT. */
@@ -85,7 +100,7 @@ final class ToDo {
             int type = Integer.parseInt(Onboarding.or(t, "TypeId", "0"));
             if (type != 1 && (type < 50 || type > 76)) continue;
             JsonObject req = srv.emp(s(t, "RequestorIndex"));
-            a.add(obj("id", s(t, "ItemId"), "description", s(t, "Description"), "title", s(t, "Title"), "datesent", s(t, "Date"),
+            a.add(obj("id", s(t, "ItemId"), "description", s(t, "Description"), "title", s(t, "Title"), "datesent", shown(s(t, "Date")),
                     "remarks", s(t, "Remarks"), "type", type == 1 ? "11" : "13", "RequestorName", s(req, "EmployeeName"),
                     "RequestorImageUrl", srv.hostUrl(r) + "/" + s(req, "ImagePath")));
         }
@@ -133,12 +148,12 @@ final class ToDo {
         String subject = s(t, "Type") + " request " + what;
         st.add("notificationHistory", obj("NotificationIndex", "" + st.nextIndex("notificationHistory", "NotificationIndex"),
                 "EmployeeIndex", s(t, "RequestorIndex"), "SenderIndex", s(by, "EmployeeIndex"), "NotificationSubject", subject,
-                "NotificationBody", s(t, "Title") + (remarks.isEmpty() ? "" : ": " + remarks), "ReceiveDate", HelpDesk.now(),
+                "NotificationBody", Onboarding.or(t, "Summary", s(t, "Title")) + (remarks.isEmpty() ? "" : ": " + remarks), "ReceiveDate", HelpDesk.now(),
                 "NotificationStatus", "1"));
         return srv.ok(subject, null);
     }
 
-    /** Status 1 accept, 0 reject (4/5 for loans, 3/5 for visits); Remarks "requestor|text" or text. */
+    /** Status 1 accept, 0 reject (4/5 for loans, 3/5 for visits, 7/10 and 9 unpost for trips); Remarks "requestor|text" or text. */
     Object acceptReject(Req r) {
         JsonObject e = srv.emp(r.q("EmployeeIndex"));
         if (e == null) return srv.expired();
@@ -148,7 +163,15 @@ final class ToDo {
         String remarks = r.q("Remarks"), status = r.q("Status");
         if (remarks.startsWith(s(t, "RequestorIndex") + "|")) remarks = remarks.substring(remarks.indexOf('|') + 1);
         boolean reject = status.equals("0") || status.equals("5");
-        return act(t, e, status, remarks, reject ? "rejected" : "approved");
+        String what = reject ? "rejected" : "approved";
+        if (s(t, "TypeId").equals("29")) {
+            JsonObject refused = Travel.refused(srv, t, e, status, remarks);
+            if (refused != null) return refused;
+            what = Travel.DECISIONS.get(status);
+        }
+        JsonObject answer = act(t, e, status, remarks, what);
+        if (s(t, "Table").equals("loans") && status.matches("[1-5]")) Benefits.decided(srv, s(t, "ItemId"), status, remarks);
+        return answer;
     }
 
     /**
@@ -172,7 +195,7 @@ final class ToDo {
         for (JsonObject n : st.where("notificationHistory", "EmployeeIndex", r.q("EmployeeIndex"))) {
             JsonObject from = srv.emp(s(n, "SenderIndex"));
             a.add(obj("NotificationIndex", Integer.parseInt(s(n, "NotificationIndex")), "NotificationSubject", s(n, "NotificationSubject"),
-                    "NotificationBody", s(n, "NotificationBody"), "ReceiveDate", s(n, "ReceiveDate"), "SenderName", s(from, "EmployeeName"),
+                    "NotificationBody", s(n, "NotificationBody"), "ReceiveDate", shown(s(n, "ReceiveDate")), "SenderName", s(from, "EmployeeName"),
                     "SenderEmail", s(from, "Email"), "Employeeindex", s(n, "SenderIndex"), "NotificationStatus", s(n, "NotificationStatus")));
         }
         return srv.ok("", a);

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static hrserver.HrServer.*;
 import static hrserver.LeaveExpensePay.amount;
@@ -31,6 +32,8 @@ import static hrserver.Store.s;
  */
 final class Travel {
     static final String TRIP_FORM = "127", CLAIM_FORM = "128";
+    /** The approver's decisions on a pending trip, as the answer and the requestor's notification name them. */
+    static final Map<String, String> DECISIONS = Map.of("7", "approved", "10", "rejected", "9", "unposted");
     /** Every TravelDetailDT field; the app reads each, so each is sent ("" when the trip has none). */
     static final String[] DETAIL = {"AccommodationDateFrom", "AccommodationDateTo", "AccommodationIndex", "AccommodationName", "CarRental",
             "CityIndex1", "CityIndex2", "CityName1", "CityName2", "CountryIndex1", "CountryIndex2", "CountryName1", "CountryName2",
@@ -328,10 +331,14 @@ final class Travel {
         if (!s(srv.emp(s(t, "EmployeeIndex")), "LineManager").equals(by) && !isHr(by))
             return srv.fail(FAIL, null, "You cannot decide on this trip");
         if (!s(t, "Status").equals("1")) return srv.fail(FAIL, null, "The trip is not pending");
-        if (code.equals("7")) return setStatus(t, "7", by, remarks, "Trip approved");
-        if (code.equals("10")) return setStatus(t, "10", by, remarks, "Trip rejected");
-        if (code.equals("9")) return setStatus(t, "11", by, remarks, "Trip unposted");
-        return srv.fail(FAIL, null, "Unknown decision " + code);
+        if (!DECISIONS.containsKey(code)) return srv.fail(FAIL, null, "Unknown decision " + code);
+        return setStatus(t, code.equals("9") ? "11" : code, by, remarks, "Trip " + DECISIONS.get(code));
+    }
+
+    /** A decision taken on the trip's to-do (ToDo, AcceptRejectNotification type 29) as decide takes it: null when taken, else the refusal. */
+    static JsonObject refused(HrServer s, JsonObject todo, JsonObject by, String code, String remarks) {
+        JsonObject answer = (JsonObject) new Travel(s).decide(null, s(todo, "ItemId"), code, remarks, s(by, "EmployeeIndex"));
+        return answer.getAsJsonArray("header").get(0).getAsJsonObject().get("code").getAsInt() == OK ? null : answer;
     }
 
     /** An unposted trip (9, sent back by the approver) is the employee's draft again. */
@@ -341,7 +348,7 @@ final class Travel {
 
     /**
      * The line manager's to-do for a pending trip (see ToDo): type 29 opens the trip with the approve
-     * status (Title) and the route type (Description); the decision is written to the trip's Status.
+     * status (Title) and the route type (Description); the decision is taken as decide takes it (status and history).
      */
     void askApproval(JsonObject t, String remarks) {
         JsonObject e = srv.emp(s(t, "EmployeeIndex"));
@@ -353,8 +360,7 @@ final class Travel {
         details.add(obj("Label", "lbt_Period", "Value", period(routes)));
         st.add("todo", obj("TodoIndex", "" + st.nextIndex("todo", "TodoIndex"), "EmployeeIndex", boss, "Type", "Travel", "TypeId", "29",
                 "ItemId", travel, "RequestorIndex", s(e, "EmployeeIndex"), "Title", "7", "Description", s(t, "RouteType"),
-                "Date", LocalDate.now() + " 09:00:00", "Remarks", remarks, "Details", details,
-                "Table", "travels", "KeyField", "TravelIndex", "StatusField", "Status"));
+                "Date", LocalDate.now() + " 09:00:00", "Remarks", remarks, "Details", details, "Summary", "Trip " + travel + " " + path(routes)));
     }
 
     JsonObject setStatus(JsonObject t, String status, String by, String remarks, String message) {

@@ -5,7 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static hrserver.HrServer.*;
@@ -13,13 +18,16 @@ import static hrserver.Onboarding.obj;
 import static hrserver.Store.s;
 
 /**
- * Visits ("visits": VisitIndex, VisitName, CreatedBy, VisitStatus 1 draft / 2 posted / 3 approved), their stops at
- * fences ("visitStops": VisitIndex, AtlocationIndex, FenceNo, Time) and the employees they are
- * delegated to ("visitEmployees"). My visits are those one created or was delegated. Punches at a stop
+ * Visits ("visits": VisitIndex, VisitName, CreatedBy, VisitStatus 1 draft / 2 posted / 3 approved / 5 rejected), their stops at
+ * fences ("visitStops": VisitIndex, AtlocationIndex, FenceNo, Time MM/dd/yyyy hh:mm:ss a) and the employees they are
+ * delegated to ("visitEmployees"). My visits are those one created or was delegated. A posted visit waits for the
+ * creator's line manager as a to-do (type 90, see ToDo), whose decision (3 approve, 5 reject) is the visit's status. Punches at a stop
  * ("visitTracking": EmployeeIndex, VisitIndex, PunchInType 1 in / 2 out, Time, the stop's fence, TrackingDate yyyy-MM-dd).
  */
 final class Visits {
-    static final Map<String, String> STATUS = Map.of("1", "Draft", "2", "Posted"), NAMES = Map.of("1", "Draft", "2", "Posted", "3", "Approved");
+    static final Map<String, String> STATUS = Map.of("1", "Draft", "2", "Posted"), NAMES = Map.of("1", "Draft", "2", "Posted", "3", "Approved", "5", "Rejected");
+    /** A stop time as the visit form writes it: "Dec 28 2026 10:0" (month, day, year, hour:minute unpadded). */
+    static final DateTimeFormatter FORM = DateTimeFormatter.ofPattern("MMM d yyyy H:m", Locale.ENGLISH);
     private final HrServer srv;
     private final Store st;
 
@@ -75,6 +83,11 @@ final class Visits {
         if (r.b("TripName").isEmpty()) return srv.fail(FAIL, null, "Visit name is mandatory");
         if (stops.size() == 0) return srv.fail(FAIL, null, "Visit location is mandatory");
         if (people.size() == 0) return srv.fail(FAIL, null, "Delegation is mandatory");
+        List<String> times = new ArrayList<>();
+        for (int i = 0; i < stops.size(); i++) {
+            times.add(stopTime(s(stops.get(i).getAsJsonObject(), "Time")));
+            if (times.get(i) == null) return srv.fail(FAIL, null, "Invalid visit time " + s(stops.get(i).getAsJsonObject(), "Time"));
+        }
         JsonObject v = vi.isEmpty() || "0".equals(vi) ? null : st.first("visits", "VisitIndex", vi);
         if (v != null && (!s(v, "CreatedBy").equals(idx) || !"1".equals(s(v, "VisitStatus")))) return srv.fail(FAIL, null, "Only your draft visits can be changed");
         if (v == null) v = st.add("visits", obj("VisitIndex", "" + st.nextIndex("visits", "VisitIndex"), "CreatedBy", idx, "VisitStatus", "1"));
@@ -83,20 +96,42 @@ final class Visits {
         for (String t : new String[]{"visitStops", "visitEmployees"}) for (JsonObject o : st.where(t, "VisitIndex", vi)) st.remove(t, o);
         for (int i = 0; i < stops.size(); i++) {
             JsonObject p = stops.get(i).getAsJsonObject();
-            st.add("visitStops", obj("VisitIndex", vi, "AtlocationIndex", s(p, "AtlocationIndex"), "FenceNo", s(p, "FenceNo"), "Time", s(p, "Time")));
+            st.add("visitStops", obj("VisitIndex", vi, "AtlocationIndex", s(p, "AtlocationIndex"), "FenceNo", s(p, "FenceNo"), "Time", times.get(i)));
         }
         for (int i = 0; i < people.size(); i++)
             st.add("visitEmployees", obj("VisitIndex", vi, "EmployeeIndex", s(people.get(i).getAsJsonObject(), "Employeeindex")));
         return srv.ok("Visit " + r.b("TripName") + " saved as draft", null);
     }
 
-    /** Posting (2) is for the creator's drafts only. */
+    /** A stop time in the server's own form (MM/dd/yyyy hh:mm:ss a): the form's (FORM) converted, one already so (or none) kept; null when it is neither. */
+    static String stopTime(String time) {
+        if (time.isEmpty() || Attendance.date(time) != null) return time;
+        try {
+            return LocalDateTime.parse(time, FORM).format(Attendance.DEVICE);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Posting (2) is for the creator's drafts only; the posted visit goes to the creator's line manager as a to-do. */
     Object status(Req r) {
         JsonObject v = st.first("visits", "VisitIndex", r.q("VisitIndex"));
         if (v == null || !s(v, "CreatedBy").equals(r.q("EmployeeIndex"))) return srv.fail(FAIL, null, "No such visit of yours");
         if (!STATUS.containsKey(r.q("VisitStatus"))) return srv.fail(FAIL, null, "Unknown visit status " + r.q("VisitStatus"));
         if (!"1".equals(s(v, "VisitStatus"))) return srv.fail(FAIL, null, "Only a draft visit can be posted");
         st.set(v, "VisitStatus", r.q("VisitStatus"));
+        JsonObject by = srv.emp(s(v, "CreatedBy"));
+        if (srv.emp(s(by, "LineManager")) != null) {
+            List<String> places = new ArrayList<>();
+            for (JsonObject p : st.where("visitStops", "VisitIndex", s(v, "VisitIndex"))) {
+                JsonObject f = st.first("fences", "LocationIndex", s(p, "AtlocationIndex"), "FenceNo", s(p, "FenceNo"));
+                places.add(Onboarding.or(f, "FenceName", s(f, "LocationName")));
+            }
+            st.add("todo", obj("TodoIndex", "" + st.nextIndex("todo", "TodoIndex"), "EmployeeIndex", s(by, "LineManager"), "Type", "Visit",
+                    "TypeId", "90", "ItemId", s(v, "VisitIndex"), "RequestorIndex", s(by, "EmployeeIndex"), "Title", s(v, "VisitName"),
+                    "Description", String.join(", ", places), "Date", HelpDesk.now(), "Remarks", "",
+                    "Table", "visits", "KeyField", "VisitIndex", "StatusField", "VisitStatus"));
+        }
         return srv.ok("Visit " + s(v, "VisitName") + " posted", null);
     }
 
@@ -109,7 +144,8 @@ final class Visits {
                     "Latitude", s(f, "P1Lat"), "LocationIndex", s(f, "LocationIndex"), "LocationName", s(f, "LocationName"), "Longitude", s(f, "P1Long"),
                     "Radius", s(f, "Radius")));
         for (JsonObject e : st.where("employees", "LineManager", r.q("EmployeeIndex")))
-            team.add(obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName"), "Designation", s(e, "Designation"),
+            team.add(obj("EmployeeIndex", s(e, "EmployeeIndex"), "EmpId", s(e, "EmployeeIndex"), "EmployeeName", s(e, "EmployeeName"), "Designation", s(e, "Designation"),
+                    "Department", s(st.first("employeeDetails", "EmployeeIndex", s(e, "EmployeeIndex")), "DepartmentName"),
                     "Email", s(e, "Email"), "CellNo", s(e, "CellNo"), "Grade", s(e, "Grade"), "LMIndex", s(e, "LineManager")));
         return srv.ok("", obj("AtLocationFence", fences, "EmployeeList", team));
     }
