@@ -115,6 +115,7 @@ public class NewsTest extends Steps {
         choose("Events");
         waitFor(a, "Cricket match on Friday");
         assertTrue(visibleText(a).contains("Finance against IT at 5 pm."));
+        assertTrue(visibleText(a), visibleText(a).contains("Ayesha Khan - 0 minutes ago\nEvents")); // posted just now
     }
 
     @Test

@@ -41,6 +41,7 @@ public class ActivityHistoryTest extends Steps {
         click(a, R.id.bb_menu_friends);
         waitFor(a, "Sara Malik marked attendance from Karachi Branch");
         assertTrue(visibleText(a).contains("Bilal Ahmed posted a fuel claim of PKR 2,500"));
+        assertTrue(visibleText(a).contains("Feb 18, 2026 at 09:02 AM")); // received 2026-02-18 09:02:00
         click(a, R.id.bb_menu_recents);
         idleUntil("both marked viewed", () -> server.store.where("notificationHistory", "NotificationStatus", "2").size() == 2);
 

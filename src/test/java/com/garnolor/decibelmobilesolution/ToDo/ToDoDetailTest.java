@@ -19,6 +19,7 @@ public class ToDoDetailTest extends ToDoSteps {
         MainActivity a = startLoggedIn();
         click(a, R.id.bb_menu_todo);
         openGroup(a, "Leave  (2)", 2, "Sara Malik");
+        assertTrue(visibleText(a).contains("Feb 23, 2026")); // asked 2026-02-23 08:05:00
         openRow(a, "Sara Malik");
         waitFor(a, "Fever");
         assertTrue(visibleText(a).contains("Sick Leave"));
