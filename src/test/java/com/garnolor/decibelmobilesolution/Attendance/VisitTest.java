@@ -7,7 +7,16 @@ import android.widget.AdapterView;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.applandeo.materialcalendarview.CalendarView;
+
 import org.junit.Test;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.GregorianCalendar;
+import java.util.List;
 
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
@@ -35,20 +44,45 @@ public class VisitTest extends AttendanceSteps {
         assertTrue(rows(a, R.id.listview).contains("View"));
     }
 
-    /** Ticks the box of the row of the open picker dialog that shows this text, then closes the picker. */
-    static void tick(String text) {
+    /** Ticks the box of the row of the open picker dialog that shows this text, then closes the picker; returns the rows' texts. */
+    static String tick(String text) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         AdapterView<?> list = d.findViewById(R.id.listview);
         idleUntil("a row " + text, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        StringBuilder all = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, (ViewGroup) list);
             StringBuilder sb = new StringBuilder();
             texts(row, sb);
             if (sb.toString().contains(text)) row.findViewById(R.id.list_view_item_checkbox).performClick();
+            all.append(sb);
         }
         idle();
         d.findViewById(R.id.done_btn).performClick();
         idle();
+        return all.toString();
+    }
+
+    /** Taps the stop's "Add Time", picks the day in the calendar and accepts the time the clock offers. */
+    static void addTime(MainActivity a, LocalDate day) {
+        tap(a, "Add Time");
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        CalendarView calendar = calendar(d.getWindow().getDecorView());
+        calendar.setSelectedDates(List.of(GregorianCalendar.from(day.atStartOfDay(ZoneId.systemDefault()))));
+        d.findViewById(com.applandeo.materialcalendarview.R.id.positiveButton).performClick();
+        idleUntil("the time picker", () -> a.getSupportFragmentManager().findFragmentByTag("3") != null);
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("3")).getDialog()
+                .findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        idle();
+    }
+
+    static CalendarView calendar(View v) {
+        if (v instanceof CalendarView) return (CalendarView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            CalendarView c = calendar(((ViewGroup) v).getChildAt(i));
+            if (c != null) return c;
+        }
+        return null;
     }
 
     @Test
@@ -63,18 +97,39 @@ public class VisitTest extends AttendanceSteps {
         waitFor(a, "Visit location is mandatory");
         click(a, R.id.select_location);
         tick("Head Office Lahore");
+        addTime(a, LocalDate.of(2027, 1, 20));
         click(a, R.id.save_btn);
         waitFor(a, "Delegation is mandatory");
         click(a, R.id.delegation);
-        tick("Sara Malik");
+        String team = tick("Sara Malik");
+        assertTrue(team, team.contains("Accountant, Finance\nSara Malik") && team.contains("Software Engineer, Engineering\nBilal Ahmed"));
         click(a, R.id.save_btn);
         waitFor(a, "Visit Lahore office audit saved as draft");
         hrserver.HrServer s = server;
         com.google.gson.JsonObject v = s.store.first("visits", "VisitName", "Lahore office audit");
         assertEquals("1003", s(s.store.first("visitEmployees", "VisitIndex", s(v, "VisitIndex")), "EmployeeIndex"));
-        assertEquals("1", s(s.store.first("visitStops", "VisitIndex", s(v, "VisitIndex")), "AtlocationIndex"));
+        com.google.gson.JsonObject stop = s.store.first("visitStops", "VisitIndex", s(v, "VisitIndex"));
+        assertEquals("1", s(stop, "AtlocationIndex"));
+        String time = s(stop, "Time"); // the picked day at the time the clock offered, in the server's own form
+        assertTrue(time, time.matches("01/20/2027 \\d\\d:\\d\\d:00 [AP]M"));
         menu(a, "My Visits");
         idleUntil("the new visit", () -> rows(a, R.id.listview).contains("Lahore office audit (" + s(v, "VisitIndex") + ")"));
+        assertTrue(rows(a, R.id.listview), rows(a, R.id.listview).contains("Jan 20, 2027 " + time.substring(11, 16) + " " + time.substring(20)));
+    }
+
+    /** Bilal posts his draft visit from his phone; Ayesha, his line manager, opens it from her to-do (type 90): its stop, time and delegation. */
+    @Test
+    public void aPostedVisitOpensFromTheLineManagersToDo() throws Exception {
+        new java.net.URL(server.baseUrl() + "Visit_changeStatus?EmployeeIndex=1002&VisitIndex=3&VisitStatus=2&Signature=x").openStream().close();
+        MainActivity a = startLoggedIn();
+        click(a, R.id.bb_menu_todo);
+        idleUntil("the visit to-do", () -> find(a.getWindow().getDecorView(), "Visit  (1)") != null);
+        tap(a, "Visit  (1)");
+        idleUntil("Bilal's visit", () -> find(a.getWindow().getDecorView(), "Bilal Ahmed") != null);
+        tap(a, "Bilal Ahmed");
+        waitFor(a, "Karachi vendor meeting");
+        assertTrue(visibleText(a).contains("Karachi Branch\n03/15/2027 11:00:00 AM"));
+        pick(a, R.id.delegation, "Bilal Ahmed (1002)");
     }
 
     /** Visit Punch In / Out with the device at the office, once today's approved visit and its stop are found. */
