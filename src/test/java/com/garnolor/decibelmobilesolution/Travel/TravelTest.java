@@ -109,12 +109,32 @@ public class TravelTest extends AppTestBase {
         assertEquals("Approved, book the morning flight", server.store.first("todoDone", "ItemId", "5003").get("ActionRemarks").getAsString());
     }
 
-    /** Job 44: the line manager unposts a team member's pending trip from the to-do; it is a draft again (HR view, Draft). */
+    /** The body of Bilal's latest notification with this subject (what his activity history shows). */
+    static String toldBilal(String subject) {
+        java.util.List<JsonObject> told = rows("notificationHistory", "EmployeeIndex", "1002", "NotificationSubject", subject);
+        assertFalse("no notification " + subject, told.isEmpty());
+        return told.get(told.size() - 1).get("NotificationBody").getAsString();
+    }
+
+    /** Job 44: the line manager rejects a team member's pending trip from the to-do; Bilal is told so, and the trip's history has it. */
+    @Test
+    public void managerRejectsPendingTripFromToDo() {
+        teamTripAction(R.id.reject_menu_item, "No travel budget left this quarter");
+        idleUntil("the rejection (10) on the server", () -> "10".equals(row("travels", "5003").get("Status").getAsString()));
+        assertEquals("Trip 5003 Lahore - Karachi: No travel budget left this quarter", toldBilal("Travel request rejected"));
+        java.util.List<JsonObject> history = rows("travelHistory", "TravelIndex", "5003");
+        JsonObject last = history.get(history.size() - 1);
+        assertEquals("Rejected|No travel budget left this quarter|Ayesha Khan", last.get("TravelStatusDesc").getAsString() + "|"
+                + last.get("Remarks").getAsString() + "|" + last.get("UpdateBy").getAsString());
+    }
+
+    /** Job 44: the line manager unposts a team member's pending trip from the to-do; it is a draft again (HR view, Draft) with the remark in its history. */
     @Test
     public void managerUnpostsPendingTripFromToDo() {
         MainActivity a = teamTripAction(R.id.unpost_menu_item, "Please add the hotel details");
-        idleUntil("the unpost (9) on the server", () -> "9".equals(row("travels", "5003").get("Status").getAsString()));
+        idleUntil("the unpost (a draft again) on the server", () -> "11".equals(row("travels", "5003").get("Status").getAsString()));
         assertEquals("Please add the hotel details", server.store.first("todoDone", "ItemId", "5003").get("ActionRemarks").getAsString());
+        assertEquals("Trip 5003 Lahore - Karachi: Please add the hotel details", toldBilal("Travel request unposted"));
         a.onBackPressed();
         idle();
         click(a, R.id.bb_menu_recents);
@@ -128,6 +148,12 @@ public class TravelTest extends AppTestBase {
         waitFor(a, "Bilal Ahmed");
         assertTrue(visibleText(a).contains("Lahore - Karachi"));
         assertFalse(visibleText(a).contains("Lahore - Islamabad"));
+        View trip = find(a.getWindow().getDecorView(), "Travel No. 5003");
+        while (!(trip.getParent() instanceof AdapterView)) trip = (View) trip.getParent();
+        assertTrue(find(trip, "Draft") != null); // its status word
+        trip.findViewById(R.id.btn_travelhistory).performClick();
+        idle();
+        waitFor(a, "Please add the hotel details");
     }
 
     /** Job 45: a new one-way trip on the dynamic form (text, date, transport drop-downs) is saved as a draft. */
