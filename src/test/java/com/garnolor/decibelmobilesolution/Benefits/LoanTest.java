@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.DialogAction;
+
 import org.junit.Test;
 
 import java.time.LocalDate;
@@ -78,6 +80,7 @@ public class LoanTest extends JobSteps {
         assertTrue(server.store.where("loans", "EmployeeIndex", "1001", "LoanCat", "1").isEmpty());
     }
 
+    /** The line manager opens the loan's status log from the to-do, then approves the loan there: the log gets the approval. */
     @Test
     public void lineManagerSeesTheLoanStatusFromTheToDoList() {
         MainActivity a = startLoggedIn();
@@ -91,6 +94,20 @@ public class LoanTest extends JobSteps {
         idleUntil("the status log", () -> listed(a, R.id.listview).contains("Pending"));
         String log = listed(a, R.id.listview);
         assertTrue(log, log.contains("Draft") && log.contains("Sent to Ayesha Khan") && log.contains("11/02/2026"));
+
+        back(a);
+        if (find(a.getWindow().getDecorView(), "Sara Malik - Personal Loan") == null) tap(a, "Company Loan  (1)");
+        idleUntil("the loan's row", () -> find(a.getWindow().getDecorView(), "Sara Malik - Personal Loan") != null);
+        View card = find(a.getWindow().getDecorView(), "Sara Malik - Personal Loan");
+        while (card.findViewById(R.id.approved_tv) == null) card = (View) card.getParent();
+        card.findViewById(R.id.approved_tv).performClick();
+        idleUntil("the remarks dialog", () -> dialog() != null);
+        dialog().getInputEditText().setText("Approved for the wedding");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil("the approval in the status log", () -> server.store.first("loanLog", "LoanNo", "2", "Description", "Approved") != null);
+        assertEquals("4", server.store.first("loans", "LoanNo", "2").get("LRStatus").getAsString());
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")),
+                server.store.first("loanLog", "LoanNo", "2", "Description", "Approved").get("ApprovalDate").getAsString());
     }
 
     @Test
