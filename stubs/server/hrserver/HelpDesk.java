@@ -20,7 +20,7 @@ import static hrserver.Store.s;
  * Help desk. Tables: "helpDeskCategories" (Level category|type|item, DropIndex, DropDescription, Parent = the
  * level above's DropIndex, GroupIndex on items = the group a new ticket goes to), "helpDeskGroups" (GroupIndex,
  * GroupName, Members = comma-separated employee indexes), "ticketActions" (ActionIndex, ActionName; 1 reply,
- * 2 forward, 3 resolve), "tickets" (TicketIndex, EmployeeIndex = who raised it, ItemIndex, ClientIndex, GroupIndex,
+ * 2 forward, 3 resolve), "tickets" (TicketIndex, EmployeeIndex = who raised it, ItemIndex, ClientIndex ("0": none), GroupIndex,
  * Remarks, DocumentID, Status 1 open, 2 in progress, 3 resolved, 4 closed, EntryDate, CloseDate, Rating) and
  * "ticketHistory" (HistoryIndex, TicketIndex, ActionName, DocumentID, EntryBy, EntryDate, GroupName, Remarks,
  * Response, StatusDesc). Open/closed lists are the raiser's tickets; pending ones are those of the groups the
@@ -78,7 +78,8 @@ final class HelpDesk {
         JsonObject e = srv.emp(r.q("EmployeeIndex")), item = cat("item", r.q("ItemIndex"));
         if (e == null) return srv.expired();
         if (item == null) return srv.fail(FAIL, null, "Select a valid task");
-        if (st.first("project", "ClientIndex", r.q("ClientIndex")) == null) return srv.fail(FAIL, null, "Select a valid client");
+        if (!r.q("ClientIndex").matches("0?") && st.first("project", "ClientIndex", r.q("ClientIndex")) == null) // the client is optional ("0")
+            return srv.fail(FAIL, null, "Select a valid client");
         String t = "" + st.nextIndex("tickets", "TicketIndex"), doc = r.q("DocumentID");
         st.add("tickets", obj("TicketIndex", t, "EmployeeIndex", s(e, "EmployeeIndex"), "ItemIndex", s(item, "DropIndex"),
                 "ClientIndex", r.q("ClientIndex"), "GroupIndex", s(item, "GroupIndex"), "Remarks", r.q("Remarks"),
