@@ -16,7 +16,8 @@ import static hrserver.Store.s;
 /**
  * Profile sections, drop-downs, cities, self-service change requests and the employee scan report.
  * Table "profileFields": EmployeeIndex, MenuIndex, ItemValue (record of a multi-record section, "" for
- * single-record ones), Label, Value, Type (Txt, Cal, ddl), Call (drop-down list), IsEditable.
+ * single-record ones), Label, Value, Type (Txt, Cal, ddl), Call (drop-down list), IsEditable. Rows with EmployeeIndex "" and
+ * ItemValue "0" are a multi-record section's blank record (its labels): sent to everyone, the add form is built from it.
  * "profileDropDowns": Call, index, Value (Parent for lists narrowed by another choice).
  * A change (PostSService) is applied at once and kept in "profileChanges" with the old values:
  * SSIndex, EmployeeIndex, MenuIndex, ItemValue, Old, SSFlag (1 entered, 2 sent for approval,
@@ -69,11 +70,13 @@ final class Profile {
         return srv.ok("", obj("info", info));
     }
 
-    /** Multi-record sections: one "info" list per record. */
+    /** Multi-record sections: one "info" list per record, then the blank record "0" (the add form). */
     Object contactInfo(Req r) {
         if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         Map<String, JsonArray> records = new LinkedHashMap<>();
-        for (JsonObject f : st.where("profileFields", "EmployeeIndex", r.q("EmployeeIndex"), "MenuIndex", r.q("MenuIndex")))
+        List<JsonObject> fields = st.where("profileFields", "EmployeeIndex", r.q("EmployeeIndex"), "MenuIndex", r.q("MenuIndex"));
+        fields.addAll(st.where("profileFields", "EmployeeIndex", "", "MenuIndex", r.q("MenuIndex"), "ItemValue", "0"));
+        for (JsonObject f : fields)
             if (!s(f, "ItemValue").isEmpty()) records.computeIfAbsent(s(f, "ItemValue"), k -> new JsonArray()).add(field(f));
         JsonArray index = new JsonArray();
         records.values().forEach(a -> index.add(obj("info", a)));
@@ -123,8 +126,8 @@ final class Profile {
             String v = p[i + 2].trim(), label = "lbt_" + names[i];
             if (v.isEmpty() || v.equals("null") || names[i].equals("#") || names[i].equals("UserIndex")) continue;
             JsonObject f = st.first("profileFields", "EmployeeIndex", idx, "MenuIndex", menu, "ItemValue", item, "Label", label);
-            if (f == null && added) {
-                JsonObject like = st.first("profileFields", "MenuIndex", menu, "Label", label);
+            JsonObject like = st.first("profileFields", "EmployeeIndex", "", "MenuIndex", menu, "ItemValue", "0", "Label", label);
+            if (f == null && added && like != null) { // a new record holds the blank record's fields
                 f = st.add("profileFields", obj("EmployeeIndex", idx, "MenuIndex", menu, "ItemValue", item, "Label", label,
                         "Type", or(like, "Type", "Txt"), "Call", s(like, "Call"), "IsEditable", "True"));
             }
@@ -134,7 +137,7 @@ final class Profile {
             old.addProperty(label, s(f, "Value"));
             st.set(f, "Value", value);
         }
-        if (old.size() == 0 && !added) return srv.fail(FAIL, null, "Nothing has changed");
+        if (old.size() == 0) return srv.fail(FAIL, null, added ? "Enter the new entry's details" : "Nothing has changed");
         String today = LocalDate.now().toString();
         st.add("profileChanges", obj("SSIndex", "" + st.nextIndex("profileChanges", "SSIndex"), "EmployeeIndex", idx, "MenuIndex", menu,
                 "ItemValue", item, "Old", old, "Added", added ? "1" : "0", "SSFlag", "1", "EnteredOn", today, "UpdatedOn", today));
