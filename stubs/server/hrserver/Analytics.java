@@ -25,7 +25,7 @@ import static hrserver.Store.s;
  * Face checks compare the sent data with "faces" (EmployeeIndex, Data).
  */
 final class Analytics {
-    static final String[] GOAL_STATUS = {"20", "Draft", "21", "Pending", "22", "Approved", "23", "Rejected"};
+    static final String[] GOAL_STATUS = {"20", "Draft", "21", "Pending", "22", "Approved", "23", "Rejected", "25", "Evaluation pending", "26", "Evaluated"};
     private final HrServer srv;
     private final Store st;
 

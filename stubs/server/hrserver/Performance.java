@@ -17,9 +17,11 @@ import static hrserver.Store.s;
  * isLock), goal types and sub-types ("goalTypes", "goalSubTypes"), ratings ("goalRatings"), goals
  * ("goals": GoalIndex, EmployeeIndex, AppraisalIndex, GoalType, GoalCategoryIndex = sub-type, GoalTitle,
  * GoalDescription, GoalStartDate, GoalEndDate, GoalTarget = weightage in %, GoalStatus 20 draft,
- * 21 pending, 22 approved, 23 rejected, 25 handed in for evaluation, 26 evaluated, IsReadOnly = locked, CommentsEmp/CommentsLM, GoalScore),
- * their history ("goalHistory") and evaluation summaries ("evaluations"). The line manager is the
- * employee's LineManager: only they approve, reject, lock and rate as line manager.
+ * 21 pending, 22 approved, 23 rejected, 25 handed in for evaluation, 26 evaluated, IsReadOnly = locked, CommentsEmp/CommentsLM,
+ * EmpRating/LMRating = GoalRateNo, EmpProgressStatus/LMProgressStatus = a "goalProgressStatuses" GoalStatus, GoalScore = the
+ * line manager's rating's Score), their history ("goalHistory") and evaluation summaries ("evaluations"). The line manager is the
+ * employee's LineManager: only they approve, reject, lock and rate as line manager. A goal handed in waits on them as a
+ * to-do (type 92, Goal Evaluation) until they evaluate it.
  */
 final class Performance {
     static final String DRAFT = "20", PENDING = "21", APPROVED = "22", REJECTED = "23", REVIEWED = "25", EVALUATED = "26", RETURNED = "27";
@@ -43,6 +45,7 @@ final class Performance {
         s.on("PMS_AddGoalReview", p::review);
         s.on("PMS_EvaluationSummary", p::summary);
         s.on("PMS_EvaluationSummarySave", p::saveSummary);
+        for (JsonObject g : p.st.where("goals", "GoalStatus", REVIEWED)) p.askManager(g);
     }
 
     boolean isLm(String lm, JsonObject e) {
@@ -53,15 +56,35 @@ final class Performance {
         return rows(st.all("goalRatings"), "GoalRateNo", "GoalRateDesc", "Score", "MinScore", "HexColor", "SortOrder", "EmployeeComments", "IsEmployeeRating");
     }
 
+    /** The ratings with the chosen one flagged (IsEmployeeRating "true") and carrying its comments. */
+    JsonArray ratings(String chosen, String comments) {
+        JsonArray a = ratings();
+        for (JsonElement x : a) {
+            boolean on = s(x.getAsJsonObject(), "GoalRateNo").equals(chosen);
+            x.getAsJsonObject().addProperty("IsEmployeeRating", on ? "true" : "false");
+            if (on) x.getAsJsonObject().addProperty("EmployeeComments", comments);
+        }
+        return a;
+    }
+
+    /** The progress statuses with the chosen one flagged. */
+    JsonArray progress(String chosen) {
+        JsonArray a = new JsonArray();
+        for (JsonObject p : st.all("goalProgressStatuses"))
+            a.add(obj("ClientIndex", s(p, "ClientIndex"), "Description", s(p, "Description"), "GoalStatus", s(p, "GoalStatus"),
+                    "IsEmployeeGoalProgressStatus", s(p, "GoalStatus").equals(chosen) ? "true" : "false"));
+        return a;
+    }
+
     JsonObject goal(JsonObject g) {
         JsonObject o = pick(g, "AppraisalIndex", "CommentsLM", "EmployeeIndex", "GoalCategoryIndex", "GoalDescription", "GoalEndDate",
                 "GoalIndex", "GoalScore", "GoalStartDate", "GoalStatus", "GoalTarget", "GoalTitle", "GoalType", "Measure");
         o.addProperty("IsReadOnly", or(g, "IsReadOnly", "0"));
         o.add("UserGoalKeyMeasure", new JsonArray());
-        o.add("EmployeeGoalRatingDDL", ratings());
-        o.add("LMGoalRatingDDL", ratings());
-        o.add("EmpGoalProgressStatusDDL", new JsonArray());
-        o.add("LMGoalProgressStatusDDL", new JsonArray());
+        o.add("EmployeeGoalRatingDDL", ratings(s(g, "EmpRating"), s(g, "CommentsEmp")));
+        o.add("LMGoalRatingDDL", ratings(s(g, "LMRating"), s(g, "CommentsLM")));
+        o.add("EmpGoalProgressStatusDDL", progress(s(g, "EmpProgressStatus")));
+        o.add("LMGoalProgressStatusDDL", progress(s(g, "LMProgressStatus")));
         return o;
     }
 
@@ -138,7 +161,7 @@ final class Performance {
         if (from.compareTo(to) > 0) return srv.fail(FAIL, null, "The goal cannot end before it starts");
         JsonObject t = st.first("goalTypes", "GoalTypeIndex", r.b("GoalType")), g = st.first("goals", "GoalIndex", r.b("GoalIndex"));
         if (t == null) return srv.fail(FAIL, null, "Unknown goal type " + r.b("GoalType"));
-        if (g != null && !(s(g, "GoalStatus").equals(DRAFT) || s(g, "GoalStatus").equals(APPROVED)) || "1".equals(s(g, "IsReadOnly")))
+        if (g != null && !s(g, "GoalStatus").matches("20|22|25|26") || "1".equals(s(g, "IsReadOnly")))
             return srv.fail(FAIL, null, "This goal can no longer be changed");
         int used = num(r.b("GoalTarget"));
         for (JsonObject o : st.where("goals", "EmployeeIndex", s(e, "EmployeeIndex"), "AppraisalIndex", r.b("AppraisalIndex"), "GoalType", r.b("GoalType")))
@@ -152,7 +175,7 @@ final class Performance {
         for (String[] m : map) st.set(g, m[1], r.b(m[0]));
         st.set(g, "GoalStartDate", from);
         st.set(g, "GoalEndDate", to);
-        st.set(g, "GoalStatus", or(g, "GoalStatus", DRAFT).equals(APPROVED) ? APPROVED : DRAFT);
+        st.set(g, "GoalStatus", or(g, "GoalStatus", DRAFT).matches("22|25|26") ? s(g, "GoalStatus") : DRAFT); // the evaluation form posts the goal again
         StringBuilder measures = new StringBuilder();
         if (r.body.getAsJsonObject().get("Measure") instanceof JsonArray)
             for (JsonElement m : r.body.getAsJsonObject().getAsJsonArray("Measure"))
@@ -182,7 +205,10 @@ final class Performance {
         return srv.ok("Goal has been deleted", null);
     }
 
-    /** The employee posts a draft (21); their line manager approves (22) or rejects (23) a pending goal. */
+    /**
+     * The employee posts a draft (21); their line manager approves (22) or rejects (23) a pending goal. A rated
+     * approved goal is handed in for evaluation (25) by the employee (or the line manager for them).
+     */
     Object status(Req r) {
         JsonObject e = srv.emp(r.q("EmployeeIndex")), g = goalOf(r);
         if (e == null) return srv.expired();
@@ -190,15 +216,35 @@ final class Performance {
         String to = r.q("Status"), from = s(g, "GoalStatus"), by = r.q("Updatedby");
         boolean lm = isLm(by, e);
         boolean ok = to.equals(PENDING) ? (from.equals(DRAFT) || from.equals(APPROVED) && lm) && (lm || by.equals(s(e, "EmployeeIndex")))
+                : to.equals(REVIEWED) ? from.equals(APPROVED) && (lm || by.equals(s(e, "EmployeeIndex")))
                 : (to.equals(APPROVED) || to.equals(REJECTED) || to.equals(RETURNED)) && from.equals(PENDING) && lm;
         if (!ok) return srv.fail(FAIL, null, "This goal cannot be " + word(to) + " now");
+        if (to.equals(REVIEWED) && s(g, "EmpRating").isEmpty()) return srv.fail(FAIL, null, "Please evaluate the goal before handing it in");
         st.set(g, "GoalStatus", to.equals(RETURNED) ? REJECTED : to); // 27: the to-do form's rejection
         log(g, by);
+        if (to.equals(REVIEWED)) askManager(g);
         return srv.ok("Goal has been " + word(to), null);
     }
 
     static String word(String status) {
-        return status.equals(PENDING) ? "posted" : status.equals(APPROVED) ? "approved" : status.equals(REJECTED) || status.equals(RETURNED) ? "rejected" : "changed";
+        return status.equals(PENDING) ? "posted" : status.equals(APPROVED) ? "approved" : status.equals(REJECTED) || status.equals(RETURNED) ? "rejected"
+                : status.equals(REVIEWED) ? "handed in for evaluation" : "changed";
+    }
+
+    /**
+     * The line manager's to-do (type 92) for a goal handed in. Remarks carry what the to-do opens the evaluation with:
+     * title~type~sub-type~weightage~year~type index~sub-type index~appraisal index~appraisal type.
+     */
+    void askManager(JsonObject g) {
+        JsonObject e = srv.emp(s(g, "EmployeeIndex")), a = st.first("appraisals", "AppraisalIndex", s(g, "AppraisalIndex"));
+        String lm = s(e, "LineManager");
+        if (srv.emp(lm) == null || st.first("todo", "TypeId", "92", "ItemId", s(g, "GoalIndex")) != null) return;
+        String remarks = String.join("~", s(g, "GoalTitle"), s(st.first("goalTypes", "GoalTypeIndex", s(g, "GoalType")), "GoalTypeDesc"),
+                s(st.first("goalSubTypes", "GoalSubTypeIndex", s(g, "GoalCategoryIndex")), "GoalSubTypeDesc"), s(g, "GoalTarget"), s(a, "Year"),
+                s(g, "GoalType"), s(g, "GoalCategoryIndex"), s(g, "AppraisalIndex"), s(a, "AppraisalType"));
+        st.add("todo", obj("TodoIndex", "" + st.nextIndex("todo", "TodoIndex"), "EmployeeIndex", lm, "Type", "Goal Evaluation", "TypeId", "92",
+                "ItemId", s(g, "GoalIndex"), "RequestorIndex", s(e, "EmployeeIndex"), "Title", s(g, "GoalTitle"), "Description",
+                "Handed in for evaluation", "Date", HelpDesk.now(), "Remarks", remarks));
     }
 
     Object lock(Req r) {
@@ -230,21 +276,29 @@ final class Performance {
     }
 
     /**
-     * A review in the evaluation: the employee comments on an approved goal (22) and hands it in
-     * (25); the line manager comments, scores and closes it (26). GoalStatus, when sent, is the new state.
+     * A review in the evaluation (GoalStatus = a progress status, GoalScore = a GoalRateNo): the employee rates an
+     * approved goal (22), which stays approved until they hand it in (PMS_ChangeGoalStatus 25); the line manager rates a
+     * goal handed in (25) and so evaluates it (26), or rates an evaluated one again.
      */
     Object review(Req r) {
         JsonObject e = srv.emp(r.q("EmployeeIndex")), g = goalOf(r);
         if (e == null) return srv.expired();
         boolean lm = r.q("IsLM").equals("1") || r.q("IsLM").equalsIgnoreCase("true");
-        String from = s(g, "GoalStatus"), to = r.q("GoalStatus").matches("2[2-7]") ? r.q("GoalStatus") : lm ? EVALUATED : REVIEWED;
-        if (g == null || !(from.equals(APPROVED) || from.equals(REVIEWED) || lm && from.equals(EVALUATED)))
-            return srv.fail(FAIL, null, "Only approved goals can be evaluated");
+        String from = s(g, "GoalStatus"), to = lm ? EVALUATED : from;
+        if (g == null || !(lm ? from.equals(REVIEWED) || from.equals(EVALUATED) : from.equals(APPROVED)))
+            return srv.fail(FAIL, null, lm ? "Only goals handed in can be evaluated" : "Only approved goals can be evaluated");
+        JsonObject rating = st.first("goalRatings", "GoalRateNo", r.q("GoalScore"));
+        if (st.first("goalProgressStatuses", "GoalStatus", r.q("GoalStatus")) == null) return srv.fail(FAIL, null, "Please select the goal status");
+        if (rating == null) return srv.fail(FAIL, null, "Please select the rating");
         if (lm) {
             st.set(g, "CommentsLM", r.q("CommentsEmp"));
-            st.set(g, "GoalScore", r.q("GoalScore"));
+            st.set(g, "LMProgressStatus", r.q("GoalStatus"));
+            st.set(g, "LMRating", r.q("GoalScore"));
+            st.set(g, "GoalScore", s(rating, "Score"));
         } else {
             st.set(g, "CommentsEmp", r.q("CommentsEmp"));
+            st.set(g, "EmpProgressStatus", r.q("GoalStatus"));
+            st.set(g, "EmpRating", r.q("GoalScore"));
             st.set(g, "GoalAchievement", r.q("GoalAchievement"));
         }
         st.set(g, "GoalStatus", to);
