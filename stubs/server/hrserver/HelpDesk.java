@@ -26,13 +26,14 @@ import static hrserver.Store.s;
  * Response, StatusDesc). Open/closed lists are the raiser's tickets; pending ones are those of the groups the
  * employee belongs to, open or in progress.
  * Uploads (MultiFileUpload.ashx): with ChannelIndex a news post (News.postWithFiles), else every file part
- * becomes a row of "attachments" (DocumentID shared by the parts of one upload, ParameterType, ParameterIndex,
- * ParameterIndex2, EmployeeIndex, DocumentName, DocExtension, ContentType); ParameterType 169 (help desk)
- * answers the DocumentID as its message, which the app passes on to the ticket or the reply.
+ * becomes a row of "attachments" (its own DocumentID, ParameterType, ParameterIndex, ParameterIndex2,
+ * EmployeeIndex, DocumentName, DocExtension, ContentType, Content = the bytes, DocPath under Images/ that
+ * Images/* serves); ParameterType 169 (help desk) answers the upload's DocumentIDs (comma-separated) as its
+ * message, which the app passes on to the ticket or the reply.
  */
 final class HelpDesk {
     static final String[] STATUS = {"", "Open", "In Progress", "Resolved", "Closed"};
-    private static final Pattern PART = Pattern.compile("filename=\"([^\"]*)\"\\s*(?:\\r\\n)?Content-Type: *([^\\r\\n]*)(?:\\r\\n[^\\r\\n]+)*\\r\\n\\r\\n(.*?)\\r\\n--", Pattern.DOTALL);
+    private static final Pattern PART = Pattern.compile("filename=\"([^\"]*)\"\\s*(?:\\r\\n)?Content-Type: *([^\\r\\n]*)(?:\\r\\n[^\\r\\n]+)*\\r\\n\\r\\n(.*)", Pattern.DOTALL);
     private final HrServer srv;
     private final Store st;
 
@@ -102,7 +103,7 @@ final class HelpDesk {
     JsonObject row(JsonObject t) {
         JsonObject item = cat("item", s(t, "ItemIndex")), raiser = srv.emp(s(t, "EmployeeIndex"));
         List<JsonObject> h = st.where("ticketHistory", "TicketIndex", s(t, "TicketIndex"));
-        JsonObject doc = st.first("attachments", "DocumentID", s(t, "DocumentID"));
+        JsonObject doc = st.first("attachments", "DocumentID", s(t, "DocumentID").split(",")[0]);
         return obj("ActionDesc", h.isEmpty() ? "Generated" : s(h.get(h.size() - 1), "ActionName"),
                 "ClientName", s(st.first("project", "ClientIndex", s(t, "ClientIndex")), "ClientName"),
                 "CloseDate", s(t, "CloseDate"), "EmployeeIndex", s(t, "EmployeeIndex"), "EntryDate", s(t, "EntryDate"),
@@ -143,7 +144,7 @@ final class HelpDesk {
         for (JsonObject h : st.where("ticketHistory", "TicketIndex", s(t, "TicketIndex"))) {
             hist.add(pick(h, "ActionName", "DocumentID", "EntryBy", "EntryDate", "GroupName", "HistoryIndex", "Remarks", "Response",
                     "StatusDesc", "TicketIndex"));
-            if (!ids.contains(s(h, "DocumentID"))) ids.add(s(h, "DocumentID"));
+            for (String id : s(h, "DocumentID").split(",")) if (!ids.contains(id)) ids.add(id);
         }
         for (String id : ids)
             for (JsonObject d : st.where("attachments", "DocumentID", id))
@@ -207,21 +208,25 @@ final class HelpDesk {
         if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
         List<String[]> files = files(r);
         if (files.isEmpty()) return srv.fail(FAIL, null, "No file received");
-        String id = "" + st.nextIndex("attachments", "DocumentID");
+        List<String> ids = new ArrayList<>();
         for (String[] f : files) {
-            String ext = f[0].contains(".") ? f[0].substring(f[0].lastIndexOf('.')) : "";
+            String id = "" + st.nextIndex("attachments", "DocumentID"), ext = f[0].contains(".") ? f[0].substring(f[0].lastIndexOf('.')) : "";
             st.add("attachments", obj("DocumentID", id, "ParameterType", r.q("ParameterType"), "ParameterIndex", r.q("ParameterIndex"),
                     "ParameterIndex2", r.q("ParameterIndex2"), "EmployeeIndex", r.q("EmployeeIndex"), "DocumentName", f[0],
-                    "DocExtension", ext, "ContentType", f[1]));
+                    "DocExtension", ext, "ContentType", f[1], "Content", f[2], "DocPath", "Images/doc-" + id + ext));
+            ids.add(id);
         }
-        return srv.ok("169".equals(r.q("ParameterType")) ? id : files.size() + " file(s) uploaded", null);
+        return srv.ok("169".equals(r.q("ParameterType")) ? String.join(",", ids) : files.size() + " file(s) uploaded", null);
     }
 
-    /** The file parts of a multipart body: name, type and content (ISO-8859-1 text of the bytes). */
+    /** The file parts of a multipart body (parts end at the body's first line, its boundary): name, type and content (ISO-8859-1 text of the bytes). */
     static List<String[]> files(Req r) {
         List<String[]> out = new ArrayList<>();
-        Matcher m = PART.matcher(new String(r.raw, StandardCharsets.ISO_8859_1));
-        while (m.find()) out.add(new String[]{m.group(1), m.group(2).trim(), m.group(3)});
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(Pattern.quote("\r\n" + body.split("\r\n", 2)[0]))) {
+            Matcher m = PART.matcher(part);
+            if (m.find()) out.add(new String[]{m.group(1), m.group(2).trim(), m.group(3)});
+        }
         return out;
     }
 }

@@ -23,7 +23,8 @@ import java.util.concurrent.Executors;
 /**
  * HTTP front of the stand-in server. Every path is answered by a Handler registered with on();
  * answers are built from the Store (seeded from company.json, then changed by write calls) and the
- * request. Unknown paths get 404 with a non-success header naming the path, and are logged.
+ * request. Unknown paths get 404 with a non-success header naming the path, and are logged; an answer with
+ * header code 404 (a file or document the server does not hold) is sent with HTTP 404 too.
  */
 public class HrServer {
     public static final int OK = 0, FAIL = 1, SESSION_EXPIRED = 10, DEVICE_NOT_REGISTERED = 11,
@@ -185,6 +186,12 @@ public class HrServer {
         return o;
     }
 
+    /** The code of an answer's header (OK when it has none). */
+    static int code(JsonObject answer) {
+        JsonArray h = answer.has("header") ? answer.getAsJsonArray("header") : new JsonArray();
+        return h.size() == 0 ? OK : h.get(0).getAsJsonObject().get("code").getAsInt();
+    }
+
     private void serve(HttpExchange x) throws IOException {
         int status = 200;
         Object out;
@@ -201,6 +208,7 @@ public class HrServer {
             } else {
                 synchronized (store) { // one request at a time: handlers read and change live rows
                     out = h.handle(r);
+                    if (out instanceof JsonObject && code((JsonObject) out) == NOT_FOUND) status = 404; // a file or document it lacks
                     if (!(out instanceof byte[])) out = String.valueOf(out);
                 }
             }

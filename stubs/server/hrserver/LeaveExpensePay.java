@@ -21,7 +21,7 @@ import static hrserver.Store.s;
 /**
  * Leave (balance, types, day count, apply, modify, cancel, list), expense claims (types, drafts,
  * batches, history, balance, attachments), pay slips, tax years and tax adjustments, and the
- * documents of FileTransfer.ashx (pay slip and tax summary PDFs built from the tables).
+ * documents of FileTransfer.ashx (the files uploaded or held, and PDFs built from the tables).
  * A posted batch goes to the poster's line manager as a to-do (ToDo's "todo" table, type 50), whose
  * decision sets the claims' Status to 1 (approved) or 0 (rejected).
  * A leave request goes the same way (type 1); the decision is kept in the leave's Decision.
@@ -71,6 +71,7 @@ final class LeaveExpensePay {
         s.on("Tax_ChangeStatus", o::taxStatus);
         s.on("Tax_CancelDocument", o::taxCancelDocument);
         s.on("FileTransfer.ashx", o::document);
+        for (JsonObject h : o.st.all("travelHistory")) o.holdTravelDocuments(h);
     }
 
     // region common
@@ -368,11 +369,13 @@ final class LeaveExpensePay {
 
     JsonObject claimRow(JsonObject c) {
         JsonObject t = expenseType(s(c, "ExpenseType")), sub = st.first("expenseSubCats", "ExpCatIndex", s(c, "ExpCatIndex"));
-        boolean hasImages = !st.where("attachments", "ParameterType", "3", "ParameterIndex", s(c, "ClaimIndex")).isEmpty();
+        List<String> images = new ArrayList<>(); // the pictures' serials (DocumentIDs), as the claim form deletes them
+        for (JsonObject f : st.where("attachments", "ParameterType", "3", "ParameterIndex", s(c, "ClaimIndex"))) images.add(s(f, "DocumentID"));
+        boolean hasImages = !images.isEmpty();
         JsonObject o = obj("ClaimIndex", s(c, "ClaimIndex"), "ClaimDate", s(c, "ClaimDate"), "Claim_Amount", s(c, "Amount"),
                 "Expense_Type", s(t, "Description"), "Expense_TypeIndex", s(c, "ExpenseType"), "Expense_Cat", s(sub, "SubDescription"),
                 "Expense_CatIndex", s(c, "ExpCatIndex"), "Expense_Type_Unit", s(t, "ExpenseType_Unit"), "Status", status(c),
-                "RejectedRemarks", s(c, "RejectedRemarks"), "Image_SNO", hasImages ? "1" : "0", "ShowAttachment", hasImages ? "1" : "0",
+                "RejectedRemarks", s(c, "RejectedRemarks"), "Image_SNO", String.join(",", images), "ShowAttachment", hasImages ? "1" : "0",
                 "ShowVwHistory", "1", "ShowOtherRemarks", or(t, "ShowOtherRemarks", "0"), "OtherRemarksLabel", s(t, "OtherRemarksLabel"),
                 "IsAssetRM", or(t, "IsAssetRM", "0"), "IsVehicleRM", or(t, "IsVehicleRM", "0"));
         for (String f : new String[]{"Receipt", "Remarks", "Asset_No", "Current_Vehicle_Milage", "Previous_Vehicle_Milage", "Vehicle_RegNo", "OtherRemarks"})
@@ -502,7 +505,7 @@ final class LeaveExpensePay {
         if (emp(r) == null) return srv.notUser();
         JsonArray a = new JsonArray();
         for (JsonObject f : st.where("attachments", "ParameterType", "3", "ParameterIndex", r.q("ClaimIndex")))
-            a.add(obj("ClaimIndex", r.q("ClaimIndex"), "ExpenseClaimImage", srv.hostUrl(r) + "/Images/claim_" + r.q("ClaimIndex") + "_" + s(f, "DocumentID") + ".png"));
+            a.add(obj("ClaimIndex", r.q("ClaimIndex"), "ExpenseClaimImage", srv.hostUrl(r) + "/" + s(f, "DocPath")));
         return srv.ok("", a);
     }
 
@@ -637,12 +640,31 @@ final class LeaveExpensePay {
 
     // region documents
     /**
-     * FileTransfer.ashx GET (the app's download URLs): MethodID 2 = pay slip of DocumentID (a
-     * PayrollId), 19 = a tax entry's attached image, a tax menu index (55-61) = tax summary of the
-     * year in DocumentID, 4 = attendance of EmployeeIndex, 20 = attendance of EmployeeIndex's team on
-     * FromDate, 8 / 18 = tracking log of the DocumentID's (last "|" part) employee, FromDate..ToDate.
-     * Built from the tables as a small PDF. A POST with MethodID 3 is a profile image upload
-     * (multipart): kept in "attachments", it becomes the employee's ImagePath.
+     * The documents a travel-history row names (DocumentsInfo "id,extension,type,name", several
+     * joined by "|") are the travel desk's files: the server holds each PDF among them as a PDF of
+     * the row (its name, trip, status and remarks), under its DocumentID.
+     */
+    void holdTravelDocuments(JsonObject h) {
+        for (String d : s(h, "DocumentsInfo").split("\\|")) {
+            String[] f = d.split(",");
+            if (f.length < 4 || !f[1].equalsIgnoreCase(".pdf") || st.first("attachments", "DocumentID", f[0]) != null) continue;
+            byte[] pdf = pdf(List.of(f[3], f[2] + " of travel " + s(h, "TravelIndex"), s(h, "TravelStatusDesc") + " by " + s(h, "UpdateBy") + ", "
+                    + s(h, "UpdateDate"), s(h, "Remarks")));
+            st.add("attachments", obj("DocumentID", f[0], "ParameterType", "TravelHistory", "ParameterIndex", s(h, "TravelIndex"), "DocumentName", f[3],
+                    "DocExtension", f[1], "ContentType", "application/pdf", "Content", new String(pdf, StandardCharsets.ISO_8859_1)));
+        }
+    }
+
+    /**
+     * FileTransfer.ashx GET (the app's download URLs): MethodID 1 = a help-desk upload (169) or a
+     * travel-history document of DocumentID, as held; 19 = a tax entry's uploaded receipt (DocumentID
+     * type|index|HNo); 2 = pay slip of DocumentID (a PayrollId), a tax menu index (55-61) = tax
+     * summary of the year in DocumentID, 4 = attendance of EmployeeIndex, 20 = attendance of
+     * EmployeeIndex's team on FromDate, 8 / 18 = tracking log and 17 = visit punches (visitTracking)
+     * of the DocumentID's (last "|" part; for 17, 0 = EmployeeIndex) employee, FromDate..ToDate, each built
+     * from the tables as a small PDF. What it does not hold is NOT_FOUND (HTTP 404). A POST with
+     * MethodID 3 is a profile image upload (multipart): kept in "attachments", it becomes the
+     * employee's ImagePath.
      */
     Object document(Req r) {
         JsonObject e = emp(r);
@@ -662,24 +684,31 @@ final class LeaveExpensePay {
                     "ContentType", f.get(0)[1], "DocPath", path, "Content", f.get(0)[2]));
             st.set(e, "ImagePath", path);
             return srv.ok("Your profile picture has been updated", null);
-        } else if (method.matches("4|8|18|20")) {
+        } else if (method.matches("4|8|17|18|20")) {
             LocalDate from = Attendance.date(r.q("FromDate")), to = method.equals("20") ? from : Attendance.date(r.q("ToDate"));
-            boolean att = method.matches("4|20");
-            List<JsonObject> who = method.equals("20") ? st.where("employees", "LineManager", idx)
-                    : st.where("employees", "EmployeeIndex", method.equals("4") ? idx : doc.replaceAll(".*\\|", ""));
-            if (from == null || to == null || to.isBefore(from) || who.isEmpty()) return fail("Please select a valid date range");
-            lines.set(0, (att ? "Attendance" : "Tracking") + " report " + from + " to " + to);
+            boolean att = method.matches("4|20"), visit = method.equals("17");
+            String of = method.equals("4") || visit && doc.endsWith("|0") ? idx : doc.replaceAll(".*\\|", "");
+            List<JsonObject> who = method.equals("20") ? st.where("employees", "LineManager", idx) : st.where("employees", "EmployeeIndex", of);
+            if (from == null || to == null || to.isBefore(from) || who.isEmpty()) return srv.fail(NOT_FOUND, null, "Please select a valid date range");
+            lines.set(0, (att ? "Attendance report " : visit ? "Visit timesheet " : "Tracking report ") + from + " to " + to);
             for (JsonObject w : who) {
                 lines.add(s(w, "EmployeeIndex") + " " + s(w, "EmployeeName"));
-                for (JsonObject a : st.where(att ? "attendance" : "tracking", "EmployeeIndex", s(w, "EmployeeIndex"))) {
+                for (JsonObject a : st.where(att ? "attendance" : visit ? "visitTracking" : "tracking", "EmployeeIndex", s(w, "EmployeeIndex"))) {
                     LocalDate d = LocalDate.parse(s(a, att ? "AtDate" : "TrackingDate"));
                     if (d.isBefore(from) || d.isAfter(to)) continue;
                     lines.add(att ? d + " in " + s(a, "PunchIn") + ", out " + s(a, "PunchOut") + " " + s(a, "PunchInFence")
+                            : visit ? s(a, "Time") + (s(a, "PunchInType").equals("1") ? " punch in at " : " punch out at ") + s(a, "LocationName") + ", "
+                            + s(st.first("visits", "VisitIndex", s(a, "VisitIndex")), "VisitName")
                             : s(a, "DeviceDateTime") + " " + Tracking.TYPES[Integer.parseInt(s(a, "Type"))] + " " + s(a, "FenceName"));
                 }
             }
+        } else if (method.equals("1")) {
+            JsonObject f = st.first("attachments", "DocumentID", doc);
+            return file(f != null && s(f, "ParameterType").matches("169|TravelHistory") ? f : null, doc);
         } else if (method.equals("19")) {
-            return Onboarding.PNG;
+            String[] key = (doc + "||").split("\\|", -1);
+            JsonObject t = st.first("taxEntries", "EmployeeIndex", idx, "TaxType", key[0], "TypeIndex", key[1], "HNo", key[2]);
+            return file(t == null ? null : taxDocument(t), doc);
         } else if (st.first("taxYears", "Description", doc) != null && method.matches("5[5-9]|6[01]")) {
             lines.add(0, "Tax summary " + s(st.first("taxYears", "Description", doc), "AssessmentYear"));
             double paid = 0;
@@ -694,6 +723,11 @@ final class LeaveExpensePay {
             return srv.fail(NOT_FOUND, null, "No document " + doc + " for method " + method);
         }
         return pdf(lines);
+    }
+
+    /** An uploaded or held file's bytes; NOT_FOUND (HTTP 404) when the server holds none. */
+    Object file(JsonObject f, String doc) {
+        return f == null || !f.has("Content") ? srv.fail(NOT_FOUND, null, "No document " + doc) : s(f, "Content").getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** A one-page PDF showing the lines (Helvetica), with a correct cross-reference table. */

@@ -70,8 +70,9 @@ final class Onboarding {
             return s.ok("", a);
         });
         s.on("GetCountryProCity", o::countries);
+        s.on("Common/ResourceFiles/countrycity.json", r -> s.ok("", o.countryCity())); // the resource file of the travel forms' city picker
         s.on("GDPRAccepted", o::gdpr);
-        s.on("Images/*", r -> { // an uploaded profile image (LeaveExpensePay.document), else a 1x1 PNG
+        s.on("Images/*", r -> { // an uploaded file (profile image, news file, MultiFileUpload part: its DocPath), else a 1x1 PNG
             JsonObject a = o.st.first("attachments", "DocPath", r.path);
             return a == null ? PNG : s(a, "Content").getBytes(StandardCharsets.ISO_8859_1);
         });
@@ -281,6 +282,11 @@ final class Onboarding {
 
     Object countries(Req r) {
         if (srv.emp(r.q("EmployeeIndex")) == null) return srv.expired();
+        return srv.ok("", countryCity());
+    }
+
+    /** The countries, their cities (each with its country's name) and provinces, from the tables. */
+    JsonArray countryCity() {
         JsonArray cities = new JsonArray(), body = new JsonArray();
         for (JsonObject c : st.all("cities")) {
             JsonObject o = pick(c, "CityIndex", "CityName", "CountryIndex");
@@ -289,7 +295,7 @@ final class Onboarding {
         }
         body.add(obj("Country", rows(st.all("countries"), "CountryIndex", "Countryname"), "City", cities,
                 "Provience", rows(st.all("provinces"), "CountryIndex", "ProvinceIndex", "ProvinceName")));
-        return srv.ok("", body);
+        return body;
     }
 
     /** GetDashboardMenu and GetInnerMenu: the menus under ModuleIndex as DashboardDT rows. */
