@@ -96,7 +96,8 @@ final class Attendance {
         if (day == null) return srv.fail(FAIL, null, "Invalid date " + r.q("AtDate"));
         JsonArray body = new JsonArray();
         JsonObject p = punch(r.q("EmployeeIndex"), day);
-        if (p != null) body.add(pick(p, "PunchIn", "PunchOut", "PunchInFence", "PunchOutFence", "InLatitude", "InLongitude",
+        // a day without punches is a row with empty punches (the auto-attendance run reads the employee's setting from it)
+        body.add(pick(p == null ? new JsonObject() : p, "PunchIn", "PunchOut", "PunchInFence", "PunchOutFence", "InLatitude", "InLongitude",
                 "OutLatitude", "OutLongitude"));
         for (int i = 0; i < body.size(); i++)
             body.get(i).getAsJsonObject().addProperty("IsAutoAttendanceEnable", s(srv.emp(r.q("EmployeeIndex")), "IsAutoAttendanceEnable"));
@@ -238,14 +239,18 @@ final class Attendance {
         return srv.ok("", rows(st.where("employees", "LineManager", r.q("EmployeeIndex")), "EmployeeIndex", "EmployeeName"));
     }
 
-    /** This week's roster (yesterday to six days on) from the employee's shift. */
     Object rosters(Req r) {
-        JsonObject sh = st.first("shifts", "Employeeindex", r.q("EmployeeIndex"));
+        return srv.ok("", week(st, r.q("EmployeeIndex")));
+    }
+
+    /** This week's roster (yesterday to six days on) from the employee's shift; GetDashboard gives it too. */
+    static JsonArray week(Store st, String idx) {
+        JsonObject sh = st.first("shifts", "Employeeindex", idx);
         JsonArray a = new JsonArray();
         for (int i = -1; sh != null && i < 7; i++)
             a.add(obj("Date", LocalDate.now().plusDays(i).format(DateTimeFormatter.ofPattern("M/d/yyyy")) + " 12:00:00 AM",
                     "Employeeindex", s(sh, "Employeeindex"), "Rosterindex", s(sh, "Rosterindex"), "TimeIn", s(sh, "TimeIn"), "TimeOUT", s(sh, "TimeOUT")));
-        return srv.ok("", a);
+        return a;
     }
 
     Object fenceList(Req r) {
@@ -269,17 +274,22 @@ final class Attendance {
         } catch (NumberFormatException e) {
             return srv.fail(FAIL, null, "Please enter a valid position and radius");
         }
-        st.add(table, obj("FenceNo", "" + st.nextIndex(table, "FenceNo"), "LocationIndex", s(loc, "LocationIndex"), "LocationName", s(loc, "LocationName"),
+        // fence numbers are one series over attendance and tracking fences: a number names one fence
+        st.add(table, obj("FenceNo", "" + Math.max(st.nextIndex("fences", "FenceNo"), st.nextIndex("trackingFences", "FenceNo")), "LocationIndex", s(loc, "LocationIndex"), "LocationName", s(loc, "LocationName"),
                 "FenceName", r.q("FenceName"), "P1Lat", r.q("Latitude"), "P1Long", r.q("Longitude"), "P2Lat", "", "P2Long", "",
                 "Radius", r.q("Radius"), "IsDefaultLocation", "0"));
         return srv.ok("Fence " + r.q("FenceName") + " created at " + s(loc, "LocationName"), null);
     }
 
+    /** Both fence lists send this: the attendance or tracking fence with that location and number. */
     Object deleteFence(Req r) {
-        JsonObject f = st.first("fences", "LocationIndex", r.q("LocationIndex"), "FenceNo", r.q("FenceNO"));
-        if (f == null) return srv.fail(FAIL, null, "No such fence");
-        st.remove("fences", f);
-        return srv.ok("Fence deleted", null);
+        for (String table : new String[]{"fences", "trackingFences"}) {
+            JsonObject f = st.first(table, "LocationIndex", r.q("LocationIndex"), "FenceNo", r.q("FenceNO"));
+            if (f == null) continue;
+            st.remove(table, f);
+            return srv.ok("Fence deleted", null);
+        }
+        return srv.fail(FAIL, null, "No such fence");
     }
 
     /** Punch positions of one employee (empindex, else the caller) between two dates, and the fences. */

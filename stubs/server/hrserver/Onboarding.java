@@ -386,7 +386,7 @@ final class Onboarding {
                 "DocCategory", "", "DocExt", "png", "DocName", idx + ".png", "DocPath", s(e, "ImagePath"), "Document", "",
                 "EmployeeIndex", idx, "EmployeeName", s(e, "EmployeeName"), "Grade", s(e, "Grade"), "ImageCategory", "",
                 "ImageUrl", img(r, s(e, "ImagePath")), "EmployeeType", s(e, "EmployeeType"), "PositionName", s(e, "Designation"),
-                "HashPassword", s(e, "HashPassword"), "EmployeeFence", fences, "EmployeeRoster", arr(st.where("rosters", "Employeeindex", idx)),
+                "HashPassword", s(e, "HashPassword"), "EmployeeFence", fences, "EmployeeRoster", Attendance.week(st, idx),
                 "EmployeeGDPR", obj("ClientIndex", s(p, "ClientIndex"), "EmpGdprStatus", s(e, "EmpGdprStatus"),
                         "GdprIndex", s(p, "GdprIndex"), "GdprText", s(p, "GdprText")),
                 "EmployeeBUClientWise", new JsonArray(), "EmployeeClients", clients);
