@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.OutOfQuotaPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -92,12 +91,10 @@ public class MyAutoAttendanceService extends Service {
         } catch (Exception e) {
 
         }
-        // Expedited when quota allows. Once quota is exhausted, it runs as ordinary work.
         PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(AutoAttendanceWorker.class,
                 15,
                 TimeUnit.MINUTES)
                 .setConstraints(myConstraints)
-                .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 .build();
         // REPLACE cancels any existing "Auto" chain, so the 15-minute period restarts from now.
         WorkManager.getInstance(context).enqueueUniquePeriodicWork("Auto", ExistingPeriodicWorkPolicy.REPLACE, request);
