@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -154,6 +156,19 @@ public abstract class AppTestBase {
         runSplash(home);
         idleUntil("the home dashboard", () -> visibleText(home).contains("Attendance"));
         return home;
+    }
+
+    /**
+     * What androidx.startup's WorkManagerInitializer does as the app starts on a device; this host does not run it.
+     * There the app's main process is named after its package (the host's ApplicationInfo leaves it out): only in
+     * that process does WorkManager run work itself.
+     */
+    protected static void initWorkManager() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyDone) {
+        }
     }
 
     /** ActivationFragment fetches the server list as it opens; the routes read what it stored. */

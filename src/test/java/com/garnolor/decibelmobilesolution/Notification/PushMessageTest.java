@@ -1,13 +1,17 @@
 package com.garnolor.decibelmobilesolution.Notification;
 
+import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.garnolor.decibelmobilesolution.AppTestBase;
+import com.garnolor.decibelmobilesolution.Attendance.AutoAttendance.AlarmService;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.MyAutoAttendanceService;
 import com.garnolor.decibelmobilesolution.MyFcmListenerService;
@@ -27,6 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * FCM's side of the app: the token it hands over is stored and posted with the dashboard request,
  * and each kind of data message ("Silent", "Auto", "Tracking") and a notification message reach
- * what MyFcmListenerService routes them to. Messages are built as FCM delivers them.
+ * what MyFcmListenerService routes them to ("Auto": the periodic work runs and is scheduled again).
+ * Messages are built as FCM delivers them.
  */
 public class PushMessageTest extends AppTestBase {
 
@@ -81,7 +87,19 @@ public class PushMessageTest extends AppTestBase {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         while (app.getNextStoppedService() != null) ; // what the start stopped
         receive(data("title", "Auto"));
-        assertEquals(MyAutoAttendanceService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        Intent auto = app.getNextStartedService();
+        assertEquals(MyAutoAttendanceService.class.getName(), auto.getComponent().getClassName());
+        // Android runs the service: it enqueues the periodic "Auto" work, which runs (it starts the alarm
+        // service) and is handed to the job scheduler again for its next period, 15 minutes on.
+        initWorkManager();
+        Robolectric.buildService(MyAutoAttendanceService.class, auto).create().startCommand(0, 1);
+        idleUntil("the auto attendance work's run", () -> app.peekNextStartedService() != null);
+        assertEquals(AlarmService.class.getName(), app.getNextStartedService().getComponent().getClassName());
+        WorkInfo work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("Auto").get().get(0);
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        idleUntil("the next period's job", () -> jobs.getAllPendingJobs().stream().anyMatch(j -> j.getMinLatencyMillis() > 0
+                && j.getMinLatencyMillis() <= TimeUnit.MINUTES.toMillis(15) && work.getId().toString().equals(j.getExtras().getString("EXTRA_WORK_SPEC_ID"))));
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfoById(work.getId()).get().getState());
         // 1001 drives no ride, so tracking is switched off.
         receive(data("title", "Tracking"));
         assertEquals(TrackingService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
