@@ -4,6 +4,7 @@ import com.garnolor.decibelmobilesolution.Leave.ModuleTestBase;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -84,6 +85,25 @@ public class PayTest extends ModuleTestBase {
         idleUntil("cancelled", () -> s(entry, "StatusID").equals("6"));
         tap(a, "Rejected");
         waitFor(a, "Claim Amount: 6000\nStatus: Cancelled");
+    }
+
+    /**
+     * A draft entered on an earlier day (Nov 28) for the December payroll: its edit form shows the
+     * chosen Dec 01, 2026 (the form reads it from the row's EnteredDate) and saving the edit keeps it.
+     */
+    @Test
+    public void anEditedTaxDraftKeepsItsPayrollMonth() throws Exception {
+        JsonObject entry = server.store.add("taxEntries", JsonParser.parseString("{\"HNo\": \"1\", \"EmployeeIndex\": \"1001\", \"TaxType\": \"2\","
+                + " \"TypeIndex\": \"21\", \"EnteredDate\": \"11/28/2026\", \"PayrollMonth\": \"12/01/2026\", \"Amount\": \"3000\","
+                + " \"Remarks\": \"Donation\", \"Status\": \"Draft\", \"StatusID\": \"10\"}").getAsJsonObject());
+        MainActivity a = open("Payroll", "Taxation");
+        tap(a, "Draft");
+        tap(a, "Edit");
+        waitFor(a, "Dec 01, 2026");
+        type(a, R.id.input_amount, "3500");
+        click(a, R.id.btn_saveTax_tv);
+        waitFor(a, "Claim Amount: 3500\nStatus: Draft");
+        assertEquals("12/01/2026", s(entry, "PayrollMonth"));
     }
 
     @Test
