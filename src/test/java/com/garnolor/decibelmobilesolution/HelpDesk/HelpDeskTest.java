@@ -76,9 +76,11 @@ public class HelpDeskTest extends Steps {
         waitFor(a, "roller.jpg");
     }
 
+    /** The client is optional on the form (its default "0"): a ticket without one is raised and listed. */
     @Test
-    public void aTicketNeedsEveryChoiceAndAReplyNeedsRemarks() {
+    public void aTicketNeedsEveryChoiceButTheClientAndAReplyNeedsRemarks() {
         int tickets = server.store.all("tickets").size(), replies = server.store.where("ticketHistory", "TicketIndex", "2").size();
+        String no = "" + server.store.nextIndex("tickets", "TicketIndex");
         MainActivity a = startLoggedIn();
         tile(a, "Help Desk");
         tap(a, "Generate Ticket");
@@ -86,6 +88,16 @@ public class HelpDeskTest extends Steps {
         click(a, R.id.post_btn);
         seeMessage(a, mandatory());
         assertEquals(tickets, server.store.all("tickets").size());
+        pick(a, R.id.type_container, "Letters");
+        pick(a, R.id.item_container, "Experience letter");
+        type(a, R.id.reason_box, "For a visa application");
+        for (int i = 0; i < 16; i++) idle(); // the form ignores a tap within 1.5 s of the last
+        click(a, R.id.post_btn);
+        seeMessage(a, "Ticket No " + no + " has been generated");
+        assertEquals("0", server.store.first("tickets", "TicketIndex", no).get("ClientIndex").getAsString());
+        tap(a, "Open Tickets");
+        waitFor(a, "Ticket No " + no);
+        assertTrue(visibleText(a).contains("Experience letter"));
         a.onBackPressed();
         idle();
         tap(a, "Pending Tickets");
