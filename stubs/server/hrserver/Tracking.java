@@ -91,15 +91,20 @@ final class Tracking {
     /** The tracking fence whose radius holds the position ("" when none). */
     String near(String lat, String lng) {
         try {
-            double la = Math.toRadians(Double.parseDouble(lat)), lo = Math.toRadians(Double.parseDouble(lng));
-            for (JsonObject f : st.all("trackingFences")) {
-                double fa = Math.toRadians(Double.parseDouble(s(f, "P1Lat"))), fo = Math.toRadians(Double.parseDouble(s(f, "P1Long")));
-                double h = Math.pow(Math.sin((fa - la) / 2), 2) + Math.cos(la) * Math.cos(fa) * Math.pow(Math.sin((fo - lo) / 2), 2);
-                if (2 * 6371000 * Math.asin(Math.sqrt(h)) <= Double.parseDouble(s(f, "Radius"))) return s(f, "FenceNo");
-            }
+            double la = Double.parseDouble(lat), lo = Double.parseDouble(lng);
+            for (JsonObject f : st.all("trackingFences"))
+                if (metres(la, lo, Double.parseDouble(s(f, "P1Lat")), Double.parseDouble(s(f, "P1Long"))) <= Double.parseDouble(s(f, "Radius")))
+                    return s(f, "FenceNo");
         } catch (NumberFormatException ignored) {
         }
         return "";
+    }
+
+    /** Great-circle distance in metres between two positions in degrees. */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double la = Math.toRadians(lat1), fa = Math.toRadians(lat2), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin((fa - la) / 2), 2) + Math.cos(la) * Math.cos(fa) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     /** The first in and last out of the day (empty times when none). */
@@ -130,7 +135,8 @@ final class Tracking {
     /** The punches and positions of the employee (or the chosen subordinate) between two dates. */
     Object log(Req r) {
         String idx = r.q("SubOrdinateIndex").isEmpty() || "0".equals(r.q("SubOrdinateIndex")) ? r.q("EmployeeIndex") : r.q("SubOrdinateIndex");
-        LocalDate from = Attendance.date(r.q("Fromdate")), to = Attendance.date(r.q("Todate"));
+        // an empty Todate (the team attendance report has no to-date) means the from day
+        LocalDate from = Attendance.date(r.q("Fromdate")), to = r.q("Todate").isEmpty() ? from : Attendance.date(r.q("Todate"));
         if (srv.emp(idx) == null) return srv.expired();
         if (from == null || to == null || to.isBefore(from)) return srv.fail(FAIL, null, "Please select a valid date range");
         JsonArray a = new JsonArray();

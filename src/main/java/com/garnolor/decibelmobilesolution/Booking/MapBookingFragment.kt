@@ -1146,8 +1146,8 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
         // Output format
         val output: String = "json"
 
-        // Building the url to the web service
-        val url: String = "https://maps.googleapis.com/maps/api/directions/$output?$parameters"
+        // Building the url to the web service (the setting decibel.directions.url, a system property, names another address)
+        val url: String = System.getProperty("decibel.directions.url", "https://maps.googleapis.com/maps/api/directions/") + "$output?$parameters"
 
         return url
     }
