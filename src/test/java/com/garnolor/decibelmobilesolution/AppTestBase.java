@@ -69,6 +69,7 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         server = HrServer.start(0);
         System.setProperty("decibel.server.url", server.baseUrl());
+        System.setProperty("decibel.directions.url", server.baseUrl() + "maps/api/directions/");
     }
 
     @AfterClass
@@ -129,6 +130,11 @@ public abstract class AppTestBase {
      * screen's restart, ending on the home dashboard (NewHomeFragment) with the server's modules.
      */
     protected static MainActivity startLoggedIn() {
+        return startLoggedIn("ayesha.khan@garnolor.example", "Ayesha@123", "4821");
+    }
+
+    /** The same as another employee (email, password and the OTP the server sends). */
+    protected static MainActivity startLoggedIn(String email, String password, String otp) {
         // A device has an ANDROID_ID (the app's device id); the emulated one has none until set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9c1f0a4b7d2e6f30");
         MainActivity a = startApp();
@@ -139,12 +145,12 @@ public abstract class AppTestBase {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         click(a, R.id.btn_next);
         idleUntil("the login screen", () -> a.findViewById(R.id.input_email) != null);
-        type(a, R.id.input_email, "ayesha.khan@garnolor.example");
-        type(a, R.id.input_password, "Ayesha@123");
+        type(a, R.id.input_email, email);
+        type(a, R.id.input_password, password);
         click(a, R.id.login_btn_container);
         idleUntil("the OTP screen and the OTP sent", () -> a.findViewById(R.id.btn_ResendOtp) != null
                 && !hrserver.Store.s(server.store.first("devices", "DeviceID", "9c1f0a4b7d2e6f30"), "Otp").isEmpty());
-        type(a, R.id.text_para_2_textbox, "4821");
+        type(a, R.id.text_para_2_textbox, otp);
         click(a, R.id.btn_next);
         idleUntil("the welcome screen", () -> a.findViewById(R.id.btn_container) != null);
         click(a, R.id.btn_container);

@@ -28,7 +28,7 @@ public class AnalyticsTest extends Steps {
         MainActivity a = open("Analytics", null);
         waitFor(a, "Headcount");
         View card = row(a, "Headcount");
-        assertEquals("3", ((TextView) card.findViewById(R.id.number)).getText().toString());
+        assertEquals("4", ((TextView) card.findViewById(R.id.number)).getText().toString()); // the seeded company: three staff and a driver
         card.findViewById(R.id.container).performClick();
         waitFor(a, "Headcount by designation");
         String shown = visibleText(a);

@@ -19,6 +19,7 @@ import com.garnolor.decibelmobilesolution.AppTestBase;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.InnerMenuDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
+import com.garnolor.decibelmobilesolution.Tracking.SalesForceTracking.Fragments.TrackingLogFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -153,6 +154,20 @@ public class AttendanceTest extends AttendanceSteps {
         String pdf = reportPdf(a, R.id.textView_bdf);
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Attendance report " + LocalDate.now() + " to " + LocalDate.now())
                 && pdf.contains("1002 Bilal Ahmed") && pdf.contains("1003 Sara Malik"));
+
+        // the member's log and map of a day (the screen sends no to-date for it)
+        click(a, R.id.textView_fromDate);
+        idleUntil("the date picker", () -> a.getSupportFragmentManager().findFragmentByTag("1") != null);
+        pickDate(a, "1", LocalDate.of(2026, 12, 1));
+        click(a, R.id.tv_log);
+        idleUntil("the day's log", () -> a.mNavController.getCurrentFrag() instanceof TrackingLogFragment
+                && ((AdapterView<?>) a.findViewById(R.id.listview)).getCount() == 2);
+        String log = rows(a, R.id.listview);
+        assertTrue(log, log.contains("09:05 AM") && log.contains("05:40 PM") && log.contains("Karachi Branch"));
+        a.mNavController.popFragment();
+        idle();
+        click(a, R.id.tv_map);
+        idleUntil("the day's map", () -> a.mNavController.getCurrentFrag() instanceof com.garnolor.decibelmobilesolution.MapFragment);
     }
 
     @Test

@@ -12,13 +12,46 @@ import org.junit.Test;
 
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 24: fence admin (client, location, create at the device's place, list, delete) and its checks. */
+/** Job 24: fence admin (client, location, create at the device's place, list, delete) and its checks, for attendance and tracking fences. */
 public class GeoFenceTest extends AttendanceSteps {
     @Test
     public void createListAndDeleteAFence() {
         MainActivity a = open("Create Fence");
+        create(a, "Karachi Gate 2", "75");
+        JsonObject f = server.store.first("fences", "FenceName", "Karachi Gate 2");
+        assertEquals("2", s(f, "LocationIndex"));
+        assertEquals("75", s(f, "Radius"));
+        assertEquals("67.0012", s(f, "P1Long"));
+
+        list(a, "Create Fence", "Karachi Gate 2");
+        AdapterView<?> list = a.findViewById(R.id.listview);
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, (ViewGroup) list);
+        row.findViewById(R.id.delete_btn).performClick();
+        waitFor(a, "Fence deleted");
+        idleUntil("the list without it", () -> !rows(a, R.id.listview).contains("Karachi Gate 2"));
+        assertNull(server.store.first("fences", "FenceName", "Karachi Gate 2"));
+    }
+
+    /** The tracking fences' list (Sales Force Tracking): each delete removes the fence of its row, not an attendance fence. */
+    @Test
+    public void trackingFenceListDeletesTheFenceOfTheRow() {
+        MainActivity a = TrackingTest.tracking("Create Tracking Fence");
+        create(a, "Warehouse Dock", "60");
+        list(a, "Create Tracking Fence", "Warehouse Dock");
+        delete(a, "Warehouse Dock");
+        idleUntil("the list without it", () -> !rows(a, R.id.listview).contains("Warehouse Dock"));
+        assertNull(server.store.first("trackingFences", "FenceName", "Warehouse Dock"));
+        delete(a, "Karachi Branch");
+        idleUntil("the list without it", () -> !rows(a, R.id.listview).contains("Karachi Branch"));
+        assertEquals(1, server.store.all("trackingFences").size());
+        assertNotNull("the attendance fence stays", server.store.first("fences", "LocationName", "Karachi Branch"));
+    }
+
+    /** Fills the fence form of the open menu (client, location Karachi Branch, the device's place there, name, radius) and posts it. */
+    static void create(MainActivity a, String name, String radius) {
         idleUntil("the fence form", () -> a.findViewById(R.id.select_client) != null);
         click(a, R.id.select_client);
         pick(a, "Garnolor Trading");
@@ -30,28 +63,31 @@ public class GeoFenceTest extends AttendanceSteps {
         click(a, R.id.getLocation_btn);
         at(KARACHI);
         idleUntil("the position", () -> text(a, R.id.textView_lat).equals("24.8608"));
-        type(a, R.id.editText_FenceName, "Karachi Gate 2");
-        type(a, R.id.editText_Radius, "75");
+        type(a, R.id.editText_FenceName, name);
+        type(a, R.id.editText_Radius, radius);
         click(a, R.id.post_btn);
-        waitFor(a, "Fence Karachi Gate 2 created at Karachi Branch");
-        JsonObject f = server.store.first("fences", "FenceName", "Karachi Gate 2");
-        assertEquals("2", s(f, "LocationIndex"));
-        assertEquals("75", s(f, "Radius"));
-        assertEquals("67.0012", s(f, "P1Long"));
+        waitFor(a, "Fence " + name + " created at Karachi Branch");
+    }
 
-        menu(a, "Create Fence");
+    /** The menu's form again, its client, then its fence list showing the fence. */
+    static void list(MainActivity a, String menu, String fence) {
+        menu(a, menu);
         idleUntil("the fence form", () -> a.findViewById(R.id.select_client) != null);
         click(a, R.id.select_client);
         pick(a, "Garnolor Trading");
         idleUntil("the chosen client", () -> text(a, R.id.textView_client).contains("Garnolor Trading"));
         click(a, R.id.textView_fencelist);
-        idleUntil("the fence list", () -> rows(a, R.id.listview).contains("Karachi Gate 2"));
+        idleUntil("the fence list", () -> rows(a, R.id.listview).contains(fence));
+    }
+
+    /** Presses the delete button of the tracking fence list's row of this fence. */
+    static void delete(MainActivity a, String fence) {
         AdapterView<?> list = a.findViewById(R.id.listview);
-        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, (ViewGroup) list);
-        row.findViewById(R.id.delete_btn).performClick();
-        waitFor(a, "Fence deleted");
-        idleUntil("the list without it", () -> !rows(a, R.id.listview).contains("Karachi Gate 2"));
-        assertNull(server.store.first("fences", "FenceName", "Karachi Gate 2"));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, (ViewGroup) list);
+            if (((android.widget.TextView) row.findViewById(R.id.fenceName)).getText().toString().equals(fence)) row.findViewById(R.id.delete_btn).performClick();
+        }
+        idle();
     }
 
     static String text(MainActivity a, int id) {

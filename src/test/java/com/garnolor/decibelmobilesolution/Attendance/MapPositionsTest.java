@@ -10,6 +10,7 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import org.junit.Test;
 
@@ -25,14 +26,16 @@ import static org.junit.Assert.assertEquals;
 /** Job 25: the day's marked attendance positions on the map (Attendance Reports, Marked Positions), from the server's punches. */
 public class MapPositionsTest extends AttendanceSteps {
     static final List<MarkerOptions> markers = new ArrayList<>();
+    public static final List<PolylineOptions> lines = new ArrayList<>();
 
     /**
      * What the maps SDK hands the screen once its map is up (Google Play services, which draws it, is not here):
-     * the map's and the factories' remote parts answer every call and keep the markers put on the map.
+     * the map's and the factories' remote parts answer every call and keep the markers and lines put on the map.
      */
-    static <T> T map(Class<T> type) {
+    public static <T> T map(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
             if (m.getName().equals("addMarker")) markers.add((MarkerOptions) args[0]);
+            if (m.getName().equals("addPolyline")) lines.add((PolylineOptions) args[0]);
             Class<?> r = m.getReturnType();
             return r.isInterface() ? map(r) : r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
         }));

@@ -28,6 +28,7 @@ public abstract class JobSteps extends AppTestBase {
         server.stop();
         server = HrServer.start(0);
         System.setProperty("decibel.server.url", server.baseUrl());
+        System.setProperty("decibel.directions.url", server.baseUrl() + "maps/api/directions/");
     }
 
     /** Taps the row of a list that shows the text further down than the screen reaches; false if there is none. */

@@ -1,17 +1,33 @@
 package com.garnolor.decibelmobilesolution.Booking;
 
+import android.content.Intent;
+
+import com.garnolor.decibelmobilesolution.Attendance.MapPositionsTest;
 import com.garnolor.decibelmobilesolution.Benefits.JobSteps;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
-import com.garnolor.decibelmobilesolution.R;
+import com.garnolor.decibelmobilesolution.Tracking.Locator.TrackingService;
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
+import static hrserver.Store.s;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 81: the booked rides with their routes, passengers, charges and the drivers' progress. */
 public class RideTest extends JobSteps {
@@ -32,11 +48,39 @@ public class RideTest extends JobSteps {
                 && s.contains("Total Hold Hours: 3") && s.contains("Initiated By: Ayesha Khan") && s.contains("Status: Not yet started")
                 && s.contains("sara malik") && s.contains("Remarks: Meeting at the Karachi office"));
 
-        // the driver (501) starts the first route from his own device; the list read afterwards shows the ride active
-        assertTrue(driver("501", "1").contains("Ride started"));
+        // the driver (1004) starts the first route from his own device; the list read afterwards shows the ride active
+        assertTrue(driver("1004", "1").contains("Ride started"));
         assertTrue(driver("1001", "2").contains("You are not the driver of this route"));
         back(a);
         tap(a, "My Rides");
         waitFor(a, "Status: Active");
+    }
+
+    /** The driver's side: the ride's live map draws the route line the directions stand-in gives; Start starts tracking, then a stop is reached. */
+    @Test
+    public void theDriverStartsTheRouteOnTheLiveMapAndReachesThePickUp() {
+        MainActivity a = startLoggedIn("imran.shah@garnolor.example", "Imran@123", "5937");
+        tile(a, "Booking");
+        tap(a, "My Rides");
+        waitFor(a, "Ride No: 1");
+        tap(a, "Map");
+        idleUntil("the live map", () -> a.mNavController.getCurrentFrag() instanceof MapBookingFragment);
+        CameraUpdateFactory.zza(MapPositionsTest.map(ICameraUpdateFactoryDelegate.class));
+        BitmapDescriptorFactory.zza(MapPositionsTest.map(zze.class));
+        MapBookingFragment.fragment.onMapReady(new GoogleMap(MapPositionsTest.map(IGoogleMapDelegate.class)));
+        idleUntil("the route line", () -> !MapPositionsTest.lines.isEmpty());
+        List<LatLng> line = MapPositionsTest.lines.get(0).getPoints();
+        assertEquals("31.5204,74.3587 .. 31.5216,74.4036 in 11 points", line.get(0).latitude + "," + line.get(0).longitude + " .. "
+                + line.get(10).latitude + "," + line.get(10).longitude + " in " + line.size() + " points");
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ; // what was started before
+        tap(a, "Start");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(TrackingService.class.getName(), started.getComponent().getClassName());
+        JsonObject route = server.store.first("rideRoutes", "RideIndex", "1", "RouteIndex", "1");
+        idleUntil("the route started", () -> "1".equals(s(route, "RouteStatus")));
+        tap(a, "Arrived");
+        idleUntil("the pick-up reached", () -> "2".equals(s(route, "RouteStatus")));
+        waitFor(a, "Dropoff");
     }
 }
