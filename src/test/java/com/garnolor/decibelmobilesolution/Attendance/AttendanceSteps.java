@@ -176,16 +176,20 @@ public abstract class AttendanceSteps extends AppTestBase {
         return a;
     }
 
-    /** Punches in at the office through the punch screen, then goes back to the Attendance menu. */
+    /** Punches in at the office through the punch screen, then back to the Attendance menu (the app leaves the screen itself once a reason is given). */
     static void punchInAtOffice(MainActivity a) {
         at(OFFICE);
         waitFor(a, "Current Location: Head Office Lahore");
         click(a, R.id.punch_in);
         // The server keeps the row before it answers: wait for the app to handle the answer (its message, or the reason asked).
         idleUntil("the punch", () -> today() != null && (visibleText(a).contains("Punch in marked at") || reasonAsked()));
-        if (reasonAsked()) choose("Traffic"); // late against the shift
-        a.mNavController.popFragment();
-        idle();
+        if (reasonAsked()) { // late against the shift: the reason's answer leaves the screen
+            choose("Traffic");
+            idleUntil("the punch screen left", () -> a.findViewById(R.id.punch_in) == null);
+        } else {
+            a.mNavController.popFragment();
+            idle();
+        }
     }
 
     static boolean reasonAsked() {
