@@ -19,6 +19,7 @@ public class ToDoDetailTest extends ToDoSteps {
         MainActivity a = startLoggedIn();
         click(a, R.id.bb_menu_todo);
         openGroup(a, "Leave  (2)", 2, "Sara Malik");
+        assertTrue(visibleText(a).contains("Feb 23, 2026")); // asked 2026-02-23 08:05:00
         openRow(a, "Sara Malik");
         waitFor(a, "Fever");
         assertTrue(visibleText(a).contains("Sick Leave"));
@@ -33,6 +34,7 @@ public class ToDoDetailTest extends ToDoSteps {
         idleUntil("the rejection on the server", () -> server.store.first("todoDone", "ItemId", "22") != null);
         JsonObject done = server.store.first("todoDone", "ItemId", "22");
         assertEquals("0", done.get("Status").getAsString());
+        assertEquals("Dates clash with the audit", done.get("ActionRemarks").getAsString());
         assertEquals("Leave request rejected", server.store.first("notificationHistory", "EmployeeIndex", "1003")
                 .get("NotificationSubject").getAsString());
         assertNull(server.store.first("todo", "ItemId", "22"));
