@@ -106,8 +106,9 @@ public class LoanTest extends JobSteps {
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         idleUntil("the approval in the status log", () -> server.store.first("loanLog", "LoanNo", "2", "Description", "Approved") != null);
         assertEquals("4", server.store.first("loans", "LoanNo", "2").get("LRStatus").getAsString());
-        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")),
-                server.store.first("loanLog", "LoanNo", "2", "Description", "Approved").get("ApprovalDate").getAsString());
+        JsonObject approved = server.store.first("loanLog", "LoanNo", "2", "Description", "Approved");
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")) + " Approved for the wedding",
+                approved.get("ApprovalDate").getAsString() + " " + approved.get("Remarks").getAsString());
     }
 
     @Test
