@@ -331,18 +331,27 @@ public abstract class AppTestBase {
         return server.store.where(table, fieldValues);
     }
 
-    /** Taps the view that opens the image picker and returns a picture with this file name from it. */
-    protected static void attach(Activity activity, int id, String name) throws Exception {
+    /** Taps the view that opens the image picker and returns pictures with these file names from it. */
+    protected static void attach(Activity activity, int id, String... names) throws Exception {
         activity.findViewById(id).performClick();
         idle();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        File file = new File(activity.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         ArrayList<Image> images = new ArrayList<>();
-        images.add(new Image(1, name, file.getPath()));
+        for (String name : names) {
+            File file = new File(activity.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40 + images.size(), 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            images.add(new Image(images.size() + 1, name, file.getPath()));
+        }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
         idle();
+    }
+
+    /** The text (ISO-8859-1, byte for byte) of a file the app downloaded into its external files folder, once it is there. */
+    protected static String downloaded(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        idleUntil(name, f::exists);
+        return new String(java.nio.file.Files.readAllBytes(f.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 }

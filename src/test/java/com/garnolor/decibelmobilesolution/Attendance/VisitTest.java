@@ -126,7 +126,7 @@ public class VisitTest extends AttendanceSteps {
     }
 
     @Test
-    public void visitReportShowsTheDaysPunches() {
+    public void visitReportShowsTheDaysPunches() throws Exception {
         MainActivity a = punchInAndOut();
         a.mNavController.popFragment();
         idle();
@@ -134,5 +134,9 @@ public class VisitTest extends AttendanceSteps {
         idleUntil("the day's row", () -> rows(a, R.id.listview).contains("Head Office Lahore, Lahore site inspection"));
         String in = s(server.store.first("visitTracking", "PunchInType", "1"), "Time"), out = s(server.store.first("visitTracking", "PunchInType", "2"), "Time");
         assertTrue(rows(a, R.id.listview).endsWith(in.substring(11, 16) + " " + in.substring(20) + "\nHead Office Lahore\n" + out.substring(11, 16) + " " + out.substring(20) + "\nHead Office Lahore\n"));
+        click(a, R.id.btn_viewPdf); // the day's timesheet PDF, built from the punches
+        String pdf = downloaded("AT_EmpTimeSheet.pdf");
+        assertTrue(pdf, pdf.startsWith("%PDF-1.4") && pdf.contains("(" + in + " punch in at Head Office Lahore, Lahore site inspection)")
+                && pdf.contains("(" + out + " punch out at Head Office Lahore, Lahore site inspection)"));
     }
 }

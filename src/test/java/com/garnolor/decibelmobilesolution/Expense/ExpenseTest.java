@@ -73,21 +73,28 @@ public class ExpenseTest extends ModuleTestBase {
         claim(a, "Vehicle", "Fuel", "Petrol", "2500");
         type(a, R.id.input_recipt, "R-88");
         type(a, R.id.reason_box, "Fuel for the Karachi audit");
-        attach(a, R.id.select_image_container, "fuel.jpg");
+        attach(a, R.id.select_image_container, "fuel.jpg", "toll.jpg");
         click(a, R.id.save_draft_container);
         waitFor(a, "Draft Claims");
         JsonObject draft = rows("claims", "Remarks", "Fuel for the Karachi audit").get(0);
         assertEquals("6 101 1 2500 R-88 Draft", s(draft, "ClaimIndex") + " " + s(draft, "ExpenseType") + " " + s(draft, "ExpCatIndex")
                 + " " + s(draft, "Amount") + " " + s(draft, "Receipt") + " " + s(draft, "Status"));
-        idleUntil("the receipt upload", () -> !rows("attachments", "ParameterType", "3", "ParameterIndex", "6").isEmpty());
+        idleUntil("the receipts' upload", () -> rows("attachments", "ParameterType", "3", "ParameterIndex", "6").size() == 2);
+        JsonObject fuel = rows("attachments", "ParameterIndex", "6", "DocumentName", "fuel.jpg").get(0), toll = rows("attachments", "ParameterIndex", "6", "DocumentName", "toll.jpg").get(0);
+        assertTrue(!s(fuel, "DocumentID").equals(s(toll, "DocumentID")) && !s(fuel, "Content").equals(s(toll, "Content"))); // each file its own id and bytes
 
         tap(a, "Draft Claims");
         pick(a, R.id.select_type_container, "General Expense");
         row(a, "Claim Index: 6").findViewById(R.id.container).performClick();
         idle();
         waitFor(a, "Petrol");
-        idleUntil("the receipt", () -> DataSupport.count(com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ExpenseClaimAttachmentDT.class) == 1);
-        assertEquals(1, ((AdapterView<?>) a.findViewById(R.id.horizontal_list)).getAdapter().getCount());
+        idleUntil("the receipts", () -> DataSupport.count(com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ExpenseClaimAttachmentDT.class) == 2);
+        AdapterView<?> strip = a.findViewById(R.id.horizontal_list);
+        idleUntil("the pictures shown", () -> strip.getChildCount() == 2);
+        strip.getChildAt(0).findViewById(R.id.icon_cancel).performClick(); // the cross on the first picture
+        idleUntil("the picture removed on the server", () -> rows("attachments", "ParameterType", "3", "ParameterIndex", "6").size() == 1);
+        assertEquals(toll, rows("attachments", "ParameterType", "3", "ParameterIndex", "6").get(0));
+        assertEquals(1, strip.getAdapter().getCount());
         type(a, R.id.input_amount, "2700");
         click(a, R.id.save_draft_container);
         waitFor(a, "Amount: 2700");

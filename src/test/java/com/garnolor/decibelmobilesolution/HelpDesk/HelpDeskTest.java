@@ -5,11 +5,12 @@ import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, jobs 57-59: raise a help-desk ticket, the ticket lists, a ticket's detail and reply. */
+/** Issue 13, jobs 57-59: raise a help-desk ticket, the ticket lists, a ticket's detail, reply and attachment download. */
 public class HelpDeskTest extends Steps {
 
     @Test
@@ -74,6 +75,18 @@ public class HelpDeskTest extends Steps {
         waitFor(a, "Roller replaced, please try again");
         tap(a, "Attachment");
         waitFor(a, "roller.jpg");
+        JsonObject held = server.store.first("attachments", "DocumentName", "roller.jpg");
+        tap(a, "roller.jpg");
+        assertEquals(held.get("Content").getAsString(), downloaded("roller.jpg")); // the uploaded bytes
+
+        a.onBackPressed();
+        idle();
+        tap(a, "Attachment");
+        waitFor(a, "roller.jpg");
+        server.store.remove("attachments", held); // a file the server no longer holds: HTTP 404, reported as failed
+        ShadowChoreographer.setPaused(true); // frames keep to the test's clock: the row's 4 s fade on the tap would outlast the message
+        tap(a, "roller.jpg");
+        seeMessage(a, "Download failed");
     }
 
     @Test

@@ -6,11 +6,6 @@ import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
@@ -22,13 +17,6 @@ import static org.junit.Assert.assertTrue;
  * (1001), against the server; downloads go through the app's download code to the server.
  */
 public class PayTest extends ModuleTestBase {
-
-    /** The text of a file the app downloaded (into its external files folder). */
-    static String downloaded(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-        idleUntil(name, f::exists);
-        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
-    }
 
     @Test
     public void aMonthsPayStatementShowsItsSummaryAndDownloadsItsPdf() throws Exception {
@@ -69,9 +57,10 @@ public class PayTest extends ModuleTestBase {
         assertEquals("2 21 Donation to the city hospital", s(entry, "TaxType") + " " + s(entry, "TypeIndex") + " " + s(entry, "Remarks"));
         assertEquals("receipt.jpg", s(rows("attachments", "ParameterType", "36").get(0), "DocumentName"));
 
-        tap(a, "Edit"); // the draft opens with its receipt, downloaded from the server
+        tap(a, "Edit"); // the draft opens with its receipt, downloaded from the server: the uploaded picture's bytes
         waitFor(a, "Charitable donations");
-        assertTrue(downloaded("tax_2121").length() > 0);
+        String receipt = downloaded("tax_2121");
+        assertTrue(receipt.startsWith("\u00ff\u00d8") && receipt.equals(s(rows("attachments", "ParameterType", "36").get(0), "Content"))); // a JPEG
         type(a, R.id.input_amount, "6000");
         click(a, R.id.btn_saveTax_tv);
         waitFor(a, "Claim Amount: 6000\nStatus: Draft");

@@ -130,11 +130,19 @@ public class TravelTest extends AppTestBase {
         assertFalse(visibleText(a).contains("Lahore - Islamabad"));
     }
 
-    /** Job 45: a new one-way trip on the dynamic form (text, date, transport drop-downs) is saved as a draft. */
+    /** Job 45: a new one-way trip on the dynamic form (city picker, text, date, transport drop-downs) is saved as a draft. */
     @Test
     public void newTripIsSavedAsDraft() {
         MainActivity a = openTravel();
         click(a, R.id.tv_addnew);
+        tap(a, "Stay City"); // the city and country picker lists the server's cities as the user types
+        idleUntil("Karachi listed for Kar", () -> {
+            type(a, R.id.search_bar, "Kar");
+            return find(a.getWindow().getDecorView(), "Karachi, Pakistan") != null;
+        });
+        assertFalse(visibleText(a).contains("Lahore, Pakistan"));
+        tap(a, "Karachi, Pakistan");
+        waitFor(a, "Karachi, Pakistan");
         input(a, "Purpose of Travel", "Sales conference");
         input(a, "From", "Multan");
         input(a, "To", "Quetta");
@@ -155,6 +163,7 @@ public class TravelTest extends AppTestBase {
         assertEquals("02/14/2027", route.get("TravelDate").getAsString());
         assertEquals("2", route.get("TransportType").getAsString());
         assertEquals("3", route.get("TransportLevel").getAsString());
+        assertEquals("2", route.get("StayCity").getAsString()); // Karachi's CityIndex
         assertEquals("11", row("travels", route.get("TravelIndex").getAsString()).get("Status").getAsString());
     }
 
@@ -258,9 +267,9 @@ public class TravelTest extends AppTestBase {
         assertEquals("", server.store.first("travelRoutes", "TravelIndex", "5002", "RouteNo", "2").get("ClaimSubStatus").getAsString());
     }
 
-    /** Job 47: an approved trip's history with the ticket file, then its route's claim history. */
+    /** Job 47: an approved trip's history with the ticket file (downloaded), then its route's claim history. */
     @Test
-    public void tripAndClaimHistoryWithFiles() {
+    public void tripAndClaimHistoryWithFiles() throws Exception {
         MainActivity a = openTravel();
         tap(a, "Approve");
         tap(a, "History");
@@ -268,6 +277,9 @@ public class TravelTest extends AppTestBase {
         assertTrue(visibleText(a).contains("Travel Desk"));
         tap(a, "View Attachment");
         waitFor(a, "Train ticket LHE-ISB.pdf");
+        tap(a, "Train ticket LHE-ISB.pdf");
+        String pdf = downloaded("Train_ticket_LHE-ISB.pdf");
+        assertTrue(pdf, pdf.startsWith("%PDF-1.4") && pdf.contains("(Train ticket LHE-ISB.pdf)") && pdf.contains("(Train ticket booked)"));
         a.onBackPressed();
         idle();
         a.onBackPressed();
