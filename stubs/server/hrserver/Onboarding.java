@@ -10,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,8 +27,6 @@ import static hrserver.Store.s;
 final class Onboarding {
     static final String DASHBOARD = "2", ADDONS = "0";
     static final int UPDATE_REQUIRED = 37;
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private final HrServer srv;
     private final Store st;
 
@@ -72,10 +69,9 @@ final class Onboarding {
         s.on("GetCountryProCity", o::countries);
         s.on("Common/ResourceFiles/countrycity.json", r -> s.ok("", o.countryCity())); // the resource file of the travel forms' city picker
         s.on("GDPRAccepted", o::gdpr);
-        s.on("Images/*", r -> { // an uploaded file (profile image, news file, MultiFileUpload part: its DocPath), else a 1x1 PNG
-            JsonObject a = o.st.first("attachments", "DocPath", r.path);
-            return a == null ? PNG : s(a, "Content").getBytes(StandardCharsets.ISO_8859_1);
-        });
+        LeaveExpensePay files = new LeaveExpensePay(s);
+        // an uploaded file (profile image, news file, MultiFileUpload part: its DocPath); one it lacks is HTTP 404
+        s.on("Images/*", r -> files.file(o.st.first("attachments", "DocPath", r.path), r.path));
     }
 
     /** A JsonObject from name, value pairs (JsonElement, Number, Boolean or text). */
