@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.VideoView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,9 +20,7 @@ import com.nguyenhoanglam.imagepicker.model.Image;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, jobs 67-68: the news feed with its channel filter and delete; posting news; playing a news video. */
+/** Issue 13, jobs 67-68: the news feed with its channel filter and delete; posting news (a video: NewsVideoTest). */
 public class NewsTest extends Steps {
 
     /** Pulls the home dashboard down to refresh it, as the user does. */
@@ -116,21 +113,6 @@ public class NewsTest extends Steps {
         waitFor(a, "Cricket match on Friday");
         assertTrue(visibleText(a).contains("Finance against IT at 5 pm."));
         assertTrue(visibleText(a), visibleText(a).contains("Ayesha Khan - 0 minutes ago\nEvents")); // posted just now
-    }
-
-    @Test
-    public void playsANewsVideo() {
-        MainActivity a = startLoggedIn();
-        tile(a, "Welcome to Decibel HR", R.id.container);
-        waitFor(a, "Fire safety briefing");
-        card(a, "Fire safety briefing").findViewById(R.id.image_part_1).performClick();
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
-        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, started).setup().get();
-        VideoView video = player.findViewById(R.id.videoView_videoActivity);
-        idleUntil("the video playing", () -> shadowOf(video).getVideoURIString() != null);
-        assertTrue(new File(player.getExternalFilesDir(null), "My_decibel_downloaded_video.mp4").length() > 0);
-        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.garnolor.decibelmobilesolution.News;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.VideoView;
 
 import com.garnolor.decibelmobilesolution.HelpDesk.Steps;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
@@ -10,9 +11,10 @@ import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -21,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 68: posting news with a video (the chooser's Video), kept by the server and played from the feed. */
+/** Issue 13, job 68: posting news with a video (the chooser's Video), kept by the server and played from the feed (the player downloads the uploaded bytes). */
 public class NewsVideoTest extends Steps {
 
     @Test
@@ -52,8 +54,10 @@ public class NewsVideoTest extends Steps {
         while (play.getComponent() == null || !play.getComponent().getClassName().equals(VideoActivity.class.getName()));
         String url = play.getStringExtra("String_VideoPath");
         assertTrue(url, url.endsWith("/" + path));
-        try (java.io.InputStream served = new URL(url).openStream()) {
-            assertArrayEquals(bytes, served.readAllBytes());
-        }
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, play).setup().get(); // downloads, then plays
+        VideoView video = player.findViewById(R.id.videoView_videoActivity);
+        idleUntil("the video playing", () -> shadowOf(video).getVideoURIString() != null);
+        assertArrayEquals(bytes, Files.readAllBytes(new File(player.getExternalFilesDir(null), "My_decibel_downloaded_video.mp4").toPath()));
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 }
