@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+import java.util.List;
+
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,6 +79,34 @@ public class ProfileTest extends Steps {
         yes();
         waitFor(a, "The entry has been deleted");
         assertTrue(server.store.where("profileFields", "EmployeeIndex", "1001", "MenuIndex", "16").isEmpty());
+    }
+
+    /** Dependents, add: the form shows the section's fields; Post with none filled is refused, a filled one stores the dependent. */
+    @Test
+    public void addsDependentThroughTheForm() {
+        MainActivity a = open("Employee Data", "Dependents");
+        waitFor(a, "Omar Khan");
+        click(a, R.id.add_menu);
+        waitFor(a, "Dependent Name");
+        String shown = visibleText(a);
+        assertTrue(shown, shown.contains("Dependent Type") && shown.contains("Date Of Birth"));
+        click(a, R.id.post_btn);
+        waitFor(a, "Enter the new entry's details");
+        View name = row(a, "Dependent Name");
+        name.findViewById(R.id.edit_text).performClick();
+        ((EditText) name.findViewById(R.id.value)).setText("Zara Khan");
+        name.findViewById(R.id.edit_text).performClick();
+        row(a, "Dependent Type").findViewById(R.id.drop_down).performClick();
+        idle();
+        tap(a, "Child");
+        row(a, "Date Of Birth").findViewById(R.id.drop_down).performClick();
+        pickDate(a, "lbt_DateOfBirth", LocalDate.of(2015, 3, 4));
+        click(a, R.id.post_btn);
+        waitFor(a, SAVED);
+        List<JsonObject> added = server.store.where("profileFields", "EmployeeIndex", "1001", "MenuIndex", "16", "ItemValue", "2");
+        StringBuilder values = new StringBuilder();
+        for (JsonObject f : added) values.append(s(f, "Label")).append('=').append(s(f, "Value")).append(' ');
+        assertEquals("lbt_DependentType=Child lbt_DependentName=Zara Khan lbt_DateOfBirth=March 4, 2015 ", values.toString());
     }
 
     @Test
