@@ -35,7 +35,7 @@ public class GoalsTest extends Steps {
         tap(a, menu);
         idleUntil("the goals screen", () -> a.findViewById(R.id.draft) != null);
         waitFor(a, "Annual Appraisal"); // the periods are in
-        if (menu.equals("My Goals")) click(a, R.id.draft); // the tab shown first
+        click(a, R.id.draft); // the tab shown first
         return a;
     }
 
@@ -102,7 +102,7 @@ public class GoalsTest extends Steps {
         waitFor(a, "Please select the final rating");
     }
 
-    /** The line manager opens a team member's goal evaluation; saving before choosing status and rating is refused by the form. */
+    /** The line manager opens a team member's goal evaluation (the first goal status comes chosen); saving before a rating is refused by the form. */
     @Test
     public void verifiesLineManagerGoalEvaluationNeedsStatusAndRating() {
         MainActivity a = performance("Bilal Ahmed", "My Evaluation");
@@ -110,8 +110,58 @@ public class GoalsTest extends Steps {
         row(a, "Title: Ship the payroll module").findViewById(R.id.ll_edit_container).performClick();
         waitFor(a, "Line comments");
         click(a, R.id.save_btn);
-        waitFor(a, "Please Select Goal Status, Rating and Type Comments in Employee Section");
+        waitFor(a, "Please Select Employee's Rating");
         assertEquals("22", status("3"));
+    }
+
+    /**
+     * The employee's evaluation of her approved goal: status (first of the served statuses, then chosen), rating and
+     * comment saved on the server; the row's Post hands it in (25), and the Pending tab lists it.
+     */
+    @Test
+    public void employeeRatesThenHandsInApprovedGoal() {
+        MainActivity a = performance("My Performance", "My Evaluation");
+        waitFor(a, "Title: Run the staff survey");
+        row(a, "Title: Run the staff survey").findViewById(R.id.ll_edit_container).performClick();
+        waitFor(a, "Achieved"); // the first status, chosen for a goal not yet rated
+        click(a, R.id.ll_goalStatus_emp);
+        choose("Partly achieved");
+        click(a, R.id.ll_ratingEmployee);
+        choose("Meets expectations");
+        type(a, R.id.et_employeeComments, "Two offices still to survey");
+        click(a, R.id.save_btn);
+        idleUntil("the evaluation on the server", () -> s(server.store.first("goals", "GoalIndex", "6"), "EmpRating").equals("2"));
+        JsonObject g = server.store.first("goals", "GoalIndex", "6");
+        assertEquals("2|Two offices still to survey|22", s(g, "EmpProgressStatus") + "|" + s(g, "CommentsEmp") + "|" + s(g, "GoalStatus"));
+        waitFor(a, "Meets expectations"); // the row shows the rating given
+        row(a, "Title: Run the staff survey").findViewById(R.id.btn_post).performClick();
+        idleUntil("the goal handed in", () -> status("6").equals("25"));
+        click(a, R.id.pending);
+        waitFor(a, "Title: Run the staff survey");
+    }
+
+    /** Sara's goal, handed in, waits on Ayesha as a Goal Evaluation to-do: she opens it there, rates it, and the goal is evaluated. */
+    @Test
+    public void lineManagerEvaluatesHandedInGoalFromTheToDo() {
+        MainActivity a = performance("Sara Malik", "My Evaluation");
+        click(a, R.id.pending);
+        waitFor(a, "Title: Reconcile vendor accounts");
+        click(a, R.id.bb_menu_todo);
+        waitFor(a, "Goal Evaluation  (1)");
+        tap(a, "Goal Evaluation  (1)");
+        waitFor(a, "Sara Malik");
+        row(a, "Sara Malik").findViewById(R.id.cardViewContainer).performClick();
+        waitFor(a, "Line comments");
+        click(a, R.id.ll_goalStatus_line);
+        choose("Achieved");
+        click(a, R.id.ll_ratingLine);
+        choose("Exceeds expectations");
+        type(a, R.id.et_lineComments, "Every quarter closed on time");
+        click(a, R.id.save_btn);
+        idleUntil("the goal evaluated", () -> status("7").equals("26"));
+        JsonObject g = server.store.first("goals", "GoalIndex", "7");
+        assertEquals("1|3|5|Every quarter closed on time", s(g, "LMProgressStatus") + "|" + s(g, "LMRating") + "|" + s(g, "GoalScore") + "|" + s(g, "CommentsLM"));
+        idleUntil("the to-do done", () -> server.store.first("todoDone", "TypeId", "92", "ItemId", "7") != null);
     }
 
     /** The first choice of the list dialog the form opened. */
