@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -69,6 +71,7 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         server = HrServer.start(0);
         System.setProperty("decibel.server.url", server.baseUrl());
+        System.setProperty("decibel.directions.url", server.baseUrl() + "maps/api/directions/");
     }
 
     @AfterClass
@@ -129,6 +132,11 @@ public abstract class AppTestBase {
      * screen's restart, ending on the home dashboard (NewHomeFragment) with the server's modules.
      */
     protected static MainActivity startLoggedIn() {
+        return startLoggedIn("ayesha.khan@garnolor.example", "Ayesha@123", "4821");
+    }
+
+    /** The same as another employee (email, password and the OTP the server sends). */
+    protected static MainActivity startLoggedIn(String email, String password, String otp) {
         // A device has an ANDROID_ID (the app's device id); the emulated one has none until set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9c1f0a4b7d2e6f30");
         MainActivity a = startApp();
@@ -139,12 +147,12 @@ public abstract class AppTestBase {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         click(a, R.id.btn_next);
         idleUntil("the login screen", () -> a.findViewById(R.id.input_email) != null);
-        type(a, R.id.input_email, "ayesha.khan@garnolor.example");
-        type(a, R.id.input_password, "Ayesha@123");
+        type(a, R.id.input_email, email);
+        type(a, R.id.input_password, password);
         click(a, R.id.login_btn_container);
         idleUntil("the OTP screen and the OTP sent", () -> a.findViewById(R.id.btn_ResendOtp) != null
                 && !hrserver.Store.s(server.store.first("devices", "DeviceID", "9c1f0a4b7d2e6f30"), "Otp").isEmpty());
-        type(a, R.id.text_para_2_textbox, "4821");
+        type(a, R.id.text_para_2_textbox, otp);
         click(a, R.id.btn_next);
         idleUntil("the welcome screen", () -> a.findViewById(R.id.btn_container) != null);
         click(a, R.id.btn_container);
@@ -154,6 +162,19 @@ public abstract class AppTestBase {
         runSplash(home);
         idleUntil("the home dashboard", () -> visibleText(home).contains("Attendance"));
         return home;
+    }
+
+    /**
+     * What androidx.startup's WorkManagerInitializer does as the app starts on a device; this host does not run it.
+     * There the app's main process is named after its package (the host's ApplicationInfo leaves it out): only in
+     * that process does WorkManager run work itself.
+     */
+    protected static void initWorkManager() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyDone) {
+        }
     }
 
     /** ActivationFragment fetches the server list as it opens; the routes read what it stored. */
@@ -331,18 +352,27 @@ public abstract class AppTestBase {
         return server.store.where(table, fieldValues);
     }
 
-    /** Taps the view that opens the image picker and returns a picture with this file name from it. */
-    protected static void attach(Activity activity, int id, String name) throws Exception {
+    /** Taps the view that opens the image picker and returns pictures with these file names from it. */
+    protected static void attach(Activity activity, int id, String... names) throws Exception {
         activity.findViewById(id).performClick();
         idle();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        File file = new File(activity.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         ArrayList<Image> images = new ArrayList<>();
-        images.add(new Image(1, name, file.getPath()));
+        for (String name : names) {
+            File file = new File(activity.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40 + images.size(), 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            images.add(new Image(images.size() + 1, name, file.getPath()));
+        }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
         idle();
+    }
+
+    /** The text (ISO-8859-1, byte for byte) of a file the app downloaded into its external files folder, once it is there. */
+    protected static String downloaded(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        idleUntil(name, f::exists);
+        return new String(java.nio.file.Files.readAllBytes(f.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 }

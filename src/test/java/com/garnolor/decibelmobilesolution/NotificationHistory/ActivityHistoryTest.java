@@ -41,6 +41,7 @@ public class ActivityHistoryTest extends Steps {
         click(a, R.id.bb_menu_friends);
         waitFor(a, "Sara Malik marked attendance from Karachi Branch");
         assertTrue(visibleText(a).contains("Bilal Ahmed posted a fuel claim of PKR 2,500"));
+        assertTrue(visibleText(a).contains("Feb 18, 2026 at 09:02 AM")); // received 2026-02-18 09:02:00
         click(a, R.id.bb_menu_recents);
         idleUntil("both marked viewed", () -> server.store.where("notificationHistory", "NotificationStatus", "2").size() == 2);
 
@@ -56,6 +57,11 @@ public class ActivityHistoryTest extends Steps {
         while (row.getParent() != list) row = (View) row.getParent();
         swipeLeft(list, row);
         idleUntil("the activity deleted on the server", () -> server.store.first("notificationHistory", "NotificationIndex", "2") == null);
+        click(a, R.id.iv_filter); // filtered again before the tab reloads
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
+                .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.all_menu_item));
+        waitFor(a, "Sara Malik marked attendance from Karachi Branch");
+        assertFalse(visibleText(a).contains("posted a fuel claim"));
 
         click(a, R.id.bb_menu_recents);
         click(a, R.id.bb_menu_friends);

@@ -109,12 +109,32 @@ public class TravelTest extends AppTestBase {
         assertEquals("Approved, book the morning flight", server.store.first("todoDone", "ItemId", "5003").get("ActionRemarks").getAsString());
     }
 
-    /** Job 44: the line manager unposts a team member's pending trip from the to-do; it is a draft again (HR view, Draft). */
+    /** The body of Bilal's latest notification with this subject (what his activity history shows). */
+    static String toldBilal(String subject) {
+        java.util.List<JsonObject> told = rows("notificationHistory", "EmployeeIndex", "1002", "NotificationSubject", subject);
+        assertFalse("no notification " + subject, told.isEmpty());
+        return told.get(told.size() - 1).get("NotificationBody").getAsString();
+    }
+
+    /** Job 44: the line manager rejects a team member's pending trip from the to-do; Bilal is told so, and the trip's history has it. */
+    @Test
+    public void managerRejectsPendingTripFromToDo() {
+        teamTripAction(R.id.reject_menu_item, "No travel budget left this quarter");
+        idleUntil("the rejection (10) on the server", () -> "10".equals(row("travels", "5003").get("Status").getAsString()));
+        assertEquals("Trip 5003 Lahore - Karachi: No travel budget left this quarter", toldBilal("Travel request rejected"));
+        java.util.List<JsonObject> history = rows("travelHistory", "TravelIndex", "5003");
+        JsonObject last = history.get(history.size() - 1);
+        assertEquals("Rejected|No travel budget left this quarter|Ayesha Khan", last.get("TravelStatusDesc").getAsString() + "|"
+                + last.get("Remarks").getAsString() + "|" + last.get("UpdateBy").getAsString());
+    }
+
+    /** Job 44: the line manager unposts a team member's pending trip from the to-do; it is a draft again (HR view, Draft) with the remark in its history. */
     @Test
     public void managerUnpostsPendingTripFromToDo() {
         MainActivity a = teamTripAction(R.id.unpost_menu_item, "Please add the hotel details");
-        idleUntil("the unpost (9) on the server", () -> "9".equals(row("travels", "5003").get("Status").getAsString()));
+        idleUntil("the unpost (a draft again) on the server", () -> "11".equals(row("travels", "5003").get("Status").getAsString()));
         assertEquals("Please add the hotel details", server.store.first("todoDone", "ItemId", "5003").get("ActionRemarks").getAsString());
+        assertEquals("Trip 5003 Lahore - Karachi: Please add the hotel details", toldBilal("Travel request unposted"));
         a.onBackPressed();
         idle();
         click(a, R.id.bb_menu_recents);
@@ -128,13 +148,27 @@ public class TravelTest extends AppTestBase {
         waitFor(a, "Bilal Ahmed");
         assertTrue(visibleText(a).contains("Lahore - Karachi"));
         assertFalse(visibleText(a).contains("Lahore - Islamabad"));
+        View trip = find(a.getWindow().getDecorView(), "Travel No. 5003");
+        while (!(trip.getParent() instanceof AdapterView)) trip = (View) trip.getParent();
+        assertTrue(find(trip, "Draft") != null); // its status word
+        trip.findViewById(R.id.btn_travelhistory).performClick();
+        idle();
+        waitFor(a, "Please add the hotel details");
     }
 
-    /** Job 45: a new one-way trip on the dynamic form (text, date, transport drop-downs) is saved as a draft. */
+    /** Job 45: a new one-way trip on the dynamic form (city picker, text, date, transport drop-downs) is saved as a draft. */
     @Test
     public void newTripIsSavedAsDraft() {
         MainActivity a = openTravel();
         click(a, R.id.tv_addnew);
+        tap(a, "Stay City"); // the city and country picker lists the server's cities as the user types
+        idleUntil("Karachi listed for Kar", () -> {
+            type(a, R.id.search_bar, "Kar");
+            return find(a.getWindow().getDecorView(), "Karachi, Pakistan") != null;
+        });
+        assertFalse(visibleText(a).contains("Lahore, Pakistan"));
+        tap(a, "Karachi, Pakistan");
+        waitFor(a, "Karachi, Pakistan");
         input(a, "Purpose of Travel", "Sales conference");
         input(a, "From", "Multan");
         input(a, "To", "Quetta");
@@ -155,6 +189,7 @@ public class TravelTest extends AppTestBase {
         assertEquals("02/14/2027", route.get("TravelDate").getAsString());
         assertEquals("2", route.get("TransportType").getAsString());
         assertEquals("3", route.get("TransportLevel").getAsString());
+        assertEquals("2", route.get("StayCity").getAsString()); // Karachi's CityIndex
         assertEquals("11", row("travels", route.get("TravelIndex").getAsString()).get("Status").getAsString());
     }
 
@@ -258,9 +293,9 @@ public class TravelTest extends AppTestBase {
         assertEquals("", server.store.first("travelRoutes", "TravelIndex", "5002", "RouteNo", "2").get("ClaimSubStatus").getAsString());
     }
 
-    /** Job 47: an approved trip's history with the ticket file, then its route's claim history. */
+    /** Job 47: an approved trip's history with the ticket file (downloaded), then its route's claim history. */
     @Test
-    public void tripAndClaimHistoryWithFiles() {
+    public void tripAndClaimHistoryWithFiles() throws Exception {
         MainActivity a = openTravel();
         tap(a, "Approve");
         tap(a, "History");
@@ -268,6 +303,9 @@ public class TravelTest extends AppTestBase {
         assertTrue(visibleText(a).contains("Travel Desk"));
         tap(a, "View Attachment");
         waitFor(a, "Train ticket LHE-ISB.pdf");
+        tap(a, "Train ticket LHE-ISB.pdf");
+        String pdf = downloaded("Train_ticket_LHE-ISB.pdf");
+        assertTrue(pdf, pdf.startsWith("%PDF-1.4") && pdf.contains("(Train ticket LHE-ISB.pdf)") && pdf.contains("(Train ticket booked)"));
         a.onBackPressed();
         idle();
         a.onBackPressed();
