@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 63-66: analytics home and graphs, report filters and graph, client report and exceptions, face check. */
 public class AnalyticsTest extends Steps {
 
-    /** Analytics add-on: module cards counted from the company's rows, then a card's graph (the chart stand-in shows its series). */
+    /** Analytics add-on: module cards counted from the company's rows, then a card's graph (the chart stand-in shows its series); the goals' graph names every status. */
     @Test
     public void homeCardsThenGraphDetail() {
         MainActivity a = open("Analytics", null);
@@ -33,6 +33,13 @@ public class AnalyticsTest extends Steps {
         waitFor(a, "Headcount by designation");
         String shown = visibleText(a);
         assertTrue(shown, shown.contains("HR Manager - 1: 1.0") && shown.contains("Accountant - 1: 1.0"));
+        a.onBackPressed();
+        idle();
+        reveal(a, "Goals");
+        row(a, "Goals").findViewById(R.id.container).performClick();
+        waitFor(a, "Goals by status");
+        shown = visibleText(a);
+        assertTrue(shown, shown.contains("Evaluation pending - 1: 1.0") && shown.contains("Evaluated - 2: 2.0"));
     }
 
     static JsonObject json(String... kv) {

@@ -11,7 +11,6 @@ import org.litepal.crud.DataSupport;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import static com.garnolor.decibelmobilesolution.Analytics.AnalyticsTest.json;
 import static com.garnolor.decibelmobilesolution.Analytics.AnalyticsTest.pdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,19 +18,12 @@ import static org.junit.Assert.assertTrue;
 /** Job 64: the report graph from an HR analytics graph's filter, and the report filter's employee search. */
 public class ReportGraphTest extends Steps {
 
-    /** The HR Analytics dashboard module (21) with its Demographics menu (89). */
-    public static void hrAnalyticsModule() {
-        server.store.add("menus", json("Parent", "2", "MIIndex", "21", "MenuName", "HR Analytics", "ColorCode", "#00897B", "ImageURL", "Images/analytics.png"));
-        server.store.add("menus", json("Parent", "21", "MIIndex", "89", "MenuName", "Demographics"));
-    }
-
     /**
-     * HR Analytics, Demographics (one client: its summary), the Headcount graph, its filter Grade M3, View Graph: the
+     * HR Analytics (the seeded home tile), Demographics (one client: its summary), the Headcount graph, its filter Grade M3, View Graph: the
      * report graph (kept by the app; no screen in the tree reads it) counts grade M3 only, and the menu's graph opens.
      */
     @Test
     public void filteredReportGraph() {
-        hrAnalyticsModule();
         MainActivity a = open("HR Analytics", null);
         waitFor(a, "Demographics");
         row(a, "Demographics").findViewById(R.id.main_container).performClick();

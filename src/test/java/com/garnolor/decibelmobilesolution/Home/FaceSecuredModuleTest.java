@@ -3,7 +3,6 @@ package com.garnolor.decibelmobilesolution.Home;
 import android.util.Log;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.garnolor.decibelmobilesolution.Analytics.ReportGraphTest;
 import com.garnolor.decibelmobilesolution.Home.Fragments.HomeAnalyticsFragment;
 import com.garnolor.decibelmobilesolution.Home.Fragments.NewHomeFragment;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
@@ -20,7 +19,6 @@ public class FaceSecuredModuleTest extends HomeTestBase {
     /** The HR Analytics tile: the pin dialog with "Biometric"; this device has no sensor (the stand-in's answer) and nothing opens; the pin opens the module. */
     @Test
     public void faceAndPinSecuredModule() {
-        ReportGraphTest.hrAnalyticsModule();
         JsonObject ayesha = row("employees", "EmployeeIndex", "1001");
         server.store.set(ayesha, "HashPassword", "1");
         server.store.set(ayesha, "HashPin", "2468");
