@@ -109,7 +109,7 @@ public class HomeScreenTest extends HomeTestBase {
         see("Create Your Hash Pin");
         dialog().getActionButton(DialogAction.NEUTRAL).performClick(); // the biometric screen: this device has none
         idle();
-        assertTrue(snackbars().contains("Biometric is not available in your device."));
+        assertTrue(shownSnackbars(), shownSnackbars().contains("Biometric is not available in your device."));
         assertTrue(a.mNavController.getCurrentFrag() instanceof NewHomeFragment);
         tap("Leave");
         answer("2468");

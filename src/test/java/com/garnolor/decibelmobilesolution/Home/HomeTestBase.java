@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
+import com.google.android.material.snackbar.ShadowSnackbarManager;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -41,14 +42,26 @@ public abstract class HomeTestBase extends AppTestBase {
                 java.lang.reflect.Field cb = record.getClass().getDeclaredField("callback");
                 cb.setAccessible(true);
                 Object callback = ((java.lang.ref.WeakReference<?>) cb.get(record)).get();
-                if (callback == null) continue;
-                java.lang.reflect.Field bar = callback.getClass().getDeclaredField("this$0");
-                bar.setAccessible(true);
-                for (TextView t : texts(((BaseTransientBottomBar<?>) bar.get(callback)).getView())) sb.append(t.getText()).append('\n');
+                if (callback != null) sb.append(snackbarText(callback));
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        return sb.toString();
+    }
+
+    /** The texts of every snackbar shown so far, also those that a later one has already replaced. */
+    static String shownSnackbars() throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (Object callback : ShadowSnackbarManager.shown()) sb.append(snackbarText(callback));
+        return sb.toString();
+    }
+
+    private static String snackbarText(Object callback) throws Exception {
+        java.lang.reflect.Field bar = callback.getClass().getDeclaredField("this$0");
+        bar.setAccessible(true);
+        StringBuilder sb = new StringBuilder();
+        for (TextView t : texts(((BaseTransientBottomBar<?>) bar.get(callback)).getView())) sb.append(t.getText()).append('\n');
         return sb.toString();
     }
 

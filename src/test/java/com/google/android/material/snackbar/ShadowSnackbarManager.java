@@ -29,6 +29,11 @@ public class ShadowSnackbarManager {
                 ClassParameter.from(int.class, duration), ClassParameter.from(SnackbarManager.Callback.class, callback));
     }
 
+    /** The snackbars shown so far (each its manager callback, whose outer object is the bar). */
+    public static List<Object> shown() {
+        return new ArrayList<>(held);
+    }
+
     @Resetter
     public static void reset() {
         held.clear();
