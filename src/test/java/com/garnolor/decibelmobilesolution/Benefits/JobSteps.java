@@ -15,8 +15,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import org.junit.Before;
 import org.litepal.crud.DataSupport;
 
-import hrserver.HrServer;
-
 import static org.junit.Assert.fail;
 
 /** What a user does on the module screens: tap a tile or list row by its text, choose in a dialog, pick a date. */
@@ -26,9 +24,7 @@ public abstract class JobSteps extends AppTestBase {
     @Before
     public void freshServer() throws Exception {
         server.stop();
-        server = HrServer.start(0);
-        System.setProperty("decibel.server.url", server.baseUrl());
-        System.setProperty("decibel.directions.url", server.baseUrl() + "maps/api/directions/");
+        startServer();
     }
 
     /** Taps the row of a list that shows the text further down than the screen reaches; false if there is none. */

@@ -19,8 +19,6 @@ import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import hrserver.HrServer;
-
 import static org.junit.Assert.assertNotNull;
 
 /** What the profile, performance and analytics tests do on screen: tap, wait, answer dialogs. */
@@ -31,8 +29,7 @@ public abstract class Steps extends AppTestBase {
     @Before
     public void freshServer() throws Exception {
         server.stop();
-        server = HrServer.start(0);
-        System.setProperty("decibel.server.url", server.baseUrl());
+        startServer();
     }
 
     /** Home, then a dashboard tile, then (when given) one of its menus. */

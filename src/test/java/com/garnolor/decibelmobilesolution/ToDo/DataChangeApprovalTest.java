@@ -6,8 +6,6 @@ import com.garnolor.decibelmobilesolution.R;
 import org.junit.Before;
 import org.junit.Test;
 
-import hrserver.HrServer;
-
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,8 +22,7 @@ public class DataChangeApprovalTest extends ToDoSteps {
     @Before
     public void seededServer() throws Exception {
         server.stop();
-        server = HrServer.start(0);
-        System.setProperty("decibel.server.url", server.baseUrl());
+        startServer();
     }
 
     static String cellNo() {

@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.net.URL;
 import java.util.List;
 
-import hrserver.HrServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,8 +42,7 @@ public class CallTest extends AppTestBase {
     @Before
     public void freshServer() throws Exception {
         server.stop();
-        server = HrServer.start(0);
-        System.setProperty("decibel.server.url", server.baseUrl());
+        startServer();
         // The device plays the app's ring tones (raw resources) as any sound of a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
