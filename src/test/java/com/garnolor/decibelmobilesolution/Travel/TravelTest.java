@@ -15,6 +15,7 @@ import android.widget.PopupMenu;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.TravelStatusDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.garnolor.decibelmobilesolution.Travel.Fragments.TravelFragment;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -78,6 +80,8 @@ public class TravelTest extends AppTestBase {
         click(a, R.id.filter_menu);
         tap(a, "Travel Requests");
         waitFor(a, "Travel No. 5002");
+        // The filter's dialog lists the statuses stored when they came, an answer of its own.
+        idleUntil("the travel statuses", () -> DataSupport.findAll(TravelStatusDT.class).stream().anyMatch(t -> "Pending".equals(t.getDescription())));
         tap(a, "--All--");
         choose("Pending");
         waitFor(a, "Bilal Ahmed");
