@@ -1,10 +1,18 @@
 package com.garnolor.decibelmobilesolution.Benefits;
 
+import android.widget.CheckBox;
+
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.BenefitsLoanWithDrawalDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import hrserver.HrServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +30,15 @@ public class ProvidentFundTest extends JobSteps {
     }
 
     @Test
-    public void withdrawalClaimIsKeptAndListedAmongPendingPfLoans() {
+    public void withdrawalClaimIsKeptAndListedAmongPendingPfLoans() throws Exception {
+        Field f = HrServer.class.getDeclaredField("handlers"); // what the claim posts, then the server's own answer
+        f.setAccessible(true);
+        HrServer.Handler post = ((Map<String, HrServer.Handler>) f.get(server)).get("PFwithdrawalPost");
+        String[] sent = {""};
+        server.on("PFwithdrawalPost", r -> {
+            sent[0] = r.q("DataContractAttribute");
+            return post.handle(r);
+        });
         MainActivity a = openMenu("Benefits", "PF Withdrawal");
         loaded(BenefitsLoanWithDrawalDT.class);
         click(a, R.id.category_container);
@@ -30,11 +46,15 @@ public class ProvidentFundTest extends JobSteps {
         click(a, R.id.type_container);
         choose("House Repair");
         waitFor(a, "Limit 80%");
+        // House Repair's markup type 2 is simple markup (its rate shows as "Markup 5%")
+        assertEquals("simple", ((CheckBox) a.findViewById(R.id.simple_markup)).isChecked() ? "simple"
+                : ((CheckBox) a.findViewById(R.id.compound_markup)).isChecked() ? "compound" : "none");
         type(a, R.id.input_amount, "15000");
         type(a, R.id.reason_box, "Kitchen");
         click(a, R.id.post_btn);
         waitFor(a, "Your withdrawal request is submitted");
         assertEquals("15000", server.store.first("loans", "Remarks", "Kitchen").get("Amount").getAsString());
+        assertEquals("2", JsonParser.parseString(sent[0]).getAsJsonObject().get("MarkupType").getAsString());
 
         back(a);
         tap(a, "Loans");

@@ -492,10 +492,10 @@ public class BenefitsClaimFragment extends BenefitsServicesFragment implements D
         }
 
         try {
-            // markupType takes the same getMarkup() value used as the rate above. A value of "1"
-            // checks compound, "2" checks simple, and anything else clears both.
-            if (!mList.get(0).getMarkup().equals("")) {
-                markupType = mList.get(0).getMarkup();
+            // markupType takes the rules row's getMarkupType(). A value of "1" checks compound,
+            // "2" checks simple, and anything else clears both.
+            if (!mList.get(0).getMarkupType().equals("")) {
+                markupType = mList.get(0).getMarkupType();
                 if (markupType.equals("1")) {
                     compound_markup.setChecked(true);
                     simple_markup.setChecked(false);
