@@ -61,7 +61,8 @@ public class HelpDeskTest extends Steps {
         tap(a, "Pending Tickets");
         tap(a, "Printer jam");
         waitFor(a, "Ticket Summary");
-        assertTrue(visibleText(a).contains("IT Support"));
+        String s = visibleText(a);
+        assertTrue(s, s.contains("IT Support") && s.contains("10 02, 2026")); // history entry of 2026-02-10, day month, year as the list shows dates
         pick(a, R.id.action_btn, "Reply");
         type(a, R.id.reason_box, "Roller replaced, please try again");
         attach(a, R.id.select_file, "roller.jpg");

@@ -198,10 +198,10 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
             } catch (Exception ee) {
             }
             try {
-                // entry date "yyyy-MM-dd ..." is shown as "MM yyyy, dd"
+                // entry date "yyyy-MM-dd ..." is shown as "dd MM, yyyy"
                 TextView entry_date_value = (TextView) view.findViewById(R.id.entry_date_value);
                 // Parts that fail to split stay empty. For example, an entry date of "abc" shows
-                // as " abc, ".
+                // as " , abc".
                 String date = "", month = "", year = "";
                 try {
                     year = det.getTicketHistoryDTArrayList().get(childPosition).getEntryDate().trim().split("-")[0];
@@ -216,7 +216,7 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
                 } catch (Exception e) {
                 }
 
-                entry_date_value.setText(month + " " + year + ", " + date);
+                entry_date_value.setText(date + " " + month + ", " + year);
             } catch (Exception ee) {
             }
             try {
