@@ -45,7 +45,7 @@ public class RideTest extends JobSteps {
         waitFor(a, "Ride No: 1");
         String s = visibleText(a);
         assertTrue(s, s.contains("Total Routes: 2") && s.contains("Garnolor Head Office") && s.contains("Garnolor Karachi Office")
-                && s.contains("Total Hold Hours: 3") && s.contains("Initiated By: Ayesha Khan") && s.contains("Status: Not yet started")
+                && s.contains("Total Hold Hours: 3") && s.contains("Total Charges: 6000") && s.contains("Initiated By: Ayesha Khan") && s.contains("Status: Not yet started")
                 && s.contains("sara malik") && s.contains("Remarks: Meeting at the Karachi office"));
 
         // the driver (1004) starts the first route from his own device; the list read afterwards shows the ride active

@@ -118,16 +118,15 @@ public class BookingRideSimpleAdapter extends ItemViewHolder<BookingRideDetailDT
 
                 ArrayList<BookingRouteCostInfoDT> bookingRouteCostInfoDT = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", cat.getRideIndex()).find(BookingRouteCostInfoDT.class));
                 if (bookingRouteCostInfoDT.size() > 0) {
-                    // Charges come from the first cost row only, while hold hours are summed over
-                    // all rows. For example, hold hours "2" and "3" show 5. A non-numeric value
-                    // throws after the charges are set, so the hold hours text stays unchanged.
-                    tv_cost.setText("Total Charges: " + bookingRouteCostInfoDT.get(0).getTotalCharges());
-                    int total_hours = 0;
+                    // Charges and hold hours are summed over all rows. For example, hold hours
+                    // "2" and "3" show 5. A non-numeric value throws, so both texts stay unchanged.
+                    int total_hours = 0, total_charges = 0;
                     for (BookingRouteCostInfoDT bookingRouteCostInfoDT1:bookingRouteCostInfoDT)
                     {
                         total_hours = total_hours + Integer.parseInt(bookingRouteCostInfoDT1.getHoldHours());
-
+                        total_charges = total_charges + Integer.parseInt(bookingRouteCostInfoDT1.getTotalCharges());
                     }
+                    tv_cost.setText("Total Charges: " + total_charges);
                     tv_holdhours.setText("Total Hold Hours: " + total_hours);
                 }else{
                     tv_cost.setText("Total Charges: 0");
