@@ -19,6 +19,7 @@ import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 
 import androidx.work.Data;
@@ -123,6 +124,29 @@ public class HomeScreenTest extends HomeTestBase {
         tap("Leave");
         answer("2468");
         idleUntil("the Leave module", () -> a.mNavController.getCurrentFrag() instanceof LeaveFragment);
+    }
+
+    /** Job 14: a module secured by biometrics alone: a finger that does not match gets the app's failure message and nothing opens; a match opens it. */
+    @Test
+    public void biometricModuleOpensOnAMatchOnly() throws Exception {
+        JsonObject expense = server.store.add("menuSettings", MenuSettings.row(12, 4));
+        try {
+            MainActivity a = startLoggedIn();
+            System.setProperty("decibel.biometric", "fail");
+            tap("Expense");
+            assertTrue(shownSnackbars(), shownSnackbars().contains("Authentication Failed"));
+            assertTrue(a.mNavController.getCurrentFrag() instanceof NewHomeFragment);
+            System.setProperty("decibel.biometric", "match");
+            tap("Expense");
+            see("Expense Claims");
+        } finally {
+            server.store.remove("menuSettings", expense);
+        }
+    }
+
+    @After
+    public void noFingerOnTheSensor() {
+        System.clearProperty("decibel.biometric");
     }
 
     /** Job 15: the country picker lists the server's countries; picking one lists its cities. */
