@@ -67,6 +67,13 @@ public class ProfileTest extends Steps {
         row(a, "Present City Index").findViewById(R.id.drop_down).performClick();
         idle();
         waitFor(a, "Karachi");
+        click(a, R.id.country_btn); // another country: its cities alone
+        choose("United Arab Emirates");
+        waitFor(a, "Dubai");
+        assertFalse(visibleText(a), visibleText(a).contains("Karachi"));
+        click(a, R.id.country_btn);
+        choose("Pakistan");
+        waitFor(a, "Karachi");
         tap(a, "Karachi");
         yes();
         idleUntil("the city saved", () -> stored("15", "lbt_PresentCityIndex").equals("Karachi"));

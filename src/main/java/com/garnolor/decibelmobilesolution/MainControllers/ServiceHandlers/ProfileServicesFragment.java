@@ -560,8 +560,7 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                     Logger.d("clicked3");
-                                    // Cities are added to the rows already in CityDT, which is not
-                                    // cleared in this method.
+                                    DataSupport.deleteAll(CityDT.class);
                                     for (CityDT dt : response.body().getCityDTs()) {
                                         CityDT do_dt = new CityDT(dt.getCityIndex(), dt.getCityName());
                                         do_dt.save();
