@@ -96,10 +96,18 @@ public class ExpenseTest extends ModuleTestBase {
         idleUntil("the picture removed on the server", () -> rows("attachments", "ParameterType", "3", "ParameterIndex", "6").size() == 1);
         assertEquals(toll, rows("attachments", "ParameterType", "3", "ParameterIndex", "6").get(0));
         assertEquals(1, strip.getAdapter().getCount());
+        strip.getChildAt(0).findViewById(R.id.icon_cancel).performClick(); // then the cross on the other
+        idleUntil("both pictures removed on the server", () -> rows("attachments", "ParameterType", "3", "ParameterIndex", "6").isEmpty());
         type(a, R.id.input_amount, "2700");
         click(a, R.id.save_draft_container);
         waitFor(a, "Amount: 2700");
         assertEquals("2700", s(draft, "Amount"));
+        row(a, "Claim Index: 6").findViewById(R.id.container).performClick();
+        waitFor(a, "Petrol");
+        AdapterView<?> reopened = a.findViewById(R.id.horizontal_list);
+        click(a, R.id.save_draft_container); // saved again: its answer comes after the pictures' would
+        waitFor(a, "Amount: 2700");
+        assertNull(reopened.getAdapter()); // no pictures shown
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.garnolor.decibelmobilesolution.News.Adapters;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +32,7 @@ import com.stfalcon.frescoimageviewer.ImageViewer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import uk.co.ribot.easyadapter.ItemViewHolder;
@@ -271,9 +273,11 @@ public class NewsHorizontalAdapter extends ItemViewHolder<Image> {
 
                 }
                 // Image_SNO is a comma-separated list indexed by row position. For example,
-                // "11,12,13" at position 1 deletes image "12" from the current claim.
+                // "11,12,13" at position 1 deletes image "12" from the current claim and leaves "11,13".
                 try {
-                    ((ExpenseClaimFragment) fragment).deleteExpenseImage(((ExpenseClaimFragment) fragment).item.getClaimIndex(), ((ExpenseClaimFragment) fragment).item.getImage_SNO().split(",")[positionInfo.getPosition()]);
+                    List<String> sno = new ArrayList<>(Arrays.asList(((ExpenseClaimFragment) fragment).item.getImage_SNO().split(",")));
+                    ((ExpenseClaimFragment) fragment).deleteExpenseImage(((ExpenseClaimFragment) fragment).item.getClaimIndex(), sno.remove(positionInfo.getPosition()));
+                    ((ExpenseClaimFragment) fragment).item.setImage_SNO(TextUtils.join(",", sno));
                 } catch (Exception e) {
 
                 }
