@@ -12,6 +12,7 @@ import com.garnolor.decibelmobilesolution.Leave.ModuleTestBase;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -186,6 +187,18 @@ public class ExpenseTest extends ModuleTestBase {
         pickDate(a, "2", LocalDate.of(2026, 12, 10));
         // Fuel: 30000 a year; 4000 approved, a 1500 draft.
         waitFor(a, "Balance\n24500\nClaim\n4000\nMax Limit\n30000\nUnapproved\n1500\nUnit\nPKR");
+
+        // then from a medical draft's form (its link to the type's balance): OPD, 50000 a year
+        server.store.add("claims", JsonParser.parseString("{\"ClaimIndex\": \"6\", \"EmployeeIndex\": \"1001\", \"ExpenseType\": \"801\","
+                + " \"ClaimDate\": \"11/20/2026\", \"Amount\": \"2000\", \"Status\": \"Draft\", \"BatchIndex\": \"\"}").getAsJsonObject());
+        a.onBackPressed();
+        idle();
+        tap(a, "Draft Claims");
+        pick(a, R.id.select_type_container, "Medical");
+        row(a, "Claim Index: 6").findViewById(R.id.container).performClick();
+        idle();
+        click(a, R.id.view_balance_text);
+        waitFor(a, "Balance\n48000\nClaim\n0\nMax Limit\n50000\nUnapproved\n2000\nUnit\nPKR");
     }
 
     @Test

@@ -401,7 +401,6 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                 }
 
                 // inner_check keeps the stored type index for the synopsis tap.
-                // selectedExpenseType is given the type name below.
                 inner_check = item.getExpense_TypeIndex();
 
                 try {
@@ -582,7 +581,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
 
                 AppHelper.settextViewHint(selectType, item.getExpense_Type().trim(), "Select Expense Select Expense Type");
                 AppHelper.settextViewHint(selectDate, item.getClaimDate().trim(), "Select Date");
-                selectedExpenseType = item.getExpense_Type();
+                selectedExpenseType = item.getExpense_TypeIndex();
                 selectedExpenseType_NAME=item.getExpense_Type();
                 selectedDateType = item.getClaimDate().trim();
                 selectedDateType_NAME=item.getClaimDate().trim();
@@ -861,7 +860,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                     selectType.setText(item.getExpense_Type().trim());
                 }
                 AppHelper.settextViewHint(selectDate, item.getClaimDate().trim(), "Select Date");
-                selectedExpenseType = item.getExpense_Type();
+                selectedExpenseType = item.getExpense_TypeIndex();
                 selectedDateType = item.getClaimDate().trim();
                 selectedDateType_NAME=item.getClaimDate().trim();
                 save_draft.setText("Update Draft");
@@ -1191,10 +1190,9 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                     selectedExpenseType = inner_check;
                     inner_check = "";
                 }
-                // The lookup needs a type index. A loaded draft stores its type name in
-                // selectedExpenseType, so the index kept in inner_check replaces it on the first
-                // synopsis tap and is then cleared. Later taps use selectedExpenseType as it
-                // stands.
+                // The lookup needs a type index. For a loaded claim, the index kept in inner_check
+                // is taken over on the first synopsis tap and then cleared. Later taps use
+                // selectedExpenseType as it stands.
                 ArrayList<ExpenseTypeDT> list = (ArrayList) DataSupport.where("ExpenseType = ? ", selectedExpenseType + "").find(ExpenseTypeDT.class);
                 try {
                     expense_synop = list.get(0).getSynopsis().toString();
