@@ -12,6 +12,7 @@ import com.garnolor.decibelmobilesolution.Leave.ModuleTestBase;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -96,10 +97,18 @@ public class ExpenseTest extends ModuleTestBase {
         idleUntil("the picture removed on the server", () -> rows("attachments", "ParameterType", "3", "ParameterIndex", "6").size() == 1);
         assertEquals(toll, rows("attachments", "ParameterType", "3", "ParameterIndex", "6").get(0));
         assertEquals(1, strip.getAdapter().getCount());
+        strip.getChildAt(0).findViewById(R.id.icon_cancel).performClick(); // then the cross on the other
+        idleUntil("both pictures removed on the server", () -> rows("attachments", "ParameterType", "3", "ParameterIndex", "6").isEmpty());
         type(a, R.id.input_amount, "2700");
         click(a, R.id.save_draft_container);
         waitFor(a, "Amount: 2700");
         assertEquals("2700", s(draft, "Amount"));
+        row(a, "Claim Index: 6").findViewById(R.id.container).performClick();
+        waitFor(a, "Petrol");
+        AdapterView<?> reopened = a.findViewById(R.id.horizontal_list);
+        click(a, R.id.save_draft_container); // saved again: its answer comes after the pictures' would
+        waitFor(a, "Amount: 2700");
+        assertNull(reopened.getAdapter()); // no pictures shown
     }
 
     @Test
@@ -178,6 +187,18 @@ public class ExpenseTest extends ModuleTestBase {
         pickDate(a, "2", LocalDate.of(2026, 12, 10));
         // Fuel: 30000 a year; 4000 approved, a 1500 draft.
         waitFor(a, "Balance\n24500\nClaim\n4000\nMax Limit\n30000\nUnapproved\n1500\nUnit\nPKR");
+
+        // then from a medical draft's form (its link to the type's balance): OPD, 50000 a year
+        server.store.add("claims", JsonParser.parseString("{\"ClaimIndex\": \"6\", \"EmployeeIndex\": \"1001\", \"ExpenseType\": \"801\","
+                + " \"ClaimDate\": \"11/20/2026\", \"Amount\": \"2000\", \"Status\": \"Draft\", \"BatchIndex\": \"\"}").getAsJsonObject());
+        a.onBackPressed();
+        idle();
+        tap(a, "Draft Claims");
+        pick(a, R.id.select_type_container, "Medical");
+        row(a, "Claim Index: 6").findViewById(R.id.container).performClick();
+        idle();
+        click(a, R.id.view_balance_text);
+        waitFor(a, "Balance\n48000\nClaim\n0\nMax Limit\n50000\nUnapproved\n2000\nUnit\nPKR");
     }
 
     @Test
