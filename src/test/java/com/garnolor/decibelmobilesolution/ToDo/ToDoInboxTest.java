@@ -4,6 +4,9 @@ import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
 
+import android.widget.CheckBox;
+
+import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -12,6 +15,13 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 13, job 71: the to-do inbox by type, bulk approval, and the list's own checks. */
 public class ToDoInboxTest extends ToDoSteps {
+
+    /** Each test acts on the seeded to-do list: a fresh server for every test. */
+    @Before
+    public void freshServer() throws Exception {
+        server.stop();
+        startServer();
+    }
 
     @Test
     public void approvesAllLeaveRequestsFromTheLeaveToDoScreen() {
@@ -44,5 +54,23 @@ public class ToDoInboxTest extends ToDoSteps {
         menu(R.id.approved_selected_menu_item);
         seeMessage(a, "No item is selected.");
         assertTrue(server.store.where("todoDone", "TypeId", "30").isEmpty());
+    }
+
+    /** Issue 26 item 12: a ticked row drawn again (its group closed and opened) still shows its tick, and Approve Selected acts on it. */
+    @Test
+    public void aTickedRowStaysTickedWhenItsGroupIsOpenedAgain() {
+        MainActivity a = startLoggedIn();
+        tile(a, "02", R.id.main_container);
+        openGroup(a, "Leave  (2)", 2, "Sara Malik");
+        row(a, "Sara Malik").findViewById(R.id.checkBox).performClick();
+        tap(a, "Leave  (2)");
+        idleUntil("the group closed", () -> find(a.getWindow().getDecorView(), "Sara Malik") == null);
+        openGroup(a, "Leave  (2)", 2, "Sara Malik");
+        assertTrue(((CheckBox) row(a, "Sara Malik").findViewById(R.id.checkBox)).isChecked());
+        click(a, R.id.btn_menu);
+        menu(R.id.approved_selected_menu_item);
+        confirm("Get well soon");
+        idleUntil("Sara's leave approved on the server", () -> server.store.first("todoDone", "ItemId", "22") != null);
+        assertTrue(server.store.where("todoDone", "ItemId", "21").isEmpty());
     }
 }

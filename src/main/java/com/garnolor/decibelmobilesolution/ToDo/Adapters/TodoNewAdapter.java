@@ -616,8 +616,9 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                     c.setVisibility(View.VISIBLE);
 
                     // The tick state is saved to the database, not kept in the view, so a rebuilt
-                    // row starts unticked. The stored selected flag is "1" when ticked and ""
+                    // row is ticked from it. The stored selected flag is "1" when ticked and ""
                     // otherwise.
+                    c.setChecked("1".equals(det.isSelected()));
                     c.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
