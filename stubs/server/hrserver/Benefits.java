@@ -253,6 +253,14 @@ final class Benefits {
         if (loan != null) b.log(loan, status, remarks);
     }
 
+    /** The loan in words, as its requester is told of a decision on it: "Loan 2 Personal Loan of 50000 in 12 installments". */
+    static String words(HrServer s, String no) {
+        JsonObject loan = s.store.first("loans", "LoanNo", no);
+        JsonObject type = s.store.first(s(loan, "LoanCat").equals("2") ? "pfLoanTypes" : "loanTypes", "LoanType", s(loan, "LoanType"));
+        return "Loan " + no + " " + s(type, "LoanDescription") + " of " + s(loan, "Amount")
+                + (s(loan, "InstallmentModeValue").isEmpty() ? "" : " in " + s(loan, "InstallmentModeValue") + " installments");
+    }
+
     Object postLoan(HrServer.Req r) {
         String emp = r.b("EmployeeIndex"), cat = r.b("loanCat"), type = r.b("LoanType");
         JsonObject t = st.first(cat.equals("2") ? "pfLoanTypes" : "loanTypes", "LoanType", type);

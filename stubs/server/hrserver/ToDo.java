@@ -24,7 +24,7 @@ import static hrserver.Store.s;
  * Details = [{Label (a label id such as lbt_FromDate), Value}] shown on the to-do detail,
  * optional Table, KeyField, StatusField = the request's own row, whose StatusField gets the status sent on
  * accept or reject, optional Summary = the request as the requestor's notification names it (else Title)}.
- * A trip (type 29) is decided by Travel's rules, a loan's decision also goes to its status log (Benefits).
+ * A trip (type 29) is decided by Travel's rules, a loan's decision also goes to its status log and names the loan in words (Benefits).
  * Acting on a row (AcceptRejectNotification; SScommonAprovalReject through dataChange) moves it to "todoDone" with Status and
  * ActionRemarks, updates the request's row, and tells the requestor through "notificationHistory"
  * {NotificationIndex, EmployeeIndex = recipient, SenderIndex, NotificationSubject, NotificationBody,
@@ -169,6 +169,7 @@ final class ToDo {
             if (refused != null) return refused;
             what = Travel.DECISIONS.get(status);
         }
+        if (s(t, "Table").equals("loans")) st.set(t, "Summary", Benefits.words(srv, s(t, "ItemId")));
         JsonObject answer = act(t, e, status, remarks, what);
         if (s(t, "Table").equals("loans") && status.matches("[1-5]")) Benefits.decided(srv, s(t, "ItemId"), status, remarks);
         return answer;

@@ -10,6 +10,7 @@ import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
 
 import android.view.View;
+import android.widget.AbsListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +82,7 @@ public class LoanTest extends JobSteps {
         assertTrue(server.store.where("loans", "EmployeeIndex", "1001", "LoanCat", "1").isEmpty());
     }
 
-    /** The line manager opens the loan's status log from the to-do, then approves the loan there: the log gets the approval. */
+    /** The line manager opens the loan's status log from the to-do, then approves the loan there: the log gets the approval, and Sara's activity history the loan in words with the remark. */
     @Test
     public void lineManagerSeesTheLoanStatusFromTheToDoList() {
         MainActivity a = startLoggedIn();
@@ -109,6 +111,21 @@ public class LoanTest extends JobSteps {
         JsonObject approved = server.store.first("loanLog", "LoanNo", "2", "Description", "Approved");
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")) + " Approved for the wedding",
                 approved.get("ApprovalDate").getAsString() + " " + approved.get("Remarks").getAsString());
+
+        // Issue 27 item 4: Sara, on this device after it is deactivated, reads the decision in her activity history
+        click(a, R.id.bb_menu_nearby);
+        idleUntil("Deactivate, scrolled to", () -> {
+            for (AbsListView l : lists(a.getWindow().getDecorView(), new ArrayList<>())) l.setSelection(l.getCount() - 1);
+            idle();
+            return find(a.getWindow().getDecorView(), "Deactivate") != null;
+        });
+        clickable((View) find(a.getWindow().getDecorView(), "Deactivate").getParent()).performClick();
+        idle();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil("the device removed", () -> server.store.first("devices", "DeviceID", "9c1f0a4b7d2e6f30") == null);
+        MainActivity sara = startLoggedIn("sara.malik@garnolor.example", "Sara@123", "2604");
+        click(sara, R.id.bb_menu_friends);
+        waitFor(sara, "Loan 2 Personal Loan of 50000 in 12 installments: Approved for the wedding");
     }
 
     @Test
