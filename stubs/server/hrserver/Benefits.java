@@ -127,6 +127,7 @@ final class Benefits {
         if (bad != null) return bad;
         JsonObject loan = newLoan(emp, "2", type, s(c, "Amount"), s(c, "Remarks"), "2");
         st.set(loan, "ApplicableWithdrawal", s(c, "LoanNo"));
+        st.set(loan, "MarkupType", s(c, "MarkupType"));
         st.set(loan, "LoanDate", s(c, "LoanDate").isEmpty() ? LocalDate.now().format(DAY) : s(c, "LoanDate"));
         return srv.ok("Your withdrawal request is submitted", obj("info", obj("LRIndex", s(loan, "LoanNo"))));
     }

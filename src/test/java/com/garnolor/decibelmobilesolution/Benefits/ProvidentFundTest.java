@@ -5,14 +5,8 @@ import android.widget.CheckBox;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.BenefitsLoanWithDrawalDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import hrserver.HrServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,15 +24,7 @@ public class ProvidentFundTest extends JobSteps {
     }
 
     @Test
-    public void withdrawalClaimIsKeptAndListedAmongPendingPfLoans() throws Exception {
-        Field f = HrServer.class.getDeclaredField("handlers"); // what the claim posts, then the server's own answer
-        f.setAccessible(true);
-        HrServer.Handler post = ((Map<String, HrServer.Handler>) f.get(server)).get("PFwithdrawalPost");
-        String[] sent = {""};
-        server.on("PFwithdrawalPost", r -> {
-            sent[0] = r.q("DataContractAttribute");
-            return post.handle(r);
-        });
+    public void withdrawalClaimIsKeptAndListedAmongPendingPfLoans() {
         MainActivity a = openMenu("Benefits", "PF Withdrawal");
         loaded(BenefitsLoanWithDrawalDT.class);
         click(a, R.id.category_container);
@@ -54,7 +40,7 @@ public class ProvidentFundTest extends JobSteps {
         click(a, R.id.post_btn);
         waitFor(a, "Your withdrawal request is submitted");
         assertEquals("15000", server.store.first("loans", "Remarks", "Kitchen").get("Amount").getAsString());
-        assertEquals("2", JsonParser.parseString(sent[0]).getAsJsonObject().get("MarkupType").getAsString());
+        assertEquals("2", server.store.first("loans", "Remarks", "Kitchen").get("MarkupType").getAsString());
 
         back(a);
         tap(a, "Loans");
