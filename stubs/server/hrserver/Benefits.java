@@ -29,7 +29,7 @@ final class Benefits {
     private final HrServer srv;
     private final Store st;
 
-    private Benefits(HrServer srv) {
+    Benefits(HrServer srv) {
         this.srv = srv;
         this.st = srv.store;
     }

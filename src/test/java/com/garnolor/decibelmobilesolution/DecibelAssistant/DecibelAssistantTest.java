@@ -19,7 +19,10 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import hrserver.Assistant;
 import io.grpc.Server;
@@ -36,8 +39,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class DecibelAssistantTest extends ModuleTestBase {
     private Server dialogflow;
 
+    /** The intents of the modules the server answers (to be seeded in company.json's assistantIntents). */
+    static final String INTENTS = "[{\"Phrases\": \"payslip|pay slip\", \"Module\": \"payslip\", \"Reply\": \"Here is your pay slip.\", \"Period\": \"1\"},"
+            + "{\"Phrases\": \"my attendance|attendance log\", \"Module\": \"attendance\", \"Reply\": \"Here is your attendance.\", \"Period\": \"1\"},"
+            + "{\"Phrases\": \"tax summary\", \"Module\": \"tax_summary\", \"Reply\": \"Here is your tax summary.\", \"Period\": \"1\"},"
+            + "{\"Phrases\": \"job detail|my job\", \"Module\": \"job_detail\", \"Reply\": \"Here are your job details.\", \"Period\": \"1\"},"
+            + "{\"Phrases\": \"gratuity\", \"Module\": \"EMPLOYEE_GRATUITY\", \"Reply\": \"Here is your gratuity.\", \"Period\": \"1\"},"
+            + "{\"Phrases\": \"roster|shift timing\", \"Module\": \"EMPLOYEE_ROSTER\", \"Reply\": \"Here is your roster.\", \"Period\": \"1\"},"
+            + "{\"Phrases\": \"company loan\", \"Module\": \"COMPANY_LOAN\", \"Reply\": \"Here are your company loans.\", \"Period\": \"1\"}]";
+
     @Before
     public void startDialogflow() throws Exception {
+        if (server.store.first("assistantIntents", "Module", "payslip") == null)
+            for (JsonElement i : JsonParser.parseString(INTENTS).getAsJsonArray()) server.store.add("assistantIntents", i.getAsJsonObject());
         dialogflow = Assistant.Dialogflow.start(server, 0);
         System.setProperty("decibel.assistant.endpoint", "127.0.0.1:" + dialogflow.getPort());
     }
@@ -98,8 +112,58 @@ public class DecibelAssistantTest extends ModuleTestBase {
         waitFor(a, "Please enter your query!");
         ask(a, "sing me a song");
         waitFor(a, "Sorry, I did not get that. Try asking for your leave balance.");
-        // The server answers only what it holds: no provident fund data for the assistant.
-        ask(a, "my provident fund");
-        waitFor(a, "No data for pf_balance");
+        // The server answers only what it holds: it holds no gratuity.
+        ask(a, "my gratuity");
+        waitFor(a, "No data for EMPLOYEE_GRATUITY");
+    }
+
+    /** 1001's rows: the November 2026 pay slip, its 30 days of attendance and roster, her PF, a company loan. */
+    @Test
+    public void eachModuleAnswersFromTheServersRows() {
+        JsonObject loan = server.store.add("loans", JsonParser.parseString("{\"LoanNo\": \"9\", \"EmployeeIndex\": \"1001\", \"LoanCat\": \"1\", "
+                + "\"LoanType\": \"1\", \"Amount\": \"300000\", \"LRStatus\": \"4\"}").getAsJsonObject());
+        try {
+            MainActivity a = openAssistant();
+            ask(a, "my payslip for November 2026");
+            waitFor(a, "224000"); // net pay
+            assertTrue(visibleText(a).contains("38000"));
+            ask(a, "my attendance for November 2026");
+            waitFor(a, "ATTENDANCE");
+            assertEquals(30, ((RecyclerView) a.findViewById(R.id.home_recycler_view_horizontal)).getAdapter().getItemCount());
+            ask(a, "my roster for November 2026");
+            waitFor(a, "Employee Roster");
+            assertEquals(30, ((RecyclerView) a.findViewById(R.id.recycler_view_horizontal_emp_roster_assistant)).getAdapter().getItemCount());
+            assertTrue(visibleText(a).contains("18:00"));
+            ask(a, "my provident fund");
+            waitFor(a, "304000"); // 324000 in the fund less the approved 20000 withdrawal
+            ask(a, "my company loan");
+            waitFor(a, "Loan Amount: 300000");
+            assertTrue(visibleText(a).contains("Car Loan"));
+        } finally {
+            server.store.remove("loans", loan);
+        }
+    }
+
+    /** A pin-secured module (Benefits, 11) asked after one without a pin (Leave) asks for the pin and posts nothing without it; the tax summary needs none. */
+    @Test
+    public void pinSecuredModuleAfterOneWithoutAndTaxSummary() throws Exception {
+        JsonObject pin = server.store.add("menuSettings", JsonParser.parseString("{\"Menuindex\": 11, \"authtype\": 1, \"Clientindex\": 1, "
+                + "\"AuthDesc\": \"Hash pin\", \"AuthField\": \"\"}").getAsJsonObject());
+        try {
+            int asked = rows("assistantRequests", "Module", "pf_balance").size();
+            MainActivity a = openAssistant();
+            ask(a, "what is my leave balance");
+            waitFor(a, "Annual Leave");
+            ask(a, "my provident fund");
+            idleUntil("the pin dialog", () -> dialog() != null && dialog().getTitleView().getText().toString().equals("Hash Pin"));
+            dialog().getActionButton(DialogAction.NEGATIVE).performClick();
+            ask(a, "show my job detail");
+            waitFor(a, "Human Resources");
+            assertEquals(asked, rows("assistantRequests", "Module", "pf_balance").size());
+            ask(a, "my tax summary");
+            assertTrue(downloaded("TaxSummary.pdf").contains("Tax deducted: 60000")); // 1001's 2026 pay slips' tax
+        } finally {
+            server.store.remove("menuSettings", pin);
+        }
     }
 }
