@@ -801,6 +801,8 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                     // These modules need no dates. Each one checks for a hash pin; when none is
                     // needed (flag false), the request is posted at once.
                     if (decubelModule.equals(AppConstants.JOB_DETAIL) || decubelModule.equals(AppConstants.DECIBEL_ASSISTANT_PF_BALANCE) || decubelModule.equals(AppConstants.COMPANY_LOAN) || decubelModule.equals(AppConstants.DECIBEL_ASSISTANT_LEAVE_BALANCE) || decubelModule.equals(AppConstants.EMPLOYEE_GRATUITY) || decubelModule.equals(AppConstants.EMPLOYEE_GRATUITY) || decubelModule.equals(AppConstants.DECIBEL_ASSISTANT_TAX_SUMMARY)) {
+                        // Reset before the check, as for the payslip: ModuleVerification only clears it.
+                        isAvailableInClientDatabase = true;
 
                         if (decubelModule.equalsIgnoreCase(AppConstants.JOB_DETAIL)) {
 
@@ -840,6 +842,9 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                             // Tax summary passes AppConstants.TAX_WORKING as the menu index for
                             // the pin dialog.
                             ModuleVerification(decubelModule, decibleModule_parentMenuIndex, startDate, endDate, AppConstants.TAX_WORKING);
+                            if (!isAvailableInClientDatabase) {
+                                IfnoAuthenticationRequired(isAvailableInClientDatabase, decubelModule, startDate, endDate);
+                            }
                         } else {
                             Formal_speak(desired_result);
                             rl_indicator.setVisibility(View.VISIBLE);
