@@ -144,7 +144,7 @@ public class DecibelAssistantTest extends ModuleTestBase {
         }
     }
 
-    /** A pin-secured module (Benefits, 11) asked after one without a pin (Leave) asks for the pin and posts nothing without it; the tax summary needs none. */
+    /** A pin-secured module (Benefits, 11) asked after one without a pin (Leave) asks for the pin and posts nothing without it; January's attendance and the tax summary need none. */
     @Test
     public void pinSecuredModuleAfterOneWithoutAndTaxSummary() throws Exception {
         JsonObject pin = server.store.add("menuSettings", JsonParser.parseString("{\"Menuindex\": 11, \"authtype\": 1, \"Clientindex\": 1, "
@@ -157,8 +157,8 @@ public class DecibelAssistantTest extends ModuleTestBase {
             ask(a, "my provident fund");
             idleUntil("the pin dialog", () -> dialog() != null && dialog().getTitleView().getText().toString().equals("Hash Pin"));
             dialog().getActionButton(DialogAction.NEGATIVE).performClick();
-            ask(a, "show my job detail");
-            waitFor(a, "Human Resources");
+            ask(a, "my attendance for January 2026"); // a month that is not a whole year, posted in January too
+            waitFor(a, "ATTENDANCE");
             assertEquals(asked, rows("assistantRequests", "Module", "pf_balance").size());
             ask(a, "my tax summary");
             assertTrue(downloaded("TaxSummary.pdf").contains("Tax deducted: 60000")); // 1001's 2026 pay slips' tax

@@ -765,7 +765,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                     ModuleVerification(decubelModule, decibleModule_parentMenuIndex, startDate, endDate, 0);
                             } else if (decubelModule.equalsIgnoreCase(AppConstants.DECIBEL_ASSISTANT_ATTENDANCE_LOG)) {
                                 try {
-                                    if (startDate.substring(5, 7).equals("01") != true && endDate.substring(5, 7).equals("12") != true) {
+                                    if (!(startDate.substring(5, 7).equals("01") && endDate.substring(5, 7).equals("12"))) {
                                         isAvailableInClientDatabase = true;
                                         Logger.d("att_log" + String.valueOf(isAvailableInClientDatabase));
                                         decibleModule_parentMenuIndex = 10;
