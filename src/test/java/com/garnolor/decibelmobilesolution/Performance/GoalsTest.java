@@ -140,6 +140,8 @@ public class GoalsTest extends Steps {
         idleUntil("the goal handed in", () -> status("6").equals("25"));
         click(a, R.id.pending);
         waitFor(a, "Title: Run the staff survey");
+        row(a, "Title: Run the staff survey").findViewById(R.id.ll_container_view).performClick(); // its Action History lists the hand-in
+        waitFor(a, "Evaluation pending");
     }
 
     /** Sara's goal, handed in, waits on Ayesha as a Goal Evaluation to-do: she opens it there, rates it, and the goal is evaluated. */

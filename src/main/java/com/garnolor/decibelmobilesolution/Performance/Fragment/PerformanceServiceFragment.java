@@ -2935,6 +2935,9 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                     } catch (Exception e) {
                                     }
 
+                                    FragmentUpdateMessage msg = new FragmentUpdateMessage(getActivity(), "update", null);
+                                    GlobalBus.getBus().post(msg);
+
                                 } else {
 
 
