@@ -6,6 +6,7 @@ import com.garnolor.decibelmobilesolution.R;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 60-62: my goals, the line manager's evaluation, the evaluation summary and the team list. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // screens keep static state (tab, line-manager view): the employee's own summary runs before the line manager's screens
@@ -191,6 +193,10 @@ public class GoalsTest extends Steps {
         first(a, R.id.period);
         first(a, R.id.ll_appraisalType);
         first(a, R.id.lltype);
+        SeekBar bar = a.findViewById(R.id.SeekBarId2); // the type's weightage criteria 10|20|30: a bar of 3 sections
+        bar.setProgress(bar.getMax() * 2 / 5); // dragged to 40% of the bar and let go: it snaps to the first section mark
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(Math.round(bar.getMax() / 3f), bar.getProgress());
         first(a, R.id.llsubtype);
         date(a, R.id.rlfromDate, 2026, 1, 1);
         date(a, R.id.rlto_date, 2026, 10, 30);

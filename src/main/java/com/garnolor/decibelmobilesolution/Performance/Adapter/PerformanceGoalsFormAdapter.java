@@ -1364,7 +1364,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
             if (resultSubTypeData.getWeightageCriteria().isEmpty() || !resultSubTypeData.getWeightageCriteria().contains("|")) {
                 sections = 1;
             } else {
-                sections = resultSubTypeData.getWeightageCriteria().split("/|").length;
+                sections = resultSubTypeData.getWeightageCriteria().split("\\|").length;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1543,7 +1543,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
             if (resultTypeData.getWeightageCriteria().isEmpty() || !resultTypeData.getWeightageCriteria().contains("|")) {
                 sections = 1;
             } else {
-                sections = resultTypeData.getWeightageCriteria().split("/|").length;
+                sections = resultTypeData.getWeightageCriteria().split("\\|").length;
             }
         } catch (Exception e) {
             sections = 1;
