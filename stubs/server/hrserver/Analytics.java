@@ -17,7 +17,9 @@ import static hrserver.Store.s;
  * Analytics figures are counted from the live tables: every "analyticsGraphs" row (GraphIndex,
  * ModuleIndex = the graph's module, GraphName, GraphTypeIndex, Card = dashboard card heading,
  * CardModule/CardModuleName = the dashboard module, AppMenuIndex, Source = "employees", "team"
- * or "goals", GroupBy = the field counted by, SummaryModule = the summary module of its menu) is
+ * or a table of employees' rows ("goals", "leaves", "employeeDetails": the viewer's and their
+ * team's), GroupBy = the field counted by (goal statuses and leave types by name), SummaryModule =
+ * the summary module of its menu) is
  * one graph. Filters narrow the counted rows by a field ("analyticsFilters": FilterIndex,
  * FilterName, Field; Type "search" = an employee picked by search; Slot = its place in the report
  * parameters). Reports ("reports": Reportindex, Reportname, MiIndex, Source, GroupBy) use the same
@@ -47,19 +49,20 @@ final class Analytics {
         s.on("auth/api/v1.0/image", a::directFace);
     }
 
-    /** The rows a graph counts: all employees, the viewer's team, or the goals of both. */
+    /** The rows a graph counts: all employees, the viewer's team, or the rows of another table (goals, leaves, ...) of both. */
     List<JsonObject> rows(String source, String viewer) {
         if (source.equals("team")) return st.where("employees", "LineManager", viewer);
-        if (!source.equals("goals")) return st.all("employees");
+        if (source.equals("employees")) return st.all("employees");
         List<JsonObject> goals = new ArrayList<>();
-        for (JsonObject g : st.all("goals")) {
+        for (JsonObject g : st.all(source)) {
             JsonObject e = srv.emp(s(g, "EmployeeIndex"));
             if (e != null && (s(e, "EmployeeIndex").equals(viewer) || s(e, "LineManager").equals(viewer))) goals.add(g);
         }
         return goals;
     }
 
-    static String label(String field, String value) {
+    String label(String field, String value) {
+        if (field.equals("LeaveType")) return or(st.first("leaveTypes", "LeaveType", value), "LeaveTypeDescription", value);
         if (!field.equals("GoalStatus")) return value;
         for (int i = 0; i < GOAL_STATUS.length; i += 2) if (GOAL_STATUS[i].equals(value)) return GOAL_STATUS[i + 1];
         return value;

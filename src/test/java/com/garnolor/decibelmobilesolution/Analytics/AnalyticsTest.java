@@ -42,6 +42,23 @@ public class AnalyticsTest extends Steps {
         assertTrue(shown, shown.contains("Evaluation pending - 1: 1.0") && shown.contains("Evaluated - 2: 2.0"));
     }
 
+    /** HR Analytics (the seeded home tile): each menu opens its graph, counted from the server's rows (Demographics: ReportGraphTest). */
+    @Test
+    public void hrAnalyticsMenusOpenTheirGraphs() {
+        MainActivity a = open("HR Analytics", null);
+        String[][] menus = {{"Workforce", "My team by grade", "E3: 1.0"}, {"Compensation", "Employees by grade", "M3 - 1: 1.0"},
+                {"Attendance and Leaves", "Leaves by type", "Annual Leave - 1: 1.0"}, {"Performance", "Goals by status", "Evaluated - 2: 2.0"},
+                {"Recruiting", "Hires by department", "Finance - 1: 1.0"}};
+        for (String[] m : menus) {
+            waitFor(a, m[0]);
+            row(a, m[0]).findViewById(R.id.main_container).performClick();
+            waitFor(a, m[1]);
+            assertTrue(visibleText(a), visibleText(a).contains(m[2]));
+            a.onBackPressed();
+            idle();
+        }
+    }
+
     static JsonObject json(String... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
