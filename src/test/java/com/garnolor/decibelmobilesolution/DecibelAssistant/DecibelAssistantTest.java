@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,19 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DecibelAssistantTest extends ModuleTestBase {
     private Server dialogflow;
 
-    /** The intents of the modules the server answers (to be seeded in company.json's assistantIntents). */
-    static final String INTENTS = "[{\"Phrases\": \"payslip|pay slip\", \"Module\": \"payslip\", \"Reply\": \"Here is your pay slip.\", \"Period\": \"1\"},"
-            + "{\"Phrases\": \"my attendance|attendance log\", \"Module\": \"attendance\", \"Reply\": \"Here is your attendance.\", \"Period\": \"1\"},"
-            + "{\"Phrases\": \"tax summary\", \"Module\": \"tax_summary\", \"Reply\": \"Here is your tax summary.\", \"Period\": \"1\"},"
-            + "{\"Phrases\": \"job detail|my job\", \"Module\": \"job_detail\", \"Reply\": \"Here are your job details.\", \"Period\": \"1\"},"
-            + "{\"Phrases\": \"gratuity\", \"Module\": \"EMPLOYEE_GRATUITY\", \"Reply\": \"Here is your gratuity.\", \"Period\": \"1\"},"
-            + "{\"Phrases\": \"roster|shift timing\", \"Module\": \"EMPLOYEE_ROSTER\", \"Reply\": \"Here is your roster.\", \"Period\": \"1\"},"
-            + "{\"Phrases\": \"company loan\", \"Module\": \"COMPANY_LOAN\", \"Reply\": \"Here are your company loans.\", \"Period\": \"1\"}]";
-
     @Before
     public void startDialogflow() throws Exception {
-        if (server.store.first("assistantIntents", "Module", "payslip") == null)
-            for (JsonElement i : JsonParser.parseString(INTENTS).getAsJsonArray()) server.store.add("assistantIntents", i.getAsJsonObject());
         dialogflow = Assistant.Dialogflow.start(server, 0);
         System.setProperty("decibel.assistant.endpoint", "127.0.0.1:" + dialogflow.getPort());
     }
