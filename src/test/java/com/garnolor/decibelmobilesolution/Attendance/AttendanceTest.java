@@ -136,8 +136,9 @@ public class AttendanceTest extends AttendanceSteps {
         idle();
         menu(a, "Punch In / Out");
         idleUntil("the punch buttons", () -> a.findViewById(R.id.punch_in) != null);
-        at(ELSEWHERE);
-        waitFor(a, "Default Location: Karachi Branch");
+        at(OFFICE); // Head Office, listed before the default fence, holds the user
+        waitFor(a, "Current Location: Head Office Lahore");
+        assertTrue(visibleText(a), visibleText(a).contains("Default Location: Karachi Branch"));
     }
 
     @Test

@@ -158,10 +158,18 @@ public class VisitTest extends AttendanceSteps {
 
     @Test
     public void punchInAndOutAtTodaysVisitThenItsTrackingLog() {
-        MainActivity a = punchInAndOut();
+        // a second stop of today's visit, listed after the one the user stands in
+        com.google.gson.JsonObject karachi = server.store.add("visitStops", com.google.gson.JsonParser.parseString(
+                "{\"VisitIndex\": \"2\", \"AtlocationIndex\": \"2\", \"FenceNo\": \"2\", \"Time\": \"today 11:00:00 AM\"}").getAsJsonObject());
+        MainActivity a;
+        try {
+            a = punchInAndOut();
+        } finally {
+            server.store.remove("visitStops", karachi);
+        }
         com.google.gson.JsonObject out = server.store.first("visitTracking", "PunchInType", "2");
         assertEquals("2", s(out, "VisitIndex"));
-        assertEquals("1 2", s(out, "FenceNo") + " " + server.store.all("visitTracking").size());
+        assertEquals("1 1 2", s(out, "FenceNo") + " " + s(out, "VisitlocationIndex") + " " + server.store.all("visitTracking").size());
         a.mNavController.popFragment();
         idle();
         menu(a, "Visit Punch In / Out");

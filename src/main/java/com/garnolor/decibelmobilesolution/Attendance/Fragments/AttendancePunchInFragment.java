@@ -350,10 +350,16 @@ public class AttendancePunchInFragment extends AttendanceServicesFragment implem
         String currentFence = "";
         String defaultFenceLocation = "";
         try {
-            // Stops at the first fence whose radius contains the user's location
+            // The first fence whose radius contains the user's location is the match
             List<FencingDT> fencingDTS = DataSupport.findAll(FencingDT.class);
             for (FencingDT fenceLocation : fencingDTS) {
-
+                // After the first match the pass only looks for the default location's name.
+                if (!currentFence.isEmpty()) {
+                    if (fenceLocation.getIsDefaultLocation().equals("1")) {
+                        defaultFenceLocation = fenceLocation.getLocationName();
+                    }
+                    continue;
+                }
 
                 Float distance = AppHelper.getDistancBetweenLocations(fenceLocation.getP1Lat(), fenceLocation.getP1Long());
                 // The radius is parsed from a string. If that throws, the scan stops and keeps
@@ -367,9 +373,7 @@ public class AttendancePunchInFragment extends AttendanceServicesFragment implem
                     if (fenceLocation.getIsDefaultLocation().equals("1")) {
                         defaultFenceLocation = fenceLocation.getLocationName();
                     }
-                    // The first match wins. A default-flagged fence that comes after the match is
-                    // never read, so the default label can stay unset.
-                    break;
+                    // The first match wins.
 
                 } else {
                     // Every miss resets the fields, so after a scan with no match they are all

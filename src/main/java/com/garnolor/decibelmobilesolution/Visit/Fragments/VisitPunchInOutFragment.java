@@ -446,6 +446,7 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
             // dialog path.
             try {
                 isVisitName = false;
+                iSInFence = "";
                 boolean isVisit = false;
                 // Only approved visits are checked, and only those that list the profile's index
                 // as an employee.
@@ -466,9 +467,9 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                             // the visit has no attendance fences.
                             ArrayList<VisitAttendanceFencesDT> list = new ArrayList<>(VisitAttendanceFencesDT.getList(myVisitSummaryDT.getVisitIndex()));
                             ArrayList<VisitGoogleLocationsDT> googleLocationsDTS = new ArrayList<>(VisitGoogleLocationsDT.getList(myVisitSummaryDT.getVisitIndex()));
-                            // Each fence overwrites visitIndex, locationName, visitlocationIndex
-                            // and fenceNo, so the last fence in the list decides them and the
-                            // location text.
+                            // A fence in range sets visitIndex, locationName, visitlocationIndex
+                            // and fenceNo and the location text; out-of-range fences fill them only
+                            // while no fence was in range.
                             if (list.size() > 0) {
                                 for (VisitAttendanceFencesDT visitAttendanceFencesDT : list) {
                                     Logger.d("visit_fence_4");
@@ -478,18 +479,14 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                                     if (distanceAwayFromZone <= Float.parseFloat("100")) {
                                         visitIndex = visitAttendanceFencesDT.getVisitIndex();
                                         googleLocationIndex = "";
-                                        // iSInFence is only ever set to "1" in this loop. An
-                                        // out-of-range fence after an in-range one leaves it at
-                                        // "1" but overwrites the fence fields.
                                         iSInFence = "1";
                                         locationName = visitAttendanceFencesDT.getFencename();
                                         visitlocationIndex = visitAttendanceFencesDT.getAtlocationIndex();
                                         fenceNo = visitAttendanceFencesDT.getFenceno();
                                         current_location.setText("You are in " + visitAttendanceFencesDT.getFencename());
-                                    } else {
-                                        // Out-of-range fences still fill the fence fields, so a
-                                        // punch posted from the else path carries the last fence's
-                                        // indexes.
+                                    } else if (!iSInFence.equals("1")) {
+                                        // Out of range everywhere so far: the fence fields hold the
+                                        // last fence's indexes for a punch from the else path.
                                         current_location.setText("You are out of work location");
                                         visitIndex = visitAttendanceFencesDT.getVisitIndex();
                                         googleLocationIndex = "";
@@ -517,7 +514,7 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                                         visitlocationIndex = "";
                                         fenceNo = visitGoogleLocationsDT.getSno();
                                         current_location.setText("You are in " + visitGoogleLocationsDT.getFenceName());
-                                    } else {
+                                    } else if (!iSInFence.equals("1")) {
                                         current_location.setText("You are out of work location");
                                         visitIndex = visitGoogleLocationsDT.getVisitIndex();
                                         googleLocationIndex = visitGoogleLocationsDT.getSno();
