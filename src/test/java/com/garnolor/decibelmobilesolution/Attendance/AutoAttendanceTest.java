@@ -49,6 +49,15 @@ public class AutoAttendanceTest extends AttendanceSteps {
         idle();
     }
 
+    /** Away from the office when the alarm goes off: the app punches out by itself, out of fence. */
+    static void autoPunchOutAway() throws Exception {
+        at(ELSEWHERE);
+        alarm();
+        at(ELSEWHERE);
+        idleUntil("the auto punch out", () -> !s(today(), "PunchOut").isEmpty() && notified().contains("Auto Attendance Marked (Punch Out): Left Office @"));
+        assertEquals("Out of fence", s(today(), "PunchOutFence"));
+    }
+
     @Test
     public void autoPunchInAtTheOfficeAndOutWhenLeaving() throws Exception {
         JsonObject me = server.store.first("employees", "EmployeeIndex", "1001");
@@ -70,11 +79,7 @@ public class AutoAttendanceTest extends AttendanceSteps {
             idleUntil("the auto punch in", () -> today() != null && notified().contains("Auto Attendance Marked (Punch In): Head Office Lahore @"));
             assertEquals("Head Office Lahore", s(today(), "PunchInFence"));
             assertEquals("1", s(today(), "Auto"));
-            at(ELSEWHERE);
-            alarm();
-            at(ELSEWHERE);
-            idleUntil("the auto punch out", () -> !s(today(), "PunchOut").isEmpty() && notified().contains("Auto Attendance Marked (Punch Out): Left Office @"));
-            assertEquals("Out of fence", s(today(), "PunchOutFence"));
+            autoPunchOutAway();
         } finally {
             server.store.set(me, "IsAutoAttendanceEnable", "0");
         }
@@ -99,11 +104,7 @@ public class AutoAttendanceTest extends AttendanceSteps {
             alarm();
             at(OFFICE);
             shift(shift, now.getHour() < 12 ? "23:00" : "00:00", "00:00"); // the shift is over: away
-            at(ELSEWHERE);
-            alarm();
-            at(ELSEWHERE);
-            idleUntil("the auto punch out", () -> !s(today(), "PunchOut").isEmpty() && notified().contains("Auto Attendance Marked (Punch Out): Left Office @"));
-            assertEquals("Out of fence", s(today(), "PunchOutFence"));
+            autoPunchOutAway();
         } finally {
             server.store.set(me, "IsAutoAttendanceEnable", "0");
             server.store.set(shift, "TimeIn", "09:00");
