@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,6 +35,8 @@ import static hrserver.Store.s;
  */
 final class HelpDesk {
     static final String[] STATUS = {"", "Open", "In Progress", "Resolved", "Closed"};
+    /** The lists' EntryDate ("10 Feb 2026 09:30"): their adapters split it on blanks into day, month and year. */
+    static final DateTimeFormatter LISTED = DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", Locale.ENGLISH);
     private static final Pattern PART = Pattern.compile("filename=\"([^\"]*)\"\\s*(?:\\r\\n)?Content-Type: *([^\\r\\n]*)(?:\\r\\n[^\\r\\n]+)*\\r\\n\\r\\n(.*)", Pattern.DOTALL);
     private final HrServer srv;
     private final Store st;
@@ -101,14 +105,15 @@ final class HelpDesk {
         return s(st.first("helpDeskGroups", "GroupIndex", s(ticket, "GroupIndex")), "GroupName");
     }
 
-    /** A ticket in the JSON names of TicketsDT / PendingTicketsDT. */
+    /** A ticket in the JSON names of TicketsDT / PendingTicketsDT; EntryDate as LISTED (the stored and the history's stay yyyy-MM-dd HH:mm:ss). */
     JsonObject row(JsonObject t) {
         JsonObject item = cat("item", s(t, "ItemIndex")), raiser = srv.emp(s(t, "EmployeeIndex"));
         List<JsonObject> h = st.where("ticketHistory", "TicketIndex", s(t, "TicketIndex"));
         JsonObject doc = st.first("attachments", "DocumentID", s(t, "DocumentID").split(",")[0]);
         return obj("ActionDesc", h.isEmpty() ? "Generated" : s(h.get(h.size() - 1), "ActionName"),
                 "ClientName", s(st.first("project", "ClientIndex", s(t, "ClientIndex")), "ClientName"),
-                "CloseDate", s(t, "CloseDate"), "EmployeeIndex", s(t, "EmployeeIndex"), "EntryDate", s(t, "EntryDate"),
+                "CloseDate", s(t, "CloseDate"), "EmployeeIndex", s(t, "EmployeeIndex"),
+                "EntryDate", LocalDateTime.parse(s(t, "EntryDate"), ToDo.STORED).format(LISTED),
                 "FileName", s(doc, "DocumentName"), "FirstName", s(raiser, "EmployeeName"), "GeneratedBy", s(raiser, "EmployeeName"),
                 "GroupName", group(t), "ItemDesc", s(item, "DropDescription"), "Remarks", s(t, "Remarks"), "SourceDesc", "Mobile",
                 "StatusDesc", STATUS[Integer.parseInt(s(t, "Status"))], "Subject", s(item, "DropDescription"), "TicketIndex", s(t, "TicketIndex"));

@@ -7,11 +7,17 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 13, jobs 57-59: raise a help-desk ticket, the ticket lists, a ticket's detail, reply and attachment download. */
 public class HelpDeskTest extends Steps {
+    /** Today as the ticket lists show a date ("10 Feb, 2026"): a ticket raised in the test is of today. */
+    static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM, yyyy", Locale.ENGLISH));
 
     @Test
     public void raisesATicketWithCategoryAndAttachmentThenListsItAsOpen() throws Exception {
@@ -36,6 +42,30 @@ public class HelpDeskTest extends Steps {
         waitFor(a, "Ticket No " + no);
         assertTrue(visibleText(a).contains("Laptop not starting"));
         assertTrue(visibleText(a).contains("Garnolor Trading - IT Team"));
+        assertTrue(visibleText(a), visibleText(a).contains("Generated on " + TODAY));
+
+        tap(a, "Laptop not starting"); // the raiser closes it (issue 30.1: a new ticket in the Closed list)
+        waitFor(a, "Ticket History");
+        click(a, R.id.cb_close_ticket);
+        type(a, R.id.reason_box, "Works again");
+        click(a, R.id.post_btn);
+        seeMessage(a, "Ticket No " + no + " has been closed");
+        a.onBackPressed();
+        idle();
+        tap(a, "Closed Tickets");
+        waitFor(a, "Ticket No " + no);
+        String s = visibleText(a);
+        assertTrue(s, s.contains("Closed on 05 Jan, 2026") && s.contains("Closed on " + TODAY)); // seeded ticket 1, entered 2026-01-05 10:00:00, and this one
+    }
+
+    /** Bilal raised the seeded open ticket 2 (entered 2026-02-10 09:30:00); the action before "on" is the last one posted. */
+    @Test
+    public void listsTheSeededOpenTicketToItsRaiser() {
+        MainActivity a = startLoggedIn("bilal.ahmed@garnolor.example", "Bilal@123", "7315");
+        tile(a, "Help Desk");
+        tap(a, "Open Tickets");
+        waitFor(a, "Ticket No 2");
+        assertTrue(visibleText(a), visibleText(a).contains(" on 10 Feb, 2026"));
     }
 
     @Test
@@ -115,6 +145,9 @@ public class HelpDeskTest extends Steps {
         a.onBackPressed();
         idle();
         tap(a, "Pending Tickets");
+        waitFor(a, "Ticket No. " + no);
+        String s = visibleText(a);
+        assertTrue(s, s.contains("10 Feb, 2026") && s.contains(TODAY)); // seeded ticket 2, entered 2026-02-10 09:30:00, and this one
         tap(a, "Printer jam");
         waitFor(a, "Ticket History");
         pick(a, R.id.action_btn, "Resolve");
