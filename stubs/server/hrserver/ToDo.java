@@ -153,7 +153,7 @@ final class ToDo {
         return srv.ok(subject, null);
     }
 
-    /** Status 1 accept, 0 reject (4/5 for loans, 3/5 for visits, 7/10 and 9 unpost for trips); Remarks "requestor|text" or text. */
+    /** Status 1 accept, 0 reject (4/5 for loans and 1 a loan sent back, 3/5 for visits, 7/10 and 9 unpost for trips); Remarks "requestor|text" or text. */
     Object acceptReject(Req r) {
         JsonObject e = srv.emp(r.q("EmployeeIndex"));
         if (e == null) return srv.expired();
@@ -163,7 +163,7 @@ final class ToDo {
         String remarks = r.q("Remarks"), status = r.q("Status");
         if (remarks.startsWith(s(t, "RequestorIndex") + "|")) remarks = remarks.substring(remarks.indexOf('|') + 1);
         boolean reject = status.equals("0") || status.equals("5");
-        String what = reject ? "rejected" : "approved";
+        String what = reject ? "rejected" : s(t, "Table").equals("loans") && status.equals("1") ? "sent back" : "approved";
         if (s(t, "TypeId").equals("29")) {
             JsonObject refused = Travel.refused(srv, t, e, status, remarks);
             if (refused != null) return refused;

@@ -82,12 +82,42 @@ public class LoanTest extends JobSteps {
         assertTrue(server.store.where("loans", "EmployeeIndex", "1001", "LoanCat", "1").isEmpty());
     }
 
-    /** The line manager opens the loan's status log from the to-do, then approves the loan there: the log gets the approval, and Sara's activity history the loan in words with the remark. */
+    /** A further loan of Sara's (1003) waiting for her line manager, as posting it leaves it: copies of loan 2's row and to-do row. */
+    private static void sarasLoan(String no, String type, String name, String amount) {
+        JsonObject loan = server.store.first("loans", "LoanNo", "2").deepCopy(), todo = server.store.first("todo", "Table", "loans", "ItemId", "2").deepCopy();
+        loan.addProperty("LoanNo", no);
+        loan.addProperty("LoanType", type);
+        loan.addProperty("Amount", amount);
+        todo.addProperty("TodoIndex", "" + server.store.nextIndex("todo", "TodoIndex"));
+        todo.addProperty("ItemId", no);
+        todo.addProperty("Title", "Loan~" + name + "~" + amount + "~12");
+        server.store.add("loans", loan);
+        server.store.add("todo", todo);
+    }
+
+    /** The line manager presses the button (approved_tv, reject_tv or cancel_tv = send back) on the loan's to-do card and gives the remark. */
+    private static void decide(MainActivity a, String heading, int button, String remark) {
+        idleUntil(heading, () -> find(a.getWindow().getDecorView(), heading) != null);
+        View card = find(a.getWindow().getDecorView(), heading);
+        while (card.findViewById(button) == null) card = (View) card.getParent();
+        card.findViewById(button).performClick();
+        idleUntil("the remarks dialog", () -> dialog() != null);
+        dialog().getInputEditText().setText(remark);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /**
+     * The line manager opens the loan's status log from the to-do, then approves the loan there: the log gets the approval,
+     * and Sara's activity history the loan in words with the remark. Two further loans of Sara's are rejected and sent back
+     * there (a draft again), and she is told each as it was decided.
+     */
     @Test
     public void lineManagerSeesTheLoanStatusFromTheToDoList() {
+        sarasLoan("3", "2", "Personal Loan", "30000");
+        sarasLoan("4", "1", "Car Loan", "200000");
         MainActivity a = startLoggedIn();
         click(a, R.id.bb_menu_todo);
-        tap(a, "Company Loan  (1)");
+        tap(a, "Company Loan  (3)");
         waitFor(a, "Sara Malik - Personal Loan");
         assertTrue(visibleText(a).contains("Amount: 50000"));
         View row = find(a.getWindow().getDecorView(), "Sara Malik - Personal Loan");
@@ -98,21 +128,22 @@ public class LoanTest extends JobSteps {
         assertTrue(log, log.contains("Draft") && log.contains("Sent to Ayesha Khan") && log.contains("11/02/2026"));
 
         back(a);
-        if (find(a.getWindow().getDecorView(), "Sara Malik - Personal Loan") == null) tap(a, "Company Loan  (1)");
-        idleUntil("the loan's row", () -> find(a.getWindow().getDecorView(), "Sara Malik - Personal Loan") != null);
-        View card = find(a.getWindow().getDecorView(), "Sara Malik - Personal Loan");
-        while (card.findViewById(R.id.approved_tv) == null) card = (View) card.getParent();
-        card.findViewById(R.id.approved_tv).performClick();
-        idleUntil("the remarks dialog", () -> dialog() != null);
-        dialog().getInputEditText().setText("Approved for the wedding");
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        if (find(a.getWindow().getDecorView(), "Sara Malik - Personal Loan") == null) tap(a, "Company Loan  (3)");
+        decide(a, "Sara Malik - Personal Loan", R.id.approved_tv, "Approved for the wedding");
         idleUntil("the approval in the status log", () -> server.store.first("loanLog", "LoanNo", "2", "Description", "Approved") != null);
         assertEquals("4", server.store.first("loans", "LoanNo", "2").get("LRStatus").getAsString());
         JsonObject approved = server.store.first("loanLog", "LoanNo", "2", "Description", "Approved");
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")) + " Approved for the wedding",
                 approved.get("ApprovalDate").getAsString() + " " + approved.get("Remarks").getAsString());
+        // Issue 30 item 2: loan 3 (the Personal Loan left) is rejected, loan 4 sent back: a draft again
+        decide(a, "Sara Malik - Personal Loan", R.id.reject_tv, "Not this year");
+        idleUntil("the rejection", () -> server.store.first("loanLog", "LoanNo", "3", "Description", "Declined") != null);
+        decide(a, "Sara Malik - Car Loan", R.id.cancel_tv, "Add the purpose");
+        idleUntil("the send back", () -> server.store.first("loanLog", "LoanNo", "4", "Description", "Draft") != null);
+        assertEquals("5", server.store.first("loans", "LoanNo", "3").get("LRStatus").getAsString());
+        assertEquals("1", server.store.first("loans", "LoanNo", "4").get("LRStatus").getAsString());
 
-        // Issue 27 item 4: Sara, on this device after it is deactivated, reads the decision in her activity history
+        // Issue 27 item 4: Sara, on this device after it is deactivated, reads the decisions in her activity history
         click(a, R.id.bb_menu_nearby);
         idleUntil("Deactivate, scrolled to", () -> {
             for (AbsListView l : lists(a.getWindow().getDecorView(), new ArrayList<>())) l.setSelection(l.getCount() - 1);
@@ -125,7 +156,10 @@ public class LoanTest extends JobSteps {
         idleUntil("the device removed", () -> server.store.first("devices", "DeviceID", "9c1f0a4b7d2e6f30") == null);
         MainActivity sara = startLoggedIn("sara.malik@garnolor.example", "Sara@123", "2604");
         click(sara, R.id.bb_menu_friends);
-        waitFor(sara, "Loan 2 Personal Loan of 50000 in 12 installments: Approved for the wedding");
+        waitFor(sara, "Loan 2 Personal Loan of 50000 in 12 installments: Approved for the wedding\nCompany Loan request approved");
+        String told = visibleText(sara);
+        assertTrue(told, told.contains("Loan 3 Personal Loan of 30000 in 12 installments: Not this year\nCompany Loan request rejected"));
+        assertTrue(told, told.contains("Loan 4 Car Loan of 200000 in 12 installments: Add the purpose\nCompany Loan request sent back"));
     }
 
     @Test
