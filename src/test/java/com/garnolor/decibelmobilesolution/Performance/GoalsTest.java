@@ -137,7 +137,7 @@ public class GoalsTest extends Steps {
         idleUntil("the evaluation on the server", () -> s(server.store.first("goals", "GoalIndex", "6"), "EmpRating").equals("2"));
         JsonObject g = server.store.first("goals", "GoalIndex", "6");
         assertEquals("2|Two offices still to survey|22", s(g, "EmpProgressStatus") + "|" + s(g, "CommentsEmp") + "|" + s(g, "GoalStatus"));
-        waitFor(a, "Meets expectations"); // the row shows the rating given
+        waitFor(a, "Employee Rating\nMeets expectations"); // the list's row shows the rating given (the form's own field is headed "Rating (Employee)")
         row(a, "Title: Run the staff survey").findViewById(R.id.btn_post).performClick();
         idleUntil("the goal handed in", () -> status("6").equals("25"));
         click(a, R.id.pending);

@@ -95,8 +95,9 @@ public abstract class Steps extends AppTestBase {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i), position);
     }
 
-    /** The list row (child of an AdapterView or RecyclerView) that shows the text (or starts with it, then a space). */
+    /** The list row (child of an AdapterView or RecyclerView) that shows the text (or starts with it, then a space), once it is on screen. */
     protected static View row(Activity a, String text) {
+        idleUntil("'" + text + "' on screen", () -> find(a.getWindow().getDecorView(), text) != null || find(a.getWindow().getDecorView(), text + " ") != null);
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) v = find(a.getWindow().getDecorView(), text + " ");
         assertNotNull("No '" + text + "' on screen: " + visibleText(a), v);
