@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ServerDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.SplashActivity;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.ShadowSnackbarManager;
 import com.google.gson.JsonObject;
 import com.nguyenhoanglam.imagepicker.model.Image;
@@ -83,7 +84,8 @@ public abstract class AppTestBase {
      * On a device every app start is a new process. Robolectric keeps the loaded classes between
      * the tests of a class, so the process-wide singletons that outlive a test are made anew: the
      * event bus (screens of an earlier test stay registered on it) and the material library's
-     * snackbar queue (a snackbar left showing holds back every later one).
+     * snackbar queue (a snackbar left showing holds back every later one) and the list of the
+     * snackbars shown (its resetter is not run between tests).
      */
     @Before
     public void freshProcess() throws Exception {
@@ -91,6 +93,7 @@ public abstract class AppTestBase {
         bus.setAccessible(true);
         bus.set(null, null);
         for (String name : SNACKBARS) snackbarField(name).set(snackbarManager(), null);
+        ShadowSnackbarManager.reset();
     }
 
     /** The snackbar queue's records: the snackbar showing and the one next. */
@@ -251,9 +254,39 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Waits until the screen shows the text. */
+    /**
+     * Waits until the screen shows the text, or a snackbar has shown it: one idle can pass seconds
+     * of fake time, so a message may come and go (2.75 s) before a look at the screen.
+     */
     protected static void waitFor(Activity a, String text) {
-        idleUntil("'" + text + "'", () -> visibleText(a).contains(text));
+        idleUntil("'" + text + "'", () -> visibleText(a).contains(text) || shownSnackbars().contains(text));
+    }
+
+    /** The texts of every snackbar shown so far, also those that a later one has already replaced. */
+    protected static String shownSnackbars() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (Object callback : ShadowSnackbarManager.shown()) sb.append(snackbarText(callback));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
+    }
+
+    protected static String snackbarText(Object callback) throws Exception {
+        Field bar = callback.getClass().getDeclaredField("this$0");
+        bar.setAccessible(true);
+        StringBuilder sb = new StringBuilder();
+        for (TextView t : textViews(((BaseTransientBottomBar<?>) bar.get(callback)).getView())) sb.append(t.getText()).append('\n');
+        return sb.toString();
+    }
+
+    protected static List<TextView> textViews(View v) {
+        List<TextView> out = new ArrayList<>();
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(textViews(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     /** The visible view showing exactly this text (blanks around it aside), or null. */

@@ -13,12 +13,10 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
-import com.google.android.material.snackbar.ShadowSnackbarManager;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -47,21 +45,6 @@ public abstract class HomeTestBase extends AppTestBase {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        return sb.toString();
-    }
-
-    /** The texts of every snackbar shown so far, also those that a later one has already replaced. */
-    static String shownSnackbars() throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (Object callback : ShadowSnackbarManager.shown()) sb.append(snackbarText(callback));
-        return sb.toString();
-    }
-
-    private static String snackbarText(Object callback) throws Exception {
-        java.lang.reflect.Field bar = callback.getClass().getDeclaredField("this$0");
-        bar.setAccessible(true);
-        StringBuilder sb = new StringBuilder();
-        for (TextView t : texts(((BaseTransientBottomBar<?>) bar.get(callback)).getView())) sb.append(t.getText()).append('\n');
         return sb.toString();
     }
 
@@ -113,16 +96,8 @@ public abstract class HomeTestBase extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) return "";
         StringBuilder sb = new StringBuilder();
-        for (TextView t : texts(d.getWindow().getDecorView())) sb.append(t.getText()).append('\n');
+        for (TextView t : textViews(d.getWindow().getDecorView())) sb.append(t.getText()).append('\n');
         return sb.toString();
-    }
-
-    private static java.util.List<TextView> texts(View v) {
-        java.util.List<TextView> out = new java.util.ArrayList<>();
-        if (v instanceof TextView) out.add((TextView) v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 
     /** Touches the on-screen text as a user would: its own or an enclosing click target, else its list row. */
