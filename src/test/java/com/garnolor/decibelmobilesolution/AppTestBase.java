@@ -254,11 +254,16 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /**
-     * Waits until the screen shows the text, or a snackbar has shown it: one idle can pass seconds
-     * of fake time, so a message may come and go (2.75 s) before a look at the screen.
-     */
+    /** Waits until the screen shows the text. */
     protected static void waitFor(Activity a, String text) {
+        idleUntil("'" + text + "'", () -> visibleText(a).contains(text));
+    }
+
+    /**
+     * Waits until the screen shows the message, or a snackbar of this test has shown it: one idle can
+     * pass seconds of fake time, so a message may come and go (2.75 s) before a look at the screen.
+     */
+    protected static void waitForMessage(Activity a, String text) {
         idleUntil("'" + text + "'", () -> visibleText(a).contains(text) || shownSnackbars().contains(text));
     }
 

@@ -33,7 +33,7 @@ public class ProfileTest extends Steps {
         ((EditText) row.findViewById(R.id.value)).setText(value);
         row.findViewById(R.id.edit_text).performClick();
         yes();
-        waitFor(a, answer);
+        waitForMessage(a, answer);
     }
 
     static final String SAVED = "Your change has been saved; send it for approval from Employee Changes";
@@ -84,7 +84,7 @@ public class ProfileTest extends Steps {
         waitFor(a, "Omar Khan");
         row(a, "Omar Khan").findViewById(R.id.delete).performClick();
         yes();
-        waitFor(a, "The entry has been deleted");
+        waitForMessage(a, "The entry has been deleted");
         assertTrue(server.store.where("profileFields", "EmployeeIndex", "1001", "MenuIndex", "16").isEmpty());
     }
 
@@ -98,7 +98,7 @@ public class ProfileTest extends Steps {
         String shown = visibleText(a);
         assertTrue(shown, shown.contains("Dependent Type") && shown.contains("Date Of Birth"));
         click(a, R.id.post_btn);
-        waitFor(a, "Enter the new entry's details");
+        waitForMessage(a, "Enter the new entry's details");
         View name = row(a, "Dependent Name");
         name.findViewById(R.id.edit_text).performClick();
         ((EditText) name.findViewById(R.id.value)).setText("Zara Khan");
@@ -109,7 +109,7 @@ public class ProfileTest extends Steps {
         row(a, "Date Of Birth").findViewById(R.id.drop_down).performClick();
         pickDate(a, "lbt_DateOfBirth", LocalDate.of(2015, 3, 4));
         click(a, R.id.post_btn);
-        waitFor(a, SAVED);
+        waitForMessage(a, SAVED);
         List<JsonObject> added = server.store.where("profileFields", "EmployeeIndex", "1001", "MenuIndex", "16", "ItemValue", "2");
         StringBuilder values = new StringBuilder();
         for (JsonObject f : added) values.append(s(f, "Label")).append('=').append(s(f, "Value")).append(' ');
