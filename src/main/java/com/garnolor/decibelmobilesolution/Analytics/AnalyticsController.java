@@ -480,9 +480,9 @@ public class AnalyticsController {
                         Logger.d("graph_filter 4 "+filterData);
                         int valueFromLimit = Integer.parseInt(filterData.split("-")[0]);
 
-                        // Here the slice is taken before the x-axis filter is applied. In the "34"
-                        // branch above, the order is the other way round.
-                        for (GraphDataDT graphDataDT : checkForXaisFilter(getAppliedFilterList(filterData, getGraphDataSortedList("35", graphDataDTS),valueFromLimit),graphDT.getGraphIndex(),graphDT.getGraphTypeIndex())) {
+                        // As in the "34" branch above, the x-axis filter is applied before the
+                        // slice is taken.
+                        for (GraphDataDT graphDataDT : getAppliedFilterList(filterData, getGraphDataSortedList("35", checkForXaisFilter(graphDataDTS,graphDT.getGraphIndex(),graphDT.getGraphTypeIndex())),valueFromLimit)) {
                             Logger.d("bottom_value 2 " + graphDataDT.getGraphIndex() + " : " + graphDataDT.getValue());
                             arrayList.add(graphDataDT);
                         }
@@ -603,8 +603,12 @@ public class AnalyticsController {
 
         if (!GraphTypeIndex.equals("4")) {
 
-            GraphSelectedFilterXaisDT graphSelectedXaisFilterDT = new GraphSelectedFilterXaisDT(graphIndex, innerFilterValue, GraphTypeIndex, FilterValueType);
-            graphSelectedXaisFilterDT.save();
+            if (isDelete) {
+                DataSupport.deleteAll(GraphSelectedFilterXaisDT.class, "GraphID = ? AND GraphType = ? AND FilterValue = ?", graphIndex, GraphTypeIndex, innerFilterValue);
+            } else if (DataSupport.where("GraphID = ? AND GraphType = ? AND FilterValue = ?", graphIndex, GraphTypeIndex, innerFilterValue).find(GraphSelectedFilterXaisDT.class).size() == 0) {
+                GraphSelectedFilterXaisDT graphSelectedXaisFilterDT = new GraphSelectedFilterXaisDT(graphIndex, innerFilterValue, GraphTypeIndex, FilterValueType);
+                graphSelectedXaisFilterDT.save();
+            }
         }
     }
 
@@ -622,8 +626,8 @@ public class AnalyticsController {
            if (isReverse){
                 int valueOffset = Integer.parseInt(innerFilterValue.split("-")[0]) - 10;
                 int valueFromLimit = Integer.parseInt(innerFilterValue.split("-")[0]);
-                // An offset of exactly 0 is raised to 1 so the window starts at the first element.
-                limit = (valueOffset != 0) ? valueOffset + "-" + valueFromLimit : 1 + "-" + valueFromLimit;
+                // An offset of 0 or less is raised to 1 so the window starts at the first element.
+                limit = (valueOffset > 0) ? valueOffset + "-" + valueFromLimit : 1 + "-" + valueFromLimit;
                 Logger.d("limit_offset "+limit);
             } else {
                 int valueFromOffset = Integer.parseInt(innerFilterValue.split("-")[1]);
