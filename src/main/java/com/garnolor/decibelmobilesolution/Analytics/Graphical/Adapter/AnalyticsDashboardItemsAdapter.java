@@ -75,12 +75,12 @@ public class AnalyticsDashboardItemsAdapter extends RecyclerView.Adapter<Analyti
 
         void setDecibelFeaturesData(final AnalyticModuleDetailDT item) {
 
-            // If a getter returns null, trim throws and the setters after it are skipped. A
-            // recycled view then keeps its previous value in those fields.
+            // A null value shows as an empty number, so a recycled view keeps none of its previous
+            // values.
             try {
 
                 title.setText(item.getHeading());
-                number.setText(item.getValue1().trim());
+                number.setText(item.getValue1() == null ? "" : item.getValue1().trim());
           unit.setText(item.getUnit());
             } catch (Exception e) {
 
@@ -106,9 +106,10 @@ public class AnalyticsDashboardItemsAdapter extends RecyclerView.Adapter<Analyti
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Logger.d("phata");
+                        return;
                     }
-                    // This step and the one after it run even when the lookup or navigation above
-                    // failed.
+                    // This step and the one after it run only when the lookup and navigation above
+                    // succeeded.
                     try {
 
                         Prefs.putString(AppConstants.ANALYTICS_SELECTED_GRAPH_INDEX, item.getGraphindex());
