@@ -60,9 +60,10 @@ public class EmployeeSearchDialogAdapter extends RecyclerView.Adapter<EmployeeSe
         void setDecibelFeaturesData(final AnalyticsActualEmployeesListDT item) {
 
             try {
-                // If the name is null, trim throws and a recycled row keeps its previous text.
+                // If the name is null, trim throws and the row is shown with empty text.
                 title.setText(item.getEmployeeName().trim());
             } catch (Exception e) {
+                title.setText("");
 
             }
 
