@@ -71,8 +71,8 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
 
     private Activity activity;
     /**
-     * This field is set on every bind. The click, menu and dialog handlers below read it when they
-     * fire.
+     * This field is set on every bind. The click and menu handlers below use the item captured for
+     * their own row.
      */
     AnalyticsSummeryGraphDT item;
     private int i=0;
@@ -132,9 +132,8 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
 
     @Override
     public void onBindViewHolder(final GraphDetailAdapter.MyViewHolder holder, final int position) {
-        // This replaces the field the handlers read, so it must stay before the listener setup
-        // below.
-        item = list.get(position);
+        // This replaces the field and captures the row's item for the listener setup below.
+        final AnalyticsSummeryGraphDT item = this.item = list.get(position);
         arrayList = new ArrayList <>();
         // In summary mode, rows are read from LitePal by title, graphIndex and graph type.
         // Otherwise the item's own list is used.
@@ -143,7 +142,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         } else {
             arrayList = item.getGraphDataDTS();
         }
-        // With no data rows, no loader runs, so the chart area keeps its current state.
+        // With no data rows, no loader runs and the chart area is hidden.
         if (arrayList.size() > 0) {
             // Graph type codes: "2" column, "3" pie, "4" line, "6" and "8" stacked columns, "7"
             // pie with a second value, "11" three-line chart. Any other code draws no chart.
@@ -160,6 +159,9 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
             } else if (item.getGraphTypeIndex().equalsIgnoreCase("11")) {
                 loadLineCombined(holder, arrayList);
             }
+        } else {
+            holder.rl_anyChartView.setVisibility(View.GONE);
+            holder.legends.setVisibility(View.GONE);
         }
         holder.title.setText(item.getGraphName());
 
@@ -375,16 +377,16 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
 
                     menuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 
-                        public boolean onMenuItemClick(MenuItem item) {
+                        public boolean onMenuItemClick(MenuItem clickedItem) {
                             // The tapped filter is found again by its menu title, so two filters
                             // with the same name resolve to whichever row LitePal returns first.
-                            if (DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", menuItem.getTitle() + "", GraphDetailAdapter.this.item.getGraphIndex(), GraphDetailAdapter.this.item.getGraphTypeIndex()).find(GraphFiltersDT.class).size() > 0) {
+                            if (DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", menuItem.getTitle() + "", item.getGraphIndex(), item.getGraphTypeIndex()).find(GraphFiltersDT.class).size() > 0) {
                                 // Filter index "36" clears both this graph's page filter and its
                                 // x-axis selections, then posts a refresh. The selection dialog
                                 // below still opens afterwards.
-                                if (DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", menuItem.getTitle() + "", GraphDetailAdapter.this.item.getGraphIndex(), GraphDetailAdapter.this.item.getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex().equalsIgnoreCase("36")) {
-                                    GraphSelectedFilterDT.deleteAll(GraphSelectedFilterDT.class, "GraphID = ? AND GraphType = ?", GraphDetailAdapter.this.item.getGraphIndex(), GraphDetailAdapter.this.item.getGraphTypeIndex());
-                                    GraphSelectedFilterXaisDT.deleteAll(GraphSelectedFilterXaisDT.class, "GraphID = ? AND GraphType = ?", GraphDetailAdapter.this.item.getGraphIndex(), GraphDetailAdapter.this.item.getGraphTypeIndex());
+                                if (DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", menuItem.getTitle() + "", item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex().equalsIgnoreCase("36")) {
+                                    GraphSelectedFilterDT.deleteAll(GraphSelectedFilterDT.class, "GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex());
+                                    GraphSelectedFilterXaisDT.deleteAll(GraphSelectedFilterXaisDT.class, "GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex());
                                     GraphDetailFragment.fragment.setRecyclerViewPosition(position);
                                     try {
                                         Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(activity, "update", holder.iv_filter);
@@ -394,9 +396,9 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                                         ;
                                     }
                                 }
-                                // The dialog title is the x-axis name of the data row at this
-                                // adapter position within the rows for this graphIndex.
-                                optionFilterDialogg(GraphDetailAdapter.this.item, ((GraphDataDT) DataSupport.where("graphIndex = ?", GraphDetailAdapter.this.item.getGraphIndex()).find(GraphDataDT.class).get(position)).getXaxis(), DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", menuItem.getTitle() + "", GraphDetailAdapter.this.item.getGraphIndex(), GraphDetailAdapter.this.item.getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex(), position);
+                                // The dialog title is the x-axis name of the first data row for
+                                // this graphIndex.
+                                optionFilterDialogg(item, ((GraphDataDT) DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class).get(0)).getXaxis(), DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", menuItem.getTitle() + "", item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex(), position);
                             }
 
                             // Returning false leaves the menu item unconsumed, so Android's normal
@@ -499,9 +501,9 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                     }
 
                     //DELETE ALL FILTERS Values
-                    DataSupport.deleteAll(GraphSelectedFilterXaisDT.class);
-                    // The delete above has no condition and clears x-axis selections for every
-                    // graph. This line clears only this graph's page filter. Together they make
+                    DataSupport.deleteAll(GraphSelectedFilterXaisDT.class, "GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex());
+                    // The delete above clears only this graph's x-axis selections, and this
+                    // line clears only this graph's page filter. Together they make
                     // the checked items replace earlier selections instead of adding to them.
                     GraphSelectedFilterDT.deleteAll(GraphSelectedFilterDT.class, "GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex());
 
