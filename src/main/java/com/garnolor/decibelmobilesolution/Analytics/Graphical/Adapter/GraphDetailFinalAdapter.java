@@ -357,10 +357,9 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
                                 }
 
                                 if (!item.getTitle().equals("All")) {
-                                    // Here position is the adapter row, reused as an index into
-                                    // this graph's data rows. It must be smaller than that row
-                                    // count, or get() throws inside this listener.
-                                    optionFilterDialogg(list.get(position), ((GraphDataDT) DataSupport.where("graphIndex = ?", list.get(position).getGraphIndex()).find(GraphDataDT.class).get(position)).getXaxis(), DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", finalMenuItem.getTitle() + "", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex());
+                                    // The x-axis name is taken from the first of this graph's
+                                    // data rows, which exist whenever the filter icon is shown.
+                                    optionFilterDialogg(list.get(position), ((GraphDataDT) DataSupport.where("graphIndex = ?", list.get(position).getGraphIndex()).find(GraphDataDT.class).get(0)).getXaxis(), DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", finalMenuItem.getTitle() + "", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex());
                                 }
                             }
                             // Returning false lets the menu carry on with its default handling
@@ -412,11 +411,10 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
                                 return false;
                             }
 
-                            // This deleteAll has no condition, so it clears saved X-axis
-                            // selections for every graph, not just this one. The range filter, by
-                            // contrast, is cleared only for this graph and type. If nothing is
+                            // Saved X-axis selections and the range filter are cleared only for
+                            // this graph and type. If nothing is
                             // ticked, both are simply cleared and nothing new is saved.
-                            DataSupport.deleteAll(GraphSelectedFilterXaisDT.class);
+                            DataSupport.deleteAll(GraphSelectedFilterXaisDT.class, "GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex());
                             GraphSelectedFilterDT.deleteAll(GraphSelectedFilterDT.class, "GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex());
                             // One row is saved per ticked item. The saved value is the filterList
                             // text at that index, keyed by the x-axis name passed in as
