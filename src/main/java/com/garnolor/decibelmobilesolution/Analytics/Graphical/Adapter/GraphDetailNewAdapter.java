@@ -112,6 +112,8 @@ public class GraphDetailNewAdapter extends ItemViewHolder<AnalyticsSummeryGraphD
 
         if (item.getShowFilter().equalsIgnoreCase("True")) {
             iv_filter.setVisibility(View.VISIBLE);
+        } else {
+            iv_filter.setVisibility(View.GONE);
         }
         // Queried on every bind and captured by the listener, so the menu shows the filters stored
         // at bind time.
@@ -277,13 +279,12 @@ public class GraphDetailNewAdapter extends ItemViewHolder<AnalyticsSummeryGraphD
         }
 
         try {
-            ArrayList<Integer> valueList = new ArrayList<>();
+            ArrayList<Float> valueList = new ArrayList<>();
             if (listColumn.size() > 0) {
                 for (GraphDataDT graphDataDT : listColumn) {
-                    // Values here go through Integer.parseInt, unlike the Float parse used for the
-                    // data. A decimal value throws, and so does an empty list in Collections.max.
-                    // Either way the catch leaves the series with its default fill.
-                    valueList.add(Integer.parseInt(graphDataDT.getValue()));
+                    // Values here go through Float.parseFloat, like the data. An empty list throws
+                    // in Collections.max, and the catch leaves the series with its default fill.
+                    valueList.add(Float.parseFloat(graphDataDT.getValue()));
                 }
             }
             // highest value teal, lowest red, half of the highest blue, everything else orange
