@@ -50,9 +50,8 @@ public class GraphSummaryAdapter extends ItemViewHolder<GraphSummeryDT> {
             e.printStackTrace();
         }
         try {
-            // A null value makes trim throw. The error is logged and the field keeps its previous
-            // text.
-            value1.setText(item.getValue1().trim());
+            // A null value clears the field so a recycled row does not keep its previous text.
+            value1.setText(item.getValue1() == null ? "" : item.getValue1().trim());
         } catch (Exception e) {
             e.printStackTrace();
         }
