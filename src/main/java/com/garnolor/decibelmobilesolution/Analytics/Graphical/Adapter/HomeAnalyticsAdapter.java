@@ -211,13 +211,12 @@ public class HomeAnalyticsAdapter extends ItemViewHolder<AnalyticsSummeryGraphNe
 			call.enqueue(new Callback<HeaderGDT>() {
 				@Override
 				public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
+					((MainActivity) activity).hideLoader();
 					if (response.isSuccessful()) {
 						// The body carries one header per language. Only the header matching the
-						// selected language, or the default when none is saved, hides the loader
-						// and is acted on.
+						// selected language, or the default when none is saved, is acted on.
 						for (int i = 0; i < (response.body().getHeaderDTs()).size(); i++) {
 							if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
-								((MainActivity) activity).hideLoader();
 								try {
 									if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_HASH_VERIFY) {
 										((MainActivity) activity).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
@@ -239,6 +238,7 @@ public class HomeAnalyticsAdapter extends ItemViewHolder<AnalyticsSummeryGraphNe
 				@Override
 				public void onFailure(Call<HeaderGDT> call, Throwable t) {
 					Logger.e("service_failure ", "" + t.getMessage());
+					((MainActivity) activity).hideLoader();
 				}
 			});
 		} catch (Exception e) {
@@ -281,8 +281,7 @@ public class HomeAnalyticsAdapter extends ItemViewHolder<AnalyticsSummeryGraphNe
 			call.enqueue(new Callback<HeaderGDT>() {
 				@Override
 				public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
-					// The loader is hidden on any successful HTTP response, before the headers are
-					// checked.
+					// The loader is hidden on any HTTP response, before the headers are checked.
 					if (response.isSuccessful()) {
 
 						((MainActivity) activity).hideLoader();
@@ -313,6 +312,8 @@ public class HomeAnalyticsAdapter extends ItemViewHolder<AnalyticsSummeryGraphNe
 						}
 
 
+					} else {
+						((MainActivity) activity).hideLoader();
 					}
 
 				}
@@ -320,6 +321,7 @@ public class HomeAnalyticsAdapter extends ItemViewHolder<AnalyticsSummeryGraphNe
 				@Override
 				public void onFailure(Call<HeaderGDT> call, Throwable t) {
 					Logger.e("service_failure ", "" + t.getMessage());
+					((MainActivity) activity).hideLoader();
 				}
 			});
 
