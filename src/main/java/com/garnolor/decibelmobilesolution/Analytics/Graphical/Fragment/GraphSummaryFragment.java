@@ -151,12 +151,16 @@ public class GraphSummaryFragment extends ReportServicesFragment {
                 } catch (Exception e) {
                 }
                 try {
-                    // The first mapping for the graph gets the menu item id before navigation. No
-                    // mapping makes get(0) throw, which the catch swallows, so the click does
-                    // nothing. The detail argument has four values with no load flag, so the
+                    // The first mapping for the graph gets the menu item id before navigation. With
+                    // no mapping the error is shown and nothing opens. The detail
+                    // argument has four values with no load flag, so the
                     // detail screen always requests data. A heading containing a comma would shift
                     // every later field.
                     List<GraphModuleMappingDT> innerfilterList2 = DataSupport.where("graphID = ?", list.get(position).getGraphIndex()).find(GraphModuleMappingDT.class);
+                    if (innerfilterList2.isEmpty()) {
+                        ((MainActivity) requireActivity()).messageSnackBar("Menu not mapped");
+                        return;
+                    }
                     GraphModuleMappingDT mapping = innerfilterList2.get(0);
                     mapping.setAppMenuItemID(list.get(position).getApp_menu_item());
                     mapping.save();
