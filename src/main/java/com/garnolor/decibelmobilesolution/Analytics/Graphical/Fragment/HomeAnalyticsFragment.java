@@ -295,6 +295,10 @@ public class HomeAnalyticsFragment extends ReportServicesFragment {
                             // match wins. Names that differ only in case resolve to the same
                             // client.
                             if (data.equalsIgnoreCase(list.get(i).getClientName())) {
+                                if (!selectedClientIndex.equals(list.get(i).getClientIndex() + "")) {
+                                    selectedBUIndex = "";
+                                    tv_BU.setText("");
+                                }
                                 selectedClientIndex = list.get(i).getClientIndex() + "";
                                 textView.setText(data);
                                 // The unit picker is shown only when this client has unit rows.
