@@ -51,7 +51,7 @@ public class ReportFilterDetailAdapter extends ItemViewHolder<ReportFilterDetail
         item_name.setText(item.getDetailvalue());
         try {
             // Looks up the parent filter by index. If none exists, body is null and the catch
-            // below leaves the image visibility as it was.
+            // below hides the image.
             ReportFilterBodyDT body = DataSupport.where("FilterIndex = ? ", item.getFilterIndex() + "").findFirst(ReportFilterBodyDT.class);
             // Search-type filters never show the selection image.
             if (body.getFiltertype().contains("search")) {
@@ -66,7 +66,7 @@ public class ReportFilterDetailAdapter extends ItemViewHolder<ReportFilterDetail
                 }
             }
         } catch (NullPointerException ex) {
-
+            selected_image.setVisibility(View.GONE);
         }
     }
 }
