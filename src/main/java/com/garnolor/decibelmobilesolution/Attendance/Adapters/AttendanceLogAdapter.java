@@ -128,7 +128,7 @@ public class AttendanceLogAdapter extends ItemViewHolder<AttendanceLogDT> {
         try {
             // Any day other than today's roster date shows the roster code. Today also shows it
             // for either of the two listed colour codes. Otherwise today shows "Not Marked" when
-            // the punch-in is empty or contains "00:00". Only the date part before the first space
+            // the punch-in is empty or at midnight ("00:00..." or "12:00:00 AM"). Only the date part before the first space
             // is compared.
             if (!AppHelper.getDeviceCurrentDateForRosters().equals(item.getDate().split(" ")[0])) {
                 remarks.setText(item.getRostercode());
@@ -137,7 +137,7 @@ public class AttendanceLogAdapter extends ItemViewHolder<AttendanceLogDT> {
                 remarks.setText(item.getRostercode());
             } else {
                 Log.d("inside", "inside");
-                if (item.getEmpIn().contains("00:00") || item.getEmpIn().isEmpty()) {
+                if ((" " + item.getEmpIn()).contains(" 00:00") || item.getEmpIn().contains(" 12:00:00 AM") || item.getEmpIn().isEmpty()) {
                     remarks.setText("Not Marked");
                 } else
                     remarks.setText(item.getRostercode());
