@@ -21,10 +21,11 @@ public class Alarm extends BroadcastReceiver {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "");
             wl.acquire();
-
-            new AutoAttendanceHandler(false,null);
-
-            wl.release();
+            try {
+                new AutoAttendanceHandler(false,null);
+            } finally {
+                wl.release();
+            }
         } catch (Exception e) {
         }
     }
