@@ -210,6 +210,8 @@ public class AutoAttendanceHandler {
         // whatever values the last constructor run with arguments stored.
         if (withoutRoster) {
             populateGeofenceListWithoutRosters();
+        } else if (DataSupport.where("dt like ?", AppConstants.deviceTimeForRosters + "%").findFirst(RostersDT.class) == null) {
+            Log.d(TAG, "No roster found for today");
         } else if (AppHelper.compareTimes(DataSupport.where("dt like ?", AppConstants.deviceTimeForRosters + "%").findFirst(RostersDT.class).getTimeIn(),
                 DataSupport.where("dt like ?", AppConstants.deviceTimeForRosters + "%").findFirst(RostersDT.class).getTimeOUT(),
                 "IN")) {
