@@ -26,6 +26,8 @@ import com.pixplicity.easyprefs.library.Prefs;
  */
 public class UserLocationBackground implements LocationListener {
 
+    private static UserLocationBackground activeListener;
+
     protected Location myLoc = null;
     protected LocationManager locationManager;
     protected boolean hasLocationFeature;
@@ -140,6 +142,11 @@ public class UserLocationBackground implements LocationListener {
             // This local shadows the field. It holds only the last GPS fix, so the network fix can
             // be compared against it.
             Location myLoc = null;
+            // Only the most recently constructed instance keeps receiving updates.
+            if (activeListener != null && activeListener != this) {
+                this.locationManager.removeUpdates(activeListener);
+            }
+            activeListener = this;
             Log.d("Conversation", "Requesting location updates... 2");
 
             if (this.locationManager.getAllProviders().contains("gps")) {
