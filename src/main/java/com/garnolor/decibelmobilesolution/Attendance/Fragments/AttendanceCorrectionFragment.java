@@ -100,7 +100,7 @@ public class AttendanceCorrectionFragment extends AttendanceServicesFragment imp
         args.putString("TITLE", TITLE);
 
         myFragment.setArguments(args);
-        // The static field always points at the most recently created instance.
+        // The static field points at the most recently created instance until it is destroyed.
         fragment = myFragment;
         return myFragment;
     }
@@ -181,7 +181,7 @@ public class AttendanceCorrectionFragment extends AttendanceServicesFragment imp
                 // Date, both time fields and the reason are all required. Otherwise the
                 // mandatory-fields snackbar is shown.
                 if (!date_to_send.isEmpty() && !time_in.getText().toString().isEmpty() && !time_out.getText().toString().isEmpty() &&
-                        !reason.getText().toString().isEmpty()) {
+                        !reason_index.isEmpty()) {
 
                     if (time_in_check.isChecked()) {
                         is_check_in = "1";
@@ -348,6 +348,14 @@ public class AttendanceCorrectionFragment extends AttendanceServicesFragment imp
     public void onStop() {
         super.onStop();
         GlobalBus.getBus().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     /**
