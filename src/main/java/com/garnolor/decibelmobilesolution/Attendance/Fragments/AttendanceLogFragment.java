@@ -433,8 +433,8 @@ public class AttendanceLogFragment extends AttendanceServicesFragment implements
         if(!filter_item.equalsIgnoreCase(""))
         {
             // The value is used as a LIKE pattern with no wildcards added, so it matches ColorCode
-            // as a whole value rather than as a substring.
-            logList.addAll(DataSupport.where("ColorCode like ?", filter_item).find(AttendanceLogDT.class));
+            // (a legend's colour) or Rostercode (a status word) as a whole value rather than as a substring.
+            logList.addAll(DataSupport.where("ColorCode like ? or Rostercode like ?", filter_item, filter_item).find(AttendanceLogDT.class));
         }
         else if(to_date_log.equalsIgnoreCase("") || from_date_log.equalsIgnoreCase("")){
             logList.addAll(DataSupport.where("year = ? and month = ?", year + "", month + "").find(AttendanceLogDT.class));
