@@ -121,6 +121,15 @@ public class AttendanceMultiLogReport extends BaseFragment implements DatePicker
                 dpd.show(getFragmentManager(),"1");
             }
         });
+        to_date.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar now = Calendar.getInstance();
+                DatePickerDialog dpd = DatePickerDialog.newInstance(AttendanceMultiLogReport.this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+                dpd.setAccentColor(getActivity().getResources().getColor(R.color.teal_green));
+                dpd.show(getFragmentManager(),"2");
+            }
+        });
         btn_viewPdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
