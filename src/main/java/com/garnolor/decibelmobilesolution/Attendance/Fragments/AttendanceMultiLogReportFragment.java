@@ -158,6 +158,16 @@ public class AttendanceMultiLogReportFragment extends BaseFragment implements Da
 
         });
 
+        to_date.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                java.util.Calendar now = java.util.Calendar.getInstance();
+                DatePickerDialog dpd = DatePickerDialog.newInstance(AttendanceMultiLogReportFragment.this, now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DAY_OF_MONTH));
+                dpd.setAccentColor(getActivity().getResources().getColor(R.color.teal_green));
+                dpd.show(getFragmentManager(), "2");
+            }
+        });
+
         btn_viewPdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
