@@ -494,13 +494,13 @@ public class AttendancePunchInFragment extends AttendanceServicesFragment implem
                     e.printStackTrace();
                 }
             } else {
-                // Uses the first stored fence, not the matched one. With no fences stored this is
-                // null, and the outer catch shows not_in_fence_zone.
+                // Uses the matched fence, or the first stored fence when none matched. With no
+                // fences stored this is null, and the outer catch shows not_in_fence_zone.
                 FencingDT fencingDT = DataSupport.findFirst(FencingDT.class);
-                if (Prefs.getFloat(AppConstants.USER_LONGITUDE, AppConstants.USER_DEFAULT_LATITUDE) > 0) {
+                if (latitude != 0) {
                     try {
                         ((MainActivity) getActivity()).mNavController.pushFragment(
-                                MapFragment.newInstance(1, getLabel().map_title + "," + latitude + "," + longitude + "," + "" + "," + fencingDT.getLocationName() + "," + userIsInFence));
+                                MapFragment.newInstance(1, getLabel().map_title + "," + latitude + "," + longitude + "," + "" + "," + (userIsInFence.equals("1") ? userFenceName : fencingDT.getLocationName()) + "," + userIsInFence));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
