@@ -41,6 +41,7 @@ public class FenceListFragment extends AttendanceServicesFragment {
     @BindView(R.id.listview)
     ListView listview;
     private EasyAdapter easyAdapter;
+    private TextWatcher searchWatcher;
     @BindView(R.id.search_bar)
     EditText search_bar;
     String title ="";
@@ -140,7 +141,10 @@ public class FenceListFragment extends AttendanceServicesFragment {
 
             // On each change, filterlist is refilled from arrayList with a case-insensitive
             // substring match. An empty query matches every name.
-            search_bar.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) {
+                search_bar.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start,
@@ -174,7 +178,8 @@ public class FenceListFragment extends AttendanceServicesFragment {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            search_bar.addTextChangedListener(searchWatcher);
 
             // The adapter is given filterlist itself, so the watcher's changes appear after
             // notifyDataSetChanged.
