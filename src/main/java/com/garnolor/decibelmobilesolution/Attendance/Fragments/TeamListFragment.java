@@ -138,6 +138,8 @@ public class TeamListFragment extends ReportServicesFragment {
             }
         }
 
+        if (list.isEmpty())
+            return;
         // Tap routing: 6 sends the employee to TrackingReportFragment and pops back; 7 opens
         // VisitReportFragment; 0 sends to AttendanceMultiLogReportFragment and pops back; any
         // other value opens AttendanceLogFragment.
