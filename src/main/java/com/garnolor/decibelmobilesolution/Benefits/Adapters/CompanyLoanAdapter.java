@@ -76,17 +76,20 @@ public class CompanyLoanAdapter extends ItemViewHolder<EmpLoanHistoryDT> {
         return CompanyLoanAdapter.class;
     }
 
+    private static String trimOrEmpty(String s) {
+        return s == null ? "" : s.trim();
+    }
+
 
     @Override
     public void onSetValues(final EmpLoanHistoryDT item, final PositionInfo positionInfo) {
         try {
-            // All four fields share one try, so a null getter makes trim throw, and the later
-            // fields keep the text from the previously bound row.
-            tv_loan_type.setText(item.getLoanTypeDesc().trim());
+            // A null text field is shown empty, so no field keeps the previously bound row's text.
+            tv_loan_type.setText(trimOrEmpty(item.getLoanTypeDesc()));
             // The amount shown is the balance amount, labelled as the loan amount.
-            tv_loan_amount.setText("Loan Amount: " + item.getBalanceAmount().trim());
+            tv_loan_amount.setText("Loan Amount: " + trimOrEmpty(item.getBalanceAmount()));
             tv_loan_no.setText("Loan No: " + item.getLoanNo());
-            tv_loan_status.setText("Status: " + item.getDescription().trim());
+            tv_loan_status.setText("Status: " + trimOrEmpty(item.getDescription()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,15 +97,15 @@ public class CompanyLoanAdapter extends ItemViewHolder<EmpLoanHistoryDT> {
 
         try {
             // Flags count only when they equal "1", ignoring case; any other value, including "0",
-            // hides Cancel. A null flag throws and skips the rest of this block.
-            if (item.getIscancel().equalsIgnoreCase("1")) {
+            // hides Cancel. A null flag is treated like any value other than "1".
+            if ("1".equalsIgnoreCase(item.getIscancel())) {
                 btn_cancel.setVisibility(View.VISIBLE);
                 tv_cancel.setText("Cancel");
             } else {
                 btn_cancel.setVisibility(View.GONE);
             }
 
-            if (item.getIseditable().equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(item.getIseditable())) {
                 iv_edit.setBackground(this.getContext().getResources().getDrawable(R.drawable.ic_edit));
                 tv_edit.setText("Edit");
             } else {
@@ -110,14 +113,14 @@ public class CompanyLoanAdapter extends ItemViewHolder<EmpLoanHistoryDT> {
                 tv_edit.setText("View");
             }
 
-            if (item.getLRStatus().equalsIgnoreCase(PENDING_LOAN)) {
+            if (PENDING_LOAN.equalsIgnoreCase(item.getLRStatus())) {
                 // This overwrites the status set above, so pending loans show whom they are
                 // pending at instead of the description.
                 tv_loan_status.setText("Pending At: " + item.getIsPendingAt());
             }
 
 
-            if (item.getLRStatus().equalsIgnoreCase(DRAFT_LOAN)) {
+            if (DRAFT_LOAN.equalsIgnoreCase(item.getLRStatus())) {
                 btn_post.setVisibility(View.VISIBLE);
             } else {
                 btn_post.setVisibility(View.GONE);
@@ -149,7 +152,7 @@ public class CompanyLoanAdapter extends ItemViewHolder<EmpLoanHistoryDT> {
                     // payload joins eleven values with '~', starting with "Company Loan". Values
                     // are not escaped, so a '~' inside a value adds a field, and a null value
                     // appears as "null".
-                    if (item.getIseditable().equalsIgnoreCase("1")) {
+                    if ("1".equalsIgnoreCase(item.getIseditable())) {
                         ((MainActivity) activity).mNavController.pushFragment(CompanyLoanFormFragment.newInstance(1, "Company Loan~" +
                                 item.getLoanType() + "~" + item.getLoanTypeDesc() + "~" + item.getLRPurpose() + "~" + item.getLRPurposeDesc() + "~" + item.getBalanceAmount() + "~"
                                 + item.getLoanDate() + "~" + item.getDeductionDate() + "~" + item.getInstallmentModeValue() + "~" + item.getEmployee_Remarks() + "~"
