@@ -66,14 +66,18 @@ public class PfLoanAdapter extends ItemViewHolder<EmpLoanHistoryDT> {
         super(view);
     }
 
+    private static String trimOrEmpty(String s) {
+        return s == null ? "" : s.trim();
+    }
+
     @Override
     public void onSetValues(EmpLoanHistoryDT item, PositionInfo positionInfo) {
         // This is a separate try, so a null text field still lets the button setup below run.
         try {
-            tv_loan_type.setText(item.getLoanCatDesc() + " - " + item.getLoanTypeDesc().trim());
-            tv_loan_amount.setText("Claim Amount: " + item.getBalanceAmount().trim());
+            tv_loan_type.setText(item.getLoanCatDesc() + " - " + trimOrEmpty(item.getLoanTypeDesc()));
+            tv_loan_amount.setText("Claim Amount: " + trimOrEmpty(item.getBalanceAmount()));
             tv_loan_no.setText("Loan No: " + item.getLoanNo());
-            tv_loan_status.setText("Status: " + item.getDescription().trim());
+            tv_loan_status.setText("Status: " + trimOrEmpty(item.getDescription()));
 
         }catch (Exception e){
             e.printStackTrace();
@@ -82,15 +86,15 @@ public class PfLoanAdapter extends ItemViewHolder<EmpLoanHistoryDT> {
 
 
 
-            // Only the exact flag "1" shows the button, ignoring case. A null flag throws and ends
-            // this block, leaving later buttons and listeners unset for this row.
-            if (item.getIscancel().equalsIgnoreCase("1")) {
+            // Only the exact flag "1" shows the button, ignoring case. A null flag counts as not
+            // set, so later buttons and listeners are still set for this row.
+            if ("1".equalsIgnoreCase(item.getIscancel())) {
                 btn_cancel.setVisibility(View.VISIBLE);
                 tv_cancel.setText("Cancel");
             } else {
                 btn_cancel.setVisibility(View.GONE);
             }
-            if (item.getIseditable().equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(item.getIseditable())) {
                 iv_edit.setBackground(getContext().getResources().getDrawable(R.drawable.ic_edit));
                 tv_edit.setText("Edit");
             } else {
@@ -98,10 +102,10 @@ public class PfLoanAdapter extends ItemViewHolder<EmpLoanHistoryDT> {
                 tv_edit.setText("View");
             }
             // Pending rows replace the status text set above with who the loan is pending at.
-            if (item.getLRStatus().equalsIgnoreCase(PENDING_LOAN)) {
+            if (PENDING_LOAN.equalsIgnoreCase(item.getLRStatus())) {
                 tv_loan_status.setText("Pending At: " + item.getIsPendingAt());
             }
-            if(item.getLRStatus().equalsIgnoreCase(DRAFT_LOAN)) {
+            if(DRAFT_LOAN.equalsIgnoreCase(item.getLRStatus())) {
                 btn_post.setVisibility(View.VISIBLE);
             }
             else {
@@ -133,7 +137,7 @@ public class PfLoanAdapter extends ItemViewHolder<EmpLoanHistoryDT> {
                         // Mode 1 opens the form editable and mode 0 read-only. Fields are joined
                         // with "~" in a fixed order, so position alone identifies each one, and a
                         // null getter adds the text "null".
-                        if(item.getIseditable().equalsIgnoreCase("1")) {
+                        if("1".equalsIgnoreCase(item.getIseditable())) {
                             ((MainActivity) activity).mNavController.pushFragment(PfLoanFormFragment.newInstance(1, "PF Loan~" + item.getLoanType() + "~" + item.getLoanTypeDesc() + "~" + item.getApplicableWithdrawal() + "~" + item.getLoanCatDesc() + "~" + item.getBalanceAmount() + "~" + item.getLoanDate() + "~" + item.getDeductionDate() + "~" + item.getInstallmentModeValue() + "~" + item.getEmployee_Remarks() + "~" + item.getLoanNo()));
                         }
                         else
