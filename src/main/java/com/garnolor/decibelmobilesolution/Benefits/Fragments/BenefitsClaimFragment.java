@@ -53,7 +53,7 @@ import uk.co.ribot.easyadapter.EasyAdapter;
 public class BenefitsClaimFragment extends BenefitsServicesFragment implements DatePickerDialog.OnDateSetListener {
     /**
      * Set by every newInstance call, so it always refers to the most recently created instance.
-     * The image picker at 377 targets this rather than this, so its result goes to that instance.
+     * The image picker targets the instance whose form was clicked, so its result goes there.
      */
     public static BenefitsClaimFragment fragment;
     @BindView(R.id.category_container)
@@ -417,7 +417,7 @@ public class BenefitsClaimFragment extends BenefitsServicesFragment implements D
         select_file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppHelper.openImagePicker(getActivity(), fragment, 1);
+                AppHelper.openImagePicker(getActivity(), BenefitsClaimFragment.this, 1);
             }
         });
 
@@ -603,9 +603,10 @@ public class BenefitsClaimFragment extends BenefitsServicesFragment implements D
         date_type.setText(getLabel().select_a_date);
         compound_markup.setChecked(false);
         simple_markup.setChecked(false);
-        // The label is set as the field's text, not as a hint. A post that follows without editing
-        // sends it as Remarks.
-        reason_box.setText(getLabel().remarks);
+        // The label is set as the field's hint and the text is cleared. A post that follows without
+        // editing sends empty Remarks.
+        reason_box.setText("");
+        reason_box.setHint(getLabel().remarks);
         calculationType = "";
         loanType = "";
         dateType = "";
