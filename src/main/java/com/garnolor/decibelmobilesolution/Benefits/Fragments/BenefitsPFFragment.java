@@ -32,7 +32,7 @@ public class BenefitsPFFragment extends BaseFragment {
 ListView listview;
 
 /**
- * Holds the most recently created instance; each newInstance call replaces it.
+ * Holds the most recently created instance until it is destroyed; each newInstance call replaces it.
  */
 public static BenefitsPFFragment fragment;
 
@@ -105,5 +105,13 @@ public void onStart() {
 public void onResume() {
         super.onResume();
 
+        }
+
+@Override
+public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+        fragment = null;
+        }
         }
 }
