@@ -57,7 +57,7 @@ import uk.co.ribot.easyadapter.EasyAdapter;
 public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
 
     /**
-     * Set by newInstance and passed to the image picker as the target that receives the result.
+     * Set by newInstance; the schedule response shows its schedule on this instance.
      */
     public static CompanyLoanFormFragment fragment;
     private String title = "";
@@ -84,6 +84,8 @@ public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
     private String loanNo = "-2";
     private int menu_index;
     private EmpLoanRulesDT empLoanRulesDT;
+    private TextWatcher amountWatcher;
+    private final ArrayList<Image> storedImages = new ArrayList<>();
 
     @BindView(R.id.undertaking_btn)
     RelativeLayout undertaking_btn;
@@ -302,7 +304,7 @@ public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
                 if (images_final.size() > 0) {
                     ((MainActivity) MainActivity.activity).messageSnackBar("Only one attachment is allowed.");
                 } else {
-                    AppHelper.openImagePicker(getActivity(), fragment, 1);
+                    AppHelper.openImagePicker(getActivity(), this, 1);
                 }
             } catch (Exception e) {
             }
@@ -529,7 +531,8 @@ public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
         empLoanRulesDT = DataSupport.where("LoanType = ? ", selectedLoanType).findFirst(EmpLoanRulesDT.class);
         tv_limit.setText("Your limit for this loan is " + Prefs.getString(AppConstants.DEFAULT_CURRENCY, "PKR") + " " + empLoanRulesDT.getLimit().trim());
 
-        et_amount.addTextChangedListener(new TextWatcher() {
+        et_amount.removeTextChangedListener(amountWatcher);
+        amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -538,13 +541,13 @@ public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
+                    selectedAmount = s.toString();
                     if (!(s.toString().isEmpty())) {
-                        // The entered text is parsed without removing commas. Text that fails to
-                        // parse leaves selectedAmount at its previous value. Empty text also keeps
-                        // the previous value, so clearing the box does not clear the amount. An
+                        // The entered text is stored first, then parsed with commas removed.
+                        // Clearing the box clears the amount. An
                         // amount over the limit turns red but is still stored, and
                         // saveOrPostValidation blocks it later.
-                        if (Integer.parseInt(s.toString())
+                        if (Integer.parseInt(s.toString().replace(",", ""))
                                 >
                                 Integer.parseInt(empLoanRulesDT.getLimit().trim().replace(",", ""))) {
                             et_amount.setTextColor(ContextCompat.getColor(getContext(), R.color.red500));
@@ -561,7 +564,8 @@ public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        et_amount.addTextChangedListener(amountWatcher);
 
         // Runs on every update event and replaces any request date read from the title with the
         // device's current date.
@@ -574,12 +578,13 @@ public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
 
     /**
      * Rebuilds images_final from stored image rows for this loan, skipping document extensions.
-     * Images picked but not yet posted are discarded whenever this runs. With no stored rows, the
+     * Images picked but not yet posted are kept. With no stored rows, the
      * list keeps its previous adapter and visibility.
      */
     private void showAttachment() {
         Logger.d("aya___1");
-        images_final.clear();
+        images_final.removeAll(storedImages);
+        storedImages.clear();
         List<LoanImagesDT> loanImages = DataSupport.where("LoanNo = ? AND Extension != ? AND Extension != ?  AND Extension != ? AND Extension != ? AND Extension != ?",
                 loanNo + "", ".pdf", ".xls", ".xlsx", ".doc", ".docx").find(LoanImagesDT.class);
         for (LoanImagesDT loanImage : loanImages) {
@@ -587,6 +592,7 @@ public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
             // here and stops the rest of the method.
             Image image = new Image(Integer.parseInt(loanImage.getLoanNo()), loanImage.getLoanNo() + "config.png", loanImage.getLoanImage());
             Logger.d("aya___2");
+            storedImages.add(image);
             images_final.add(image);
         }
         Logger.d("aya___3");
