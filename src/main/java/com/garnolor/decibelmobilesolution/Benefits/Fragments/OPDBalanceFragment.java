@@ -178,6 +178,8 @@ public class OPDBalanceFragment extends BenefitsServicesFragment implements
                                 if (((OPDTypeDT) mainList.get(i)).getItemDescription().equalsIgnoreCase(text.toString())) {
                                     selectedOPDType = ((OPDTypeDT) mainList.get(i)).getOPDType();
                                     opd_type.setText(text.toString());
+                                    selectedOPDCategory = "";
+                                    opd_category.setText("");
                                     getOPDCategory(selectedOPDType);
                                 }
                             }
