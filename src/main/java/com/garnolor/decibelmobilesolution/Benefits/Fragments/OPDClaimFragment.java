@@ -44,20 +44,15 @@ import uk.co.ribot.easyadapter.EasyAdapter;
  * The picked codes are kept in the selected* strings and sent with postOPDClaim.
  */
 public class OPDClaimFragment extends BenefitsServicesFragment implements  DatePickerDialog.OnDateSetListener {
-    static OPDClaimFragment fragment;
 
     private static final int IMAGE_TAKEN = 100;
 
-    /**
-     * Each call replaces the static fragment field, so the image picker at select_image_container
-     * always gets the most recently created instance.
-     */
     public static OPDClaimFragment newInstance(int type, String title) {
 
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", type);
         args.putString("TITLE", title);
-        fragment = new OPDClaimFragment();
+        OPDClaimFragment fragment = new OPDClaimFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -214,7 +209,7 @@ public class OPDClaimFragment extends BenefitsServicesFragment implements  DateP
         select_image_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppHelper.openImagePicker(getActivity(), fragment, 1);
+                AppHelper.openImagePicker(getActivity(), OPDClaimFragment.this, 1);
             }
         });
 
@@ -287,6 +282,8 @@ public class OPDClaimFragment extends BenefitsServicesFragment implements  DateP
 
                                     selectedOPDType = mainList.get(counter).getOPDType();
                                     opd_type.setText(text.toString());
+                                    selectedOPDCategory = "";
+                                    opd_category.setText("");
 
                                     getOPDCategory(selectedOPDType);
 
