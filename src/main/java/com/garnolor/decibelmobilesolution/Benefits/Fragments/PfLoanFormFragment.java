@@ -156,8 +156,7 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
     private int menu_index;
     private String title = "";
     /**
-     * Holds the instance most recently built by newInstance. The image picker is handed this
-     * reference.
+     * Holds the instance most recently built by newInstance.
      */
     public static PfLoanFormFragment fragment;
     private String selectedApplicableWithdrawal="", selectedApplicableWithdrawalDesc="", selectedWithdrawalType = "", selectedDeductionMonth = "", selectedDeductionMonthDesc = "", selectedNoOfInstallments = "",
@@ -165,6 +164,8 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
     private PfLoanClientRulesDT pfLoanClientRulesDT;
     private String loanNo = "-2"; // -2 until an existing loan number is loaded
     private boolean isEditable = true;
+    private TextWatcher amountWatcher;
+    private final ArrayList<Image> storedImages = new ArrayList<>();
 
     public static PfLoanFormFragment newInstance(int instance, String title) {
         Bundle args = new Bundle();
@@ -341,7 +342,7 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
                     if (images_final.size() > 0) {
                         ((MainActivity) MainActivity.activity).messageSnackBar("Only one attachment is allowed.");
                     } else {
-                        AppHelper.openImagePicker(getActivity(), fragment, 1);
+                        AppHelper.openImagePicker(getActivity(), PfLoanFormFragment.this, 1);
                     }
                 } catch (Exception ex) {
 
@@ -576,7 +577,8 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
         tv_limit.setVisibility(View.VISIBLE);
         // The limit is shown in the stored default currency, or in PKR when none is stored.
         tv_limit.setText("Your limit for this Withdrawal is " + Prefs.getString(AppConstants.DEFAULT_CURRENCY, "PKR") + " " + pfLoanClientRulesDT.getLimit().trim());
-        et_amount.addTextChangedListener(new TextWatcher() {
+        et_amount.removeTextChangedListener(amountWatcher);
+        amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -608,14 +610,18 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        et_amount.addTextChangedListener(amountWatcher);
 
         // Getting Markup
         if (!selectedNoOfInstallments.isEmpty()) {
             // Markup is a per-installment-count value taken from the first matching
             // LoanCalculateMarkupDT row. It runs only once an installment count is known.
-            selectedMarkup = DataSupport.where("InstallmentNo = ? ", selectedNoOfInstallments).findFirst(LoanCalculateMarkupDT.class).getMarkUpValue();
-            AppHelper.settextViewHint(tv_markup, selectedMarkup, "Markup");
+            LoanCalculateMarkupDT markupDT = DataSupport.where("InstallmentNo = ? ", selectedNoOfInstallments).findFirst(LoanCalculateMarkupDT.class);
+            if (markupDT != null) {
+                selectedMarkup = markupDT.getMarkUpValue();
+                AppHelper.settextViewHint(tv_markup, selectedMarkup, "Markup");
+            }
         }
 
         //For Lump Sum, only takes the value from admin.
@@ -646,9 +652,11 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
 
     private void showAttachment() {
         Logger.d("aya___1");
-        images_final.clear();
+        images_final.removeAll(storedImages);
+        storedImages.clear();
         // Only image attachments of this loan are shown; rows with document extensions are left
-        // out. The list is cleared first, so repeated bus events do not duplicate entries. Each
+        // out. Images loaded earlier are removed first, so repeated bus events do not duplicate
+        // entries, while picked images are kept. Each
         // Image takes the loan number as its id, which must parse as an integer.
         final List<LoanImagesDT> loanImagesDT = DataSupport.where("LoanNo = ? AND Extension != ? AND Extension != ?  AND Extension != ? AND Extension != ? AND Extension != ?", "" + loanNo, ".pdf", ".xls", ".xlsx", ".doc", ".docx").find(LoanImagesDT.class);
 
@@ -656,6 +664,7 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
 
             Image image = new Image(Integer.parseInt(imagesDT.getLoanNo()), imagesDT.getLoanNo() + "config" + imagesDT.getExtension(), imagesDT.getLoanImage());
             Logger.d("aya___2");
+            storedImages.add(image);
             images_final.add(image);
         }
         Logger.d("aya___3");
