@@ -93,6 +93,7 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
          * and binding carries on with the next one.
          */
         void setDecibelFeaturesData(final BookingRouteDetailDT item) {
+            Cellno = "";
             try {
                 // A failure while setting the button state is only logged, and the arrival
                 // listener below is still attached.
@@ -118,16 +119,14 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
                         Intent callIntent = new Intent(Intent.ACTION_DIAL);
                         try
                         {
-                            // When Cellno is null, isEmpty throws and the empty catch ends the tap
-                            // without dialing or changing visibility.
-                            if (!Cellno.isEmpty()){
+                            // A null or empty Cellno skips dialing.
+                            if (Cellno != null && !Cellno.isEmpty()){
                                 callIntent.setData(Uri.parse("tel:"+Cellno));
                                 Logger.d("calling "+Cellno);
                                 activity.startActivity(callIntent);
                             }
-                            // Visibility changes only on a tap, so an empty number hides the
-                            // button only after it has been pressed once.
-                            if (Cellno.isEmpty())
+                            // Visibility is also set during binding.
+                            if (Cellno == null || Cellno.isEmpty())
                             {
                                 ride_contact.setVisibility(View.GONE);
                             }else{
@@ -151,7 +150,7 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
                     // For the driver type, the passenger name is read first. It is then replaced
                     // by the name and number of the first initiator row, and that lookup is not
                     // filtered by ride or route. If the second lookup fails, the passenger name
-                    // stays and Cellno keeps its previous value.
+                    // stays and Cellno stays empty.
                     if (EmployeeType == AppConstants.BOOKING_DRIVER_TYPE)
                     {
                         BookingPassengerDetailsDT bookingPassengerDetailsDT = DataSupport.where("bookingRideIndex = ? AND bookingRouteIndex = ?", item.getRideIndex(), item.getRouteIndex()).findFirst(BookingPassengerDetailsDT.class);
@@ -181,6 +180,8 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
                     e.printStackTrace();
                 }
 
+                ride_contact.setVisibility(Cellno == null || Cellno.isEmpty() ? View.GONE : View.VISIBLE);
+
                 try {
                     tv_name.setText("Name: " + empname);
                 } catch (Exception e) {
@@ -198,6 +199,7 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
                 try {
                     tv_routName.setText("Route: " + bookingRidePickUpDT.getPoint() + " To " + bookingRidedropOffDT.getPoint());
                 } catch (Exception e) {
+                    tv_routName.setText("");
                     e.printStackTrace();
                 }
 
