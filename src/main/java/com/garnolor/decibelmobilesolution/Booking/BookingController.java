@@ -66,7 +66,7 @@ public class BookingController {
                 btn.setText("Completed");
                 btn.setEnabled(false);
                 Logger.d("condition: 6");
-            } else if(!rideIndex.equalsIgnoreCase("1")  && getRoutButtonStatus(rideIndex, "1").equalsIgnoreCase(AppConstants.BOOKING_REACHED_AT_DROPOFF) &&
+            } else if(!routeIndex.equalsIgnoreCase("1")  && getRoutButtonStatus(rideIndex, "1").equalsIgnoreCase(AppConstants.BOOKING_REACHED_AT_DROPOFF) &&
                     (routButtonStatus.equalsIgnoreCase("") || routButtonStatus.equalsIgnoreCase(AppConstants.BOOKING_REACHED_AT_PICKUP) || routButtonStatus.equalsIgnoreCase(AppConstants.BOOKING_REACHED_AT_DROPOFF)))
                 do {
                     btn.setEnabled(true);
