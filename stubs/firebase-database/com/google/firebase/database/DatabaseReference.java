@@ -58,6 +58,15 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (db) {
+            List<ChildEventListener> list = db.listeners.get(key(path.size()));
+            if (list != null) {
+                list.remove(listener);
+            }
+        }
+    }
+
     /** Stores a value here (null removes it) and tells the listeners of every ancestor location. */
     @SuppressWarnings("unchecked")
     public Task<Void> setValue(Object value) {

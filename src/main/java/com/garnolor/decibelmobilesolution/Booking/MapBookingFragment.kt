@@ -52,6 +52,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.garnolor.decibelmobilesolution.Attendance.AutoAttendance.UserLocationBackground
 import com.garnolor.decibelmobilesolution.Booking.Adapter.BookingRideAdapter
@@ -143,6 +144,8 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
 
     private var employeeType: Int = 0
     var driverLiveLatLng: LatLng? = null
+    private var carReference: DatabaseReference? = null
+    private var carListener: ChildEventListener? = null
 
 
     private fun initLocation() {
@@ -379,6 +382,7 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
     fun showMovingCab(_rideIndex: String, routIndex: String) {
         try {
             Logger.d("driver_id_1_" + _rideIndex + "__" + routIndex);
+            removeCarListener()
 
             // A missing driver row or a non-numeric employeeIndex throws into the outer catch, and
             // no listener is attached.
@@ -404,7 +408,8 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
                 override fun onSuccess(dataSnapshot: DataSnapshot?) {
                 }
             })
-            reference.addChildEventListener(object : ChildEventListener {
+            carReference = reference
+            carListener = reference.addChildEventListener(object : ChildEventListener {
                 // Children already present when the listener attaches arrive here and are ignored.
                 // The car is drawn only after a value changes.
                 override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
@@ -883,6 +888,17 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
     override fun onStop() {
         super.onStop()
         GlobalBus.getBus().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        removeCarListener()
+        super.onDestroyView()
+    }
+
+    private fun removeCarListener() {
+        carListener?.let { carReference?.removeEventListener(it) }
+        carListener = null
+        carReference = null
     }
 
     @Subscribe
