@@ -285,7 +285,7 @@ public class EmployeeDT extends DataSupport {
         Logger.d("getImageUri_called");
         Uri ur = null;
         try {
-            File f = new File(MainActivity.activity.getBaseContext().getFilesDir() + "My_Decibel_Profile_image.jpeg");
+            File f = new File(MainActivity.activity.getBaseContext().getFilesDir(), "My_Decibel_Profile_image.jpeg");
             if (f.exists()) {
                 Logger.d("getImageUri_");
                 ur = Uri.fromFile(f);
