@@ -22,7 +22,8 @@ public class GraphDataDT extends DataSupport {
     }
 
     /**
-     * Stores graph type, column, legend, axis labels, title and graph name. Every field not
+     * Stores graph type, column, legend, axis labels, title, graph name, graph index and graph
+     * type index. Every field not
      * assigned here keeps its initializer: "" for strings, 0 for Value.
      */
     public GraphDataDT(String GraphType, String Column, String Legend, String xaxis, String yaxis, String Title, String Graphname1
@@ -35,6 +36,8 @@ public class GraphDataDT extends DataSupport {
         this.yaxis = yaxis;
         this.Title = Title;
         this.graphname1 = Graphname1;
+        this.graphIndex = GraphIndex;
+        this.graphTypeIndex = graphTypeIndex;
     }
 
     /**
