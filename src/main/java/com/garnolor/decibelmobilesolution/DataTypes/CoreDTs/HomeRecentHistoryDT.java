@@ -53,7 +53,7 @@ public class HomeRecentHistoryDT extends DataSupport {
     }
 
     public void setNumOfClicks(int numOfClicks) {
-        this.numOfClicks = numOfClicks-1;
+        this.numOfClicks = numOfClicks;
     }
 
     public String getTitle() {
