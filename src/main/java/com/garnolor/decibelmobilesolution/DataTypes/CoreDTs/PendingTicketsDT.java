@@ -152,6 +152,9 @@ public class PendingTicketsDT extends DataSupport
 
     // Strips any parenthesised parts from the generator's name
     public String getGeneratedBy() {
+        if (GeneratedBy == null) {
+            return "";
+        }
         try {
             // The non-greedy match removes each "(...)" up to the first ")" after it, so "Name
             // (Ops) (IT)" gives "Name". Only the ends are trimmed, so "A (x) B" gives "A  B" with

@@ -333,9 +333,8 @@ public class HelpDeskServicesFragment extends BaseFragment {
                                         for (PendingTicketsDT pendingTicketsDT : response.body().getPendingTicketsDTs()
                                                 ) {
 
-                                            // A null generatedBy throws on trim and stops saving
-                                            // the remaining rows. The "updatelist" message is
-                                            // still posted.
+                                            // A null generatedBy is saved as "" (its getter
+                                            // returns "").
                                             new PendingTicketsDT(pendingTicketsDT.getActionDesc(), pendingTicketsDT.getClientName(), pendingTicketsDT.getCloseDate(), pendingTicketsDT.getEmployeeIndex(), pendingTicketsDT.getEntryDate(), pendingTicketsDT.getFileName()
                                                     , pendingTicketsDT.getGeneratedBy().trim(), pendingTicketsDT.getGroupName(), pendingTicketsDT.getItemDesc(), pendingTicketsDT.getRemarks(), pendingTicketsDT.getSourceDesc(), pendingTicketsDT.getStatusDesc(), pendingTicketsDT.getSubject(), pendingTicketsDT.getTicketIndex()
                                             ).save();
