@@ -80,9 +80,9 @@ public class ProfileChangesDT extends DataSupport {
         String valueToReturn;
 
         try {
-            // titleGiven is compared with itemIndex exactly as passed, without
-            // getIndexLabelProfile.
-            List<ProfileChangesDT> profileChangesDTs = DataSupport.where(" itemIndex = ? AND menuIndex = ? AND menuChildIndex = ?", titleGiven, menuIndex, menuChildIndex).find(ProfileChangesDT.class);
+            // titleGiven is mapped through getIndexLabelProfile before it is compared with
+            // itemIndex.
+            List<ProfileChangesDT> profileChangesDTs = DataSupport.where(" itemIndex = ? AND menuIndex = ? AND menuChildIndex = ?", AppHelper.getIndexLabelProfile(titleGiven), menuIndex, menuChildIndex).find(ProfileChangesDT.class);
             valueToReturn = profileChangesDTs.get(0).getItemValue();
             Logger.d("title_given_1 "+profileChangesDTs.get(0).getItemValue());
             return valueToReturn;
