@@ -113,8 +113,8 @@ public class ProfileDT extends DataSupport {
     }
 
     public String getProfileImage() {
-        if ((!image.contains("http")) && (AppHelper.convertToBitmap(image) == null))
-            return "drawable://" + Application.getAppContext().getResources().getDrawable(R.drawable.profile_default);
+        if (image == null || ((!image.contains("http")) && (AppHelper.convertToBitmap(image) == null)))
+            return "drawable://" + R.drawable.profile_default;
         else
             return image;
     }
