@@ -37,7 +37,7 @@ public class ProfileListDT extends DataSupport {
 
     /**
      * Parameter order here is Call then type, the reverse of ProfileContactInfoDT. The log line
-     * writes the plain title and value before they are encrypted.
+     * does not write the title or value.
      */
     public ProfileListDT(String _title, String _value, String editable, int index, String Call, String type,int isSaved) {
         setTitle(AppHelper.encryptString(_title));
@@ -48,7 +48,7 @@ public class ProfileListDT extends DataSupport {
         setCall(Call);
         setType(type);
         setIsSaved(isSaved);
-        Logger.d("testing_new "+_title+" "+_value);
+        Logger.d("testing_new");
     }
 
     /**
