@@ -90,6 +90,6 @@ public class RideModalClassDT extends DataSupport {
 
 
     public static void deleteAll(){
-        DataSupport.deleteAll(VisitGoogleLocationsDT.class);
+        DataSupport.deleteAll(RideModalClassDT.class);
     }
 }
