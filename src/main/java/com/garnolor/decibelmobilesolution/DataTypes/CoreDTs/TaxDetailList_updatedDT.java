@@ -106,13 +106,15 @@ public class TaxDetailList_updatedDT extends DataSupport {
 
     /**
      * With null, builds a new document from typeIndex, taxType and hNo plus empty strings, so set
-     * those three first. Otherwise it copies five fields onto the document already held, which
-     * must be non-null, and never keeps a reference to the argument.
+     * those three first. Otherwise it copies five fields onto the document already held, or keeps
+     * the argument itself when none is held yet.
      */
     public void setDocument(TaxDocument document) {
         Logger.d("post_parameter1_taxdetailList_document" + new Gson().toJson(document));
         if (document == null) {
             this.document = new TaxDocument(this.getTypeIndex(), this.getTaxType(), this.gethNo(), "", "", "", "", "");
+        } else if (this.document == null) {
+            this.document = document;
         } else {
             // Copies the incoming values onto the existing document
             this.document.setContentType(document.getContentType());
