@@ -130,16 +130,18 @@ public class VisitAttendanceFencesDT extends DataSupport{
     }
 
     /**
-     * isExist ignores sno, but the lookup below requires it. If no row has this sno, get(0) throws
-     * IndexOutOfBoundsException.
+     * isExist ignores sno, but the lookup below requires it. If no row has this sno, nothing is
+     * updated.
      */
     public static void UpdateTime(String fenceno,String atlocationIndex,String time,String sno,String visitIndex){
         Logger.d("is_in_1 ");
         if(isExist(fenceno,atlocationIndex,visitIndex)){
             Logger.d("is_in_2");
-            VisitAttendanceFencesDT dt = DataSupport.where("fenceno = ? AND atlocationIndex = ? AND sno = ? AND visitIndex = ?",fenceno,atlocationIndex,sno,visitIndex).find(VisitAttendanceFencesDT.class).get(0);
-            dt.time = time;
-            dt.save();
+            VisitAttendanceFencesDT dt = DataSupport.where("fenceno = ? AND atlocationIndex = ? AND sno = ? AND visitIndex = ?",fenceno,atlocationIndex,sno,visitIndex).findFirst(VisitAttendanceFencesDT.class);
+            if (dt != null) {
+                dt.time = time;
+                dt.save();
+            }
             Logger.d("is_in_3");
         }
 
