@@ -3,12 +3,10 @@ package com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs;
 import android.content.Context;
 import android.text.format.DateUtils;
 
-import java.text.DateFormat;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.TimeZone;
 
 /**
  * Splits a string like "3/7/2021 9:05 PM" on whitespace into date, time, then AM/PM. The date
@@ -40,14 +38,14 @@ public class DateTimeDT {
     }
 
     /**
-     * Formats the current moment with the default locale, then expects it to parse as "yyyy-MM-dd
-     * HH:mm:ss". When it does not, this returns "".
+     * Formats the current moment as "yyyy-MM-dd HH:mm:ss", then parses it back with the same
+     * pattern. When it does not parse, this returns "".
      */
     public static String formatDateTimeSQL(Context appContext) {
         String visitScheduleDateTime = "";
         String parseFormat = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat sdf = new SimpleDateFormat(parseFormat);
-        String currentDateandTime = DateFormat.getDateTimeInstance().format(new Date());
+        String currentDateandTime = sdf.format(new Date());
         if (currentDateandTime != null) {
             Date date = null;
             try {
@@ -62,9 +60,8 @@ public class DateTimeDT {
                 flags |= DateUtils.FORMAT_SHOW_DATE;
                 flags |= DateUtils.FORMAT_SHOW_YEAR;
                 flags |= DateUtils.FORMAT_ABBREV_MONTH;
-                // The default zone's offset at that instant is added to the millis before
-                // formatting.
-                visitScheduleDateTime = DateUtils.formatDateTime(appContext, when + TimeZone.getDefault().getOffset(when), flags);
+                // The millis are formatted in the default zone.
+                visitScheduleDateTime = DateUtils.formatDateTime(appContext, when, flags);
             }
         }
         return visitScheduleDateTime;
