@@ -36,7 +36,8 @@ public class AssistantChatDT extends DataSupport {
         // Needs at least three space-separated tokens from getDeviceCurrentTime(), the second
         // shaped h:m:s. For example "x 09:41:27 PM" gives "09:41 PM". Fewer parts throw
         // ArrayIndexOutOfBoundsException.
-        setTime(AppHelper.getDeviceCurrentTime().split(" ")[1].split(":")[0] + ":" + AppHelper.getDeviceCurrentTime().split(" ")[1].split(":")[1] + " " + AppHelper.getDeviceCurrentTime().split(" ")[2]);
+        String[] now = AppHelper.getDeviceCurrentTime().split(" ");
+        setTime(now[1].split(":")[0] + ":" + now[1].split(":")[1] + " " + now[2]);
     }
 
     public String getMessage_body() {
