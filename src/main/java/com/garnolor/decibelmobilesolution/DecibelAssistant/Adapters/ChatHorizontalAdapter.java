@@ -90,6 +90,8 @@ public class ChatHorizontalAdapter extends RecyclerView.Adapter<ChatHorizontalAd
 
         if (viewType == ATTENDANCE_LOG) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_inner_recyclerview_item, parent, false);
+        } else {
+            itemView = new View(parent.getContext());
         }
         return new ChatHorizontalAdapter.MyViewHolder(itemView);
     }
@@ -109,7 +111,7 @@ public class ChatHorizontalAdapter extends RecyclerView.Adapter<ChatHorizontalAd
             map.put(chatItem.getKey(), chatItem.getValue());
 
             try {
-                jsonObject.put("date", map);
+                jsonObject.put("data", map);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
