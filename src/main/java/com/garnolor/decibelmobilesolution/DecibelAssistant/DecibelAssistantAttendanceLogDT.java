@@ -53,9 +53,8 @@ public class DecibelAssistantAttendanceLogDT {
     private String RosterCode = "";
 
     /**
-     * The attendance adapter passes this to Color.parseColor. It must therefore be set to a
-     * parseable colour, such as "#4CAF50", before the row binds. The "" default throws
-     * IllegalArgumentException.
+     * The attendance adapter passes this to Color.parseColor, such as "#4CAF50". The "" default
+     * or any other unreadable string leaves the row's badge without a background.
      */
     @Expose
     @SerializedName("ColorCode")

@@ -104,9 +104,12 @@ public class DA_AttendanceLogAdapter extends RecyclerView.Adapter<DA_AttendanceL
             // The roster code is shown in the remarks view.
             holder.remarks.setText(attendanceLog.getRosterCode());
             // ColorCode must be a string Color.parseColor accepts, such as "#4CAF50". Anything
-            // else, including the "" default, throws IllegalArgumentException and stops the bind
-            // before the badge is set.
-            holder.date_container.setBackground(makeShape(Color.parseColor(attendanceLog.getColorCode())));
+            // else, including the "" default, leaves the badge without a background.
+            try {
+                holder.date_container.setBackground(makeShape(Color.parseColor(attendanceLog.getColorCode())));
+            } catch (Exception e) {
+                holder.date_container.setBackground(null);
+            }
         }
     }
 
