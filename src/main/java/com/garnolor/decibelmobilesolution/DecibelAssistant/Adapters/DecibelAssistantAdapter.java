@@ -195,6 +195,13 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
         final AssistantChatDT dt = chatlist.get(position);
 
         if (holder.getItemViewType() == PAYSLIP) {
+            holder.totalAdditionValue.setText("");
+            holder.totalDeductionValue.setText("");
+            holder.totalDeductionLabel.setText("");
+            holder.totalAdditionLabel.setText("");
+            holder.netPay.setText("");
+            holder.grossPay.setText("");
+            holder.btnDownloadPayslip.setVisibility(View.GONE);
             try {
                 // An announcement happens only while formal_Check_count is 0. Formal_speak sets it
                 // to 1 once it speaks, and nothing in this class sets it back, so later module
@@ -277,7 +284,8 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
             mAdapter.notifyDataSetChanged();
 
 
-            if (DataSupport.where("moduleName like ?" , chatlist.get(position).getMessage_from()).findFirst(AssistantDetailsDT.class).isDownloadable()) {
+            AssistantDetailsDT firstRow = DataSupport.where("moduleName like ?" , chatlist.get(position).getMessage_from()).findFirst(AssistantDetailsDT.class);
+            if (firstRow != null && firstRow.isDownloadable()) {
                 holder.btnAttendanceDownload.setVisibility(View.VISIBLE);
                 holder.btnAttendanceDownload.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -499,7 +507,8 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
             Logger.d("assist_1 " + holder.getItemViewType());
             // Both the announcement and the download happen only when the first row is marked
             // downloadable. Otherwise the bubble shows just the description text.
-            if (DataSupport.where("moduleName like ?" , chatlist.get(position).getMessage_from()).findFirst(AssistantDetailsDT.class).isDownloadable()) {
+            AssistantDetailsDT firstRow = DataSupport.where("moduleName like ?" , chatlist.get(position).getMessage_from()).findFirst(AssistantDetailsDT.class);
+            if (firstRow != null && firstRow.isDownloadable()) {
 
                 try {
                     if(formal_Check_count==0) {
@@ -588,8 +597,8 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
         }
         else {
             Logger.d("assist_1 other" + dt.getMessage_body());
-            // An empty body leaves a recycled holder's previous text and time in place.
-            if (!dt.getMessage_body().isEmpty()) {
+            // An empty body is shown as empty text, replacing a recycled holder's previous text and time.
+            if (dt.getMessage_body() != null) {
                 if (holder.getItemViewType() == OTHER_Message) {
                     Logger.d("assist_1 other" + holder.getItemViewType());
                     holder.their_message_tv.setText(dt.getMessage_body());
