@@ -83,6 +83,7 @@ import com.jaredrummler.android.util.HtmlBuilder;
 import com.orhanobut.logger.Logger;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import io.grpc.ManagedChannel;
 import io.grpc.netty.shaded.io.grpc.netty.NettyChannelBuilder;
 
 import java.io.InputStream;
@@ -126,6 +127,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
      */
     public static DecibelAssistantFragment fragment;
     SessionsClient sessionsClient;
+    ManagedChannel standInChannel;
     SessionName session;
     @BindView(R.id.editText)
     EditText editText;
@@ -428,7 +430,12 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
             Logger.d("block:1");
             InputStream stream = getResources().openRawResource(R.raw.decibelassistant_yukeqy_d8b7efc6502d);
             Logger.d("block:2");
-            GoogleCredentials credentials = GoogleCredentials.fromStream(stream);
+            GoogleCredentials credentials;
+            try {
+                credentials = GoogleCredentials.fromStream(stream);
+            } finally {
+                stream.close();
+            }
             Logger.d("block:3");
             // The credentials must be service-account credentials, since the project id comes from
             // them. Any other kind throws here, and the session stays null.
@@ -442,7 +449,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
             String standIn = System.getProperty("decibel.assistant.endpoint");
             SessionsSettings sessionsSettings = standIn == null ? settingsBuilder.setCredentialsProvider(FixedCredentialsProvider.create(credentials)).build()
                     : settingsBuilder.setTransportChannelProvider(FixedTransportChannelProvider.create(GrpcTransportChannel.create(
-                    NettyChannelBuilder.forTarget(standIn).usePlaintext().build()))).setCredentialsProvider(NoCredentialsProvider.create()).build();
+                    standInChannel = NettyChannelBuilder.forTarget(standIn).usePlaintext().build()))).setCredentialsProvider(NoCredentialsProvider.create()).build();
             Logger.d("block:6");
             sessionsClient = SessionsClient.create(sessionsSettings);
             Logger.d("block:7");
@@ -513,7 +520,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                     // it contains it: text holding "Mark_attendance" gives MARK_ATTENDANCE, not
                     // the attendance log.
                     if (((Value) entry.getValue()).getKindCase().getNumber() == 3) {
-                        this.savedArray = saved_Array.toString();
+                        this.savedArray = String.valueOf(saved_Array);
                         Logger.d("FOUND_saved`:----->" + String.valueOf(savedArray.contains("attendance")));
                         if (this.savedArray.contains("Mark_attendance")) {
                             decubelModule = AppConstants.MARK_ATTENDANCE;
@@ -545,7 +552,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                         // Set only from the string-valued parameter.
                         decibelModuleGlobal = decubelModule;
                     } else if (((Value) entry.getValue()).getKindCase().getNumber() == 5) {
-                        savedArray = this.saved_Array.toString();
+                        savedArray = String.valueOf(this.saved_Array);
                         Logger.d("FOUND_saved:----->" + String.valueOf(savedArray.contains("attendance")));
                         if (this.savedArray.contains("Mark_attendance")) {
                             decubelModule = AppConstants.MARK_ATTENDANCE;
@@ -642,7 +649,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                 if (date_check.length == 3) {
                                     // a whole month came back, narrow it down to the day typed by the user
                                     for (int jo = 0; jo < date_values.length; ++jo) {
-                                        if (!date_values[jo].equals(startDate.substring(8, 10).equals("01")) && date_values[jo].length() == 2) {
+                                        if (date_values[jo].matches("\\d{2}")) {
                                             // Worked example: startDate "2021/08/01" and the typed
                                             // token "05" give start_day and end_day "2021/08/05".
                                             // A token "05th" is handled by the next check, which
@@ -650,7 +657,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                             start_day = startDate.substring(0, 8) + date_values[jo];
                                             end_day = endDate.substring(0, 8) + date_values[jo];
                                         }
-                                        if (!date_values[jo].equals(startDate.substring(8, 10).equals("01")) && date_values[jo].contains(("th"))) {
+                                        if (date_values[jo].matches("\\d{2}th")) {
                                             date_values[jo] = date_values[jo].replaceAll("th", "");
                                             start_day = startDate.substring(0, 8) + date_values[jo];
                                             end_day = endDate.substring(0, 8) + date_values[jo];
@@ -746,6 +753,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                     Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
                                     GlobalBus.getBus().post(fragmentUpdateMessage_1);
                                 }
+                                return;
                             } else if (given_year > currentyear) {
                                 String output_format_year = "provide valid year with proper format. For example August 2021 or likewise.";
                                 AssistantChatDT d = new AssistantChatDT(output_format_year, "1");
@@ -754,6 +762,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                 Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
                                 GlobalBus.getBus().post(fragmentUpdateMessage_1);
 
+                                return;
                             } else if (decubelModule.equalsIgnoreCase(AppConstants.DECIBEL_ASSISTANT_PAYSLIP_MODULE)) {
                                 // The flag is set back to true before each check, because
                                 // ModuleVerification only ever sets it to false. Without this
@@ -893,7 +902,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                     if (isAvailableInClientDatabase)
                                         ModuleVerification(finalDecubelModule, decibleModule_parentMenuIndex, finalStartDate, finalEndDate, 84);
                                     if (!isAvailableInClientDatabase) {
-                                        InnerMenuListner.openInnerMenu(getActivity(), 84, AppConstants.ATTENDANCE_CORRECTION, decibleModule_parentMenuIndex, "0");
+                                        InnerMenuListner.openInnerMenu(getActivity(), 84, AppConstants.DECIBEL_ASSISTANT_PF_MRMBER_REGISTER, decibleModule_parentMenuIndex, "0");
                                     }
                                 } else if (finalDecubelModule.equals(AppConstants.EXPENSE_CLAIM)) {
                                     decibleModule_parentMenuIndex = 12;
@@ -921,6 +930,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                 } else if (finalDecubelModule.equals(AppConstants.MARK_ATTENDANCE)) {
                                     decibleModule_parentMenuIndex = AppConstants.ATTENDENCE_MENU_INDEX_INDEX;
                                     Formal_speak(Mark_attendance_msg);
+                                    isAvailableInClientDatabase = true;
 
                                     if (isAvailableInClientDatabase)
                                         ModuleVerification(finalDecubelModule, decibleModule_parentMenuIndex, finalStartDate, finalEndDate, AppConstants.PUNCH_IN_PUNCH_MENU);
@@ -1555,7 +1565,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
     private void openHashDialog(final String decubelModule, final int decibleModule_parentMenuIndex, final String startDate, final String endDate, final int decibleModule_MenuIndex) {
         try {
             if (AppHelper.isConnectedToInternet(MainActivity.activity, true)) {
-                new MaterialDialog.Builder(MainActivity.activity).title("Hash Pin").negativeText("Cancel").inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD).onNegative(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(MainActivity.activity).title("Hash Pin").negativeText("Cancel").inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
@@ -1577,7 +1587,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
      */
     private void openBiometricHashDialog(final String decubelModule, final int decibleModule_parentMenuIndex, final String startDate, final String endDate, final int decibleModule_MenuIndex) {
         if (AppHelper.isConnectedToInternet(MainActivity.activity, true))
-            new MaterialDialog.Builder(MainActivity.activity).title("Hash Pin").negativeText("Cancel").inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD).onNegative(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(MainActivity.activity).title("Hash Pin").negativeText("Cancel").inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
@@ -1708,7 +1718,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
      * Checks the pin with the server. On SUCCESS_HASH_VERIFY it opens the module: inner-menu
      * modules get their menu index, Travel pushes its fragment, My_Team and Org_Chart go to the
      * portal, and everything else posts a data request. Only the header entry in the selected
-     * language is acted on, and the loader is hidden only when such an entry exists.
+     * language is acted on, and the loader is hidden once any answer or a failure arrives.
      */
     public void verifyHash(final Activity activity, final String hashPassword, final String decubelModule, final int decibleModule_parentMenuIndex, final String startDate, final String endDate, final int decibleModule_MenuIndex) {
         try {
@@ -1721,10 +1731,10 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
+                    ((MainActivity) activity).hideLoader();
                     if (response.isSuccessful()) {
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
-                                ((MainActivity) activity).hideLoader();
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_HASH_VERIFY) {
 
                                     try {
@@ -1737,7 +1747,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                         } else if (decubelModule.equalsIgnoreCase(AppConstants.TRAVEL)) {
                                             ((MainActivity) activity).mNavController.pushFragment(TravelFragment.newInstance(decibleModule_parentMenuIndex, decubelModule));
                                         } else if (decubelModule.equalsIgnoreCase(AppConstants.My_Team) || decubelModule.equalsIgnoreCase(AppConstants.Org_Chart)) {
-                                            AppHelper.callAuthenticatePortal(activity, decibleModule_MenuIndex + "", decubelModule + "", "0");
+                                            AppHelper.callAuthenticatePortal(activity, decibleModule_parentMenuIndex + "", decubelModule + "", "0");
                                         } else {
                                             if (decubelModule.equalsIgnoreCase(AppConstants.DECIBEL_ASSISTANT_PF_MRMBER_REGISTER)) {
                                                 Logger.d("aya__2 " + decubelModule + ":" + endDate + ":" + startDate);
@@ -1784,6 +1794,10 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try {
+                        ((MainActivity) activity).hideLoader();
+                    } catch (Exception e) {
+                    }
                 }
             });
         } catch (Exception e) {
@@ -1796,6 +1810,9 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
      * QUEUE_FLUSH drops anything already queued on that engine.
      */
     private void Formal_speak(String moduleName) {
+        if (mTTS != null) {
+            mTTS.shutdown();
+        }
         mTTS = new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -1820,6 +1837,21 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mTTS != null) {
+            mTTS.shutdown();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sessionsClient != null) {
+            sessionsClient.close();
+        }
+        // A channel handed in from outside is not closed with the client.
+        if (standInChannel != null) {
+            standInChannel.shutdown();
+        }
     }
 
     /**
