@@ -95,7 +95,7 @@ public class ServicesModuleFragment extends BaseFragment {
             ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available,new LabelsController().something_went_wrong);
         }
         // The listener closes over this call's list, so a click position indexes the rows loaded
-        // by the latest reload. Any navigation failure is swallowed.
+        // by the latest reload. Any navigation failure is logged.
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -107,7 +107,9 @@ public class ServicesModuleFragment extends BaseFragment {
                     Log.d("InnerMenuList3", String.valueOf(list.get(position).getIsOpenInWebView()));
                     Log.d("InnerMenuList4", String.valueOf(menu_index));
 
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Log.e("InnerMenuList", "Opening inner menu failed", e);
+                }
             }
         });
     }
