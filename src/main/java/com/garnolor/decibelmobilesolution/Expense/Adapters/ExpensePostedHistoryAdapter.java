@@ -47,28 +47,28 @@ public class ExpensePostedHistoryAdapter extends ItemViewHolder<ExpensePostedHis
 
     @Override
     public void onSetValues(ExpensePostedHistoryDT item, PositionInfo positionInfo) {
-        // Each field has its own try, so a null value leaves only that view unchanged and the rest
+        // Each field has its own try, so a null value leaves only that view empty and the rest
         // still bind.
         try {
             respond_by.setText(item.getRespondedBy().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ respond_by.setText(""); }
         try {
             status.setText(item.getExpStatus().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ status.setText(""); }
         try {
             claim_index.setText(item.getClaimIndex().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ claim_index.setText(""); }
         try {
             ref_no_index.setText(item.getReferenceNo().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ ref_no_index.setText(""); }
         try {
             hno_index.setText(item.getHno().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ hno_index.setText(""); }
         try {
             posting_date.setText(item.getUpdateDate().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ posting_date.setText(""); }
         try {
             remarks.setText(item.getRemarks().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ remarks.setText(""); }
     }
 }
