@@ -63,7 +63,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         try {
             // Re-queries per child. If rows change after getChildrenCount, get(childPosition)
-            // throws, and the outer catch returns convertView as passed in.
+            // throws, and the outer catch returns an empty view.
             final ExpensePostedBatchDT cat = (ExpensePostedBatchDT) DataSupport.where(" BatchIndex = ? ", arrayList.get(groupPosition).getBatchIndex()).find(ExpensePostedBatchDT.class).get(childPosition);
 
             LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -157,7 +157,8 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
 
 
         } catch (Exception e) {
-
+            Logger.e(e, "getChildView");
+            convertView = new View(activity);
         }
 
 
@@ -207,7 +208,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
                 ((TextView) convertView.findViewById(R.id.ref_no)).setText("Reference No: " + dt.getBatchReferenceNo().trim());
             } catch (Exception e) {
             }
-            ((TextView) convertView.findViewById(R.id.batch_no)).setText("Reference No: " + dt.getBatchIndex().trim());
+            ((TextView) convertView.findViewById(R.id.batch_no)).setText("Batch No: " + dt.getBatchIndex().trim());
 
         } catch (Exception e) {
         }
