@@ -166,10 +166,6 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
 
     private ArrayList<Image> images = new ArrayList<>();
 
-    /**
-     * Set by each newInstance call and used as the image picker's target.
-     */
-    public static ExpenseClaimFragment fragment;
     private ArrayList<Image> images_final = new ArrayList<>();
     private ArrayList<Image> selectedImagesFromGallery = new ArrayList<>();
     /**
@@ -185,7 +181,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", instance);
         args.putString("TITLE", title);
-        fragment = new ExpenseClaimFragment();
+        ExpenseClaimFragment fragment = new ExpenseClaimFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -942,19 +938,30 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                 select_expense_sub_type_btn.setVisibility(View.VISIBLE);
             }
         }
-        // Each "update_image" message appends every stored attachment of this claim to
-        // images_final and rebuilds the strip. The list is not cleared first.
+        // Each "update_image" message appends every stored attachment of this claim that is not
+        // already in images_final, then rebuilds the strip.
         if (activityFragmentMessage.getMessage().equalsIgnoreCase("update_image")) {
             for (ExpenseClaimAttachmentDT att : DataSupport.where("ClaimIndex = ? ", isFromClaimDraft).find(ExpenseClaimAttachmentDT.class)) {
                 // All attachment images share the id 1111 and are named from the claim index plus
                 // "config.png". The stored image value is used as the path.
                 Image att_img = new Image(1111L, att.getClaimIndex() + "config.png", att.getExpenseClaimImage());
-                images_final.add(att_img);
+                if (!hasImagePath(att.getExpenseClaimImage())) {
+                    images_final.add(att_img);
+                }
             }
             horizontal_list.setAdapter(new EasyAdapter(getActivity(), NewsHorizontalAdapter.newInstance(getActivity(), this), images_final));
             horizontal_list.invalidate();
         }
 
+    }
+
+    private boolean hasImagePath(String path) {
+        for (Image img : images_final) {
+            if (path == null ? img.getPath() == null : path.equals(img.getPath())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1054,9 +1061,8 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
         select_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker is started with the static fragment, that is, the instance most
-                // recently made by newInstance.
-                AppHelper.openImagePicker(getActivity(), fragment, 10);
+                // Passes this instance as the result target.
+                AppHelper.openImagePicker(getActivity(), ExpenseClaimFragment.this, 10);
             }
         });
 
@@ -1454,7 +1460,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
             } else if (!isFromClaimDraft.isEmpty()) {
                 try {
                     // Any exception in this block, including from the stored lookup or the mileage
-                    // parse, ends the update with no message.
+                    // parse, ends the update with a message.
                     ExpenseClaimDraftDT alldata = DataSupport.where("ClaimIndex = ? ", isFromClaimDraft).findFirst(ExpenseClaimDraftDT.class);
                     if (!ed_isVehicle2.getText().toString().matches("") && !ed_isVehicle1.getText().toString().matches("")) {
                         // Previous mileage (ed_isVehicle2) must be strictly below current mileage
@@ -1485,7 +1491,12 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
 
 
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
+                    try {
+                        ((MainActivity) getActivity()).messageSnackBar("Unable to update draft");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             } else {
                 if (!ed_isVehicle2.getText().toString().matches("") && !ed_isVehicle1.getText().toString().matches("")) {
