@@ -109,10 +109,10 @@ public class ExpenseDraftListFragment extends ExpenseServicesFragment {
                         .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                                // Maps the tapped text back to its nature record by description,
-                                // ignoring case.
+                                // Maps the tapped text back to its nature record by exact
+                                // description.
                                 for (int i = 0; i < mainList.size(); i++) {
-                                    if (mainList.get(i).getExpenseNature_Description().equalsIgnoreCase(text.toString())) {
+                                    if (mainList.get(i).getExpenseNature_Description().equals(text.toString())) {
                                         selectedType = mainList.get(i).getExpenseType().trim();
                                         selectedTypeName = text.toString().trim();
                                         AppHelper.settextViewHint(select_type, selectedTypeName, "Select Expense Type");
