@@ -45,12 +45,11 @@ public class FileAdapter extends ItemViewHolder<TicketDocumentsDT> {
             item_name.setText(item.getDocumentName());
 
             // Extensions are compared case-insensitively, including the leading dot. ".PDF"
-            // matches, but "pdf" falls through to the default icon. A null extension throws and is
-            // caught: the name is already set and the image keeps whatever the view already
-            // showed.
-            if (item.getDocExtension().equalsIgnoreCase(".pdf")) {
+            // matches, but "pdf" falls through to the default icon. A null extension also gets the
+            // default icon.
+            if (".pdf".equalsIgnoreCase(item.getDocExtension())) {
                 circleImageView.setImageResource(R.drawable.pdf_icon);
-            } else if (item.getDocExtension().equalsIgnoreCase(".jpg") || item.getDocExtension().equalsIgnoreCase(".jpeg") || item.getDocExtension().equalsIgnoreCase(".png")) {
+            } else if (".jpg".equalsIgnoreCase(item.getDocExtension()) || ".jpeg".equalsIgnoreCase(item.getDocExtension()) || ".png".equalsIgnoreCase(item.getDocExtension())) {
                 circleImageView.setImageResource(R.drawable.photo_icon2);
             } else {
                 circleImageView.setImageResource(R.drawable.approval);
