@@ -47,9 +47,9 @@ public class PendingTicketsAdapter extends ItemViewHolder<PendingTicketsDT> {
     public void onSetValues(final PendingTicketsDT item, PositionInfo positionInfo) {
 
         // R.id.ticket_no is looked up directly, because the field named ticket_no is bound to
-        // R.id.days. A null index leaves the text unchanged.
+        // R.id.days. A null index shows no number.
         try {
-            ((TextView) getView().findViewById(R.id.ticket_no)).setText("Ticket No. " + item.getTicketIndex().trim());
+            ((TextView) getView().findViewById(R.id.ticket_no)).setText("Ticket No. " + (item.getTicketIndex() == null ? "" : item.getTicketIndex().trim()));
         } catch (Exception ex) {
         }
 
@@ -76,9 +76,9 @@ public class PendingTicketsAdapter extends ItemViewHolder<PendingTicketsDT> {
         }
 
         try {
-            // A null client name throws and leaves the text unchanged. A null group name is shown
+            // A null client name is shown as empty. A null group name is shown
             // as "null".
-            title.setText(item.getClientName().trim() + " - " + item.getGroupName());
+            title.setText((item.getClientName() == null ? "" : item.getClientName().trim()) + " - " + item.getGroupName());
         } catch (Exception ex) {
         }
 
