@@ -101,7 +101,7 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
     public Object getGroup(int groupPosition) {
         try {
             if (PendingTicketsDetailNewFragment.fragment.type.equalsIgnoreCase("2"))
-                return arrayList.remove(2);
+                return arrayList.get(groupPosition);
         } catch (Exception ee) {
         }
         return arrayList.get(groupPosition);
@@ -299,9 +299,11 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
                                                     forward_to_tv.setHint("Forward To");
                                                 } else {
                                                     forward_to_container.setVisibility(View.GONE);
+                                                    group_index = "";
                                                 }
                                             } else {
                                                 forward_to_container.setVisibility(View.GONE);
+                                                group_index = "";
                                             }
                                         } catch (Exception ee) {
                                         }
@@ -509,12 +511,11 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
                             }
                         } else {
                             Logger.d("testing 4");
-                            // group_index is not checked, so an action "2" can be posted with an
-                            // empty group.
-                            if (!remarks.isEmpty() && !action_index.isEmpty()) {
-                                // The trims here throw on a null ticket index or document id, and
-                                // nothing is posted.
-                                Logger.d("ticketIndex:" + det.getTicketHistoryDTArrayList().get(childPosition).getTicketIndex().trim() + "\ndocumentID:" + det.getTicketHistoryDTArrayList().get(childPosition).getDocumentId().trim() + "\nactionIndex:" + action_index + "\ngroupIndex:" + group_index + "\nremarks:" + remarks + "\nfileName:", "post_data");
+                            // Action "2" also needs a target group in group_index.
+                            if (!remarks.isEmpty() && !action_index.isEmpty() && !(action_index.equalsIgnoreCase("2") && group_index.isEmpty())) {
+                                // Values go in as format arguments, so a null id or a percent
+                                // sign in the remarks is logged as is.
+                                Logger.d("ticketIndex:%s\ndocumentID:%s\nactionIndex:%s\ngroupIndex:%s\nremarks:%s\nfileName:", det.getTicketHistoryDTArrayList().get(childPosition).getTicketIndex(), det.getTicketHistoryDTArrayList().get(childPosition).getDocumentId(), action_index, group_index, remarks);
                                 if (fragment.images_final.size() > 0) {
                                     fragment.ticket_index = det.getTicketHistoryDTArrayList().get(childPosition).getTicketIndex();
                                     fragment.remarks = remarks;
