@@ -43,8 +43,7 @@ public class TicketsAdapter extends ItemViewHolder<TicketsDT> {
 
     @Override
     public void onSetValues(final TicketsDT item, PositionInfo positionInfo) {
-        // Each field is set in its own try block, so a null value only leaves that one view's text
-        // as it was.
+        // Each field is set in its own try block, so a null value only clears that one view's text.
         try {
             ticket_no.setText("Ticket No " + item.getTicketIndex());
         } catch (Exception e) {
@@ -52,6 +51,7 @@ public class TicketsAdapter extends ItemViewHolder<TicketsDT> {
         try {
             title.setText(item.getClientName().trim() + " - " + item.getGroupName());
         } catch (Exception e) {
+            title.setText("");
         }
 
         String tmp_date = "";
@@ -76,11 +76,13 @@ public class TicketsAdapter extends ItemViewHolder<TicketsDT> {
             // Entry "x y z" with action "A" gives "A on x y, z". Entry "x" gives "A on x , ".
             desc.setText(item.getActionDesc() + " on " + tmp_date + " " + date + ", " + time);
         } catch (Exception e) {
+            desc.setText("");
         }
 
         try {
             reason.setText(item.getItemDesc());
         } catch (Exception e) {
+            reason.setText("");
         }
     }
 }
