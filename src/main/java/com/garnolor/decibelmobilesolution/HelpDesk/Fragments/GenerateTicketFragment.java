@@ -110,11 +110,6 @@ public class GenerateTicketFragment extends HelpDeskServicesFragment {
 
     @BindView(R.id.container)
     ScrollView container;
-    /**
-     * Overwritten by every newInstance call, so it points at the most recently created instance.
-     * The image picker and postTicket go through it.
-     */
-    public static GenerateTicketFragment fragment;
 
     /**
      * Create a new instance of GenerateTicketFragment, providing "num"
@@ -124,7 +119,7 @@ public class GenerateTicketFragment extends HelpDeskServicesFragment {
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", num);
         args.putString("TITLE", title);
-        fragment = new GenerateTicketFragment();
+        GenerateTicketFragment fragment = new GenerateTicketFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -225,7 +220,7 @@ public class GenerateTicketFragment extends HelpDeskServicesFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppHelper.openImagePicker(getActivity(), fragment, 3);
+                        AppHelper.openImagePicker(getActivity(), GenerateTicketFragment.this, 3);
                     }
                 }
         );
@@ -514,8 +509,8 @@ public class GenerateTicketFragment extends HelpDeskServicesFragment {
             if(!selected_category.isEmpty() && !selected_type.isEmpty() && !selected_item.isEmpty() && !selected_client.isEmpty()){
                 // Hidden so it cannot be tapped again. Nothing here shows it again.
                 post_btn.setVisibility(View.GONE);
-                if(fragment.images_final.size() > 0){
-                    uploadAttachment(horizontal_list, "169", "7", "", fragment.images_final, true);
+                if(images_final.size() > 0){
+                    uploadAttachment(horizontal_list, "169", "7", "", images_final, true);
                 }else {
                     generateTicket(container, selected_item, reason_box.getText().toString(), selected_client, "0");
                 }
