@@ -44,7 +44,8 @@ import uk.co.ribot.easyadapter.EasyAdapter;
  */
 public class PendingTicketsDetailNewFragment extends HelpDeskServicesFragment {
     /**
-     * Holds the most recently created instance; each newInstance call overwrites it.
+     * Holds the most recently created instance; each newInstance call and each view creation
+     * overwrites it, and it is cleared when that instance is destroyed.
      */
     public static PendingTicketsDetailNewFragment fragment;
     @BindView(R.id.listview)
@@ -81,12 +82,21 @@ public class PendingTicketsDetailNewFragment extends HelpDeskServicesFragment {
         return fragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_leave_balance, container, false);
         ButterKnife.bind(this, rootView);
+        fragment = this;
 
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -159,7 +169,7 @@ public class PendingTicketsDetailNewFragment extends HelpDeskServicesFragment {
                             rating + "", remarks + "", docid + "", "", isCustomerResponse + "", status + "", group_index + "", action_index + "");
                     Logger.d("ticketIndex:" + ticket_index.trim() + "\n" +
                                     "rating:" + rating + "\n" +
-                                    "remarks:" + remarks + "\n" +
+                                    "remarks:%s\n" +
                                     "docId:" + docid + "\n" +
                                     "docName:" + "\n" +
                                     "isCustomerResponse:" + isCustomerResponse + "\n" +
@@ -167,14 +177,14 @@ public class PendingTicketsDetailNewFragment extends HelpDeskServicesFragment {
                                     "groupIndex:" + group_index + "\n" +
                                     "actionIndex:" + action_index + "\n"
                             ,
-                            "post_data_Close_case");
+                            remarks, "post_data_Close_case");
                 } else {
                     ReplyHelpDeskTicket(docid.equals("") ? true : false, "2", "" + DataSupport.findFirst(ProfileDT.class).getIndex(), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "", "" + AppConstants.DASHBOARD_PROJECT_INDEX, ticket_index.trim() + "",
                             rating + "", remarks + "", docid + "", "", isCustomerResponse + "", status + "", group_index + "", action_index + "");
 
                     Logger.d("ticketIndex:" + ticket_index.trim() + "\n" +
                                     "rating:" + rating + "\n" +
-                                    "remarks:" + remarks + "\n" +
+                                    "remarks:%s\n" +
                                     "docId:" + docid + "\n" +
                                     "docName:" + "\n" +
                                     "isCustomerResponse:" + isCustomerResponse + "\n" +
@@ -182,7 +192,7 @@ public class PendingTicketsDetailNewFragment extends HelpDeskServicesFragment {
                                     "groupIndex:" + group_index + "\n" +
                                     "actionIndex:" + action_index + "\n"
                             ,
-                            "post_data_Open_case");
+                            remarks, "post_data_Open_case");
 
                 }
             } else {
@@ -194,10 +204,10 @@ public class PendingTicketsDetailNewFragment extends HelpDeskServicesFragment {
                                 "groupIndex:" + group_index + "\n" +
                                 "groupIndex:" + group_index + "\n" +
                                 "docId:" + docid + "\n" +
-                                "remarks:" + remarks + "\n" +
+                                "remarks:%s\n" +
                                 "filename:"
                         ,
-                        "post_data_Pending_ticket_case");
+                        remarks, "post_data_Pending_ticket_case");
             }
             Logger.d("docID " + docid);
         } else {
@@ -264,13 +274,13 @@ public class PendingTicketsDetailNewFragment extends HelpDeskServicesFragment {
     }
 
     /**
-     * Removes the image at position and shows the remaining images through an EasyAdapter. An
+     * Removes the image at position and refreshes the ticket list to show the remaining images. An
      * out-of-range position or any other exception is ignored.
      */
     public void setImageAdapter(int position) {
         try {
             images_final.remove(position);
-            listview.setAdapter(new EasyAdapter(getActivity(), NewsHorizontalAdapter.newInstance(getActivity(), this), images_final));
+            pendingListAdapter.notifyDataSetChanged();
             listview.invalidate();
         } catch (Exception e) {
 
