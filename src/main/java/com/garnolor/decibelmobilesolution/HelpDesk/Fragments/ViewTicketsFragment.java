@@ -80,7 +80,7 @@ public class ViewTicketsFragment extends HelpDeskServicesFragment {
         } else if (open_ticket == 0) {
             getTickets(listview, "" + open_ticket, "" + close_ticket, ticket_type);
         } else if (open_ticket == AppConstants.PENDING_TICKET) {
-            // Makes item clicks read from the pending list instead of the ticket list.
+            // Marks this screen as the pending-ticket list.
             fromPendingTicketDetail = true;
             getPendingTickets(listview);
         }
@@ -146,12 +146,12 @@ public class ViewTicketsFragment extends HelpDeskServicesFragment {
                 // The detail type is "1" for pending, "0" for open and "2" for closed. The detail
                 // screen splits "title,ticketIndex" on the first comma, so the title must not
                 // itself contain a comma.
-                if (fromPendingTicketDetail) {
+                if (!pendingTicketsDTArrayList.isEmpty()) {
                     ((MainActivity) getActivity()).mNavController.pushFragment(PendingTicketsDetailNewFragment.newInstance("1", title + "," + pendingTicketsDTArrayList.get(position).getTicketIndex()));
                 } else {
                     // Failures while opening the detail are ignored, so a click that cannot be
                     // resolved does nothing.
-                    if (open_ticket == 1)
+                    if (ticket_type == 1)
                         try {
                             ((MainActivity) getActivity()).mNavController.pushFragment(PendingTicketsDetailNewFragment.newInstance("0", title + "," + ticketsDTArrayList.get(position).getTicketIndex()));
                         } catch (Exception e) {
