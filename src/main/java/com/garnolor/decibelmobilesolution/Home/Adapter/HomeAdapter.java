@@ -134,11 +134,11 @@ public class HomeAdapter extends ItemViewHolder<DashboardDT> {
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, final Response<HeaderGDT> response) {
+                    ((MainActivity) activity).hideLoader();
                     if (response.isSuccessful()) {
 
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
-                                ((MainActivity) activity).hideLoader();
 
                                 try {
                                     if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_HASH_VERIFY) {
@@ -161,6 +161,7 @@ public class HomeAdapter extends ItemViewHolder<DashboardDT> {
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", t.getMessage() + "");
+                    ((MainActivity) activity).hideLoader();
                 }
             });
         } catch (Exception e) {
@@ -268,7 +269,7 @@ public class HomeAdapter extends ItemViewHolder<DashboardDT> {
                     new MaterialDialog.Builder(MainActivity.activity)
                             .title("Hash Pin")
                             .negativeText("Cancel")
-                            .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                             .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -288,7 +289,7 @@ public class HomeAdapter extends ItemViewHolder<DashboardDT> {
                 new MaterialDialog.Builder(MainActivity.activity)
                         .title("Create Your Hash Pin")
                         .content("Create your at least 4 digit hash pin")
-                        .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                         .negativeText("cancel")
                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -322,7 +323,7 @@ public class HomeAdapter extends ItemViewHolder<DashboardDT> {
                 new MaterialDialog.Builder(MainActivity.activity)
                         .title("Hash Pin")
                         .negativeText("Cancel")
-                        .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -349,7 +350,7 @@ public class HomeAdapter extends ItemViewHolder<DashboardDT> {
             new MaterialDialog.Builder(MainActivity.activity)
                     .title("Create Your Hash Pin")
                     .content("Create your at least 4 digit hash pin")
-                    .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .negativeText("cancel")
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
