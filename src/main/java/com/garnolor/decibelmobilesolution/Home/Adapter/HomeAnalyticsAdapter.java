@@ -208,15 +208,14 @@ public class HomeAnalyticsAdapter extends ItemViewHolder<InnerMenuDT> {
             data.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(@NonNull Call<HeaderGDT> call, @NonNull Response<HeaderGDT> response) {
+                    ((MainActivity) activity).hideLoader();
                     if (response.isSuccessful()) {
 
                         // Only headers whose language index matches the selected language are
                         // acted on, with DEFAULT_LANGUAGE_ID when none is stored. If several
-                        // match, each one shows a message. hideLoader is called only inside this
-                        // matching branch.
+                        // match, each one shows a message.
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
-                                ((MainActivity) activity).hideLoader();
 
                                 // Only SUCCESS_HASH_VERIFY opens the inner menu, inside the
                                 // analytics module with an empty last argument. Any other code
@@ -247,6 +246,7 @@ public class HomeAnalyticsAdapter extends ItemViewHolder<InnerMenuDT> {
 
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
+                    ((MainActivity) activity).hideLoader();
                     Logger.e("service_failure ", "" + t.getMessage());
                 }
             });
@@ -321,11 +321,14 @@ public class HomeAnalyticsAdapter extends ItemViewHolder<InnerMenuDT> {
                                 }
                             }
                         }
+                    } else {
+                        ((MainActivity) activity).hideLoader();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
+                    ((MainActivity) activity).hideLoader();
                     Logger.e("service_failure ", "" + t.getMessage());
                 }
             });
