@@ -168,6 +168,8 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<HomeNewsAdapter.HomeRe
             holder.tv_description.setVisibility(View.VISIBLE);
             holder.titlebottom.setVisibility(View.GONE);
             holder.item_name.setVisibility(View.VISIBLE);
+            holder.image_part_1.setVisibility(View.GONE);
+            holder.VideoPreviewPlayButton.setVisibility(View.GONE);
             holder.tv_description.setText(item.getNewsDesc());
         } else {
             // set title bottom to view
