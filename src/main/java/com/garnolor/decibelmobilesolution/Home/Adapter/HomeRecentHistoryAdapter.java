@@ -188,7 +188,7 @@ public class HomeRecentHistoryAdapter extends RecyclerView.Adapter<HomeRecentHis
                 new MaterialDialog.Builder(MainActivity.activity)
                         .title("Hash Pin")
                         .negativeText("Cancel")
-                        .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -219,7 +219,7 @@ public class HomeRecentHistoryAdapter extends RecyclerView.Adapter<HomeRecentHis
             new MaterialDialog.Builder(MainActivity.activity)
                     .title("Hash Pin")
                     .negativeText("Cancel")
-                    .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -389,6 +389,7 @@ public class HomeRecentHistoryAdapter extends RecyclerView.Adapter<HomeRecentHis
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
+                    boolean handled = false;
                     // Only successful HTTP responses are examined. Among the headers, only the one
                     // whose language index equals the selected language (or the default) is acted
                     // on. Its message is always shown, and only the code SUCCESS_HASH_VERIFY opens
@@ -400,6 +401,7 @@ public class HomeRecentHistoryAdapter extends RecyclerView.Adapter<HomeRecentHis
 
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() ==
                                     (Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID))) {
+                                handled = true;
                                 ((MainActivity) activity).hideLoader();
 
                                 try {
@@ -416,12 +418,18 @@ public class HomeRecentHistoryAdapter extends RecyclerView.Adapter<HomeRecentHis
                             }
                         }
                     }
+                    if (!handled) {
+                        ((MainActivity) activity).hideLoader();
+                        ((MainActivity) activity).messageSnackBar(((MainActivity) activity).getLabel().something_went_wrong);
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
-                    // A network failure is only logged; the user gets no message.
+                    // A network failure is logged and the user is told to try again.
                     Logger.e("service_failure ", "" + t.getMessage());
+                    ((MainActivity) activity).hideLoader();
+                    ((MainActivity) activity).messageSnackBar(((MainActivity) activity).getLabel().check_your_internet);
                 }
             });
         } catch (Exception ignored) {
