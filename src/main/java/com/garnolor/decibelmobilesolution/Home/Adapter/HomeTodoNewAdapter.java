@@ -48,13 +48,14 @@ public class HomeTodoNewAdapter extends RecyclerView.Adapter<HomeTodoNewAdapter.
         try {
             // Counts below 10 get a leading zero, so "7" shows as "07" while "12" shows unchanged.
             // If the count is not an integer or is null, the exception is swallowed and the count
-            // text keeps whatever it had before.
+            // text is set to the raw value (empty when null).
             if (Integer.parseInt(item.getTypeCount()) < 10) {
                 holder.tv_count.setText("0" + item.getTypeCount());
             } else {
                 holder.tv_count.setText(item.getTypeCount());
             }
         } catch (Exception e) {
+            holder.tv_count.setText(item.getTypeCount());
             e.printStackTrace();
         }
 
