@@ -136,7 +136,7 @@ public class NewHomeAdapter extends ItemViewHolder<NewHomeMainModulesDetailsDT> 
                     new MaterialDialog.Builder(MainActivity.activity)
                             .title("Hash Pin")
                             .negativeText("Cancel")
-                            .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                             .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -158,7 +158,7 @@ public class NewHomeAdapter extends ItemViewHolder<NewHomeMainModulesDetailsDT> 
                 new MaterialDialog.Builder(MainActivity.activity)
                         .title("Create Your Hash Pin")
                         .content("Create your at least 4 digit hash pin")
-                        .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                         .negativeText("cancel")
                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -198,7 +198,7 @@ public class NewHomeAdapter extends ItemViewHolder<NewHomeMainModulesDetailsDT> 
                     new MaterialDialog.Builder(MainActivity.activity)
                             .title("Hash Pin")
                             .negativeText("Cancel")
-                            .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                             .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -225,7 +225,7 @@ public class NewHomeAdapter extends ItemViewHolder<NewHomeMainModulesDetailsDT> 
                 new MaterialDialog.Builder(MainActivity.activity)
                         .title("Create Your Hash Pin")
                         .content("Create your at least 4 digit hash pin")
-                        .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                         .negativeText("cancel")
                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -380,14 +380,14 @@ public class NewHomeAdapter extends ItemViewHolder<NewHomeMainModulesDetailsDT> 
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
+                    ((MainActivity) activity).hideLoader();
                     if (response.isSuccessful()) {
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             // Among the header entries, only the one whose languageIndex matches
                             // the selected language is acted on. When no language is selected, the
-                            // default id is used. That entry hides the loader and shows its
-                            // message, and opens the module only on SUCCESS_HASH_VERIFY.
+                            // default id is used. That entry shows its message, and opens the
+                            // module only on SUCCESS_HASH_VERIFY.
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
-                                ((MainActivity) activity).hideLoader();
                                 try {
                                     if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_HASH_VERIFY) {
                                         ((MainActivity) activity).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
@@ -405,6 +405,7 @@ public class NewHomeAdapter extends ItemViewHolder<NewHomeMainModulesDetailsDT> 
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     e("service_failure ", t.getMessage() + "");
+                    ((MainActivity) activity).hideLoader();
                 }
             });
 
