@@ -91,7 +91,7 @@ public class NewHomeAddonsAdapter extends RecyclerView.Adapter<NewHomeAddonsAdap
                         AppHelper.openHashDialog("" + list.get(position).getMiIndex(), list.get(position).getMenuName());
                     } else if (DataSupport.where("menuIndex = ? AND authType = ?", "" + list.get(position).getMiIndex(), "4").find(AddonsMenuSettingDT.class).size() > 0) {
                         AppHelper.biometricAuth("" + list.get(position).getMiIndex(), list.get(position).getMenuName());
-                    } else if (list.get(position).getIsOpenInWebView().equalsIgnoreCase("1")) {
+                    } else if ("1".equalsIgnoreCase(list.get(position).getIsOpenInWebView())) {
                         AppHelper.callAuthenticatePortal(MainActivity.activity, "" + list.get(position).getMiIndex(), list.get(position).getMenuName(),"0");
                     } else if (list.get(position).getMiIndex()==356){
                         ((MainActivity) MainActivity.activity).mNavController.pushFragment(HomeAnalyticsFragment.newIntance(list.get(position).getMiIndex(),list.get(position).getMenuName()));
@@ -109,6 +109,7 @@ public class NewHomeAddonsAdapter extends RecyclerView.Adapter<NewHomeAddonsAdap
                         AppHelper.openModule(list.get(position).getMiIndex(), list.get(position).getMenuName());
                     }
                 } catch (Exception e) {
+                    Log.e("NewHomeAddonsAdapter", "Tile tap failed", e);
                 }
 
 
