@@ -77,7 +77,7 @@ public class HomeServicesSync extends NotificationServicesFragment {
                     public Object doLongOperation(Object o) throws InterruptedException {
                         try {
 
-                            NewHomeServicesFragment.getDashboard(getActivity(),null,false);
+                            NewHomeServicesFragment.getDashboard(getActivity() != null ? getActivity() : (MainActivity) MainActivity.activity,null,false);
 
 
 
