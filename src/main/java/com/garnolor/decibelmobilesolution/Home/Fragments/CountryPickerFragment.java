@@ -124,8 +124,7 @@ public class CountryPickerFragment extends BaseFragment {
         final ArrayList<CountryDT> pojoCountrieslist = new ArrayList<>();
         try {
             // Message "3" swaps the list to the cities stored locally, ordered by CityIndex. Any
-            // other non-null message is only logged, but the click listener below is still
-            // replaced.
+            // other non-null message is only logged, and the click listener below is left as is.
             if (fragmentUpdateMessage.getMessage().equalsIgnoreCase("3")) {
                 Logger.d("ab1");
                 pojoCitieslist.addAll(DataSupport.order("CityIndex asc").find(CityDT.class));
@@ -138,6 +137,7 @@ public class CountryPickerFragment extends BaseFragment {
                 }
             } else {
                 Logger.d("messagehahaha" + fragmentUpdateMessage.getMessage());
+                return;
             }
         } catch (Exception e) {
             Logger.d("ab2");
