@@ -99,6 +99,9 @@ public class HomeAnalyticsFragment extends NotificationServicesFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
