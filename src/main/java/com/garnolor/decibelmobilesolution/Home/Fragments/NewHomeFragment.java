@@ -351,11 +351,15 @@ public class NewHomeFragment extends NewHomeServicesFragment {
         list_history.addAll(DataSupport.order("menueIndex").find(HomeRecentHistoryDT.class));
         Log.d("mi__1", String.valueOf(list_history.size()));
 
-        // This method only hides the section when it is empty; it never sets it visible.
+        // This method hides the section when it is empty and shows it again otherwise.
         if (list_history.isEmpty()) {
             tv_history.setVisibility(View.GONE);
             homeHistoryRecyclerView.setVisibility(View.GONE);
             view5.setVisibility(View.GONE);
+        } else {
+            tv_history.setVisibility(View.VISIBLE);
+            homeHistoryRecyclerView.setVisibility(View.VISIBLE);
+            view5.setVisibility(View.VISIBLE);
         }
 
         homeRecentHistoryAdapter = new HomeRecentHistoryAdapter(list_history, getActivity());
@@ -409,7 +413,9 @@ public class NewHomeFragment extends NewHomeServicesFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_spacing));
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(dividerItemDecoration);
+        }
         recyclerView.setAdapter(homeTodoNewAdapter);
         homeTodoNewAdapter.notifyDataSetChanged();
     }
@@ -422,6 +428,9 @@ public class NewHomeFragment extends NewHomeServicesFragment {
         if (features.isEmpty()) {
             featuresRecyclerView.setVisibility(View.GONE);
             view2.setVisibility(View.GONE);
+        } else {
+            featuresRecyclerView.setVisibility(View.VISIBLE);
+            view2.setVisibility(View.VISIBLE);
         }
 
         newHomeAddonsAdapter = new NewHomeAddonsAdapter(this.getContext(), features);
@@ -431,7 +440,9 @@ public class NewHomeFragment extends NewHomeServicesFragment {
         featuresRecyclerView.setAdapter(newHomeAddonsAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_spacing));
-        featuresRecyclerView.addItemDecoration(dividerItemDecoration);
+        if (featuresRecyclerView.getItemDecorationCount() == 0) {
+            featuresRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
         newHomeAddonsAdapter.notifyDataSetChanged();
     }
 
@@ -442,6 +453,9 @@ public class NewHomeFragment extends NewHomeServicesFragment {
         if (homeNews.isEmpty()) {
             news_recycler_view.setVisibility(View.GONE);
             view3.setVisibility(View.GONE);
+        } else {
+            news_recycler_view.setVisibility(View.VISIBLE);
+            view3.setVisibility(View.VISIBLE);
         }
 
         homeNewsAdapter = new HomeNewsAdapter(homeNews, getActivity());
