@@ -40,6 +40,7 @@ public class LeavePendingAdapter extends ItemViewHolder<PendingLeaveDT> {
     TextView leave_type;
     @ViewId(R.id.cancel_btn)
     TextView leaveCancel;
+    private CharSequence defaultCancelText;
 
     public LeavePendingAdapter(View view) {
         super(view);
@@ -73,8 +74,14 @@ public class LeavePendingAdapter extends ItemViewHolder<PendingLeaveDT> {
         try {
             leave_type.setText(item.getLeaveDescription().trim());
         } catch (Exception e) {
-
+            leave_type.setText("");
         }
+
+        if(defaultCancelText == null) {
+            defaultCancelText = leaveCancel.getText();
+        }
+        leaveCancel.setText(defaultCancelText);
+        leaveCancel.setVisibility(View.VISIBLE);
 
         // Modify Leave
         if(item.getLeavestatus().equals("2")) {
