@@ -149,22 +149,22 @@ public class LeaveBalanceFragment extends LeaveServicesFragment {
 
 
     /**
-     * The comparator does no ordering. It returns 0 for titles equal ignoring case, so TreeSet
-     * drops the later entry it meets, and 1 otherwise.
+     * The set matches titles ignoring case. The first entry of each title is kept, in the order
+     * given.
      */
     private List<LeaveHeaderDT> unique(List<LeaveHeaderDT> contacts) {
         Set<LeaveHeaderDT> set = new TreeSet(new Comparator<LeaveHeaderDT>() {
             @Override
             public int compare(LeaveHeaderDT o1, LeaveHeaderDT o2) {
-                if (o1.getTitle().equalsIgnoreCase(o2.getTitle())) {
-                    return 0;
-                }
-                return 1;
+                return o1.getTitle().compareToIgnoreCase(o2.getTitle());
             }
         });
-        set.addAll(contacts);
-
-        final List<LeaveHeaderDT> newList = new ArrayList<>(set);
+        final List<LeaveHeaderDT> newList = new ArrayList<>();
+        for (LeaveHeaderDT contact : contacts) {
+            if (set.add(contact)) {
+                newList.add(contact);
+            }
+        }
         return newList;
 
     }
