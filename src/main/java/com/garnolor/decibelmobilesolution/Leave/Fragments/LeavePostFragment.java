@@ -48,11 +48,6 @@ import uk.co.ribot.easyadapter.EasyAdapter;
  * once in onCreateView from the arguments, and isfromMyleaveFragment switches the later behavior.
  */
 public class LeavePostFragment extends LeaveServicesFragment implements DatePickerDialog.OnDateSetListener {
-    /**
-     * Holds the most recently created instance, since every newInstance call overwrites it. The
-     * file picker uses it as its result target.
-     */
-    public static LeavePostFragment fragment;
     ArrayList<Image> images = new ArrayList<>();
     ArrayList<Image> images_final = new ArrayList<>();
     @BindView(R.id.sub_reason)
@@ -114,7 +109,7 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", instance);
         args.putString("TITLE", title);
-        fragment = new LeavePostFragment();
+        LeavePostFragment fragment = new LeavePostFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -357,6 +352,9 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
                 select_file.setVisibility(View.GONE);
             }
 
+            // Removes any cached day count so getMessage keeps the leave's own count.
+            DataSupport.deleteAll(GetDaysDT.class);
+
         } else {
             try {
                 post_btn.setText(getLabel().post_application);
@@ -407,6 +405,8 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
                                             if (((LeaveTypeDT) mainList.get(i)).getLeaveTypeDescription()
                                                     .equalsIgnoreCase(text.toString())) {
                                                 leave_type = ((LeaveTypeDT) mainList.get(i)).getLeaveType();
+                                                leave_sub_category = "";
+                                                sub_select_text.setText("Select Sub Leave Type");
                                                 select_text.setText(text.toString());
                                                 AppHelper.settextViewHint(select_text, text.toString(), getLabel().select_leave_type);
 
@@ -479,9 +479,9 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
             @Override
             public void onClick(View v) {
                 final ArrayList mainList = new ArrayList();
-                // This list holds every stored sub-category, without filtering by the chosen leave
-                // type. The value kept is the sub-category index, not its description.
-                mainList.addAll(DataSupport.findAll(LeaveSubCategoryDT.class));
+                // This list holds the stored sub-categories of the chosen leave type. The value
+                // kept is the sub-category index, not its description.
+                mainList.addAll(DataSupport.where("LeaveTypeIndex = ?", leave_type).find(LeaveSubCategoryDT.class));
                 ArrayList<String> list = new ArrayList<String>();
                 for (int i = 0; i < mainList.size(); i++) {
                     list.add(((LeaveSubCategoryDT) mainList.get(i)).getLeaveSubCategoryDescription());
@@ -589,9 +589,8 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
         select_file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the static instance, which is the last one created and not necessarily
-                // this one.
-                AppHelper.openImagePicker(getActivity(), fragment, 1);
+                // Passes this instance as the result target.
+                AppHelper.openImagePicker(getActivity(), LeavePostFragment.this, 1);
             }
         });
 
@@ -761,19 +760,24 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
                 Logger.d("LEAVE TYPE: "+leave_type);
                 LeaveTypeDT dt = DataSupport.where("LeaveType = ? ", leave_type).findFirst(LeaveTypeDT.class);
                 // A certificate image is required once the leave reaches the type's day limit
-                if (dt.getIsCertificateRequired().equalsIgnoreCase("True")) {
-                    Logger.d("its_working 0 "+Integer.parseInt(dt.getLeaveCounterForCertificate()));
-                    Logger.d("its_working 1 "+Integer.parseInt(Totaldays.getText().toString()));
-                    // Example: a counter of "3" with 3 days requires an image, while 2 days does
-                    // not. If either value fails to parse, the catch leaves img_condition false
-                    // and the supervisor check below never runs.
-                    if (Integer.parseInt(dt.getLeaveCounterForCertificate()) <= Integer.parseInt(Totaldays.getText().toString())) {
-                        Logger.d("its_working 2");
-                        if (images_final.size() < 1) {
-                            img_condition = true;
-                            Logger.d("its_working 3");
+                try {
+                    if ((!isfromMyleaveFragment || select_file.getVisibility() == View.VISIBLE)
+                            && dt.getIsCertificateRequired().equalsIgnoreCase("True")) {
+                        Logger.d("its_working 0 "+Integer.parseInt(dt.getLeaveCounterForCertificate()));
+                        Logger.d("its_working 1 "+Integer.parseInt(Totaldays.getText().toString()));
+                        // Example: a counter of "3" with 3 days requires an image, while 2 days does
+                        // not. If either value fails to parse, the catch leaves img_condition false
+                        // and the supervisor check below still runs.
+                        if (Integer.parseInt(dt.getLeaveCounterForCertificate()) <= Integer.parseInt(Totaldays.getText().toString())) {
+                            Logger.d("its_working 2");
+                            if (images_final.size() < 1) {
+                                img_condition = true;
+                                Logger.d("its_working 3");
+                            }
                         }
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 try {
