@@ -54,10 +54,6 @@ public class MyLeaveFragment extends LeaveServicesFragment implements DatePicker
     public int selectedIndex = 0;
     String selectedYear;
     /**
-     * Holds the most recent instance only. Every newInstance call overwrites it.
-     */
-    static MyLeaveFragment fragment;
-    /**
      * Stores the instance number and title as fragment arguments so they survive recreation.
      * onCreateView reads back only TITLE.
      */
@@ -65,7 +61,7 @@ public class MyLeaveFragment extends LeaveServicesFragment implements DatePicker
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", instance);
         args.putString("TITLE", t);
-        fragment = new MyLeaveFragment();
+        MyLeaveFragment fragment = new MyLeaveFragment();
         fragment.setArguments(args);
 
         return fragment;
@@ -169,7 +165,7 @@ public class MyLeaveFragment extends LeaveServicesFragment implements DatePicker
     /**
      * Rereads all rows on each bus update and each tab change. With no rows, the tab strip is
      * hidden and a no-data message is shown. selectedIndex must be below the number of distinct
-     * statuses. With three statuses that means 0 to 2, otherwise get throws.
+     * statuses. With three statuses that means 0 to 2, otherwise it is reset to the first tab.
      */
     @Subscribe
     public void getMessage(Events.FragmentUpdateMessage activityFragmentMessage) {
@@ -184,7 +180,11 @@ public class MyLeaveFragment extends LeaveServicesFragment implements DatePicker
             ArrayList<PendingLeaveDT> filteredLeavesDTArrayList = new ArrayList<>();
             // The status value is turned into a string for the where argument. Only rows whose
             // leavestatus equals the selected tab's status are listed.
-            filteredLeavesDTArrayList.addAll(DataSupport.where("leavestatus = ?", ""+AppHelper.getLeaveStatusUnique(notificationDTArrayList).get(this.selectedIndex).getLeavestatus()).find(PendingLeaveDT.class));
+            ArrayList<PendingLeaveDT> uniqueStatusList = AppHelper.getLeaveStatusUnique(notificationDTArrayList);
+            if (this.selectedIndex >= uniqueStatusList.size()) {
+                this.selectedIndex = 0;
+            }
+            filteredLeavesDTArrayList.addAll(DataSupport.where("leavestatus = ?", ""+uniqueStatusList.get(this.selectedIndex).getLeavestatus()).find(PendingLeaveDT.class));
 
             // Rebuilds the tab titles after filtering so new statuses appear as tabs.
             setUI();
