@@ -80,6 +80,10 @@ public class BiometricFragmentNew extends BaseFragment {
                 // Uses the application context because the callback can arrive after the fragment
                 // has detached and getContext returns null.
                 Toast.makeText(Application.getAppContext(), "Authentication error: " + errString, Toast.LENGTH_SHORT).show();
+                View rootView = getView();
+                if (rootView != null) {
+                    rootView.findViewById(R.id.btn_authenticate).setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -99,15 +103,10 @@ public class BiometricFragmentNew extends BaseFragment {
             @Override
             public void onAuthenticationFailed() {
                 // BiometricPrompt calls this for each biometric that is read but not recognized,
-                // while the prompt stays up. This handler closes the screen on the first such
-                // attempt.
+                // while the prompt stays up. This handler only shows a toast and leaves the
+                // prompt up for another attempt.
                 super.onAuthenticationFailed();
                 Toast.makeText(Application.getAppContext(), "Authentication failed", Toast.LENGTH_SHORT).show();
-
-                try {
-                    ((MainActivity) getActivity()).mNavController.popFragment();
-                    ((MainActivity) getActivity()).messageSnackBar("Your biometric is not registered in your device. Kindly register!");
-                }catch (Exception e){}
 
             }
         });
