@@ -105,8 +105,8 @@ public class ClientLocationFragment extends ReportServicesFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     // Hands back "name|index", for example "Head Office|3". CreateFenceFragment
-                    // tests for a comma before a pipe, so a location name containing a comma would
-                    // be read as a client choice.
+                    // reads any message holding a pipe as a location choice, so a location name
+                    // containing a comma is still a location.
                     CreateFenceFragment.fragment.getMessage(new Events.FragmentUpdateMessage(getActivity(),list.get(position).getLocationName().trim()+"|"+list.get(position).getLocationIndex(),null));
                 }catch (Exception ignored){
 

@@ -185,11 +185,14 @@ public class CreateFenceFragment extends AttendanceServicesFragment {
                     if (Prefs.getFloat(AppConstants.USER_LATITUDE, AppConstants.USER_DEFAULT_LATITUDE) == AppConstants.USER_DEFAULT_LATITUDE) {
                         ((MainActivity) MainActivity.activity).initLoaderNoCancel("Loading", "We are getting your location please wait.");
                         new UserLocationBackground(null);
+                        // A last known position is stored at once; without one, the fields wait.
+                        if (Prefs.getFloat(AppConstants.USER_LATITUDE, AppConstants.USER_DEFAULT_LATITUDE) == AppConstants.USER_DEFAULT_LATITUDE)
+                            return;
                     }
                 } catch (Exception ignored) {
                 }
                 // Shows the post section and fills the fields from the stored coordinates. When
-                // nothing is stored, the AppConstants defaults are used.
+                // nothing is stored yet, the fields are left empty while the location is fetched.
                 container_post.setVisibility(View.VISIBLE);
                 try {
                     textView_lat.setText("" + Prefs.getFloat(AppConstants.USER_LATITUDE, AppConstants.USER_DEFAULT_LATITUDE));
@@ -252,9 +255,9 @@ public class CreateFenceFragment extends AttendanceServicesFragment {
     public void getMessage(final Events.FragmentUpdateMessage activityFragmentMessage) {
 
         // For example, "Acme,12" selects client "Acme" with id "12", and "Head Office|3" selects
-        // location "Head Office" with id "3". The comma is tested first, so it wins when a message
-        // holds both.
-        if (activityFragmentMessage.getMessage().contains(",")) {
+        // location "Head Office" with id "3". A message holding a pipe is taken as a location, even
+        // when it also holds a comma.
+        if (activityFragmentMessage.getMessage().contains(",") && !activityFragmentMessage.getMessage().contains("|")) {
             select_client_name = activityFragmentMessage.getMessage().split(",")[0];
             selected_client_Id = activityFragmentMessage.getMessage().split(",")[1];
             textView_client.setText(select_client_name);
