@@ -396,7 +396,7 @@ public final class AppConstants {
     public static String CHAT_CONNECTED_CALL_ID = "CHAT_CONNECTED_CALL_ID";
     public static String OUTGOING_CALL_GROUP_NAME = "OUTGOING_CALL_GROUP_NAME";
     public static String CHANNEL_ID_CALL_ALERT = "Call Alert";
-    public static int NOTIFICATION_ID_CALL_ALERT = 101;
+    public static int NOTIFICATION_ID_CALL_ALERT = 103;
     /**
      * Same text as AUTO_ATTENDANCE.
      */
