@@ -388,7 +388,7 @@ public class BaseFragment extends Fragment {
             return;
         }
         try {
-            ((MainActivity) getActivity()).hideLoader();
+            ((MainActivity) getActivity()).initLoader();
         } catch (Exception e) {
         }
         // The signature covers OTP, Signature, device ID, device type and device name, in request
@@ -722,8 +722,8 @@ public class BaseFragment extends Fragment {
                 } else {
                     mCall = RetroClient.getInnerMenuList().getMenu(mStrings[0], mStrings[1], mStrings[2], mStrings[3], mStrings[4],
                             AppHelper.getSignature(mStrings));
-                    if (!ModuleIndex.equals("" + AppConstants.NEWS_PREVILEGED) ||
-                            !ModuleIndex.equals("" + AppConstants.TRAVEL_HR_MENU) ||
+                    if (!ModuleIndex.equals("" + AppConstants.NEWS_PREVILEGED) &&
+                            !ModuleIndex.equals("" + AppConstants.TRAVEL_HR_MENU) &&
                             !ModuleIndex.equals("" + AppConstants.TRAVEL_TAB_MENU)
                     ) {
                         DataSupport.deleteAll(DashboardDT.class, "module_index = ? ", ModuleIndex);
@@ -918,9 +918,15 @@ public class BaseFragment extends Fragment {
                     public void onFailure(Call<DashboardGDT> call, Throwable t) {
                         Logger.e("service_failure ", "" + t.getMessage());
                         try {
+                            mView.setVisibility(View.VISIBLE);
+                        } catch (Exception e) {
+                        }
+                        try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                         } catch (Exception e) {
                         }
+                        Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "updatehome", mView);
+                        GlobalBus.getBus().post(mFragmentUpdateMessage1);
                     }
                 });
             } catch (Exception e) {
