@@ -303,15 +303,15 @@ public class InnerMenuListner extends BaseFragment {
             homeRecentHistoryDT.setTitle(menuName);
             homeRecentHistoryDT.setParentMenuIndex(parentMenuIndex);
             homeRecentHistoryDT.setIsOpenWebview(isOpenWebview);
-            // This writes back the click count already stored for the row, so the count stays at
-            // its stored value. Nothing in this class increments it.
-            homeRecentHistoryDT.setNumOfClicks(DataSupport.where("menueIndex = ? ", "" + menuID).findFirst(HomeRecentHistoryDT.class).getNumOfClicks());
+            // This adds one to the click count already stored for the row, so each visit is
+            // counted.
+            homeRecentHistoryDT.setNumOfClicks(DataSupport.where("menueIndex = ? ", "" + menuID).findFirst(HomeRecentHistoryDT.class).getNumOfClicks() + 1);
             homeRecentHistoryDT.save();
             Logger.d("container_4 "+menuID+" "+menuName+" "+parentMenuIndex+" "+isOpenWebview);
         } else {
             Logger.d("container_5"+menuID+" "+menuName+" "+parentMenuIndex+" "+isOpenWebview);
-            // A first visit creates the row with a click count of 0.
-            new HomeRecentHistoryDT(menuName, menuID, 0, isOpenWebview, parentMenuIndex).save();
+            // A first visit creates the row with a click count of 1.
+            new HomeRecentHistoryDT(menuName, menuID, 1, isOpenWebview, parentMenuIndex).save();
         }
     }
 }
