@@ -77,9 +77,9 @@ public class LabelsController {
     public String from_date =  AppHelper.getLabel("lbt_FromDate");
     public String to_date =  AppHelper.getLabel("lbt_ToDate");
     /**
-     * Uses the same key as helpdesk, so both fields show identical text.
+     * Uses the same key as type_additional_here, so both fields show identical text.
      */
-    public String type_additional_info =  AppHelper.getLabel("lbt_HelpDesk");
+    public String type_additional_info =  AppHelper.getLabel("lbt_AdditionalInfo");
     public String device_has_been_register =  AppHelper.getLabel("lbt_DeviceRegistered");
 
     public String no_data_available =  AppHelper.getLabel("lbt_Nodataavailable");
