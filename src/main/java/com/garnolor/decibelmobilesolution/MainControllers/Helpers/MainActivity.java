@@ -166,7 +166,9 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
             setupSideMenu();
         } catch (Exception ex) {
         }
-        callInitFragments();
+        if (savedInstanceState == null) {
+            callInitFragments();
+        }
         try {
             checkIfComeFromNotification();
         }catch (Exception ex){
@@ -857,12 +859,6 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
                 }
             });
 
-        }else if( fragment instanceof  MapFragment){
-            filter_icon.setVisibility(View.GONE);
-            left_container.setVisibility(View.VISIBLE);
-            title_image.setVisibility(View.GONE);
-            title.setVisibility(View.VISIBLE);
-            add_icon.setVisibility(View.GONE);
         }else if(fragment instanceof ToDoDetailNewFragment) {
             filter_icon.setVisibility(View.GONE);
             right_text.setVisibility(View.GONE);
@@ -937,6 +933,11 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
                 }
             });
         } else if (fragment instanceof MapFragment) {
+            filter_icon.setVisibility(View.GONE);
+            left_container.setVisibility(View.VISIBLE);
+            title_image.setVisibility(View.GONE);
+            title.setVisibility(View.VISIBLE);
+            add_icon.setVisibility(View.GONE);
             if(MapFragment.fragment.menu_index == 2){
                 right_text.setVisibility(View.VISIBLE);
             }else{
@@ -1020,7 +1021,7 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
                 @Override
                 public void onClick(View view) {
                     // The sync flag is written before the worker is enqueued again.
-                    // startUpdateWorker also cancels other scheduled work.
+                    // startUpdateWorker cancels only the earlier Sync schedule.
                     Prefs.putBoolean(AppConstants.IS_REFRESED_REQUIRED_SYNC,true);
                     startUpdateWorker();
                 }
@@ -1516,9 +1517,8 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
         // Not requiring charging adds no real constraint, so the worker may run on battery.
         Constraints constraints = new Constraints.Builder().setRequiresCharging(false).build();
         try {
-            // cancelAllWork also stops the "Sync" worker, not only "Auto". Only the unique work
-            // enqueued below is scheduled again.
-            WorkManager.getInstance(Application.getAppContext()).cancelAllWork();
+            // Only the earlier "Auto" schedule is cancelled; other enqueued work such as the "Sync"
+            // worker keeps running.
             WorkManager.getInstance(Application.getAppContext()).cancelUniqueWork("Auto");
         }catch (Exception ex){
 
@@ -1537,10 +1537,8 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
 
         Constraints constraints = new Constraints.Builder().setRequiresCharging(false).build();
         try {
-            // cancelAllWork drops every WorkManager job the app has enqueued, including the "Auto"
-            // attendance worker, not only "Sync". Only the unique work enqueued below is scheduled
-            // again.
-            WorkManager.getInstance(Application.getAppContext()).cancelAllWork();
+            // Only the earlier "Sync" schedule is cancelled; other enqueued work such as the "Auto"
+            // attendance worker keeps running.
             WorkManager.getInstance(Application.getAppContext()).cancelUniqueWork("Sync");
         }catch (Exception ex){
 
