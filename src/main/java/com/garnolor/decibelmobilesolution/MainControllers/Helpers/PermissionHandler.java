@@ -46,6 +46,8 @@ public class PermissionHandler extends BaseActivity {
                 ContextCompat.checkSelfPermission(MainActivity.activity, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         int microphone =
+                ContextCompat.checkSelfPermission(MainActivity.activity, Manifest.permission.RECORD_AUDIO);
+        int camera =
                 ContextCompat.checkSelfPermission(MainActivity.activity, Manifest.permission.CAMERA);
 
         int writestorage =
@@ -79,7 +81,7 @@ public class PermissionHandler extends BaseActivity {
         if (microphone != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
         }
-        if (microphone != PackageManager.PERMISSION_GRANTED) {
+        if (camera != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
 
@@ -168,6 +170,8 @@ public class PermissionHandler extends BaseActivity {
 
                             alertDialog.show();
 
+                } else {
+                    ActivityCompat.requestPermissions(MainActivity.activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
                 }
 
 
