@@ -100,6 +100,14 @@ public class SplashActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches the language list, signed with "1". Only headers whose language index equals the
      * stored selection are checked. A success code stores language 1 and closes the splash.
@@ -141,7 +149,7 @@ public class SplashActivity extends Activity {
                             }
                         }, 3000L);
                     } else {
-                        if (!AppHelper.isConnectedToInternet(activity, true)) {
+                        if (!AppHelper.isConnectedToInternet(SplashActivity.this, true)) {
                             messageSnackBar("Please check your Internet Connection.");
                         }
                     }
@@ -159,7 +167,7 @@ public class SplashActivity extends Activity {
                         }
                     }, 3000L);
                 } else {
-                    if (!AppHelper.isConnectedToInternet(activity, true)) {
+                    if (!AppHelper.isConnectedToInternet(SplashActivity.this, true)) {
                         messageSnackBar("Please check your Internet Connection.");
                     }
                 }
@@ -216,7 +224,7 @@ public class SplashActivity extends Activity {
         try {
             final Snackbar snackbar = Snackbar.make(main_container, message, Snackbar.LENGTH_LONG);
             ViewGroup contentLay = (ViewGroup) snackbar.getView();
-            contentLay.setBackgroundColor(ContextCompat.getColor(activity, R.color.error));
+            contentLay.setBackgroundColor(ContextCompat.getColor(SplashActivity.this, R.color.error));
             TextView tv = (TextView) contentLay.findViewById(R.id.snackbar_text);
             tv.setTextColor(Color.WHITE);
             snackbar.show();
