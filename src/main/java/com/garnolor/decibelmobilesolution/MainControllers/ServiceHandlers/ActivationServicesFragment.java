@@ -179,13 +179,17 @@ public class ActivationServicesFragment extends SideMenuServicesFragment {
                                     ((MainActivity) getActivity()).messageSnackBar("" + getLabel().device_has_been_register);
                                 }catch (Exception ex) {}
                             } else {
-                                ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
+                                try {
+                                    ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
+                                } catch (Exception ex) {}
                             }
                         }
                     }
                 } else {
                     Log.e("service_error ", "" + response.message());
-                    ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
+                    try {
+                        ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
+                    } catch (Exception ex) {}
                 }
             }
 
