@@ -138,6 +138,8 @@ public class AttendanceServicesFragment extends BaseFragment {
                                     ((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                 }
                                 catch (Exception ex){}
+                                view.setVisibility(View.VISIBLE);
+                                GlobalBus.getBus().post(new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view));
                             }
                         }
                     }
@@ -146,6 +148,8 @@ public class AttendanceServicesFragment extends BaseFragment {
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                     } catch (Exception ex) {
                     }
+                    view.setVisibility(View.VISIBLE);
+                    GlobalBus.getBus().post(new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view));
                 }
             }
 
@@ -419,6 +423,8 @@ public class AttendanceServicesFragment extends BaseFragment {
 
                                         ((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));}
                                     catch (Exception ex){}
+                                    view.setVisibility(View.VISIBLE);
+                                    GlobalBus.getBus().post(new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view));
                                 }
                             }
                         }
@@ -428,6 +434,8 @@ public class AttendanceServicesFragment extends BaseFragment {
                         try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                         } catch (Exception ex) {}
+                        view.setVisibility(View.VISIBLE);
+                        GlobalBus.getBus().post(new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view));
                     }
                 }
 
@@ -609,6 +617,8 @@ public class AttendanceServicesFragment extends BaseFragment {
                                     try {(((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                     }
                                     catch (Exception ex) {}
+                                    view.setVisibility(View.VISIBLE);
+                                    GlobalBus.getBus().post(new Events.FragmentUpdateMessage(getActivity(), attendanceDetailDTs, view));
                                 }
                             }
                         }
@@ -616,6 +626,8 @@ public class AttendanceServicesFragment extends BaseFragment {
                     else
                     {
                         try {(((MainActivity) getActivity())).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
+                        view.setVisibility(View.VISIBLE);
+                        GlobalBus.getBus().post(new Events.FragmentUpdateMessage(getActivity(), attendanceDetailDTs, view));
                     }
                 }
 
@@ -1419,6 +1431,8 @@ public class AttendanceServicesFragment extends BaseFragment {
                                     }
                                     else
                                     {
+                                        view.setVisibility(View.VISIBLE);
+                                        GlobalBus.getBus().post(new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view));
                                         (((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                     }
                                 }
@@ -1429,6 +1443,8 @@ public class AttendanceServicesFragment extends BaseFragment {
                     else
                     {
                         try {(((MainActivity) getActivity())).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
+                        try {view.setVisibility(View.VISIBLE);}catch (Exception ex) {}
+                        GlobalBus.getBus().post(new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view));
                     }
                 }
 
