@@ -167,11 +167,11 @@ public class BenefitsServicesFragment extends BaseFragment {
                                                     benefitPFListDT = new BenefitPFListDT("Employee Contribution", item1.getPFEmpContribution(), "2");
                                                     benefitPFListDT.save();
                                                 }
-                                                // This parse is outside the inner try. A non-numeric
-                                                // employee profit jumps to the catch below and stops
-                                                // the rebuild for every remaining category. Rows
-                                                // already saved stay in the table.
-                                                emp_profit = Double.parseDouble(item1.getPFEmpProfit());
+                                                // A profit that fails to parse leaves emp_profit at
+                                                // its previous value.
+                                                try {
+                                                    emp_profit = Double.parseDouble(item1.getPFEmpProfit());
+                                                } catch (Exception e) {}
                                             }
 
                                             // Each total entry saves its own withdrawal, rate,
@@ -250,7 +250,9 @@ public class BenefitsServicesFragment extends BaseFragment {
                         }
                     }
                     else {
-                        // This path posts no update event, unlike the non-success code path above.
+                        // Like the non-success code path above, this path posts an update event.
+                        Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
+                        GlobalBus.getBus().post(adminMessage);
                         try
                         {((MainActivity)getActivity()).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception e){}
                     }
@@ -258,8 +260,10 @@ public class BenefitsServicesFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<BenefitsPFGDT> call, Throwable t) {
-                    // On a network or conversion failure this method posts no update event.
+                    // On a network or conversion failure this method also posts an update event.
                     Logger.e("service_failure ", "" + t.getMessage());
+                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
+                    GlobalBus.getBus().post(adminMessage);
                     try{((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet); } catch (Exception e){}
                 }
             });
@@ -358,6 +362,7 @@ public class BenefitsServicesFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<BenefitsLoanDropDownGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                     // The update is posted on failure too, so the waiting fragment is not left
                     // without a refresh.
                     Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", null);
@@ -403,7 +408,7 @@ public class BenefitsServicesFragment extends BaseFragment {
             call.enqueue(new Callback<BenefitsLoanTypeGDT>() {
                 @Override
                 public void onResponse(Call<BenefitsLoanTypeGDT> call, Response<BenefitsLoanTypeGDT> response) {
-                    ((MainActivity)getActivity()).hideLoader();
+                    try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                     if(response.isSuccessful()){
                         /// Services successfully run end
                         for(int i = 0; i < response.body().getHeaderDTs().size(); i++)
@@ -463,6 +468,7 @@ public class BenefitsServicesFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<BenefitsLoanTypeGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                     try{((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet); } catch (Exception e){}
                 }
             });
@@ -496,7 +502,7 @@ public class BenefitsServicesFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<BenefitPfWithdrawalGDT> call_postClaim, Response<BenefitPfWithdrawalGDT> response) {
                     if (response.isSuccessful()) {
-                        ((MainActivity) getActivity()).hideLoader();
+                        try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             // Check the language selection if multi language selection data save with same language  index
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
@@ -527,6 +533,7 @@ public class BenefitsServicesFragment extends BaseFragment {
 
                     } else {
                         try {
+                            ((MainActivity) getActivity()).hideLoader();
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                         } catch (Exception e) {
                         }
@@ -537,6 +544,7 @@ public class BenefitsServicesFragment extends BaseFragment {
                 public void onFailure(Call<BenefitPfWithdrawalGDT> call_postClaim, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                     try {
+                        ((MainActivity) getActivity()).hideLoader();
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
@@ -620,6 +628,7 @@ public class BenefitsServicesFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<OPDTypeGDT> call_opdType, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                     Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
                     GlobalBus.getBus().post(adminMessage);
 
@@ -653,7 +662,7 @@ public class BenefitsServicesFragment extends BaseFragment {
             call_opdType.enqueue(new Callback<OPDCategoryGDT>() {
                 @Override
                 public void onResponse(Call<OPDCategoryGDT> call_opdType, Response<OPDCategoryGDT> response) {
-                    ((MainActivity)getActivity()).hideLoader();
+                    try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                     if(response.isSuccessful()){
                         /// Services successfully run end
                         for(int i = 0; i < response.body().getHeaderDTs().size(); i++)
@@ -703,6 +712,7 @@ public class BenefitsServicesFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<OPDCategoryGDT> call_opdType, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                     Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "2", null);
                     GlobalBus.getBus().post(adminMessage);
 
@@ -830,7 +840,7 @@ public class BenefitsServicesFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<OPDClaimGDT> call_opdPostClaim, Response<OPDClaimGDT> response) {
                     //Hide Dialog
-                    ((MainActivity)getActivity()).hideLoader();
+                    try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
 
                     /// Services successfully run end
                     if(response.isSuccessful()){
@@ -875,7 +885,7 @@ public class BenefitsServicesFragment extends BaseFragment {
 
                     else {
                         //Hide Dialog
-                        ((MainActivity)getActivity()).hideLoader();
+                        try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
 
                         try
                         {((MainActivity)getActivity()).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception e){}
@@ -886,7 +896,7 @@ public class BenefitsServicesFragment extends BaseFragment {
                 public void onFailure(Call<OPDClaimGDT> call_opdPostClaim, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                     //Hide Dialog
-                    ((MainActivity)getActivity()).hideLoader();
+                    try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                     //Update fragment
                     Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
                     GlobalBus.getBus().post(adminMessage);
