@@ -58,7 +58,7 @@ public class BookingServiceFragment extends BaseFragment {
 
         try {
             // On a successful response this method never makes v visible again. The view is handed
-            // to subscribers with the update event. Only onFailure restores it.
+            // to subscribers with the update event. Only an HTTP error or onFailure restores it.
             v.setVisibility(View.GONE);
         } catch (Exception e) {
         }
@@ -89,8 +89,8 @@ public class BookingServiceFragment extends BaseFragment {
                     // touched and no update event is posted.
                     if (response.isSuccessful()) {
 
-                        // The loader is hidden only on an HTTP success. The other branches leave
-                        // it as it is.
+                        // The loader is hidden here on an HTTP success, and below on an HTTP
+                        // error or a network failure.
                         try {
                             ((MainActivity) getActivity()).hideLoader();
                         } catch (Exception e) {
@@ -452,6 +452,16 @@ public class BookingServiceFragment extends BaseFragment {
                         }
                     } else {
                         try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
+
+                        try {
+                            v.setVisibility(View.VISIBLE);
+                        } catch (Exception e) {
+                        }
+
+                        try {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
                         } catch (Exception e) {
                         }
@@ -460,6 +470,11 @@ public class BookingServiceFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<BookingModalGDT> call, Throwable t) {
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
+
                     try {
                         // Bringing the view back after a network failure lets the user start the
                         // fetch again. The tables are left as they were before the call.
@@ -551,6 +566,11 @@ public class BookingServiceFragment extends BaseFragment {
                         }
                     } else {
                         try {
+                            ((MainActivity) activity).hideLoader();
+                        } catch (Exception e) {
+                        }
+
+                        try {
                             ((MainActivity) activity).messageSnackBar(((MainActivity) activity).getLabel().something_went_wrong + "");
                         } catch (Exception e) {
                         }
@@ -562,6 +582,11 @@ public class BookingServiceFragment extends BaseFragment {
                     // Logs the failure message. The string concatenation keeps a null message from
                     // reaching the logger as null.
                     Logger.e("service_failure " , t.getMessage()+"");
+                    try {
+                        ((MainActivity) activity).hideLoader();
+                    } catch (Exception e) {
+                    }
+
                     try {
                         ((MainActivity) activity).messageSnackBar((((MainActivity) activity).getLabel().check_your_internet) + "");
 
