@@ -122,6 +122,11 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                                      } catch (Exception ignored) {
                                         ignored.printStackTrace();
                                     }
+                                } else {
+                                    try {
+                                        ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
+                                    } catch (Exception ignored) {
+                                    }
                                 }
                             }
                         }
@@ -140,6 +145,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                     // connection.
                     Logger.e("service_failure ", "" + t.getMessage());
                     try {
+                        (( MainActivity ) getActivity()).hideLoader();
                         (( MainActivity ) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception ignored) {
                     }
@@ -208,6 +214,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                 public void onFailure(Call<PfLoanTypeGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                     try {
+                        (( MainActivity ) getActivity()).hideLoader();
                         (( MainActivity ) getActivity()).messageSnackBar("" + (( MainActivity ) getActivity()).getLabel().check_your_internet);
                     } catch (Exception ignored) {
                     }
@@ -360,6 +367,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                 public void onFailure(Call<PfLoanClientPolicyGDT> call, Throwable t) {
                     Logger.e("service_failure " + t.getMessage());
                     try {
+                        (( MainActivity ) activity).hideLoader();
                         (( MainActivity ) activity).messageSnackBar("" + (( MainActivity ) activity).getLabel().check_your_internet);
                     } catch (Exception ignored) {
                     }
@@ -564,6 +572,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                 public void onFailure(Call<CompanyLoanTypesGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                     try {
+                        (( MainActivity ) activity).hideLoader();
                         (( MainActivity ) activity).messageSnackBar("" + (( MainActivity ) activity).getLabel().check_your_internet);
                     } catch (Exception ignored) {
                     }
@@ -697,6 +706,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                 public void onFailure(Call<EmpLoanClientPolicyGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                     try {
+                        (( MainActivity ) activity).hideLoader();
                         (( MainActivity ) activity).messageSnackBar("" + (( MainActivity ) activity).getLabel().check_your_internet);
                     } catch (Exception ignored) {
                     }
@@ -841,6 +851,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                 public void onFailure(Call<GetLoanScheduleGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                     try {
+                        (( MainActivity ) activity).hideLoader();
                         (( MainActivity ) activity).messageSnackBar("" + (( MainActivity ) activity).getLabel().check_your_internet);
                     } catch (Exception ignored) {
                     }
@@ -902,14 +913,14 @@ public class CompanyLoanServiceFragment extends BaseFragment {
             call.enqueue(new Callback<CompanyLoanSaveOrPostGDT>() {
                 @Override
                 public void onResponse(Call<CompanyLoanSaveOrPostGDT> call, Response<CompanyLoanSaveOrPostGDT> response) {
-                    // The loader is hidden only inside this branch. The header loop below follows
-                    // the same language and success rules as the other calls.
+                    // The loader is hidden as soon as a response arrives. The header loop below
+                    // follows the same language and success rules as the other calls.
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (response.isSuccessful()) {
-                        try {
-                            ((MainActivity) getActivity()).hideLoader();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
@@ -938,6 +949,11 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                                 }
                             }
                         }
+                    } else {
+                        try {
+                            ((MainActivity) getActivity()).messageSnackBar("" + ((MainActivity) getActivity()).getLabel().something_went_wrong);
+                        } catch (Exception e) {
+                        }
                     }
                 }
 
@@ -945,6 +961,11 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                 public void onFailure(Call<CompanyLoanSaveOrPostGDT> call, Throwable t) {
                     try {
                         Logger.d("service_recipient_update: " + t.getMessage());
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                        ((MainActivity) getActivity()).messageSnackBar("" + ((MainActivity) getActivity()).getLabel().check_your_internet);
                     } catch (Exception ignored) {
                     }
                 }
@@ -980,12 +1001,12 @@ public class CompanyLoanServiceFragment extends BaseFragment {
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
+                    try {
+                        (( MainActivity ) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (response.isSuccessful()) {
-                        try {
-                            (( MainActivity ) getActivity()).hideLoader();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
@@ -1015,6 +1036,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure  " + t.getMessage());
                     try {
+                        (( MainActivity ) getActivity()).hideLoader();
                         (( MainActivity ) getActivity()).messageSnackBar("" + (( MainActivity ) getActivity()).getLabel().check_your_internet);
                     } catch (Exception ignored) {
                     }
