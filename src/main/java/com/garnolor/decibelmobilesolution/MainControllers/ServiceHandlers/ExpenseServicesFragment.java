@@ -117,9 +117,9 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                                             }
                                             new ExpenseTypeDT(obj.getDescription(), obj.getExpenseType(), obj.getAttachmentIsRequired(), obj.getExpenseGroup(), obj.getExpenseGroupName(), obj.getExpenseType_Unit(),obj.getIsAssetRM(),obj.getIsVehicleRM(),obj.getSynopsis(),obj.getShowOtherRemarks(),obj.getOtherRemarksLabel()).save();
 
-                                            // this logging loop advances the header loop index
-                                            for (; i < response.body().getExpenseTypeDTs().size(); i++) {
-                                                Logger.d("DecibelAssistantDT:  " + response.body().getExpenseTypeDTs().get(0).getDescription());
+                                            // this logging loop uses its own index
+                                            for (int j = 0; j < response.body().getExpenseTypeDTs().size(); j++) {
+                                                Logger.d("DecibelAssistantDT:  " + response.body().getExpenseTypeDTs().get(j).getDescription());
                                             }
 
                                             // Sub-category rows are stored under the parent's
