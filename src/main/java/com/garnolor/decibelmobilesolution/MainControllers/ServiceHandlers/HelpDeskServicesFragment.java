@@ -59,18 +59,17 @@ public class HelpDeskServicesFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<TicketsGDT> call, Response<TicketsGDT> response) {
                     if (response.isSuccessful()) {
-                        try {
-                            // Cached tickets of this type are deleted on any HTTP success, before
-                            // the header code is checked. A non-success header therefore leaves
-                            // this type with no rows.
-                            DataSupport.deleteAll(TicketsDT.class, "ticket_type = ?", "" + ticket_type);
-                        } catch (Exception ex) {
-                        }
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             // Only the header in the selected language is acted on. If none
                             // matches, no message is posted and the view stays hidden.
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
+                                    try {
+                                        // Cached tickets of this type are replaced only when the
+                                        // header reports success.
+                                        DataSupport.deleteAll(TicketsDT.class, "ticket_type = ?", "" + ticket_type);
+                                    } catch (Exception ex) {
+                                    }
                                     try {
                                         for (TicketsDT ticketsDT : response.body().getTicketsDTs()
                                                 ) {
@@ -94,6 +93,8 @@ public class HelpDeskServicesFragment extends BaseFragment {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
                                     } catch (Exception e) {
                                     }
+                                    Events.FragmentUpdateMessage message = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                                    GlobalBus.getBus().post(message);
                                 }
                             }
                         }
@@ -320,15 +321,15 @@ public class HelpDeskServicesFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<PendingTicketsGDT> call, Response<PendingTicketsGDT> response) {
                     if (response.isSuccessful()) {
-                        try {
-                            // All pending rows are cleared on any HTTP success, even if the header
-                            // then reports failure.
-                            DataSupport.deleteAll(PendingTicketsDT.class);
-                        } catch (Exception ex) {
-                        }
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
+                                    try {
+                                        // All pending rows are replaced only when the header
+                                        // reports success.
+                                        DataSupport.deleteAll(PendingTicketsDT.class);
+                                    } catch (Exception ex) {
+                                    }
                                     try {
                                         for (PendingTicketsDT pendingTicketsDT : response.body().getPendingTicketsDTs()
                                                 ) {
@@ -353,6 +354,8 @@ public class HelpDeskServicesFragment extends BaseFragment {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
                                     } catch (Exception e) {
                                     }
+                                    Events.FragmentUpdateMessage message = new Events.FragmentUpdateMessage(getActivity(), "updatelist", view);
+                                    GlobalBus.getBus().post(message);
                                 }
                             }
                         }
@@ -442,11 +445,11 @@ public class HelpDeskServicesFragment extends BaseFragment {
                                                             , ticketHistory.getStatusDesc(), ticketHistory.getTicketIndex()
                                                     );
                                                     ticketHistoryDT.save();
-                                                    // This reads the whole table back after each save,
-                                                    // so the list holds rows loaded from storage rather
-                                                    // than the response objects.
-                                                    ticketHistories.addAll(DataSupport.findAll(TicketHistoryDT.class));
                                                 }
+                                                // This reads the whole table back once after the saves,
+                                                // so the list holds rows loaded from storage rather
+                                                // than the response objects.
+                                                ticketHistories.addAll(DataSupport.findAll(TicketHistoryDT.class));
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                             }
@@ -457,8 +460,8 @@ public class HelpDeskServicesFragment extends BaseFragment {
                                                         ) {
                                                     ticketReplyStatusDT = new TicketReplyStatusDT(ticket.getActionIndex(), ticket.getActionName());
                                                     ticketReplyStatusDT.save();
-                                                    ticketReplyStatuses.addAll(DataSupport.findAll(TicketReplyStatusDT.class));
                                                 }
+                                                ticketReplyStatuses.addAll(DataSupport.findAll(TicketReplyStatusDT.class));
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                             }
@@ -469,8 +472,8 @@ public class HelpDeskServicesFragment extends BaseFragment {
                                                         ) {
                                                     ticketReplyGroupsDT = new TicketReplyGroupsDT(ticket.getGroupIndex(), ticket.getGroupName());
                                                     ticketReplyGroupsDT.save();
-                                                    ticketReplyGroups.addAll(DataSupport.findAll(TicketReplyGroupsDT.class));
                                                 }
+                                                ticketReplyGroups.addAll(DataSupport.findAll(TicketReplyGroupsDT.class));
                                             } catch (Exception ex) {
                                                 ex.printStackTrace();
                                             }
@@ -492,7 +495,7 @@ public class HelpDeskServicesFragment extends BaseFragment {
                                                     ticketDocumentsDT = new TicketDocumentsDT(ticket.getContentType(), ticket.getDocExtension(), ticket.getDocType(), ticket.getDocumentID(), ticket.getDocumentName());
                                                     ticketDocumentsDT.save();
                                                 }
-                                                // Unlike the other child lists, the documents are
+                                                // Like the other child lists, the documents are
                                                 // read back once, after the loop, so each stored
                                                 // document appears once.
                                                 ticketDocments.addAll(DataSupport.findAll(TicketDocumentsDT.class));
