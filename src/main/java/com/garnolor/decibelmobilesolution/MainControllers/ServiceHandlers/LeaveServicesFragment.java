@@ -44,8 +44,8 @@ public class LeaveServicesFragment extends BaseFragment {
 
     protected void getLeaveBalance(final View view) {
         try {
-            // The view is hidden for the length of the request. onFailure shows it again; the
-            // success path only passes it along in the update event.
+            // The view is hidden for the length of the request. onFailure and a non-2xx status show
+            // it again; the success path only passes it along in the update event.
             view.setVisibility(View.GONE);
             // The signature is built from the same strings, in the same order, as the fields sent
             // before it, so keep both lists in step. If no ProfileDT row exists, findFirst returns
@@ -230,6 +230,7 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                         }
                     } else {
                         // For a non-2xx status, the body is not read and no event is posted.
+                        view.setVisibility(View.VISIBLE);
                         try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                         } catch (Exception e) {
@@ -366,6 +367,10 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                 @Override
                 public void onFailure(Call<LeavePostGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
 
                     view.setVisibility(View.VISIBLE);
                     try {
@@ -474,6 +479,10 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                 @Override
                 public void onFailure(Call<LeavePostModificationGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
 
                     view.setVisibility(View.VISIBLE);
                     try {
@@ -491,7 +500,7 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
 
     /**
      * Loads leave types and their subcategories. The view is disabled during the request; besides
-     * onFailure, only the success branch below enables it again.
+     * onFailure, the success branch and the non-2xx branch below enable it again.
      */
     protected void getLeaveType(final View view) {
         try {
@@ -515,8 +524,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                 public void onResponse(Call<LeaveTypeGDT> call, Response<LeaveTypeGDT> response) {
                     if (response.isSuccessful()) {
 
-                        // The loader is hidden only when the status is successful; onFailure hides
-                        // it separately.
+                        // The loader is hidden here when the status is successful; the non-2xx
+                        // branch and onFailure hide it separately.
                         try {
                             ((MainActivity) getActivity()).hideLoader();
                         } catch (Exception e) {
@@ -594,6 +603,11 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                             }
                         }
                     } else {
+                        view.setEnabled(true);
+                        try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
                         try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                         } catch (Exception e) {
@@ -689,6 +703,10 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                         }
                     } else {
                         try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
+                        try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                         } catch (Exception e) {
                         }
@@ -778,6 +796,7 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                             }
                         }
                     } else {
+                        view.setVisibility(View.VISIBLE);
                         try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                         } catch (Exception e) {
@@ -827,7 +846,6 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
-                    // The loader is hidden only for a successful status.
                     if (response.isSuccessful()) {
                         try {
                             ((MainActivity) getActivity()).hideLoader();
@@ -864,6 +882,10 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                         }
                     } else {
                         try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
+                        try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                         } catch (Exception e) {
                         }
@@ -873,6 +895,10 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
 
                     try {
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
