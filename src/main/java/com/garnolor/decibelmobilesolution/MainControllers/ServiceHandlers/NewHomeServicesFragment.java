@@ -169,12 +169,12 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             e.printStackTrace();
                                         }
                                         try {
+                                            // These deletes run once, before any main module is
+                                            // written, so every module's details and settings
+                                            // remain.
+                                            DataSupport.deleteAll(NewHomeMainModulesDetailsDT.class);
+                                            DataSupport.deleteAll(MainModulesMenuSetting.class);
                                             for (MainModulesDT dt : m.getMainModulesDT()) {
-                                                // These deletes run once per main module. With more
-                                                // than one module, only the last module's details
-                                                // and settings remain.
-                                                DataSupport.deleteAll(NewHomeMainModulesDetailsDT.class);
-                                                DataSupport.deleteAll(MainModulesMenuSetting.class);
 
                                                 for (NewHomeMainModulesDetailsDT dt1 : dt.getNewHomeMainModulesDetailsDT()) {
                                                     try {
@@ -263,13 +263,12 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                         }
                                         try {
 
-                                            // The side menu is written on a background thread.
-                                            // That write can still be running when the "update"
-                                            // event below is posted, so listeners may read the
-                                            // side-menu tables before they are refilled. The
-                                            // anonymous class captures m, which works only because
-                                            // the loop variable is effectively final.
-                                            AsyncTask.execute(new Runnable() {
+                                            // The side menu is written on this thread, so its
+                                            // tables are refilled before the "update" event below
+                                            // is posted. The anonymous class captures m, which
+                                            // works only because the loop variable is effectively
+                                            // final.
+                                            new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     DataSupport.deleteAll(SideMenuDT.class);
@@ -298,7 +297,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                                     }
                                                     }
                                                 }
-                                            });
+                                            }.run();
                                         } catch (Exception e) {
                                             e.printStackTrace();
 
@@ -416,9 +415,9 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             AsyncTask.execute(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    // This runs on a background thread like the side
-                                                    // menu. Its delete sits outside the inner try, so it
-                                                    // always runs once the task starts.
+                                                    // This runs on a background thread. Its delete sits
+                                                    // outside the inner try, so it always runs once the
+                                                    // task starts.
                                                     DataSupport.deleteAll(FencingDT.class);
                                                     try {
                                                         for (FencingDT dt : m.getTitleDataDTS().getEmployeeDT().getFencingDTS()) {
@@ -467,7 +466,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                         }
                                     }
                                     // Posted once per matching success header, after every entry
-                                    // is written except the two background tasks. The layout is
+                                    // is written except the background fencing task. The layout is
                                     // passed along so the receiver can use it.
                                     Events.FragmentUpdateMessage message = new Events.FragmentUpdateMessage(activity, "update", main_layout);
                                     GlobalBus.getBus().post(message);
