@@ -70,18 +70,16 @@ public class NewsServicesFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<NewsGDT> call, Response<NewsGDT> response) {
                     if (response.isSuccessful()) {
-                        // Both tables are cleared on any HTTP success, before the header language
-                        // and code are checked. A response whose matching header is not
-                        // SUCCESS_CODE, or that has no header in the selected language, still
-                        // leaves them empty.
-                        DataSupport.deleteAll(NewsDT.class);
-                        DataSupport.deleteAll(NewsImagesDT.class);
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             // Only headers in the currently selected language are acted on. If
                             // several match, the news rows are saved once per match and the update
                             // is posted each time.
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
+                                    // Both tables are cleared only after a matching success
+                                    // header, so a rejected response keeps the old news.
+                                    DataSupport.deleteAll(NewsDT.class);
+                                    DataSupport.deleteAll(NewsImagesDT.class);
                                     try {
                                         for (NewsDT newsDT : response.body().getNewsDTs()) {
                                             // getCreatedBY() is trimmed, so a null creator throws
@@ -253,7 +251,12 @@ public class NewsServicesFragment extends BaseFragment {
                 }
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
+            try {
+                view.setVisibility(View.VISIBLE);
+                ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
+            } catch (Exception ex) {
+            }
         }
     }
 
@@ -340,7 +343,12 @@ public class NewsServicesFragment extends BaseFragment {
                 }
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
+            try {
+                view.setVisibility(View.VISIBLE);
+                ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
+            } catch (Exception ex) {
+            }
         }
     }
 
@@ -410,7 +418,12 @@ public class NewsServicesFragment extends BaseFragment {
                 }
             });
         } catch (Exception e) {
-
+            e.printStackTrace();
+            try {
+                view.setVisibility(View.VISIBLE);
+                ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
+            } catch (Exception ex) {
+            }
         }
     }
 
