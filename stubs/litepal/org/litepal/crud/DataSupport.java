@@ -54,6 +54,13 @@ public class DataSupport {
         return ModelStore.count(modelClass);
     }
 
+    /** The largest value of a numeric column (0 when the table is empty), as columnType (int.class or long.class). */
+    @SuppressWarnings("unchecked")
+    public static <T> T max(Class<?> modelClass, String columnName, Class<T> columnType) {
+        long max = ModelStore.max(modelClass, columnName);
+        return (T) (columnType == int.class || columnType == Integer.class ? (Object) (int) max : (Object) max);
+    }
+
     /** Deletes the rows matching the conditions, or all rows without any; returns the rows deleted. */
     public static int deleteAll(Class<?> modelClass, String... conditions) {
         return ModelStore.deleteAll(modelClass, conditions);

@@ -129,6 +129,11 @@ final class ModelStore {
         return (int) DatabaseUtils.queryNumEntries(open(modelClass), table(modelClass));
     }
 
+    static synchronized long max(Class<?> modelClass, String column) {
+        return DatabaseUtils.longForQuery(open(modelClass),
+                "SELECT IFNULL(MAX(" + quoteKeywords(modelClass, column) + "), 0) FROM " + table(modelClass), null);
+    }
+
     /** Rows in id order unless an order clause is given. */
     static synchronized <T> List<T> find(Class<T> modelClass, String[] conditions, String orderBy, String limit) {
         SQLiteDatabase db = open(modelClass);

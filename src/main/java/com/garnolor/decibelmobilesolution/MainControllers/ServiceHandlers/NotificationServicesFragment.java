@@ -803,6 +803,12 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                         view.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                     }
+                    try {
+                        if (view == null) {
+                            ((MainActivity) activity).hideLoader();
+                        }
+                    } catch (Exception e) {
+                    }
                     Events.FragmentUpdateMessage updateMessage;
                     // This is posted even when view is null, whereas the fetch methods check for
                     // null first.
@@ -1237,8 +1243,21 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                                         ((MainActivity) activity).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
                                     } catch (Exception e) {
                                     }
+                                    try {
+                                        ((MainActivity) activity).hideLoader();
+                                    } catch (Exception e) {
+                                    }
                                 }
                             }
+                        }
+                    } else {
+                        try {
+                            ((MainActivity) activity).hideLoader();
+                        } catch (Exception e) {
+                        }
+                        try {
+                            ((MainActivity) activity).messageSnackBar("" + getLabel().something_went_wrong);
+                        } catch (Exception e) {
                         }
                     }
                 }
@@ -1772,6 +1791,10 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try {
+                        ((MainActivity) activity).hideLoader();
+                    } catch (Exception e) {
+                    }
                     Events.FragmentUpdateMessage updateMessage;
                     // The update is posted with a null view, so listeners get no view to restore.
                     updateMessage = new Events.FragmentUpdateMessage(activity, "update", null);
@@ -2281,6 +2304,10 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                         view.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                     }
+                    try {
+                        ((MainActivity) activity).hideLoader();
+                    } catch (Exception e) {
+                    }
                     Events.FragmentUpdateMessage updateMessage;
                     updateMessage = new Events.FragmentUpdateMessage(activity, "update", view);
                     GlobalBus.getBus().post(updateMessage);
@@ -2631,6 +2658,10 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                             }
                         }
                     } else {
+                        try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
                         // If no response return
                         try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
@@ -2642,6 +2673,10 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     try {
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
@@ -2812,11 +2847,12 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
 
     /**
      * Joins the given values with "|", appends a signature, and posts the result as a single
-     * EditPersonalInfoDT body. On the success code all stored location points are cleared. Other
+     * EditPersonalInfoDT body. On the success code the stored points sent with it are cleared. Other
      * codes are only logged and the points are kept.
      */
     private void postUserTrackedLocation(String... parameter) {
         try {
+            final long lastSentId = DataSupport.max(UserLocationDT.class, "id", long.class);
             PostLocationTrackingInfoApi postLocationTrackingInfoApi = RetroClient.postTrackedLocation();
             String completeparameter = "";
             for (String string:parameter) {
@@ -2850,11 +2886,11 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                     try {
-                                        // deleteAll removes every stored point, including any
-                                        // saved after this request was built. Such points are
-                                        // never sent. With any other code the points stay and go
-                                        // out again with the next call.
-                                        DataSupport.deleteAll(UserLocationDT.class);
+                                        // Only points stored when this request was built are
+                                        // removed; points saved later stay for the next call.
+                                        // With any other code the points stay and go out again
+                                        // with the next call.
+                                        DataSupport.deleteAll(UserLocationDT.class, "id <= ?", "" + lastSentId);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
