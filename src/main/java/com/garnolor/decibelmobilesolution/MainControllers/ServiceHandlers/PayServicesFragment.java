@@ -291,6 +291,7 @@ public class PayServicesFragment extends BaseFragment {
                     Logger.e("service_failure ", t.getMessage() + "");
 
                     try {
+                        ((MainActivity) activity).hideLoader();
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
@@ -544,11 +545,14 @@ public class PayServicesFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<TaxDetailGDT> call, Throwable t) {
                     Logger.e("service_failure ", t.getMessage() + "");
+                    view.setVisibility(View.VISIBLE);
 
                     try {
                         ((MainActivity) getActivity).messageSnackBar("" + ((MainActivity) getActivity).getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
+                    Events.FragmentUpdateMessage mEvent = new Events.FragmentUpdateMessage(getActivity, "update", view);
+                    GlobalBus.getBus().post(mEvent);
 
                 }
             });
@@ -631,6 +635,7 @@ public class PayServicesFragment extends BaseFragment {
                     } else {
                         try {
 
+                            ((MainActivity) getActivity()).hideLoader();
                             ((MainActivity) getActivity()).messageSnackBar("" + ((MainActivity) getActivity()).getLabel().something_went_wrong);
                         } catch (Exception e) {
                         }
@@ -642,6 +647,7 @@ public class PayServicesFragment extends BaseFragment {
                     Logger.e("service_failure  " + t.getMessage());
 
                     try {
+                        ((MainActivity) getActivity()).hideLoader();
                         ((MainActivity) getActivity()).messageSnackBar("" + ((MainActivity) getActivity()).getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
