@@ -155,4 +155,20 @@ public class HelpDeskTest extends Steps {
         seeMessage(a, mandatory());
         assertEquals(replies, server.store.where("ticketHistory", "TicketIndex", "2").size());
     }
+
+    /** Issue 33: a help-desk reply whose remarks hold a percent sign is posted (the app stays up). */
+    @Test
+    public void aReplyWithAPercentSignInItsRemarksIsPosted() {
+        int replies = server.store.where("ticketHistory", "TicketIndex", "2").size();
+        MainActivity a = startLoggedIn();
+        tile(a, "Help Desk");
+        tap(a, "Pending Tickets");
+        tap(a, "Printer jam");
+        waitFor(a, "Ticket History");
+        pick(a, R.id.action_btn, "Reply");
+        type(a, R.id.reason_box, "Toner at 5%, replaced");
+        click(a, R.id.post_btn);
+        idleUntil("the reply on the server", () -> server.store.where("ticketHistory", "TicketIndex", "2").size() == replies + 1);
+        assertEquals("Toner at 5%, replaced", server.store.where("ticketHistory", "TicketIndex", "2").get(replies).get("Remarks").getAsString());
+    }
 }
