@@ -221,4 +221,32 @@ public class ExpenseTest extends ModuleTestBase {
         waitFor(a, "Current Mileage should be greater than Previous Mileage");
         assertEquals(5, rows("claims").size());
     }
+
+    /** Issue 33: a draft's receipt is listed once after the form comes back from the type's balance (its pictures fetched again). */
+    @Test
+    public void aDraftsReceiptIsShownOnceAfterTheBalanceIsViewed() {
+        JsonObject draft = JsonParser.parseString("{\"ClaimIndex\": \"60\", \"EmployeeIndex\": \"1001\", \"ExpenseType\": \"101\", \"ExpCatIndex\": \"2\","
+                + " \"ClaimDate\": \"12/03/2026\", \"Amount\": \"800\", \"Remarks\": \"Generator oil\", \"Status\": \"Draft\", \"BatchIndex\": \"\"}").getAsJsonObject();
+        JsonObject receipt = JsonParser.parseString("{\"DocumentID\": \"" + server.store.nextIndex("attachments", "DocumentID")
+                + "\", \"ParameterType\": \"3\", \"ParameterIndex\": \"60\", \"DocumentName\": \"oil.jpg\", \"DocPath\": \"Images/oil.jpg\"}").getAsJsonObject();
+        server.store.add("claims", draft);
+        server.store.add("attachments", receipt);
+        try {
+            MainActivity a = open("Expense", "Draft Claims");
+            pick(a, R.id.select_type_container, "General Expense");
+            row(a, "Claim Index: 60").findViewById(R.id.container).performClick();
+            idle();
+            waitFor(a, "Generator oil");
+            idleUntil("the receipt shown", () -> ((AdapterView<?>) a.findViewById(R.id.horizontal_list)).getChildCount() == 1);
+            click(a, R.id.view_balance_text);
+            waitFor(a, "Max Limit");
+            a.onBackPressed();
+            idleUntil("the receipt fetched again", () -> ((AdapterView<?>) a.findViewById(R.id.horizontal_list)).getAdapter() != null);
+            for (int i = 0; i < 10; i++) idle();
+            assertEquals(1, ((AdapterView<?>) a.findViewById(R.id.horizontal_list)).getAdapter().getCount());
+        } finally { // the class's other cases count the claims and the drafts
+            server.store.remove("claims", draft);
+            server.store.remove("attachments", receipt);
+        }
+    }
 }
