@@ -59,29 +59,29 @@ public class ExpenseDraftAdapter extends ItemViewHolder<ExpenseClaimDraftDT> {
     public void onSetValues(final ExpenseClaimDraftDT item, PositionInfo positionInfo) {
         try {
             expense_type.setText(item.getExpense_Type().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ expense_type.setText(""); }
         try {
             claim_index.setText("Claim Index: "+item.getClaimIndex().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ claim_index.setText(""); }
         try {
             claim_amount.setText("Amount: "+item.getClaim_Amount().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ claim_amount.setText(""); }
         try {
             claim_date.setText(item.getClaimDate().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ claim_date.setText(""); }
         // Detach the listener of a recycled view so it does not update the previous item
         checkBox.setOnCheckedChangeListener(null);
         try {
-            // Any value other than "0" checks the box. A null flag throws here, and the box keeps
-            // its previous state.
+            // Any value other than "0" checks the box. A null flag throws here, and the box is
+            // left unchecked.
             checkBox.setChecked(!item.getIsSelected().equals("0"));
-        }catch (Exception e){}
+        }catch (Exception e){ checkBox.setChecked(false); }
         try {
             status.setText("Status: "+item.getStatus().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ status.setText(""); }
         try {
             rejectedmarks.setText("Remarks: "+item.getRemarks().trim());
-        }catch (Exception e){}
+        }catch (Exception e){ rejectedmarks.setText(""); }
         try {
             reject.setText("Delete");
             // Uses getItem() at click time, not the captured item, so the claim deleted is the one
