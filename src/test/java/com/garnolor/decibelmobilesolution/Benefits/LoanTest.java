@@ -69,6 +69,15 @@ public class LoanTest extends JobSteps {
         assertEquals("3", loan.get("LRStatus").getAsString());
     }
 
+    /** An amount typed with a thousands separator is the amount the draft keeps. */
+    @Test
+    public void companyLoanAmountWithThousandsSeparatorIsSaved() {
+        MainActivity a = companyLoanForm("Personal Loan", "60,000");
+        click(a, R.id.save_btn);
+        waitFor(a, "Your loan request is saved as draft");
+        assertEquals("60000", server.store.first("loans", "EmployeeIndex", "1001", "LoanCat", "1").get("Amount").getAsString());
+    }
+
     @Test
     public void companyLoanRulesLimitAndPurpose() {
         MainActivity a = companyLoanForm("Car Loan", "600000");
@@ -181,5 +190,26 @@ public class LoanTest extends JobSteps {
         waitFor(a, "Claim Amount: 100000");
         assertTrue(visibleText(a).contains("Permanent Withdrawal - Hajj"));
         assertEquals("1", server.store.first("loans", "LoanType", "11").get("ApplicableWithdrawal").getAsString());
+    }
+
+    /** An image attached before the withdrawal type is chosen goes with the submitted PF loan. */
+    @Test
+    public void pfLoanImageAttachedBeforeTheTypeIsSent() throws Exception {
+        PfLoanFragment.loanStatus = "1";
+        MainActivity a = openMenu("Benefits", "Loans");
+        click(a, R.id.fb_addnew);
+        loaded(BenefitsLoanWithDrawalDT.class);
+        click(a, R.id.applicable_withdrawl_type_btn);
+        choose("Permanent Withdrawal");
+        attach(a, R.id.attach_image, "deed.jpg");
+        loaded(PfLoanTypeDT.class);
+        click(a, R.id.withdrawal_type_btn);
+        choose("Hajj");
+        waitFor(a, "Your limit for this Withdrawal is PKR 152000");
+        type(a, R.id.et_amount, "100000");
+        click(a, R.id.submit_btn);
+        waitFor(a, "Your loan request is submitted");
+        idleUntil("the attachment", () -> !rows("attachments", "ParameterType", "170").isEmpty());
+        assertEquals("deed.jpg", rows("attachments", "ParameterType", "170").get(0).get("DocumentName").getAsString());
     }
 }

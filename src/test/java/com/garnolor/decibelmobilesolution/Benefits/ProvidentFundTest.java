@@ -49,6 +49,22 @@ public class ProvidentFundTest extends JobSteps {
         assertTrue(visibleText(a).contains("Temporary Withdrawal - House Repair"));
     }
 
+    /** A claim posted without remarks sends none, not the remarks label. */
+    @Test
+    public void withdrawalClaimWithoutRemarksSendsNone() {
+        MainActivity a = openMenu("Benefits", "PF Withdrawal");
+        loaded(BenefitsLoanWithDrawalDT.class);
+        click(a, R.id.category_container);
+        choose("Temporary Withdrawal");
+        click(a, R.id.type_container);
+        choose("House Repair");
+        waitFor(a, "Limit 80%");
+        type(a, R.id.input_amount, "14000");
+        click(a, R.id.post_btn);
+        waitFor(a, "Your withdrawal request is submitted");
+        assertEquals("", server.store.first("loans", "Amount", "14000").get("Remarks").getAsString());
+    }
+
     @Test
     public void withdrawalNeedsAmountAndTypesAndStaysWithinTheLimit() {
         MainActivity a = openMenu("Benefits", "PF Withdrawal");
