@@ -63,9 +63,8 @@ import uk.co.ribot.easyadapter.EasyAdapter;
  */
 public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
     /**
-     * newInstance overwrites this static reference each time it runs. The image picker and the
-     * attachment adapters receive it as their target, so it always points at the most recently
-     * created instance.
+     * newInstance overwrites this static reference each time it runs. The attachment adapters
+     * receive it as their target, so it always points at the most recently created instance.
      */
     public static PayTaxAdjustmentNotificationFragment fragment;
 
@@ -413,7 +412,7 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
                          ((MainActivity) MainActivity.activity).messageSnackBar("Only one attachment is allowed.");
                     } else {
                         try {
-                            AppHelper.openImagePicker(getActivity(), fragment, 1);
+                            AppHelper.openImagePicker(getActivity(), PayTaxAdjustmentNotificationFragment.this, 1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
