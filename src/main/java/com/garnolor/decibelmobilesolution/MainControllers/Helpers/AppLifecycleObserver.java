@@ -34,10 +34,8 @@ public class AppLifecycleObserver implements LifecycleObserver {
                 .setRequiresCharging(false)
                 .build();
         try {
-            // Cancels every WorkManager request of the app, not only "Sync". Failures here are
-            // ignored so the new schedule is still enqueued.
-            WorkManager.getInstance(Application.getAppContext())
-                    .cancelAllWork();
+            // Cancels only the earlier "Sync" schedule; the "Auto" attendance worker keeps running.
+            // Failures here are ignored so the new schedule is still enqueued.
             WorkManager.getInstance(Application.getAppContext())  //Cancel work by unique name "Sync"
                     .cancelUniqueWork("Sync");
         } catch (Exception e) {
