@@ -1,6 +1,7 @@
 package com.garnolor.decibelmobilesolution.Home;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,6 +13,9 @@ import com.garnolor.decibelmobilesolution.Settings.Fragments.SettingFragment;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -43,6 +47,20 @@ public class ActivationTest extends HomeTestBase {
         idleUntil("the login screen", () -> a.findViewById(R.id.input_email) != null);
         assertEquals("", s(deviceRow(), "EmployeeIndex"));
         assertEquals("0", s(deviceRow(), "OtpDone"));
+    }
+
+    /** Job 1 after the screen is turned on the activation screen: the route leads on to the login screen, shown alone. */
+    @Test
+    public void aTurnedActivationScreenLeadsOnToLogin() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device = "5d0e7a21c4b8turn");
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        runSplash(turned.get());
+        waitForServerList();
+        turned.recreate();
+        idle();
+        MainActivity a = turned.get();
+        activateByServerList(a);
+        assertNull("an activation screen stays on the login screen", a.findViewById(R.id.otp_container));
     }
 
     /** Job 2: the portal code route: a typed wrong code is refused, the scanned code activates; login then skips the OTP. */
