@@ -1,5 +1,7 @@
 package com.garnolor.decibelmobilesolution;
 
+import android.Manifest;
+
 import com.garnolor.decibelmobilesolution.Activation.Common.ActivationFragment;
 import com.garnolor.decibelmobilesolution.Home.Fragments.NewHomeFragment;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
@@ -7,8 +9,14 @@ import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7 item 4: a fresh install opens on activation; onboarding against the server ends on the home dashboard. */
 public class StartTest extends AppTestBase {
@@ -25,5 +33,16 @@ public class StartTest extends AppTestBase {
             String name = module.get("MenuName").getAsString();
             assertTrue(name + " missing from: " + screen, screen.contains(name));
         }
+    }
+
+    /** The start asks for the permissions still missing: with background location and the camera granted, the microphone. */
+    @Test
+    public void theStartAsksForTheMissingPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA);
+        MainActivity first = startApp();
+        assertTrue("no permission was asked for", shadowOf(first).getLastRequestedPermission() != null);
+        List<String> asked = Arrays.asList(shadowOf(first).getLastRequestedPermission().requestedPermissions);
+        assertTrue(asked.toString(), asked.contains(Manifest.permission.RECORD_AUDIO));
+        assertFalse(asked.toString(), asked.contains(Manifest.permission.CAMERA));
     }
 }
