@@ -154,4 +154,21 @@ public class DecibelAssistantTest extends ModuleTestBase {
             server.store.remove("menuSettings", pin);
         }
     }
+
+    /** A legend the company keeps without a colour: the days of that status are listed all the same, without a coloured badge. */
+    @Test
+    public void attendanceDayWhoseLegendHasNoColour() {
+        JsonObject off = server.store.first("legends", "LegendName", "Off");
+        server.store.set(off, "LegendColor", "");
+        try {
+            MainActivity a = openAssistant();
+            ask(a, "my attendance for November 2026");
+            waitFor(a, "ATTENDANCE");
+            RecyclerView days = a.findViewById(R.id.home_recycler_view_horizontal);
+            assertEquals(30, days.getAdapter().getItemCount());
+            assertTrue(visibleText(a).contains("Off"));
+        } finally {
+            server.store.set(off, "LegendColor", "#C0C0C0");
+        }
+    }
 }
