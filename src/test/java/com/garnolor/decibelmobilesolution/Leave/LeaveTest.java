@@ -62,6 +62,23 @@ public class LeaveTest extends ModuleTestBase {
     }
 
     @Test
+    public void changingTheLeaveTypeDropsTheSubCategoryOfTheFormerType() {
+        MainActivity a = open("Leave", "Apply Leave");
+        LocalDate from = LocalDate.now().plusDays(30);
+        waitFor(a, "Leave type");
+        pick(a, R.id.leave_type_btn, "Sick Leave");
+        pick(a, R.id.sub_leave_type_btn, "Home rest");
+        fill(a, "Annual Leave", null, from, from);
+        idleUntil("1 day", () -> "1".equals(((android.widget.TextView) a.findViewById(R.id.Totaldays)).getText().toString()));
+        type(a, R.id.reason_box, "Errand");
+        click(a, R.id.post_btn);
+        waitFor(a, "Pending Leaves");
+
+        JsonObject leave = rows("leaves", "EmployeeIndex", "1001", "Reason", "Errand").get(0);
+        assertEquals("1|", s(leave, "LeaveType") + "|" + s(leave, "LeaveSubCategory"));
+    }
+
+    @Test
     public void pendingLeavesListTheLeavesWithTheirStatusAndActions() {
         MainActivity a = open("Leave", "Pending Leaves");
         waitFor(a, "Mar 02, 2026 to Mar 03, 2026\n2 Day(s)\nAnnual Leave\nModify leave");
@@ -84,6 +101,28 @@ public class LeaveTest extends ModuleTestBase {
         tap(a, "Cancel");
         waitFor(a, "Cancelled");
         assertEquals("10", s(seeded, "Status"));
+    }
+
+    @Test
+    public void modifyingTheOnlyApprovedLeaveFromItsTabListsItUnderPendingOnReturn() {
+        server.store.set(rows("leaves", "LeaveIndex", "1").get(0), "Status", "1");
+        JsonObject approved = new JsonObject();
+        String[] fields = {"LeaveIndex", "2", "EmployeeIndex", "1001", "LeaveType", "1", "FromDate", "04/06/2026", "ToDate", "04/07/2026",
+                "TotalDays", "2", "Reason", "Trip", "Status", "2"};
+        for (int i = 0; i < fields.length; i += 2) approved.addProperty(fields[i], fields[i + 1]);
+        server.store.add("leaves", approved);
+        MainActivity a = open("Leave", "Pending Leaves");
+        waitFor(a, "Approved");
+        tap(a, "Approved");
+        waitFor(a, "Modify leave");
+        tap(a, "Modify leave");
+        waitFor(a, "Annual Leave");
+        LocalDate from = LocalDate.now().plusDays(50), to = from.plusDays(1);
+        fill(a, null, null, from, to);
+        idleUntil("2 days", () -> "2".equals(((android.widget.TextView) a.findViewById(R.id.Totaldays)).getText().toString()));
+        click(a, R.id.post_btn);
+        waitFor(a, from.format(DISPLAY) + " to " + to.format(DISPLAY) + "\n2 Day(s)\nAnnual Leave\nCancel");
+        assertEquals("1", s(approved, "Status"));
     }
 
     @Test
