@@ -27,6 +27,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -59,6 +60,22 @@ public class HomeScreenTest extends HomeTestBase {
         } finally {
             server.store.set(project, "MinAppVersion", "");
         }
+    }
+
+    /** Job 8: news published while the dashboard showed none appears on the next refresh. */
+    @Test
+    public void newsPublishedAfterAnEmptyDashboardShowsOnRefresh() throws Exception {
+        List<JsonObject> news = server.store.all("news");
+        MainActivity a;
+        try {
+            for (JsonObject n : news) server.store.remove("news", n);
+            a = startLoggedIn();
+            assertFalse(a.findViewById(R.id.news_recycler_view).isShown());
+        } finally {
+            for (JsonObject n : news) server.store.add("news", n);
+        }
+        pullToRefresh(a);
+        see("Welcome to Decibel HR");
     }
 
     /** Jobs 10 and 13: a module tile opens its inner menus; an opened inner menu shows under recent history on home. */
