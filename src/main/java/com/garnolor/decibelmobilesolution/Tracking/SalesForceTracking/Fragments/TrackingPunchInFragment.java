@@ -304,9 +304,9 @@ public class TrackingPunchInFragment extends TrackingServiceFragment {
             latitude = Prefs.getFloat(AppConstants.USER_LATITUDE, AppConstants.USER_DEFAULT_LATITUDE);
             longitude = Prefs.getFloat(AppConstants.USER_LONGITUDE, AppConstants.USER_DEFAULT_LONGITUDE);
             EmployeeTrackingFenceDT location = DataSupport.findFirst(EmployeeTrackingFenceDT.class);
-            // The map opens only when the stored longitude is positive. If no fence row exists,
+            // The map opens once a position is stored (latitude not 0). If no fence row exists,
             // location is null and the catch shows not_in_fence_zone.
-            if (Prefs.getFloat(AppConstants.USER_LONGITUDE, AppConstants.USER_DEFAULT_LATITUDE) > 0) {
+            if (latitude != 0) {
                 ((MainActivity) getActivity()).mNavController.pushFragment(MapFragment.newInstance(6, getLabel().map_title + "," + latitude + "," + longitude + ",," + location.getLocationName() + "," + userIsInFence));
             } else {
                 ((MainActivity) getActivity()).messageSnackBar(getLabel().we_are_getting);
