@@ -185,4 +185,40 @@ public class AttendanceTest extends AttendanceSteps {
         click(a, R.id.filter_menu);
         idleUntil("the map", () -> a.mNavController.getCurrentFrag() instanceof com.garnolor.decibelmobilesolution.MapFragment);
     }
+
+    /** A punch in on the hour (09:00:00 AM, the shift's start) is a punch: today's log row shows its status, not "Not Marked". */
+    @Test
+    public void punchOnTheHourShowsItsStatusInTheLog() {
+        JsonObject punch = new JsonObject();
+        punch.addProperty("EmployeeIndex", "1001");
+        punch.addProperty("AtDate", LocalDate.now().toString());
+        punch.addProperty("PunchIn", LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")) + " 09:00:00 AM");
+        punch.addProperty("PunchInFence", "Head Office Lahore");
+        server.store.add("attendance", punch);
+        MainActivity a = open("Attendance Log");
+        idleUntil("today's row", () -> rows(a, R.id.listview).contains("Head Office Lahore"));
+        String log = rows(a, R.id.listview);
+        assertTrue(log, log.contains("On Time") && !log.contains("Not Marked"));
+    }
+
+    /** A to-date before the from-date: the server's message, and the log comes back for another range. */
+    @Test
+    public void logComesBackAfterAWrongDateRange() {
+        MainActivity a = open("Attendance Log");
+        idleUntil("the month's log", () -> ((AdapterView<?>) a.findViewById(R.id.listview)).getCount() > 0);
+        click(a, R.id.from_date_container);
+        pickDate(a, "1", LocalDate.now());
+        click(a, R.id.to_date_container);
+        pickDate(a, "2", LocalDate.now().minusDays(2));
+        waitForMessage(a, "From date must be before to date");
+        idleUntil("the log shown again", () -> a.findViewById(R.id.listview).getVisibility() == View.VISIBLE);
+    }
+
+    /** West of Greenwich (a negative longitude) a fix is a fix: the map of today's place opens. */
+    @Test
+    public void mapOfTodaysPlaceInTheWest() {
+        MainActivity a = punchScreen(new double[]{40.7128, -74.0060});
+        click(a, R.id.filter_menu);
+        idleUntil("the map", () -> a.mNavController.getCurrentFrag() instanceof com.garnolor.decibelmobilesolution.MapFragment);
+    }
 }
