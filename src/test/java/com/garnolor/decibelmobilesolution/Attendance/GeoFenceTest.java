@@ -14,6 +14,7 @@ import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 24: fence admin (client, location, create at the device's place, list, delete) and its checks, for attendance and tracking fences. */
 public class GeoFenceTest extends AttendanceSteps {
@@ -102,5 +103,28 @@ public class GeoFenceTest extends AttendanceSteps {
         waitFor(a, "Select Client");
         click(a, R.id.post_btn);
         waitFor(a, "Mandatory");
+    }
+
+    /** A location whose name holds a comma, as addresses often do: picked, it is the location, and the chosen client stays. */
+    @Test
+    public void locationWithACommaInItsName() {
+        JsonObject clifton = new JsonObject();
+        clifton.addProperty("ClientIndex", "1");
+        clifton.addProperty("LocationIndex", "3");
+        clifton.addProperty("LocationName", "Block 5, Clifton");
+        server.store.add("locations", clifton);
+        try {
+            MainActivity a = open("Create Fence");
+            idleUntil("the fence form", () -> a.findViewById(R.id.select_client) != null);
+            click(a, R.id.select_client);
+            pick(a, "Garnolor Trading");
+            idleUntil("the chosen client", () -> text(a, R.id.textView_client).contains("Garnolor Trading"));
+            click(a, R.id.select_location);
+            pick(a, "Block 5, Clifton");
+            idleUntil("the chosen location", () -> text(a, R.id.textView_location).contains("Block 5, Clifton"));
+            assertTrue(text(a, R.id.textView_client), text(a, R.id.textView_client).endsWith("\nGarnolor Trading"));
+        } finally {
+            server.store.remove("locations", clifton);
+        }
     }
 }
