@@ -76,4 +76,16 @@ public class TrackingTest extends AttendanceSteps {
         waitFor(a, "Please punch in for tracking first");
         assertEquals(0, server.store.all("tracking").size());
     }
+
+    /** West of Greenwich (a negative longitude) a fix is a fix: the tracking screen's map of today's place opens. */
+    @Test
+    public void mapOfTodaysPlaceInTheWest() {
+        double[] west = {40.7128, -74.0060};
+        at(west);
+        MainActivity a = tracking("Tracking Punch In / Out");
+        idleUntil("the punch buttons", () -> a.findViewById(R.id.punch_in) != null);
+        at(west);
+        click(a, R.id.right_text);
+        idleUntil("the map", () -> a.mNavController.getCurrentFrag() instanceof com.garnolor.decibelmobilesolution.MapFragment);
+    }
 }
