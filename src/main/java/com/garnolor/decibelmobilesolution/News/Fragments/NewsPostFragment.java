@@ -133,11 +133,6 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
     private Double compressedFile_size_5MB;
     public static final int REQUEST_PICK_VIDEO = 3;
 
-    /**
-     * Holds the instance last built by newInstance. This is the reference handed to
-     * AppHelper.openImagePicker, not necessarily the fragment currently showing.
-     */
-    static NewsPostFragment fragment;
 
 
     /**
@@ -147,7 +142,7 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", instance);
         args.putString("TITLE",title);
-        fragment = new NewsPostFragment();
+        NewsPostFragment fragment = new NewsPostFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -408,7 +403,7 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
                         icon_cancel_video.setVisibility(View.GONE);
                         tv_forVideoSize.setVisibility(View.GONE);
                         mVideoView.setVisibility(View.GONE);
-                        AppHelper.openImagePicker(getActivity(),fragment,10);
+                        AppHelper.openImagePicker(getActivity(),this,10);
                     }catch (Exception e){
                     e.printStackTrace();
                     }
