@@ -90,8 +90,8 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
     public String formIDFromAdapter = "";
     public String controlIDFromAdapter = "";
     /**
-     * Holds the instance made by the most recent newInstance call. The image picker and
-     * acceptRejectNotification get this instance, not necessarily the one on screen.
+     * Holds the instance made by the most recent newInstance call. MainActivity's claim menu and
+     * the expense rows use this instance, not necessarily the one on screen.
      */
     public static TravelExpenseClaimFragment fragment;
     public ArrayList<Image> imagesForCurrency = new ArrayList<>();
@@ -216,7 +216,7 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
                 isForCurrency = true;
                 // The flag sends the next picker result to the currency image instead of an
                 // expense row.
-                AppHelper.openImagePicker(MainActivity.activity, fragment, 1);
+                AppHelper.openImagePicker(MainActivity.activity, TravelExpenseClaimFragment.this, 1);
             }
         });
         // Only "0" hides the add button. An empty or missing value keeps it.
