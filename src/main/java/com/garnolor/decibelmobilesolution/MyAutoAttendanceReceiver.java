@@ -32,9 +32,8 @@ public class MyAutoAttendanceReceiver extends BroadcastReceiver {
                 .setRequiresCharging(false)
                 .build();
         try {
-            // cancelAllWork cancels every WorkManager job of the app, not only "Auto". Failures
-            // are swallowed so that enqueueing still runs.
-            WorkManager.getInstance(context).cancelAllWork();
+            // Cancels only the earlier "Auto" schedule; other work such as "Sync" keeps running.
+            // Failures are swallowed so that enqueueing still runs.
             WorkManager.getInstance(context).cancelUniqueWork("Auto");
         } catch (Exception e) {
 
