@@ -86,7 +86,6 @@ public class MyAutoAttendanceService extends Service {
                 .setRequiresCharging(false)
                 .build();
         try {
-            WorkManager.getInstance(context).cancelAllWork();
             WorkManager.getInstance(context).cancelUniqueWork("Auto");
         } catch (Exception e) {
 
