@@ -57,12 +57,6 @@ public class ActivationFragment extends ActivationServicesFragment {
     @BindView(R.id.tvbtn1)
     TextView tvbtn1;
 
-    /**
-     * Holds only the most recent instance built by newInstance, shared by every instance of this
-     * class.
-     */
-    static ActivationFragment fragment;
-
     
 
     /**
@@ -73,7 +67,7 @@ public class ActivationFragment extends ActivationServicesFragment {
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", instance);
         args.putString("TITLE", title);
-        fragment = new ActivationFragment();
+        ActivationFragment fragment = new ActivationFragment();
         fragment.setArguments(args);
         return fragment;
     }
