@@ -36,7 +36,6 @@ public class ExpenseHistoryFragment extends ExpenseServicesFragment {
     @BindView(R.id.listview)
     ListView listview;
 
-    public static ExpenseHistoryFragment fragment;
     /**
      * Static, so the last opened claim index is shared by every instance.
      */
@@ -47,7 +46,7 @@ public class ExpenseHistoryFragment extends ExpenseServicesFragment {
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", instance);
         args.putString("TITLE", title);
-        fragment = new ExpenseHistoryFragment();
+        ExpenseHistoryFragment fragment = new ExpenseHistoryFragment();
         fragment.setArguments(args);
         return fragment;
     }
