@@ -29,11 +29,6 @@ public class MoreFragment extends SideMenuServicesFragment implements View.OnCli
     private TextView appVersion;
     private View view;
     String title = "";
-    /**
-     * newInstance overwrites this with each new instance, so it holds only the most recently
-     * created one.
-     */
-    public static MoreFragment fragment;
 
     public MoreFragment() {
 
@@ -44,7 +39,7 @@ public class MoreFragment extends SideMenuServicesFragment implements View.OnCli
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", instance);
         args.putString("TITLE", _title);
-        fragment = new MoreFragment();
+        MoreFragment fragment = new MoreFragment();
         fragment.setArguments(args);
         return fragment;
 
