@@ -42,18 +42,13 @@ public class ToDoFragment extends NotificationServicesFragment {
     String title = "";
     String type = "";
 
-    /**
-     * Holds the most recently created instance; each newInstance call replaces it.
-     */
-    public static ToDoFragment fragment;
-
     public static Fragment newInstance(String type, String title) {
 
         Bundle args = new Bundle();
         args.putString("com.ncapdevi.sample.argsInstance", type);
         args.putString("TITLE", title);
 
-        fragment = new ToDoFragment();
+        ToDoFragment fragment = new ToDoFragment();
         fragment.setArguments(args);
         return fragment;
     }
