@@ -29,7 +29,6 @@ import uk.co.ribot.easyadapter.EasyAdapter;
  * argument.
  */
 public class TodoLoanStatusFragment extends CompanyLoanServiceFragment {
-  public static TodoLoanStatusFragment fragment;
 
   @BindView(R.id.listview)
   ListView listview;
@@ -43,7 +42,7 @@ public class TodoLoanStatusFragment extends CompanyLoanServiceFragment {
     Bundle args = new Bundle();
     args.putInt("com.ncapdevi.sample.argsInstance", num);
     args.putString("TITLE", title);
-    fragment = new TodoLoanStatusFragment();
+    TodoLoanStatusFragment fragment = new TodoLoanStatusFragment();
     fragment.setArguments(args);
     return fragment;
   }
