@@ -37,7 +37,6 @@ import uk.co.ribot.easyadapter.EasyAdapter;
  */
 public class TodoTravelHistroyFragment extends TravelServicesFragment {
 
-    public static TodoTravelHistroyFragment fragment;
     int menu_index = 0;
     String title = "";
     EasyAdapter easyAdapter;
@@ -59,13 +58,13 @@ public class TodoTravelHistroyFragment extends TravelServicesFragment {
 
     /**
      * Puts the menu index and title into the arguments under the keys that onCreateView reads
-     * back. It also stores the new instance in the static field.
+     * back.
      */
     public static TodoTravelHistroyFragment newInstance(int index, String title) {
         Bundle bundle = new Bundle();
         bundle.putInt("com.ncapdevi.sample.argsInstance", index);
         bundle.putString("TITLE", title);
-        fragment = new TodoTravelHistroyFragment();
+        TodoTravelHistroyFragment fragment = new TodoTravelHistroyFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
