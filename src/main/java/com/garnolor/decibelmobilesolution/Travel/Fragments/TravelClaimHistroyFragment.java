@@ -36,7 +36,6 @@ import uk.co.ribot.easyadapter.EasyAdapter;
  */
 public class TravelClaimHistroyFragment extends TravelServicesFragment {
 
-    public static TravelClaimHistroyFragment fragment ;
     int menu_index = 0;
     String title = "";
     EasyAdapter easyAdapter;
@@ -59,13 +58,13 @@ public class TravelClaimHistroyFragment extends TravelServicesFragment {
 
     /**
      * Puts the menu index and title into the arguments under the keys that onCreateView reads
-     * back. It also stores the new instance in the static field.
+     * back.
      */
     public static TravelClaimHistroyFragment newInstance(int index, String title) {
         Bundle bundle = new Bundle();
         bundle.putInt("com.ncapdevi.sample.argsInstance", index);
         bundle.putString("TITLE", title);
-        fragment = new TravelClaimHistroyFragment();
+        TravelClaimHistroyFragment fragment = new TravelClaimHistroyFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
