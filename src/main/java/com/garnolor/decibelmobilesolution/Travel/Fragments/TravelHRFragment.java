@@ -41,12 +41,11 @@ public class TravelHRFragment extends TravelServicesFragment {
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", i);
         args.putString("TITLE", _title);
-        fragment = new TravelHRFragment();
+        TravelHRFragment fragment = new TravelHRFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static TravelHRFragment fragment;
     private EasyAdapter easyAdapter;
 
     @Override
