@@ -2,6 +2,7 @@ package com.garnolor.decibelmobilesolution.Benefits.Fragments;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,12 +134,11 @@ public class BenefitsFragment extends BaseFragment {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
-                // Any exception while opening the entry is caught and ignored, so the tap then has
-                // no visible effect.
+                // Any exception while opening the entry is caught and logged.
                 try {
                     InnerMenuListner.openInnerMenu(getActivity(),list.get(pos).getMenuIndex(),list.get(pos).getMenuName(),menu_index,list.get(pos).getIsOpenInWebView());
                 } catch (Exception e) {
-
+                    Log.e("InnerMenuList", "Opening inner menu failed", e);
                 }
             }
         });
