@@ -1,6 +1,7 @@
 package com.garnolor.decibelmobilesolution.Booking.Fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,11 +128,13 @@ public class BookingFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Any failure opening the entry is ignored, including a position outside the list.
+                // Any failure opening the entry is logged, including a position outside the list.
                 try {
                     InnerMenuListner.openInnerMenu(getActivity() , list.get(position).getMenuIndex() ,
                             list.get(position).getMenuName() , menu_index , list.get(position).getIsOpenInWebView() );
-                }catch (Exception ignored){}
+                }catch (Exception e){
+                    Log.e("InnerMenuList", "Opening inner menu failed", e);
+                }
 
             }
         });
