@@ -1,6 +1,7 @@
 package com.garnolor.decibelmobilesolution.Expense.Fragments;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public class ExpenseFragment extends BaseFragment {
             ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available, new LabelsController().no_expense_posted);
         }
         // The click handler reads the same final list the adapter shows, so the position maps to
-        // the visible entry. Failures while opening are swallowed.
+        // the visible entry. Failures while opening are logged.
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -114,7 +115,7 @@ public class ExpenseFragment extends BaseFragment {
                             list.get(position).getMenuName(), menu_index, list.get(position).getIsOpenInWebView());
                     Logger.d("expense_isFormClaimDraft" + list.get(position).getMenuIndex() + " : " + list.get(position).getMenuName() + " : " + menu_index);
                 } catch (Exception ex) {
-
+                    Log.e("InnerMenuList", "Opening inner menu failed", ex);
                 }
             }
         });
