@@ -1,6 +1,7 @@
 package com.garnolor.decibelmobilesolution.Facility.Fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,7 +141,7 @@ public class FacilityFragment extends BaseFragment {
         }
 
         // The listener captures this call's list, so positions match the rows loaded here. Each
-        // reload installs a new listener. Any exception while opening is ignored.
+        // reload installs a new listener. Any exception while opening is logged.
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -149,6 +150,7 @@ public class FacilityFragment extends BaseFragment {
                             (list.get(position)).getMenuIndex(), (list.get(position)).getMenuName(),
                             menu_index, (list.get(position)).getIsOpenInWebView());
                 } catch (Exception e) {
+                    Log.e("InnerMenuList", "Opening inner menu failed", e);
                 }
             }
         });
