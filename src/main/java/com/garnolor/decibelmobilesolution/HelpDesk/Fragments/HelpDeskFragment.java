@@ -1,6 +1,7 @@
 package com.garnolor.decibelmobilesolution.HelpDesk.Fragments;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,12 +113,11 @@ public class HelpDeskFragment extends BaseFragment {
                 new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        // Any exception while opening the entry is swallowed, and the tap does
-                        // nothing.
+                        // Any exception while opening the entry is logged.
                         try{
                             InnerMenuListner.openInnerMenu(getActivity(), list.get(i).getMenuIndex(), list.get(i).getMenuName(), menu_index, list.get(i).getIsOpenInWebView());
                         }catch (Exception e){
-
+                            Log.e("InnerMenuList", "Opening inner menu failed", e);
                         }
                     }
                 }
