@@ -119,7 +119,7 @@ public class LeaveFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Any exception while opening the menu is swallowed. The logs run only after
+                // Any exception while opening the menu is logged. The logs run only after
                 // openInnerMenu returns.
                 try {
                     InnerMenuListner.openInnerMenu(getActivity(), arrayList.get(position).getMenuIndex(), arrayList.get(position).getMenuName(), menu_index, arrayList.get(position).getIsOpenInWebView());
@@ -129,7 +129,7 @@ public class LeaveFragment extends BaseFragment {
                     Log.d("InnerMenuList3", String.valueOf(arrayList.get(position).getIsOpenInWebView()));
                     Log.d("InnerMenuList4", String.valueOf(menu_index));
                 } catch (Exception e) {
-
+                    Log.e("InnerMenuList", "Opening inner menu failed", e);
                 }
 
             }
