@@ -141,7 +141,7 @@ public class PayFragment extends BaseFragment {
                     Logger.d("innerMenu clicked parent menuIndex"+String.valueOf(menu_index));
                     InnerMenuListner.openInnerMenu(getActivity(),list.get(position).getMenuIndex(),list.get(position).getMenuName(),menu_index,list.get(position).getIsOpenInWebView());
                 } catch (Exception e) {
-
+                    Log.e("InnerMenuList", "Opening inner menu failed", e);
                 }
 
             }
