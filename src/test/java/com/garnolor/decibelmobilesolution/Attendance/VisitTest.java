@@ -147,6 +147,8 @@ public class VisitTest extends AttendanceSteps {
         MainActivity a = visitPunchScreen(OFFICE);
         idleUntil("the stop", () -> TrackingTest.text(a, R.id.current_location).equals("You are in Head Office Lahore"));
         click(a, R.id.punch_out); // refused: no punch out before a punch in
+        // the refusal shows nothing: wait for its answer, else the punch in may reach the server first and the punch out be marked
+        idleUntil("the punch out answered", () -> com.garnolor.decibelmobilesolution.WebServices.RetroClient.certificate(false).dispatcher().runningCallsCount() == 0);
         click(a, R.id.punch_in);
         waitFor(a, "Visit punch in marked at Head Office Lahore");
         assertEquals(1, server.store.all("visitTracking").size());
