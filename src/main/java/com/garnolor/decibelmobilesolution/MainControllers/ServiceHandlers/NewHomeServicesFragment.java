@@ -265,39 +265,32 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
 
                                             // The side menu is written on this thread, so its
                                             // tables are refilled before the "update" event below
-                                            // is posted. The anonymous class captures m, which
-                                            // works only because the loop variable is effectively
-                                            // final.
-                                            new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    DataSupport.deleteAll(SideMenuDT.class);
-                                                    DataSupport.deleteAll(SideMenuClassDT.class);
-                                                    for (SideMenuDT dt : m.getSideMenuDT()) {
-                                                        // Side-menu classes 35 and 55 are not stored
-                                                        if (!(dt.getClassIndex().equalsIgnoreCase("35") || dt.getClassIndex().equalsIgnoreCase("55"))) {
-                                                        try {
-                                                            new SideMenuDT(dt.getClassImageURL(),
-                                                                    dt.getClassIndex(),dt.getClassTitle()).save();
-                                                        } catch (Exception e) {
-                                                        }
-                                                        try {
-                                                            // Submenus are saved under their class's index, so
-                                                            // they are only read back through a class that was
-                                                            // itself stored.
-                                                            for (SideMenuClassDT dt1 : dt.getClassMenuList("")) {
-                                                                new SideMenuClassDT(dt1.getImageURL(),
-                                                                        dt1.getMenuIndex(),
-                                                                        dt1.getMenuName(),
-                                                                        dt.getClassIndex(),
-                                                                        dt1.getIsOpenInWebView()).save();
-                                                            }
-                                                        } catch (Exception e) {
-                                                        }
-                                                    }
-                                                    }
+                                            // is posted.
+                                            DataSupport.deleteAll(SideMenuDT.class);
+                                            DataSupport.deleteAll(SideMenuClassDT.class);
+                                            for (SideMenuDT dt : m.getSideMenuDT()) {
+                                                // Side-menu classes 35 and 55 are not stored
+                                                if (!(dt.getClassIndex().equalsIgnoreCase("35") || dt.getClassIndex().equalsIgnoreCase("55"))) {
+                                                try {
+                                                    new SideMenuDT(dt.getClassImageURL(),
+                                                            dt.getClassIndex(),dt.getClassTitle()).save();
+                                                } catch (Exception e) {
                                                 }
-                                            }.run();
+                                                try {
+                                                    // Submenus are saved under their class's index, so
+                                                    // they are only read back through a class that was
+                                                    // itself stored.
+                                                    for (SideMenuClassDT dt1 : dt.getClassMenuList("")) {
+                                                        new SideMenuClassDT(dt1.getImageURL(),
+                                                                dt1.getMenuIndex(),
+                                                                dt1.getMenuName(),
+                                                                dt.getClassIndex(),
+                                                                dt1.getIsOpenInWebView()).save();
+                                                    }
+                                                } catch (Exception e) {
+                                                }
+                                            }
+                                            }
                                         } catch (Exception e) {
                                             e.printStackTrace();
 
