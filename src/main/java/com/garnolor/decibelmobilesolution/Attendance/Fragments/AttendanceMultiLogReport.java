@@ -110,26 +110,19 @@ public class AttendanceMultiLogReport extends BaseFragment implements DatePicker
                     @Override public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {}
                 }).check();
 
-        from_date.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener openDatePicker = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Calendar now = Calendar.getInstance();
                 // The picker opens at today's date. Tag "1" marks it as the from-date picker in
-                // onDateSet.
+                // onDateSet, "2" as the to-date picker.
                 DatePickerDialog dpd = DatePickerDialog.newInstance(AttendanceMultiLogReport.this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
                 dpd.setAccentColor(getActivity().getResources().getColor(R.color.teal_green));
-                dpd.show(getFragmentManager(),"1");
+                dpd.show(getFragmentManager(), v == to_date ? "2" : "1");
             }
-        });
-        to_date.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Calendar now = Calendar.getInstance();
-                DatePickerDialog dpd = DatePickerDialog.newInstance(AttendanceMultiLogReport.this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-                dpd.setAccentColor(getActivity().getResources().getColor(R.color.teal_green));
-                dpd.show(getFragmentManager(),"2");
-            }
-        });
+        };
+        from_date.setOnClickListener(openDatePicker);
+        to_date.setOnClickListener(openDatePicker);
         btn_viewPdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

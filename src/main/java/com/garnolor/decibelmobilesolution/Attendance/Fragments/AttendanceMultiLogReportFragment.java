@@ -133,7 +133,7 @@ public class AttendanceMultiLogReportFragment extends BaseFragment implements Da
 
                 }).check();
 
-        from_date.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener openDatePicker = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -150,23 +150,15 @@ public class AttendanceMultiLogReportFragment extends BaseFragment implements Da
                 dpd.setAccentColor(getActivity().getResources().getColor(R.color.teal_green));
 
                 // The tag "1" is how onDateSet knows this is the from-date picker. A dialog shown
-                // with any other tag is treated as the to-date picker.
-                dpd.show(getFragmentManager(), "1");
+                // with any other tag ("2" for the to-date) is treated as the to-date picker.
+                dpd.show(getFragmentManager(), view == to_date ? "2" : "1");
 
             }
 
 
-        });
-
-        to_date.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                java.util.Calendar now = java.util.Calendar.getInstance();
-                DatePickerDialog dpd = DatePickerDialog.newInstance(AttendanceMultiLogReportFragment.this, now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), now.get(java.util.Calendar.DAY_OF_MONTH));
-                dpd.setAccentColor(getActivity().getResources().getColor(R.color.teal_green));
-                dpd.show(getFragmentManager(), "2");
-            }
-        });
+        };
+        from_date.setOnClickListener(openDatePicker);
+        to_date.setOnClickListener(openDatePicker);
 
         btn_viewPdf.setOnClickListener(new View.OnClickListener() {
             @Override
