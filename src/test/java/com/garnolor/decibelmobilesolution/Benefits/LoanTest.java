@@ -171,14 +171,20 @@ public class LoanTest extends JobSteps {
         assertTrue(told, told.contains("Loan 4 Car Loan of 200000 in 12 installments: Add the purpose\nCompany Loan request sent back"));
     }
 
-    @Test
-    public void pfLoanOnTheApplicableWithdrawalIsSubmitted() {
+    /** The new PF loan form with the permanent withdrawal chosen as the applicable one. */
+    private static MainActivity pfLoanOnPermanentWithdrawal() {
         PfLoanFragment.loanStatus = "1"; // the tab a fresh start shows (the field outlives one test)
         MainActivity a = openMenu("Benefits", "Loans");
         click(a, R.id.fb_addnew);
         loaded(BenefitsLoanWithDrawalDT.class);
         click(a, R.id.applicable_withdrawl_type_btn);
         choose("Permanent Withdrawal");
+        return a;
+    }
+
+    @Test
+    public void pfLoanOnTheApplicableWithdrawalIsSubmitted() {
+        MainActivity a = pfLoanOnPermanentWithdrawal();
         loaded(PfLoanTypeDT.class);
         click(a, R.id.withdrawal_type_btn);
         choose("Hajj");
@@ -195,12 +201,7 @@ public class LoanTest extends JobSteps {
     /** An image attached before the withdrawal type is chosen goes with the submitted PF loan. */
     @Test
     public void pfLoanImageAttachedBeforeTheTypeIsSent() throws Exception {
-        PfLoanFragment.loanStatus = "1";
-        MainActivity a = openMenu("Benefits", "Loans");
-        click(a, R.id.fb_addnew);
-        loaded(BenefitsLoanWithDrawalDT.class);
-        click(a, R.id.applicable_withdrawl_type_btn);
-        choose("Permanent Withdrawal");
+        MainActivity a = pfLoanOnPermanentWithdrawal();
         attach(a, R.id.attach_image, "deed.jpg");
         loaded(PfLoanTypeDT.class);
         click(a, R.id.withdrawal_type_btn);

@@ -23,8 +23,8 @@ public class ProvidentFundTest extends JobSteps {
                 && s.contains("Temporary Withdrawal\n20,000") && s.contains("Provident Fund Available\n304,000") && s.contains("10%"));
     }
 
-    @Test
-    public void withdrawalClaimIsKeptAndListedAmongPendingPfLoans() {
+    /** The PF withdrawal form with a temporary withdrawal for house repair chosen. */
+    private static MainActivity houseRepairWithdrawal() {
         MainActivity a = openMenu("Benefits", "PF Withdrawal");
         loaded(BenefitsLoanWithDrawalDT.class);
         click(a, R.id.category_container);
@@ -32,6 +32,12 @@ public class ProvidentFundTest extends JobSteps {
         click(a, R.id.type_container);
         choose("House Repair");
         waitFor(a, "Limit 80%");
+        return a;
+    }
+
+    @Test
+    public void withdrawalClaimIsKeptAndListedAmongPendingPfLoans() {
+        MainActivity a = houseRepairWithdrawal();
         // House Repair's markup type 2 is simple markup (its rate shows as "Markup 5%")
         assertEquals("simple", ((CheckBox) a.findViewById(R.id.simple_markup)).isChecked() ? "simple"
                 : ((CheckBox) a.findViewById(R.id.compound_markup)).isChecked() ? "compound" : "none");
@@ -52,13 +58,7 @@ public class ProvidentFundTest extends JobSteps {
     /** A claim posted without remarks sends none, not the remarks label. */
     @Test
     public void withdrawalClaimWithoutRemarksSendsNone() {
-        MainActivity a = openMenu("Benefits", "PF Withdrawal");
-        loaded(BenefitsLoanWithDrawalDT.class);
-        click(a, R.id.category_container);
-        choose("Temporary Withdrawal");
-        click(a, R.id.type_container);
-        choose("House Repair");
-        waitFor(a, "Limit 80%");
+        MainActivity a = houseRepairWithdrawal();
         type(a, R.id.input_amount, "14000");
         click(a, R.id.post_btn);
         waitFor(a, "Your withdrawal request is submitted");
