@@ -195,10 +195,14 @@ public class AttendanceTest extends AttendanceSteps {
         punch.addProperty("PunchIn", LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")) + " 09:00:00 AM");
         punch.addProperty("PunchInFence", "Head Office Lahore");
         server.store.add("attendance", punch);
-        MainActivity a = open("Attendance Log");
-        idleUntil("today's row", () -> rows(a, R.id.listview).contains("Head Office Lahore"));
-        String log = rows(a, R.id.listview);
-        assertTrue(log, log.contains("On Time") && !log.contains("Not Marked"));
+        try {
+            MainActivity a = open("Attendance Log");
+            idleUntil("today's row", () -> rows(a, R.id.listview).contains("Head Office Lahore"));
+            String log = rows(a, R.id.listview);
+            assertTrue(log, log.contains("On Time") && !log.contains("Not Marked"));
+        } finally {
+            server.store.remove("attendance", punch);
+        }
     }
 
     /** A to-date before the from-date: the server's message, and the log comes back for another range. */
