@@ -20,7 +20,6 @@ import com.garnolor.decibelmobilesolution.MainControllers.ServiceHandlers.LeaveS
 import com.garnolor.decibelmobilesolution.R;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -153,15 +152,10 @@ public class LeaveBalanceFragment extends LeaveServicesFragment {
      * given.
      */
     private List<LeaveHeaderDT> unique(List<LeaveHeaderDT> contacts) {
-        Set<LeaveHeaderDT> set = new TreeSet(new Comparator<LeaveHeaderDT>() {
-            @Override
-            public int compare(LeaveHeaderDT o1, LeaveHeaderDT o2) {
-                return o1.getTitle().compareToIgnoreCase(o2.getTitle());
-            }
-        });
+        Set<String> set = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         final List<LeaveHeaderDT> newList = new ArrayList<>();
         for (LeaveHeaderDT contact : contacts) {
-            if (set.add(contact)) {
+            if (set.add(contact.getTitle())) {
                 newList.add(contact);
             }
         }
