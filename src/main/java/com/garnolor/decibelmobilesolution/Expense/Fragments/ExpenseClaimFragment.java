@@ -43,6 +43,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.litepal.crud.DataSupport;
@@ -957,7 +958,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
 
     private boolean hasImagePath(String path) {
         for (Image img : images_final) {
-            if (path == null ? img.getPath() == null : path.equals(img.getPath())) {
+            if (Objects.equals(path, img.getPath())) {
                 return true;
             }
         }
