@@ -55,7 +55,7 @@ import retrofit2.Response;
 public class ProfileServicesFragment extends ActivationServicesFragment {
     /**
      * Loads the personal info list for one menu, caches it per menu index, then chains to the
-     * drop-down request. The view is hidden while loading and shown again only on network failure.
+     * drop-down request. The view is hidden while loading and shown again when the request fails.
      */
     protected void getPersonalInfo(final View view, final int menu_index) {
         try {
@@ -102,7 +102,7 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                                             des_do.save();
                                         }
                                         // The loader is not hidden here. The drop-down request
-                                        // hides it once it succeeds, and it passes c_id and s as
+                                        // hides it when it ends, and it passes c_id and s as
                                         // empty, so all cached drop-down rows are replaced.
                                         getProfileDropDown(view, "" + menu_index, "", "");
 
@@ -118,8 +118,10 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                                         }
                                     }
                                 } else {
+                                    view.setVisibility(View.VISIBLE);
                                     try {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
+                                        ((MainActivity) getActivity()).hideLoader();
                                     } catch (Exception ECP) {
 
                                     }
@@ -129,8 +131,10 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                             }
                         }
                     } else {
+                        view.setVisibility(View.VISIBLE);
                         try {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
+                            ((MainActivity) getActivity()).hideLoader();
                         } catch (Exception ex) {
 
                         }
@@ -395,6 +399,7 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                     } else {
                         try {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
+                            ((MainActivity) getActivity()).hideLoader();
                         } catch (Exception ex) {
 
                         }
@@ -409,6 +414,7 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                     view.setVisibility(View.VISIBLE);
                     try {
                         ((MainActivity) getActivity()).messageSnackBar(getLabel().check_your_internet + "");
+                        ((MainActivity) getActivity()).hideLoader();
                     } catch (Exception ex) {
 
                     }
@@ -501,6 +507,11 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                         // before the call is enqueued skips it.
                         Events.FragmentUpdateMessage event = new Events.FragmentUpdateMessage(getActivity(), "4", view);
                         GlobalBus.getBus().post(event);
+                        try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception ex) {
+
+                        }
                     }
                 }
 
@@ -511,6 +522,7 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                     GlobalBus.getBus().post(event);
                     try {
                         ((MainActivity) getActivity()).messageSnackBar(getLabel().check_your_internet + "");
+                        ((MainActivity) getActivity()).hideLoader();
                     } catch (Exception ex) {
 
                     }
@@ -594,6 +606,7 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                         }
                         try {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
+                            ((MainActivity) getActivity()).hideLoader();
                         } catch (Exception ex) {
 
                         }
@@ -766,6 +779,7 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                     } else {
                         try {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
+                            ((MainActivity) getActivity()).hideLoader();
                         } catch (Exception ex) {
 
                         }
@@ -777,6 +791,7 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                     Logger.e("service_failure ", "" + t.getMessage());
                     try {
                         ((MainActivity) getActivity()).messageSnackBar(getLabel().check_your_internet + "");
+                        ((MainActivity) getActivity()).hideLoader();
                     } catch (Exception ex) {
 
                     }
@@ -880,8 +895,11 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                         }
 
                     } else {
+                        try {
+                            ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
+                        } catch (Exception ex) {
 
-                        ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
+                        }
 
 
                     }
