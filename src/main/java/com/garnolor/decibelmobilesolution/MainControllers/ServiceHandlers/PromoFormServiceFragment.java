@@ -423,12 +423,21 @@ public class PromoFormServiceFragment extends BaseFragment {
                                 else {
 
                                     try {
+                                        ((MainActivity) activity).hideLoader();
+                                    }
+                                    catch (Exception io){}
+
+                                    try {
 
                                         ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(((HeaderDT) response.body().getHeaderDTs().
                                                 get(i)).getMessage());
                                     } catch (Exception io) {
                                     }
 
+                                    Events.FragmentUpdateMessage operationActionObj =
+                                            new Events.FragmentUpdateMessage(
+                                                    activity, "update_employee_detail", null);
+                                    GlobalBus.getBus().post(operationActionObj);
 
                                 }
 
@@ -437,8 +446,21 @@ public class PromoFormServiceFragment extends BaseFragment {
 
                     } else {
 
-                        ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(
-                                "" + PromoFormServiceFragment.this.getLabel().something_went_wrong);
+                        try {
+                            ((MainActivity) activity).hideLoader();
+                        }
+                        catch (Exception io){}
+
+                        try {
+                            ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(
+                                    "" + PromoFormServiceFragment.this.getLabel().something_went_wrong);
+                        } catch (Exception io) {
+                        }
+
+                        Events.FragmentUpdateMessage operationActionObj =
+                                new Events.FragmentUpdateMessage(
+                                        activity, "update_employee_detail", null);
+                        GlobalBus.getBus().post(operationActionObj);
                     }
                 }
 
@@ -448,12 +470,16 @@ public class PromoFormServiceFragment extends BaseFragment {
                     Logger.e("service_failure ", "" + t.getMessage());
 
                     try {
+                        ((MainActivity) MainActivity.activity).hideLoader();
+                    } catch (Exception io) {
+                    }
+
+                    try {
 
                         MainActivity mainActivity = (MainActivity) PromoFormServiceFragment.this.getActivity();
                         PromoFormServiceFragment.this.getLabel();
-                        // The loader is hidden in the same block as the snackbar, after it.
+                        // The loader is hidden in its own block, before the snackbar.
                         mainActivity.messageSnackBar("" + LabelsController.check_your_internet);
-                        ((MainActivity) MainActivity.activity).hideLoader();
                     } catch (Exception io) {
                     }
 
