@@ -1081,7 +1081,10 @@ public class ReportServicesFragment extends BaseFragment {
                     Logger.e("service_failure ", t.getMessage() + "");
 
                     /*hideprogress*/
-                    ((MainActivity) ReportServicesFragment.this.getActivity()).hideLoader();
+                    try {
+                        ((MainActivity) ReportServicesFragment.this.getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     try {
                         ((MainActivity) ReportServicesFragment.this.getActivity()).messageSnackBar(LabelsController.check_your_internet + "");
                     } catch (Exception e) {
@@ -1188,7 +1191,10 @@ public class ReportServicesFragment extends BaseFragment {
                 public void onFailure(Call<EmployeeListGDT> call, Throwable t) {
                     Logger.e("service_failure ", t.getMessage() + "");
                     /*hideprogress*/
-                    ((MainActivity) ReportServicesFragment.this.getActivity()).hideLoader();
+                    try {
+                        ((MainActivity) ReportServicesFragment.this.getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     try {
 
                         ((MainActivity) ReportServicesFragment.this.getActivity()).messageSnackBar(LabelsController.check_your_internet + "");
@@ -2196,8 +2202,17 @@ public class ReportServicesFragment extends BaseFragment {
                         }
                     } else {
 
+                        try {
+                            ((MainActivity) activity).hideLoader();
+                        } catch (Exception ee) {
+
+                        }
+
                         /*Display error message here*/
-                        ((MainActivity) ReportServicesFragment.this.getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
+                        try {
+                            ((MainActivity) ReportServicesFragment.this.getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
+                        } catch (Exception e) {
+                        }
                     }
                 }
 
