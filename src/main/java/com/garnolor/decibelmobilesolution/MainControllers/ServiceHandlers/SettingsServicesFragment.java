@@ -36,8 +36,8 @@ public class SettingsServicesFragment extends BaseFragment {
 
         try {
 
-            // Only onFailure shows the view again; the success path hands the view on inside the
-            // update event.
+            // Only the failure paths show the view again; the success path hands the view on inside
+            // the update event.
             view.setVisibility(View.GONE);
 
             // The same array is signed, so its order (project, profile, device, language) must
@@ -52,16 +52,15 @@ public class SettingsServicesFragment extends BaseFragment {
 
                     if (response.isSuccessful()) {
 
-                        // Runs before the language and code checks, so a non-success header still
-                        // leaves no settings stored.
-                        DataSupport.deleteAll(SettingsDT.class);
-                        // Every header matching the selected language saves the full settings
-                        // list, so two matching headers store each setting twice.
+                        // Every header matching the selected language with a success code
+                        // replaces the stored settings with the full settings list.
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
 
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
 
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
+
+                                    DataSupport.deleteAll(SettingsDT.class);
 
                                     try {
 
@@ -95,11 +94,15 @@ public class SettingsServicesFragment extends BaseFragment {
                         }
 
                     } else {
+                        view.setVisibility(View.VISIBLE);
                         try {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
                         } catch (Exception e) {
 
                         }
+
+                        Events.FragmentUpdateMessage obj = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                        GlobalBus.getBus().post(obj);
                     }
 
                 }
