@@ -59,17 +59,16 @@ public class SideMenuServicesFragment extends BaseFragment {
 
                     if (response.isSuccessful()) {
 
-                        // Both menu tables are cleared before the header checks, so a non-success
-                        // code leaves the menu empty.
-                        DataSupport.deleteAll(SideMenuClassDT.class);
-
-                        DataSupport.deleteAll(SideMenuDT.class);
-
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
 
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
 
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
+
+                                    // Both menu tables are cleared only after a success code.
+                                    DataSupport.deleteAll(SideMenuClassDT.class);
+
+                                    DataSupport.deleteAll(SideMenuDT.class);
 
                                     try {
                                         // Each class row is saved before its menu rows. If a save
@@ -174,16 +173,16 @@ public class SideMenuServicesFragment extends BaseFragment {
 
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             // Set inside the loop, so the view reappears whenever at least one
-                            // header exists, whatever its language or code. An unsuccessful
-                            // response or an empty header list leaves it hidden.
+                            // header exists, whatever its language or code. An empty header
+                            // list leaves it hidden.
                             view.setVisibility(View.VISIBLE);
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
 
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
 
 
-                                    // Unlike the other calls, stored policies are cleared only
-                                    // after a success code, so errors keep the previous rows.
+                                    // Stored policies are cleared only after a success code,
+                                    // so errors keep the previous rows.
                                     DataSupport.deleteAll(DownloadPolicyDT.class);
                                     for (DownloadPolicyDT downloadPolicyDT : response.body().getDownloadPolicyDTs()) {
                                         DownloadPolicyDT downloadPolicy = new DownloadPolicyDT(downloadPolicyDT.getItem_id(), downloadPolicyDT.getDocumentName(),
@@ -215,6 +214,7 @@ public class SideMenuServicesFragment extends BaseFragment {
                         }
 
                     } else {
+                        view.setVisibility(View.VISIBLE);
                         try {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
                         } catch (Exception e) {
