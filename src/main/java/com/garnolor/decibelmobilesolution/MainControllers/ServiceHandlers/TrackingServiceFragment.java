@@ -227,7 +227,10 @@ public class TrackingServiceFragment extends BaseFragment {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                     Logger.d("done_4");
-                                    ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
+                                    try {
+                                        ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
+                                    } catch (Exception e) {
+                                    }
 
 
                                     // The button is shown again and the punch screen reloaded only
@@ -238,7 +241,7 @@ public class TrackingServiceFragment extends BaseFragment {
                                         // The geofence list is rebuilt only when GPS is on and
                                         // mock locations are off. The reload below runs either
                                         // way.
-                                        if (!AppHelper.isGPSDisable(getActivity()) && !MockLocationHandler.isMockLocationOn(Application.getAppContext()))
+                                        if (!AppHelper.isGPSDisable(Application.getAppContext()) && !MockLocationHandler.isMockLocationOn(Application.getAppContext()))
                                         {
                                             try {
                                                 TrackingPunchInFragment.fragment.populateGeofenceList();
@@ -347,8 +350,8 @@ public class TrackingServiceFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<TrackingDataGDT> call, Response<TrackingDataGDT> response) {
                     if (response.isSuccessful()) {
-                        // hideLoader is called only after an HTTP success. The error and failure
-                        // callbacks do not call it.
+                        // hideLoader is called here after an HTTP success. The error and failure
+                        // callbacks call it as well.
                         try {
                             ((MainActivity) getActivity()).hideLoader();
                         } catch (Exception e) {
@@ -406,6 +409,10 @@ public class TrackingServiceFragment extends BaseFragment {
 
                     } else {
                         try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
+                        try {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
                         } catch (Exception e) {
                         }
@@ -415,6 +422,10 @@ public class TrackingServiceFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<TrackingDataGDT> call, Throwable t) {
                     Logger.e("service_failure ", t.getMessage() + "");
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     try {
                         ((MainActivity) getActivity()).messageSnackBar(getLabel().check_your_internet + "");
                     } catch (Exception e) {
@@ -505,6 +516,10 @@ public class TrackingServiceFragment extends BaseFragment {
 
                     } else {
                         try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
+                        try {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().something_went_wrong + "");
                         } catch (Exception e) {
                         }
@@ -514,6 +529,10 @@ public class TrackingServiceFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<TrackingInOutDetailGDT> call, Throwable t) {
                     Logger.e("service_failure ", t.getMessage() + "");
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     try {
                         ((MainActivity) getActivity()).messageSnackBar(getLabel().check_your_internet + "");
                     } catch (Exception e) {
