@@ -242,7 +242,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
 
         CameraUpdate center;
 
-        if (mMap != null) {
+        if (mMap != null && userLatitude != null && userLongitude != null) {
             mMap.clear();
             LatLng latLng = new LatLng(userLatitude, userLongitude);
             MarkerOptions options = new MarkerOptions().position(latLng);
@@ -414,9 +414,11 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
 
         // The camera centres on the last tracked point. Zoom 50 is above the map's maximum, and
         // Google Maps clamps it to that maximum.
-        CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(points.get(points.size()-1).latitude,
-                points.get(points.size()-1).longitude), 50);
-        mMap.animateCamera(center);
+        if (!points.isEmpty()) {
+            CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(points.get(points.size()-1).latitude,
+                    points.get(points.size()-1).longitude), 50);
+            mMap.animateCamera(center);
+        }
     }
 
     /**
