@@ -317,6 +317,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             PowerManager.WakeLock wakeLock = pm.newWakeLock(
                     PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "incoming_call");
             wakeLock.acquire();
+            wakeLock.release();
         } else {
             Log.d(TAG, "it_is_not_locked " + mapData.get("msg") + ","
                     + mapData.get("CallInitiateBy") + ","
