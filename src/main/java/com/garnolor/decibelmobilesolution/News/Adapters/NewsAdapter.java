@@ -156,7 +156,7 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
 
         try {
             // Shows "creator - time ago", then the channel on a new line. If any getter returns
-            // null, the exception is swallowed and the text from the last bound item stays.
+            // null, the line is blanked.
             time_ago.setText(item.getCreatorName().trim() + " - " + AppHelper.getTimeAgo(item.getCreationDate()) + "\n" + item.getChannelName());
             // An empty creator name blanks the whole line, time and channel included. A single
             // space keeps the view's height.
@@ -164,7 +164,7 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
                 time_ago.setText(" ");
             }
         } catch (Exception e) {
-
+            time_ago.setText(" ");
         }
 
         try {
@@ -221,6 +221,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
                     profile_image.setImageURI(Uri.parse(AppHelper.getBaseUrl(Prefs.getString(AppConstants.DOMAIN_ID, "")) + item.getCreatorImage()));
                 }
 
+            } else {
+                profile_image.setImageURI((Uri) null);
             }
         } catch (Exception e) {
 
@@ -250,6 +252,9 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
                 if ((item.getImages(item.getNewsIndex()).get(0)).getImagePath().contains("mp4")) {
                     flag = 0;
                     image_part_1.setVisibility(View.VISIBLE);
+                    double_image_layout.setVisibility(View.GONE);
+                    triple_image_layout.setVisibility(View.GONE);
+                    multiple_image_layout.setVisibility(View.GONE);
                     VideoPreviewPlayButton_newsAdapter.setVisibility(View.VISIBLE);
                     requestOptions.isMemoryCacheable();
 
