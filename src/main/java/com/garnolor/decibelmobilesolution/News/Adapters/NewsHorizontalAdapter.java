@@ -183,8 +183,9 @@ public class NewsHorizontalAdapter extends ItemViewHolder<Image> {
 
                     // Paths already containing "base64" go to the viewer as they are. Other paths
                     // are converted with getBase64FromFilePath, and the jpg and non-jpg branches
-                    // convert the same way. list belongs to this holder, and each tap appends to
+                    // convert the same way. list belongs to this holder, and each tap refills
                     // it.
+                    list.clear();
                     if (item.getPath().contains("base64")){
 
                         try {
