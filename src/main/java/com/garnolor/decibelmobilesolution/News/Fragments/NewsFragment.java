@@ -221,7 +221,7 @@ public class NewsFragment extends NewsServicesFragment implements View.OnClickLi
                 if (o1.getChannelIndex().equalsIgnoreCase(o2.getChannelIndex())) {
                     return 0;
                 }
-                return 1;
+                return o1.getChannelIndex().compareToIgnoreCase(o2.getChannelIndex());
             }
         });
         employeeSet.addAll(employeeList);
