@@ -83,6 +83,7 @@ public class VideoActivity extends AppCompatActivity {
             videoUrl = videoUrl.replace(AppHelper.getBaseUrl(Prefs.getString(AppConstants.DOMAIN_ID, "")), "");
             Logger.d("videoUrl_insideIf_block" + videoUrl);
         }
+        if (videoUrl.isEmpty()) hideLoader();
         if (videoUrl != null && !videoUrl.isEmpty()) {
             try {
                 String finalImageUrl = videoUrl;
@@ -104,6 +105,7 @@ public class VideoActivity extends AppCompatActivity {
 
                                             if (!check) {
                                                 Logger.d("videoUrl_My_decibel_connect_image => not saved");
+                                                hideLoader();
                                             } else {
                                                 Logger.d("videoUrl_My_decibel_connect_image => successfully saved");
                                                 Uri uriVideo = Uri.fromFile(new File(Application.getAppContext().getExternalFilesDir(null) + File.separator + "My_decibel_downloaded_video.mp4"));
@@ -113,7 +115,7 @@ public class VideoActivity extends AppCompatActivity {
                                                 // Anchoring to the video view makes the playback
                                                 // controls appear over it.
                                                 mediaController.setAnchorView(videoView);
-                                                // This is the only place the loader is dismissed,
+                                                // On success the loader is dismissed here,
                                                 // after the response body has been saved.
                                                 hideLoader();
                                                 videoView.setMediaController(mediaController);
@@ -124,6 +126,8 @@ public class VideoActivity extends AppCompatActivity {
                                                     e.printStackTrace();
                                                 }
                                             }
+                                        } else {
+                                            hideLoader();
                                         }
 
 
@@ -133,7 +137,7 @@ public class VideoActivity extends AppCompatActivity {
                                 }
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                    hideLoader();
                                 }
                             });
                         } catch (Exception e) {
