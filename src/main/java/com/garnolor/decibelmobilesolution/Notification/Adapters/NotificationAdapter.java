@@ -71,8 +71,8 @@ public class NotificationAdapter extends ItemViewHolder<NotificationDT> {
 
         item_name.setText(item.getRequestorName());
 
-        // Type codes "11", "12" and "13" give Leave, Attendance and Expense. Any other code leaves
-        // the description as the recycled view last had it.
+        // Type codes "11", "12" and "13" give Leave, Attendance and Expense. Any other code clears
+        // the description.
         if(item.getType().equals("11")){
             description.setText("Leave -> "+item.getTitle()+" -> Approved");
         }
@@ -83,13 +83,18 @@ public class NotificationAdapter extends ItemViewHolder<NotificationDT> {
         if(item.getType().equals("13")){
             description.setText("Expense -> "+item.getTitle()+" -> Approved");
         }
+        else {
+            description.setText("");
+        }
 
         try {
             // The description is split around "from", so "Leave from HR" becomes "Leave " and "HR"
-            // on two lines. If "from " is absent, index 1 throws and remarks stay unchanged.
+            // on two lines. If "from " is absent, index 1 throws and remarks show the whole description.
             remarks.setText(item.getDescription().split("from")[0]+"\n"+item.getDescription().split("from ")[1]);
         }
-        catch (Exception e){}
+        catch (Exception e){
+            remarks.setText(item.getDescription());
+        }
 
         try {
             time_ago.setText(AppHelper.getTimeAgo(item.getDatesent()));
