@@ -73,7 +73,7 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
 
     private ArrayList<NotificationHistoryDT> list;
     private ArrayList<String> indexList;
-    String title = "", notificationIndexes="";
+    String title = "";
 
     public static NotificationHistoryListFragment newInstance(int instance, String title) {
         Bundle args = new Bundle();
@@ -186,6 +186,7 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
         GlobalBus.getBus().unregister(this);
 
         // Collects the notification indexes of the status "1" rows currently shown.
+        indexList.clear();
         for(NotificationHistoryDT item: list){
             if(item.getNotificationStatus().equals("1"))
                 indexList.add(item.getNotificationIndex()+"");
@@ -193,12 +194,14 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
 
         // The indexes are joined on a background thread. For example, 5 and 9 give "5,9,", which
         // passes through AppHelper.getRemoveCommaFromString before viewNotification is called.
+        final ArrayList<String> indexes = new ArrayList<String>(indexList);
         AsyncTask.execute(() -> {
-            if(indexList.size()>0){
-                for(String element: indexList){
-                    notificationIndexes=notificationIndexes+element+",";
+            if(indexes.size()>0){
+                String joined = "";
+                for(String element: indexes){
+                    joined=joined+element+",";
                 }
-                viewNotification(AppHelper.getRemoveCommaFromString(notificationIndexes));
+                viewNotification(AppHelper.getRemoveCommaFromString(joined));
             }
         });
     }
@@ -254,19 +257,23 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
             list.addAll(DataSupport.findAll(NotificationHistoryDT.class));
 
 
-        // A non-empty result builds a new adapter, layout manager, divider and swipe helper on
-        // every message. An empty result shows the no-data label instead.
+        // A non-empty result builds a new adapter and layout manager on every message; the divider
+        // and swipe helper are added once per view. An empty result shows the no-data label instead.
         if(list.size()>0){
             try {((MainActivity) getActivity()).showData(recyclerView);}catch (Exception e){}
             mAdapter = new NotificationHistoryListAdapter(getContext(), list);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+            boolean firstSetup = recyclerView.getItemDecorationCount() == 0;
+            if (firstSetup)
+                recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
             recyclerView.setAdapter(mAdapter);
             // Drag flags 0 and swipe LEFT mean rows can only be swiped left, never dragged.
-            RecyclerItemTouchHelper itemTouchHelperCallback = new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this);
-            new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(recyclerView);
+            if (firstSetup) {
+                RecyclerItemTouchHelper itemTouchHelperCallback = new RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this);
+                new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(recyclerView);
+            }
         }
         else
             ((MainActivity) getActivity()).errorHandling(recyclerView,
@@ -282,7 +289,7 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
         Set<NotificationHistoryDT> arrayList = new TreeSet<>(new Comparator<NotificationHistoryDT>() {
             @Override
             public int compare(final NotificationHistoryDT object1, final NotificationHistoryDT object2) {
-                return object1.getEmployeeindex().equalsIgnoreCase(object2.getEmployeeindex()) ? 0: 1;
+                return object1.getEmployeeindex().compareToIgnoreCase(object2.getEmployeeindex());
             }
         });
         arrayList.addAll(list);
