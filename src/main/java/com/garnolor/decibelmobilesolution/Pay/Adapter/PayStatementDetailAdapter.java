@@ -52,11 +52,12 @@ public class PayStatementDetailAdapter extends ItemViewHolder<String> {
             Logger.d("yehe3"+ String.format("%,d", Integer.parseInt(item.split(",")[1])));
             desc.setText(String.format("%,d", Integer.parseInt(item.split(",")[1])));
         } catch (Exception e) {
-            // With no comma the second part is missing, so desc keeps its earlier text.
+            // With no comma the second part is missing, so desc is cleared.
             try {
                 Logger.d("yehe4"+ item.split(",")[1]);
                 desc.setText(item.split(",")[1]);
             }catch (Exception e2){
+                desc.setText("");
 
             }
 
