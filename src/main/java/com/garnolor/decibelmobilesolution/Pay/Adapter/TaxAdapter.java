@@ -112,6 +112,7 @@ public class TaxAdapter extends ItemViewHolder<TaxDetailList_updatedDT> {
                 btn_cancel.setVisibility(View.VISIBLE);
                 btn_edit.setVisibility(View.VISIBLE);
                 btn_post.setVisibility(View.VISIBLE);
+                iv_edit.setBackground(getContext().getResources().getDrawable(R.drawable.ic_edit));
                 tv_edit.setText("Edit");
                 tv_cancel.setText("Cancel");
             }else if(item.getStatusId().equals(PENDING)){
