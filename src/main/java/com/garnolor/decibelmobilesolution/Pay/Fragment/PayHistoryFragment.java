@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,11 +89,14 @@ public class PayHistoryFragment extends BaseFragment {
         PayMonthsDT payMonthsDT = DataSupport.where("Month = ?",payMonthName).find(PayMonthsDT.class).get(0);
         try {
             // The same profile index, language id (default 1) and payroll id go into both the URL
-            // and getSignature, so these values must stay in step. Any exception is caught and
-            // dropped.
+            // and getSignature, so these values must stay in step. Any exception is caught,
+            // logged and reported to the user.
             AppHelper.downloadPdf(getActivity(), payMonthsDT.getMonth() + ", " + payMonthsDT.getYear(), AppHelper.getPayDownloadUrl("" + DataSupport.findFirst(ProfileDT.class).getIndex(), "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, 1), payMonthsDT.getPayrollId(), AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(), payMonthsDT.getPayrollId(), "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, 1))));
         } catch (Exception e) {
-
+            Logger.e(e, "downloadPay failed");
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), new LabelsController().something_went_wrong, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
