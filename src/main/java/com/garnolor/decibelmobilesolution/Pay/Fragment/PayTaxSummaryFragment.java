@@ -2,6 +2,7 @@ package com.garnolor.decibelmobilesolution.Pay.Fragment;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,13 +140,15 @@ public class PayTaxSummaryFragment extends PayServicesFragment
                     try {
                         // r[0] is the index of the first stored ProfileDT and is also what gets
                         // signed. r[1] is the tapped month's description. Any exception, for
-                        // example with no stored profile, is swallowed: no download and no
+                        // example with no stored profile, is logged and reported in a
                         // snackbar.
                         String r[] = {""+ DataSupport.findFirst(ProfileDT.class).getIndex(),taxMonthsDTArrayList.get(position).getDescription()};
                         // The snackbar shows only after downloadPdf returns without throwing.
                         AppHelper.downloadPdf(getActivity(), title, AppHelper.getTaxSummaryDownloadUrl(r[0], r[1], AppHelper.getSignature(r[0]), AppHelper.getMethodId(Menuindex)));
                         ((MainActivity) getActivity()).messageSnackBar("Start Downloading...");
                     } catch (Exception e) {
+                        Log.e("PayTaxSummaryFragment", "Tax summary download could not start", e);
+                        ((MainActivity) getActivity()).messageSnackBar("Download could not be started");
                     }
                 }
             });
