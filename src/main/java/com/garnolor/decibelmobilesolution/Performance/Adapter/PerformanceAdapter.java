@@ -27,10 +27,9 @@ public class PerformanceAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * The field is static, so every instance shares it. Creating a new adapter replaces the
-     * activity used by the existing ones.
+     * Each adapter keeps the activity it was created with.
      */
-    private static Activity activity;
+    private Activity activity;
     private Context context;
     private List<PerformanceHeaderDT> headerDTList;
 
