@@ -163,6 +163,7 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
         List<PerformancePeriodDT> list = null;
 
         try {
+            tv_Rating.setText("");
             // Finds the period row for this goal's year and appraisal. Its first entry supplies
             // the lock flag used below. A null goal status or any other failure in this block is
             // swallowed by the outer catch.
@@ -217,9 +218,8 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
 
             }
 
-            // Unlike the approved branch, this rating query also filters on appraisalIndex. The
-            // colour query further down does not, so the circle colour may come from a row of
-            // another appraisal with the same period and goal indices. An empty result makes
+            // Unlike the approved branch, this rating query also filters on appraisalIndex, and
+            // so does the colour query further down. An empty result makes
             // get(0) throw, and the inner catch then leaves the rating view and background
             // untouched.
             if (performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalStatus().equalsIgnoreCase(PerformanceMyEvaluationFragment.statusdraft)
@@ -248,12 +248,13 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
                         tv_Rating.setVisibility(View.GONE);
                     }
 
-                    // The colour comes from the first matching employee rating row, chosen without
+                    // The colour comes from the first matching employee rating row, chosen with
                     // appraisalIndex. A malformed hex value is caught below and leaves the
                     // background unchanged.
                     rel_weightage_container.setBackground(makeShape(
-                            Color.parseColor(DataSupport.where("period = ? AND goalTypeIndex = ? AND goalSubTypeIndex = ? AND goalSubTypeGoalIndex = ? AND isEmployeeRating = ?",
+                            Color.parseColor(DataSupport.where("period = ? AND appraisalIndex = ? AND goalTypeIndex = ? AND goalSubTypeIndex = ? AND goalSubTypeGoalIndex = ? AND isEmployeeRating = ?",
                                     performanceGoalsDTInPerformanceGoalSubTypeDT.getPeriod(),
+                                    performanceGoalsDTInPerformanceGoalSubTypeDT.getAppraisalIndex(),
                                     performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalType(),
                                     performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalsSubTypeIndex(),
                                     performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalIndex(),
@@ -305,8 +306,8 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
             }
 
             // Everything below depends on list.get(0). If the period query found no row, this
-            // throws and the outer catch ends the bind. The lock label, the buttons and the click
-            // listeners are then left as the row last had them. The lock flag is accepted as
+            // throws and the outer catch ends the bind. The lock label and the buttons are then
+            // left as the row last had them, and the click listeners are cleared. The lock flag is accepted as
             // "True" in any case or as "1".
             if (list.get(0).getIsLock().equalsIgnoreCase("True") || list.get(0).getIsLock().equalsIgnoreCase("1")) {
                 switch_container.setVisibility(View.GONE);
@@ -588,9 +589,9 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
                         @Override
                         public void onClick(View view) {
 
-                            // Posting needs a rating already shown in tv_Rating. Nothing in this
-                            // method clears that text, so a row whose rating lookup failed may
-                            // still carry text from an earlier bind.
+                            // Posting needs a rating already shown in tv_Rating. The text is
+                            // cleared at the start of each bind, so a row whose rating lookup
+                            // failed carries none.
                             if (tv_Rating.getText().length() > 0) {
                                 Logger.d("empIndex_ check: " + PerformanceMyEvaluationFragment.fragment.employeeIndex + " ~ lm: " + PerformanceMyEvaluationFragment.fragment.lmIndex);
                                 // Sends statuspending as the new status. The same "0" fallback
@@ -709,6 +710,11 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
             }
         } catch (Exception e) {
             // Items with incomplete data are left partly filled.
+            ll_container_view.setOnClickListener(null);
+            ll_edit_container.setOnClickListener(null);
+            ll_delete.setOnClickListener(null);
+            ll_post.setOnClickListener(null);
+            switch_container.setOnClickListener(null);
         }
 
     }
