@@ -67,11 +67,10 @@ import org.litepal.crud.DataSupport;
 public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter {
 
     /**
-     * This field is static, so all instances of the adapter share one activity. The activity
-     * passed to the most recent constructor is the one every instance uses for inflating rows,
-     * showing dialogs and posting snackbars.
+     * Each adapter keeps the activity passed to its own constructor and uses it for inflating
+     * rows, showing dialogs and posting snackbars.
      */
-    private static Activity activity;
+    private Activity activity;
     private List<PerformanceHeaderDT> headerDTList;
     private Context context;
     /**
@@ -1063,7 +1062,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                 } catch (Exception e) {
 
                 }
-                if (measureDT.getKeyValue().isEmpty()) {
+                if (measureDT.getKeyValue() != null && measureDT.getKeyValue().isEmpty()) {
 
                     try {
                         value.setText(measureDT.getKeyValue());
@@ -2753,7 +2752,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                                         // findFirst elsewhere reaches this one. Its other form
                                         // values start empty.
                                         PerformanceGoalFormPostDT.deleteAll(PerformanceGoalFormPostDT.class);
-                                        PerformanceGoalFormPostDT newone = new PerformanceGoalFormPostDT("" + headerDTList.get(i).getP_headerId(), "" + ((PerformancePeriodDT) mainList.get(i)).getYear()
+                                        PerformanceGoalFormPostDT newone = new PerformanceGoalFormPostDT("0", "" + ((PerformancePeriodDT) mainList.get(i)).getYear()
                                                 , "" + ((PerformancePeriodDT) mainList.get(i)).getAppraisalIndex()
                                                 , "" + ((PerformancePeriodDT) mainList.get(i)).getAppraisalType()
                                                 , "" + ((PerformancePeriodDT) mainList.get(i)).getAppraisalTypeDesc()
