@@ -100,12 +100,12 @@ public class PerformanceGoalsAdapter extends ItemViewHolder<PerformanceGoalsDTIn
      */
     @Override
     public void onSetValues(PerformanceGoalsDTInPerformanceGoalSubTypeDT item, PositionInfo positionInfo) {
-        // The whole bind sits in one try. An exception anywhere stops binding silently and leaves
-        // the remaining views with their previous state.
+        // The whole bind sits in one try. An exception anywhere stops binding and hides the
+        // row's action controls, so no stale listener acts on this item.
         try {
             // Periods are matched on the item's year and appraisal index. If no row matches, the
             // get(0) below throws and the outer catch stops binding, so the row keeps whatever the
-            // earlier setText calls wrote plus any state left from its previous item.
+            // earlier setText calls wrote and its action controls are hidden.
             List<PerformancePeriodDT> periodDTList = DataSupport.where("year = ? AND appraisalIndex = ? ", item.getPeriod(), item.getAppraisalIndex()).find(PerformancePeriodDT.class);
             tv_goalType.setText(item.getGoalTypeDescription());
 
@@ -135,11 +135,12 @@ public class PerformanceGoalsAdapter extends ItemViewHolder<PerformanceGoalsDTIn
             try {
                 // Only the first ten characters are kept, so a "yyyy-MM-ddTHH:mm:ss" value keeps
                 // its "yyyy-MM-dd" part. A null or shorter value throws here. The catch then
-                // leaves the due date label unchanged and the rest of the row still binds.
+                // clears the due date label and the rest of the row still binds.
                 endDate = item.getGoalEndDate().substring(0, 10);
                 tv_due_date_performance_goal.setText("Due Date: " + AppHelper.getFormatedDateFromServerForDisplay(endDate));
             } catch (Exception e) {
                 e.printStackTrace();
+                tv_due_date_performance_goal.setText("");
             }
             // The isLock flag is compared without regard to case, so "True", "true" and "TRUE" all
             // take the locked path. Any other value, including an empty string, takes the editable
@@ -446,6 +447,12 @@ public class PerformanceGoalsAdapter extends ItemViewHolder<PerformanceGoalsDTIn
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            ll_container_view.setVisibility(View.GONE);
+            ll_edit_container.setVisibility(View.GONE);
+            ll_delete.setVisibility(View.GONE);
+            ll_post.setVisibility(View.GONE);
+            switch_container.setVisibility(View.GONE);
         }
     }
 
