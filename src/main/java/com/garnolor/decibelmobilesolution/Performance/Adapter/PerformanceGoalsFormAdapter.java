@@ -59,7 +59,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
 
     private List<PerformanceHeaderDT> headerDTList;
     private Context context;
-    private static Activity activity;
+    private Activity activity;
     private PerformanceController performanceController;// Controller Object
     private String Period = "";
     private String GoalTypeIndex = "";
@@ -81,9 +81,8 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
     public PerformanceGoalsFormAdapter(Activity activity, Context context, List<PerformanceHeaderDT> headerDTList, String isEditAllow,
                                        String isFromTodo, String approved, String title, String period, String goalTypeIndex, String appraisalIndex, String appraisalType,
                                        String isInitiate_form, String _goalIndex) {
-        // activity is static, so constructing any adapter replaces it for every existing instance.
-        // All inflation and dialogs go through it.
-        PerformanceGoalsFormAdapter.activity = activity;
+        // activity is held by this instance only. All inflation and dialogs go through it.
+        this.activity = activity;
         this.headerDTList = headerDTList;
         this.context = context;
         performanceController = new PerformanceController();
@@ -965,7 +964,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                 } catch (Exception e) {
                 }
 
-                if (childDT.getKeyValue().isEmpty()){
+                if (childDT.getKeyValue() != null && !childDT.getKeyValue().isEmpty()){
                     try {
                         editText.setText(childDT.getKeyValue());
                     } catch (Exception e) {
@@ -1402,7 +1401,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                 }
             } else {
 
-                resultTypeData.setEnabled(true);
+                resultTypeData.setEnabled(!isEditAllow.equalsIgnoreCase("0"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1691,7 +1690,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                                         // is next bound.
                                         DataSupport.deleteAll(PerformanceGoalFormPostDT.class);
                                         PerformanceGoalFormPostDT dt = new PerformanceGoalFormPostDT(
-                                                "" + headerDTList.get(i).getP_headerId(),
+                                                "0",
                                                 "" + mainList.get(i).getYear(),
                                                 "" + mainList.get(i).getAppraisalIndex(),
                                                 "" + mainList.get(i).getAppraisalType(),
