@@ -366,11 +366,11 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
                     .find(PerformancePeriodDT.class);
             // readOnly may arrive as "1" or "True". The banner names the appraisal type when the
             // whole period is locked, and otherwise refers to the goal.
-            if (readOnly.equalsIgnoreCase("1") || readOnly.equalsIgnoreCase("True") || chk.get(0).getIsLock().equalsIgnoreCase("True")) {
+            if (readOnly.equalsIgnoreCase("1") || readOnly.equalsIgnoreCase("True") || (!chk.isEmpty() && chk.get(0).getIsLock().equalsIgnoreCase("True"))) {
                 ll_loc_unlock_goal.setVisibility(View.VISIBLE);
                 tv_lock.setVisibility(View.VISIBLE);
                 lock.setVisibility(View.VISIBLE);
-                if (chk.get(0).getIsLock().equalsIgnoreCase("True"))
+                if (!chk.isEmpty() && chk.get(0).getIsLock().equalsIgnoreCase("True"))
                     tv_lock.setText(AppraisalTypeDesFromEdit + " is Locked by LM");
                 else
                     tv_lock.setText("This Goal is Locked by LM");
@@ -546,6 +546,7 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     Logger.d("insideSaveButton:1 insideSaveButton : " + form_obj.getDescription());
@@ -762,6 +763,10 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
                     PerformanceGoalFormPostDT dt_form_post_obj = DataSupport
                             .findFirst(PerformanceGoalFormPostDT.class);
                     Logger.d("post_parameter_saveTaxApi_form_obj:" + "Todo Reject: " + new Gson().toJson(dt_form_post_obj));
+                    if (dt_form_post_obj == null) {
+                        ((MainActivity) MainActivity.activity).messageSnackBar("Mandatory field(s) missing.");
+                        return;
+                    }
                     performance_RejectGoal(goalIndex,
                             lmIndex,
                             "27",
