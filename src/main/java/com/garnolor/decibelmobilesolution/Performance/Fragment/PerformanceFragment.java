@@ -99,13 +99,13 @@ public class PerformanceFragment extends ReportServicesFragment {
             }
         }
 
-        // Without a team menu entry, the message posted is "updateData". That does not match
+        // Without a team menu entry, the message handled is "updateData". That does not match
         // "updatelist" in getMessage, so only the "My Performance" section is built.
         if (hasSubOrdinate) {
             getEmployeeTeam(mainContainer, false);
         } else {
             Events.FragmentUpdateMessage activityFragmentMessage = new Events.FragmentUpdateMessage(getActivity(), "updateData", mainContainer);
-            GlobalBus.getBus().post(activityFragmentMessage);
+            getMessage(activityFragmentMessage);
         }
 
     }
