@@ -446,7 +446,7 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
                     Logger.d("abdcd: inside save button");
                     PerformanceGoalFormPostDT performanceGoalFormPostDT = DataSupport.findFirst(PerformanceGoalFormPostDT.class);
 
-                    PerformanceGoalTypeDT performanceGoalTypeDT = DataSupport.where("period = ? AND goalTypeIndex = ? AND appraisalIndex = ? AND appraisalType = ? ", performanceGoalFormPostDT.getPeriod(), performanceGoalFormPostDT.getTypeIndex(),performanceGoalFormPostDT.getAppraisalIndex(),performanceGoalFormPostDT.getAppraisalType()).findFirst(PerformanceGoalTypeDT.class);
+                    PerformanceGoalTypeDT performanceGoalTypeDT = performanceGoalFormPostDT == null ? null : DataSupport.where("period = ? AND goalTypeIndex = ? AND appraisalIndex = ? AND appraisalType = ? ", performanceGoalFormPostDT.getPeriod(), performanceGoalFormPostDT.getTypeIndex(),performanceGoalFormPostDT.getAppraisalIndex(),performanceGoalFormPostDT.getAppraisalType()).findFirst(PerformanceGoalTypeDT.class);
 
                     if (performanceGoalFormPostDT == null
                             || performanceGoalFormPostDT.getType().isEmpty()
@@ -469,7 +469,7 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
                         else {
                             // The remaining-weightage and goal-count limits apply here only to
                             // initiate forms. validate() checks the goal count again for every
-                            // form.
+                            // new goal.
                             if (Integer.parseInt(performanceGoalTypeDT.getRemainingWeightage())<=0 && isInitiateForm.equalsIgnoreCase("1")){
                                 ((MainActivity) MainActivity.activity).messageSnackBar("No more Weightage available to this Goal Type");
                             }
@@ -747,7 +747,7 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
 
     /**
      * Returns false, after a snackbar, when no goal type matches the period and type, when
-     * totalNoOfGoal is at least maxGoals (for example 5 of 5), or when a count is not numeric.
+     * a new goal's totalNoOfGoal is at least maxGoals (for example 5 of 5), or when a count is not numeric.
      */
     private boolean validate(String year, String goalTypeIndex) {
         try {
@@ -760,7 +760,7 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
                 return false;
             }
 
-            if (Integer.parseInt(goalTypeDT.getTotalNoOfGoal()) >= Integer.parseInt(goalTypeDT.getMaxGoals())) {
+            if (goalIndex.equalsIgnoreCase("0") && Integer.parseInt(goalTypeDT.getTotalNoOfGoal()) >= Integer.parseInt(goalTypeDT.getMaxGoals())) {
                 ((MainActivity) MainActivity.activity).messageSnackBar("Max Goals limit exceed.");
                 return false;
             }
@@ -815,7 +815,7 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
                     savePerformanceGoalFormPostList = DataSupport.where("period = ? ", list.get(list.size()-1).getYear()).find(PerformanceGoalFormPostDT.class);
                    if(savePerformanceGoalFormPostList.size() > 0){
                         PerformanceGoalFormPostDT savePerformanceGoalFormPostDT = DataSupport.findFirst(PerformanceGoalFormPostDT.class);
-                        savePerformanceGoalFormPostDT.setPeriod(list.get(0).getYear());
+                        savePerformanceGoalFormPostDT.setPeriod(list.get(list.size()-1).getYear());
 
                         savePerformanceGoalFormPostDT.save();
 
