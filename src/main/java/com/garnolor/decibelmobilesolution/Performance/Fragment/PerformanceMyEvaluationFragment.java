@@ -152,12 +152,14 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
     private String isLockFlag = "0";
     public String isCancel_ = "0";
     private String Summary_approved="0";
+    private boolean summaryWatchersAdded = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.performance_goal_fragment, container, false);
         ButterKnife.bind(this, rootView);
+        summaryWatchersAdded = false;
         Bundle arguments = getArguments();
         if (arguments != null) {
             title = arguments.getString("TITLE", "");
@@ -206,7 +208,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
 
         init();
 
-        Logger.d("empIndex_ check: " + fragment.employeeIndex);
+        Logger.d("empIndex_ check: " + employeeIndex);
         return rootView;
     }
 
@@ -791,7 +793,8 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             e.printStackTrace();
         }
 
-        try {
+        if (!summaryWatchersAdded) try {
+            summaryWatchersAdded = true;
             ed_keyStrengths.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -973,13 +976,12 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 PerformanceSummaryPostDT dt = DataSupport.findFirst(PerformanceSummaryPostDT.class);
                 if (dt != null) {
                     if (lmIndex.equalsIgnoreCase("0")) {
-                        // Concatenating with "" turns a null field into the text "null", not an
-                        // empty string, and that text is what gets posted. The tenth argument is
+                        // A null text field is posted as an empty string. The tenth argument is
                         // "0" when employees post their own summary and "1" when an LM posts,
                         // matching the flag used when the summary is fetched.
-                        performance_SaveSummaryData(employeeIndex, lmIndex, dt.getAppraisalIndex() + "", dt.getCommentsEmp() + "", dt.getCommentsLM() + "", dt.getPromoIndex() + "", dt.getObjectives() + "", dt.getStrength() + "", dt.getWeekness() + "", "0", dt.getPotentiaRatinglIndex(), dt.getFinalRatingIndex(), isLockFlag);
+                        performance_SaveSummaryData(employeeIndex, lmIndex, dt.getAppraisalIndex() + "", textOrEmpty(dt.getCommentsEmp()), textOrEmpty(dt.getCommentsLM()), dt.getPromoIndex() + "", textOrEmpty(dt.getObjectives()), textOrEmpty(dt.getStrength()), textOrEmpty(dt.getWeekness()), "0", dt.getPotentiaRatinglIndex(), dt.getFinalRatingIndex(), isLockFlag);
                     } else {
-                        performance_SaveSummaryData(employeeIndex, lmIndex, dt.getAppraisalIndex() + "", dt.getCommentsEmp() + "", dt.getCommentsLM() + "", dt.getPromoIndex() + "", dt.getObjectives() + "", dt.getStrength() + "", dt.getWeekness() + "", "1", dt.getPotentiaRatinglIndex(), dt.getFinalRatingIndex(), isLockFlag);
+                        performance_SaveSummaryData(employeeIndex, lmIndex, dt.getAppraisalIndex() + "", textOrEmpty(dt.getCommentsEmp()), textOrEmpty(dt.getCommentsLM()), dt.getPromoIndex() + "", textOrEmpty(dt.getObjectives()), textOrEmpty(dt.getStrength()), textOrEmpty(dt.getWeekness()), "1", dt.getPotentiaRatinglIndex(), dt.getFinalRatingIndex(), isLockFlag);
                     }
                 } else {
                     ((MainActivity) MainActivity.activity).messageSnackBar("Submission Error! Please contact authorized person");
@@ -1139,6 +1141,10 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 }
             }).positiveText(R.string.choose).show();
         }
+    }
+
+    private String textOrEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     /**
@@ -1322,8 +1328,8 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
     }
     /**
      * Loads the default period when none is chosen, which is the first row of findAll
-     * (mainList.get(0)), not the reversed order built just above. At least one period row is
-     * required; with none, the get(0) in the query below throws.
+     * (mainList.get(0)), not the reversed order built just above. With no period rows, no goals
+     * are queried.
      */
     public void loadData2() {
 
@@ -1364,7 +1370,9 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
 
         listview.invalidate();
 
-        listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus,  mainList.get(0).getYear(), mainList.get(0).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
+        if (!mainList.isEmpty()) {
+            listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus,  mainList.get(0).getYear(), mainList.get(0).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
+        }
 
         if (listArray.size() > 0) {
             if (taxStatus.equalsIgnoreCase("22")) {
