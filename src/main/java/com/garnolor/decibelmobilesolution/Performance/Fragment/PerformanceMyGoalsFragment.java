@@ -129,8 +129,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
         Bundle bundle = new Bundle();
         bundle.putInt("com.ncapdevi.sample.argsInstance", index);
         bundle.putString("TITLE",title);
-        // The new instance is kept in a static field, and the add-goal click handler reads its
-        // indices from there.
+        // The new instance is kept in a static field.
         fragment = new PerformanceMyGoalsFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -201,7 +200,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
             @Override
             public void onClick(View view) {
                 try{
-                    ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceGoalFormFragment.newInstance(Integer.parseInt(taxStatus), "Add Goal~" + fragment.employeeIndex + "~" + fragment.lmIndex+"~"+isEvaluation+"~"+isInitiateForm));
+                    ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceGoalFormFragment.newInstance(Integer.parseInt(taxStatus), "Add Goal~" + PerformanceMyGoalsFragment.this.employeeIndex + "~" + PerformanceMyGoalsFragment.this.lmIndex+"~"+isEvaluation+"~"+isInitiateForm));
                 }catch (Exception ex ){
                     ex.printStackTrace();
                 }
@@ -414,9 +413,9 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
         listview.invalidate();
 
         // Goals are filtered by the current status tab together with the year and appraisal index
-        // of the first stored period. This line runs whether or not the period list above was
-        // empty.
-        listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus, Listdata.get(0).getYear(), Listdata.get(0).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
+        // of the first stored period. This line runs only when at least one period is stored.
+        if (Listdata.size() > 0)
+            listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus, Listdata.get(0).getYear(), Listdata.get(0).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
 
         if (listArray.size() > 0) {
 
