@@ -88,14 +88,14 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
             call.enqueue(new Callback<PerformanceAddGoalGDT>() {
                 @Override
                 public void onResponse(Call<PerformanceAddGoalGDT> call, Response<PerformanceAddGoalGDT> response) {
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     // Only an HTTP success is handled. On any other status nothing is written and
                     // no update message is posted.
                     if (response.isSuccessful()) {
 
-                        try {
-                            ((MainActivity) getActivity()).hideLoader();
-                        } catch (Exception e) {
-                        }
                         // A response may carry one header per language. Only a header whose
                         // language index matches the language id read now, when the response
                         // arrives, is acted on. The comparison therefore uses the current setting,
@@ -295,11 +295,13 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                     }
                 }
 
-                // A network or parsing failure is only logged, and no update message is posted.
+                // A network or parsing failure is logged and the loader hidden, and no update
+                // message is posted.
                 @Override
                 public void onFailure(Call<PerformanceAddGoalGDT> call, Throwable t) {
                     try {
                         Logger.d("service_recipient_update: " + t.getMessage());
+                        ((MainActivity) getActivity()).hideLoader();
                     } catch (Exception e) {
 
                     }
@@ -630,6 +632,9 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                         // another language, therefore still leaves them empty.
                         try {
                             ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
+                        try {
                             DataSupport.deleteAll(PerformanceGoalFormKeyMeasuresDT.class);
                             DataSupport.deleteAll(PerformanceGoalTypeDT.class);
                             DataSupport.deleteAll(PerformanceGoalSubTypeDT.class);
@@ -2532,7 +2537,10 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
 
                     } else {
 
-                        ((MainActivity) getActivity()).hideLoader();
+                        try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
 
                         try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
@@ -2549,7 +2557,10 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                     // A network failure shows check_your_internet rather than
                     // something_went_wrong.
                     Logger.e("service_failure ", "" + t.getMessage());
-                    ((MainActivity) getActivity()).hideLoader();
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     try {
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
@@ -2670,7 +2681,10 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
 
                     Logger.e("service_failure ", "" + t.getMessage());
 
-                    ((MainActivity) getActivity()).hideLoader();
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     try {
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
@@ -2793,7 +2807,10 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
 
                     Logger.e("service_failure ", "" + t.getMessage());
 
-                    ((MainActivity) getActivity()).hideLoader();
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     try {
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
@@ -2840,6 +2857,9 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                         // The loader is hidden only on an HTTP success.
                         try {
                             ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
+                        try {
                             DataSupport.deleteAll(PerformanceHistoryDT.class);
                             DataSupport.deleteAll(PerformanceHistoryUpdatebyDetail.class);
 
