@@ -69,6 +69,9 @@ public class ProfileAdapter extends ItemViewHolder<ProfileListDT> {
     @ViewId(R.id.drop_down)
     ImageView drop_down;
 
+    //Value watcher attached once per holder
+    TextWatcher valueWatcher;
+
 
     /**
      * Adapter initialize
@@ -223,7 +226,8 @@ public class ProfileAdapter extends ItemViewHolder<ProfileListDT> {
 
         // Uses getItem() rather than the captured item, so typed text goes to the row this holder
         // is currently bound to.
-        item_value.addTextChangedListener(new TextWatcher() {
+        if (valueWatcher == null) {
+        valueWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -238,7 +242,9 @@ public class ProfileAdapter extends ItemViewHolder<ProfileListDT> {
             public void afterTextChanged(Editable s) {
                 getItem().setTemp_title(s.toString());
             }
-        });
+        };
+        item_value.addTextChangedListener(valueWatcher);
+        }
 
 
         // Restores the button label and colour from isSaved, because a reused holder may still
