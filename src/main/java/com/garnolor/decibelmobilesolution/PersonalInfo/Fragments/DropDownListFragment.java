@@ -121,7 +121,7 @@ public class DropDownListFragment extends ProfileServicesFragment {
         } else if (id == 3) {
             country_btn.setVisibility(View.VISIBLE);
             // The flag decides which fragment's selected country drives the city list. Any
-            // exception here is swallowed, so the list is left without an adapter.
+            // exception here leaves the list without an adapter and shows the no-data message.
             try {
                 if (isRequiredRefresh) {
                     CountryDT country = DataSupport.where("CountryIndex = ?", ProfileFragment.selectedCountryID).findFirst(CountryDT.class);
@@ -133,6 +133,7 @@ public class DropDownListFragment extends ProfileServicesFragment {
                     getCities(listview, ProfileAddNewFragment.selectedCountryID);
                 }
             } catch (Exception e) {
+                ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available, new LabelsController().no_setting_found);
             }
         } else {
             if (listType.equals("BankName")) {
@@ -411,7 +412,9 @@ public class DropDownListFragment extends ProfileServicesFragment {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        ProfileFragment.selectedCountryID = itemIndex;
+                        if (id == 1) {
+                            ProfileFragment.selectedCountryID = itemIndex;
+                        }
                         if (itemId == 3) {
                             // In list mode the change is stored with tag "0"; otherwise it is
                             // stored with the tag passed in as ARGS_ITEM_INDEX.
