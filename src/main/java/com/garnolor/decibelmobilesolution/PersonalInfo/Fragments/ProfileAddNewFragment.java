@@ -52,7 +52,7 @@ public class ProfileAddNewFragment extends ProfileServicesFragment implements Da
     public static String item_index = "0";
 
     /**
-     * Holds the most recently created instance.
+     * Holds the most recently created instance until it is destroyed.
      */
     public static ProfileAddNewFragment fragment;
     public static String selectedCountryID = "1";
@@ -98,6 +98,9 @@ public class ProfileAddNewFragment extends ProfileServicesFragment implements Da
         // The static fields outlive the instance, so they are reset for the next screen.
         selectedCountryID = "1";
         item_index = "0";
+        if (fragment == this) {
+            fragment = null;
+        }
         // Leaving the screen discards changes staged under menu_id and tag "0".
         ProfileChangesDT.deleteEntry(""+ProfileFragment.menu_id, "0");
     }
