@@ -70,8 +70,7 @@ public class ProfileFragment extends ProfileServicesFragment implements DatePick
     @BindView(R.id.bottom_container)
     public RelativeLayout bottom_container;
     /**
-     * Set only by newInstance and used by onDateSet to save, so a date pick is saved through
-     * whichever instance was created last.
+     * Set only by newInstance, so it refers to whichever instance was created last.
      */
     public static ProfileFragment fragment;
     /**
@@ -369,7 +368,7 @@ public class ProfileFragment extends ProfileServicesFragment implements DatePick
             Logger.i("complete_data CNIC " + ProfileChangesDT.getChangedValue("lbt_CNIC", "" + id, "0"));
             Logger.i("complete_data ICNIC " + ProfileChangesDT.getChangedValue("lbt_ICNIC", "" + id, "0"));
             Logger.i("complete_data ECNIC " + ProfileChangesDT.getChangedValue("lbt_ECNIC", "" + id, "0"));
-            Logger.i("complete_data DateofBirth ", ProfileChangesDT.getChangedValue("lbt_DateofBirth", "" + id, "0"));
+            Logger.i("complete_data DateofBirth " + ProfileChangesDT.getChangedValue("lbt_DateofBirth", "" + id, "0"));
             Logger.i("complete_data NTN " + ProfileChangesDT.getChangedValue("lbt_NTN", "" + id, "0"));
             Logger.i("complete_data MedicalRef " + ProfileChangesDT.getChangedValue("lbt_MedicalRef", "" + id, "0"));
             Logger.i("complete_data EOBI " + ProfileChangesDT.getChangedValue("lbt_EOBI", "" + id, "0"));
@@ -613,13 +612,13 @@ public class ProfileFragment extends ProfileServicesFragment implements DatePick
                 // Single-record menus key the change under item "0". The same date string is
                 // passed as both value arguments.
                 ProfileChangesDT.saveOrUpdateChanges(currTitle, date, "" + id, "0", date);
-                fragment.OnSaveHandler();
+                OnSaveHandler();
             } else {
                 String date = AppHelper.theMonth(monthOfYear) + " " + dayOfMonth + ", " + year;
                 String currTitle = view.getTag();
                 // Multi-record menus key the change under the currently selected item_index.
                 ProfileChangesDT.saveOrUpdateChanges(currTitle, date, "" + id, item_index, date);
-                fragment.OnSaveHandler();
+                OnSaveHandler();
             }
         } catch (Exception e) {
             // A failed save or a missing profile row is only printed, and the user sees no error.
