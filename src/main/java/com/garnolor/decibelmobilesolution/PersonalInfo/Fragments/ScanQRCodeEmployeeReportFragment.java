@@ -75,8 +75,7 @@ public class ScanQRCodeEmployeeReportFragment extends ProfileServicesFragment {
 
         try {
             // The scanner opens on every view creation, including when the view is rebuilt. Any
-            // exception while building or starting it is swallowed, and the empty list view is
-            // still returned.
+            // exception while building or starting it is logged and the no-data message is shown.
             new MaterialBarcodeScannerBuilder()
                     .withActivity(MainActivity.activity)
                     .withEnableAutoFocus(true)
@@ -110,7 +109,8 @@ public class ScanQRCodeEmployeeReportFragment extends ProfileServicesFragment {
                     .build()
                     .startScan();
         }catch (Exception e){
-
+            Log.e("Scanner", "Unable to start scan", e);
+            ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available, new LabelsController().no_personal_data_found);
         }
 
 
