@@ -50,9 +50,8 @@ public class EmployeeCardBottomSheet extends BaseBottomSheet {
     }
 
     /**
-     * Fields are filled in order, and one exception stops the rest. A null name or designation,
-     * which are upper-cased, leaves every later field and the photo unset, while earlier fields
-     * keep their values.
+     * Fields are filled in order, and one exception stops the rest. A null name or designation
+     * is shown as empty text, and the remaining fields are still filled.
      */
     public static void fillPopUp(ScanEmployeeReportDT employeeReportDT, View myDialog) {
         try {
@@ -71,8 +70,8 @@ public class EmployeeCardBottomSheet extends BaseBottomSheet {
             TextView txt_lm = (TextView) myDialog.findViewById(R.id.textViewLM);
             TextView txt_nic = (TextView) myDialog.findViewById(R.id.textViewNic);
             txt_employeeId.setText(employeeReportDT.getEmpId());
-            txt_name.setText(employeeReportDT.getEmployeeName().toUpperCase());
-            txt_designation.setText(employeeReportDT.getDesignation().toUpperCase());
+            txt_name.setText(employeeReportDT.getEmployeeName() == null ? "" : employeeReportDT.getEmployeeName().toUpperCase());
+            txt_designation.setText(employeeReportDT.getDesignation() == null ? "" : employeeReportDT.getDesignation().toUpperCase());
             txt_department.setText(employeeReportDT.getDepartmentName());
             txt_Unit.setText(employeeReportDT.getUnit());
             txt_serviceStatus.setText(employeeReportDT.getServiceStatus());
