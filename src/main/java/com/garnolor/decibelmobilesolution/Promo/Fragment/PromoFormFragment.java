@@ -237,13 +237,17 @@ public class PromoFormFragment extends PromoFormServiceFragment {
                     promotion_index = promotionDT.getPromotionIndex();
                     textViewDiscount.setText(promotionDT.getDiscount().trim());
                     // parseBoolean is true only for "true" in any case; null or any other text
-                    // leaves the view shown. Visibility is only ever set to GONE here, never back
-                    // to VISIBLE.
+                    // leaves the view shown. Each selection sets both views' visibility
+                    // afresh.
                     if (Boolean.parseBoolean(promotionDT.getHideDiscount())) {
                         textViewDiscount.setVisibility(View.GONE);
+                    } else {
+                        textViewDiscount.setVisibility(View.VISIBLE);
                     }
                     if (Boolean.parseBoolean(promotionDT.getHideNoofPersons())){
                         editTextNOP.setVisibility(View.GONE);
+                    } else {
+                        editTextNOP.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -258,6 +262,7 @@ public class PromoFormFragment extends PromoFormServiceFragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 List<String> leavesTypes = new ArrayList<>();
+                promotion_index = "";
                 if (DataSupport.where("TypeDescriptions = ?", restaurant_spinner.getSelectedItem().toString()).find(RestaurantsTypeDT.class).size() > 0) {
 
                     // The type index is turned into a String so it can be the query argument for
@@ -271,6 +276,7 @@ public class PromoFormFragment extends PromoFormServiceFragment {
                     }
                     renderPromotionTypes(leavesTypes);
                 } else {
+                    restaurant_index = "";
                     leavesTypes.clear();
                     leavesTypes.add("Choose Promotions");
 
