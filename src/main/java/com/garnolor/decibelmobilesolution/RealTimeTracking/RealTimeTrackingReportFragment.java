@@ -174,7 +174,8 @@ public class RealTimeTrackingReportFragment extends BaseFragment {
             _call.enqueue(new Callback<RealTimeTrackingGDT>() {
                 @Override
                 public void onResponse(Call<RealTimeTrackingGDT> call, Response<RealTimeTrackingGDT> response) {
-                    // A non-2xx response neither hides the loader nor posts an update.
+                    // A non-2xx response hides the loader, clears the stored rows and posts an
+                    // update, so the screen shows the no-data message, not an earlier query's rows.
                     if (response.isSuccessful()) {
 
                         try {
@@ -236,6 +237,16 @@ public class RealTimeTrackingReportFragment extends BaseFragment {
                                 }
                             }
                         }
+                    } else {
+                        try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception ignored) {
+
+                        }
+
+                        DataSupport.deleteAll(RealTimeTrackingDT.class);
+                        Events.FragmentUpdateMessage message = new Events.FragmentUpdateMessage(getActivity(), "update", null);
+                        GlobalBus.getBus().post(message);
                     }
                 }
 
