@@ -115,19 +115,26 @@ public class ChangeHashPinDialog extends Dialog {
 
 
     /**
-     * Reads etCurrentPin and etNewPin at once, so both views must already exist when this is
-     * called.
+     * Reads etCurrentPin and etNewPin when the submit button is clicked, so the views need not
+     * exist yet when this is called.
      */
-    public void setSubmitClick(View.OnClickListener _listener) {
-        btnSubmitListner = _listener;
+    public void setSubmitClick(final View.OnClickListener _listener) {
         Logger.d("called:setsubmitClick");
-        currentPin = etCurrentPin.getText().toString()+"";
-        newPin = etNewPin.getText().toString()+"";
+        btnSubmitListner = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                currentPin = etCurrentPin.getText().toString()+"";
+                newPin = etNewPin.getText().toString()+"";
 
 
-        if (validateCurrentPin(currentPin) && validateNewPin(newPin)) {
-            dismiss();
-        }
+                if (validateCurrentPin(currentPin) && validateNewPin(newPin)) {
+                    if (_listener != null) {
+                        _listener.onClick(v);
+                    }
+                    dismiss();
+                }
+            }
+        };
 
 
     }
