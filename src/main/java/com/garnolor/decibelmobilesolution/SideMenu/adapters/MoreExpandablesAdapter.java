@@ -986,6 +986,13 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
 
                     Logger.e("service_failure ", t.getMessage() + "");
+                    try {
+
+                        ((MainActivity) activity).hideLoader();
+
+                    } catch (Exception e) {
+
+                    }
 
                 }
             });
