@@ -140,7 +140,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                                 updateDeviceStatus(51, 0);
                             }
                             try {
-                                MoreGridAdapter.this.notify();
+                                label.setText(Prefs.getBoolean(AppConstants.IS_NOTIFICATION_ON, true) ? "Notification ON" : "Notification OFF");
                             } catch (Exception e) {
                             }
                         } else if (Items.getMenuIndex().equals("49")) {
@@ -307,7 +307,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
 
 
         // The notification tile shows its current state instead of its menu name. The label is set
-        // only at bind time, from the same preference and default as the toggle.
+        // here and again on each toggle, from the same preference and default.
         if (Items.getMenuIndex().equals("51")) {
             if (Prefs.getBoolean(AppConstants.IS_NOTIFICATION_ON, true))
                 label.setText("Notification ON");
@@ -485,6 +485,10 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
+                    try {
+                        ((MainActivity) activity).hideLoader();
+                    } catch (Exception e) {
+                    }
                 }
             });
         } catch (Exception e) {
