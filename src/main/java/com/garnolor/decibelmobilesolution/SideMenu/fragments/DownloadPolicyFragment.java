@@ -138,7 +138,7 @@ public class DownloadPolicyFragment extends SideMenuServicesFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     // The policy number is the index of the first stored profile. Any exception in
-                    // this block ends the tap with no download and no message.
+                    // this block ends the tap with no download and an error message.
                     String policyNumber = DataSupport.findFirst(ProfileDT.class).getIndex() + "";
                     String documentID = AppConstants.DASHBOARD_PROJECT_INDEX;
                     String languageID = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
@@ -161,7 +161,7 @@ public class DownloadPolicyFragment extends SideMenuServicesFragment {
                     AppHelper.downloadPdf(getActivity(), ((DownloadPolicyDT) list.get(position)).getDocumentName() + ", " + ((DownloadPolicyDT) list.get(position)).getItem_Description(), url);
                     ((MainActivity) getActivity()).messageSnackBar("Start Downloading...");
                 } catch (Exception e) {
-
+                    ((MainActivity) getActivity()).messageSnackBar(new LabelsController().something_went_wrong);
                 }
             }
         });
