@@ -75,6 +75,7 @@ public class ToDoDetailAdapter extends ItemViewHolder<ToDoDT> {
     public void onSetValues(final ToDoDT item, PositionInfo positionInfo) {
 
         // The profile image is hidden when the requestor image is a decodable Base64 data string
+        profile_image.setVisibility(View.VISIBLE);
         try {
             // Index [1] is the text after the first comma. A value with no comma throws, is
             // caught, and leaves the image as it was.
@@ -103,9 +104,14 @@ public class ToDoDetailAdapter extends ItemViewHolder<ToDoDT> {
                                 AppConstants.DASHBOARD_PROJECT_INDEX, "5", item.getNotification_id(), "", ""};
                         String signature = AppHelper.getSignature(queryParamsArray);
                         AppHelper.downloadPdf(activity, "leave_mis", AppHelper.getLeaveMisDownloadUrl(queryParamsArray[0], queryParamsArray[1], queryParamsArray[2], queryParamsArray[3], queryParamsArray[4], queryParamsArray[5], queryParamsArray[6], signature));
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        ((MainActivity) activity).messageSnackBar("Download failed");
+                    }
                 }
             });
+        } else {
+            btn_leaveMis.setVisibility(View.GONE);
+            btn_leaveMis.setOnClickListener(null);
         }
 
         cancel.setOnClickListener(new View.OnClickListener() {
