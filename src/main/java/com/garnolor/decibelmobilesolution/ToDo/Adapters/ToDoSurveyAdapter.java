@@ -94,6 +94,8 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
     static Fragment fragment;
 
 
+    private TextWatcher replyWatcher;
+
     public ToDoSurveyAdapter(View itemView) {
         super(itemView);
     }
@@ -196,6 +198,9 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
         RadioGroup rg = new RadioGroup(getContext()); //create the RadioGroup
         rg.setOrientation(RadioGroup.VERTICAL);
         for (int i = 0; i < DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).size(); i++) {
+            if (((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getIsDDl().equalsIgnoreCase("True")) {
+                continue;
+            }
             rb[i] = new RadioButton(getContext());
             rb[i].setText(" "+((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getAnswerText());
             // The id is the answer's position in the query result, and the change listener uses it
@@ -209,13 +214,17 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
 
                 if (((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getIsFreeTextReq().equalsIgnoreCase("true")){
                     edit_text_container.setVisibility(View.VISIBLE);
+                    // One reply watcher per holder: the earlier one is taken off before the prefill.
+                    if (replyWatcher != null) {
+                        write_reply_text.removeTextChangedListener(replyWatcher);
+                    }
                     for (SurveyUserAnswerDT surveyUserAnswerDT : DataSupport.where("QuestionId = ? ",getItem().getQuestionIndex()).find(SurveyUserAnswerDT.class)) {
                         if (!surveyUserAnswerDT.getResponseAnswerText().isEmpty()){
                         write_reply_text.setText(""+surveyUserAnswerDT.getResponseAnswerText());
                         Logger.d("item_"+surveyUserAnswerDT.getResponseAnswerText());
                         }
                     }
-                    write_reply_text.addTextChangedListener(new TextWatcher() {
+                    replyWatcher = new TextWatcher() {
 
                         @Override
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -240,7 +249,8 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                                 }
 
                         }
-                    });
+                    };
+                    write_reply_text.addTextChangedListener(replyWatcher);
 
                 }
 
@@ -250,21 +260,18 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
             }
             rg.addView(rb[i]); //the RadioButtons are added to the radioGroup instead of the layout
         }
-        container_view.removeAllViews();
+        removeChoiceViews(container_view, RadioGroup.class);
         container_view.addView(rg);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                // Clears every stored row for the question first, so a single-choice question
-                // keeps at most one answer.
-                DataSupport.deleteAll(SurveyUserAnswerDT.class,"QuestionId =  ? ",getItem().getQuestionIndex());
                 String freetext = "";
                 // Free text is taken first from a stored response for this answer, then from the
                 // SurveyDetailEmpResponseDT at the same position; if both fail it stays empty.
                 try {
                    String answer_index = ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(checkedId)).getAnswerIndex();
-                   freetext = ((SurveyUserAnswerDT)DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),answer_index).find(SurveyUserAnswerDT.class).get(checkedId)).getResponseAnswerText();
+                   freetext = ((SurveyUserAnswerDT)DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),answer_index).find(SurveyUserAnswerDT.class).get(0)).getResponseAnswerText();
 
                 }catch (Exception e){
                     try {
@@ -273,6 +280,10 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
 
                     }
                 }
+
+                // Clears every stored row for the question before saving, so a single-choice
+                // question keeps at most one answer.
+                DataSupport.deleteAll(SurveyUserAnswerDT.class,"QuestionId =  ? ",getItem().getQuestionIndex());
 
 
                 new SurveyUserAnswerDT(
@@ -295,14 +306,26 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
 
     }
 
+    private void removeChoiceViews(LinearLayout container_view, Class<? extends View> type) {
+        for (int c = container_view.getChildCount() - 1; c >= 0; c--) {
+            if (type.isInstance(container_view.getChildAt(c))) {
+                container_view.removeViewAt(c);
+            }
+        }
+    }
+
     /**
-     * Builds one checkbox per answer. Unlike radio buttons, several SurveyUserAnswerDT rows can
+     * Builds one checkbox per non-dropdown answer. Unlike radio buttons, several SurveyUserAnswerDT rows can
      * exist for one question, one per checked answer.
      */
     private void createCheckBox(LinearLayout container_view) {
-        container_view.removeAllViews();
+        removeChoiceViews(container_view, CheckBox.class);
         int i = 0;
         for (SurveyDetailGetSurveyAnswerDT surveyDetailGetSurveyAnswerDT : DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class)) {
+            if (surveyDetailGetSurveyAnswerDT.getIsDDl().equalsIgnoreCase("True")) {
+                i++;
+                continue;
+            }
              CheckBox cb_item = new CheckBox(getContext());
             cb_item.setText(surveyDetailGetSurveyAnswerDT.getAnswerText());
             // The running index becomes the view id so the shared listener can map a checkbox back
@@ -313,6 +336,9 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                     cb_item.setChecked(true);
                     if (((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getIsFreeTextReq().equalsIgnoreCase("true")) {
                         edit_text_container.setVisibility(View.VISIBLE);
+                        if (replyWatcher != null) {
+                            write_reply_text.removeTextChangedListener(replyWatcher);
+                        }
 
                         for (SurveyUserAnswerDT surveyUserAnswerDT : DataSupport.where("QuestionId = ? ", getItem().getQuestionIndex()).find(SurveyUserAnswerDT.class)) {
                             if (!surveyUserAnswerDT.getResponseAnswerText().isEmpty()) {
@@ -320,7 +346,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
 
                             }
                         }
-                        write_reply_text.addTextChangedListener(new TextWatcher() {
+                        replyWatcher = new TextWatcher() {
                             @Override
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -345,7 +371,8 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                                 }
 
                             }
-                        });
+                        };
+                        write_reply_text.addTextChangedListener(replyWatcher);
 
                     }
 
@@ -379,7 +406,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
             if (isChecked) {
                 try{
                 String answer_index = ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(buttonView.getId())).getAnswerIndex();
-                answer = ((SurveyUserAnswerDT) DataSupport.where("QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), answer_index).find(SurveyUserAnswerDT.class).get(buttonView.getId())).getResponseAnswerText();
+                answer = ((SurveyUserAnswerDT) DataSupport.where("QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), answer_index).find(SurveyUserAnswerDT.class).get(0)).getResponseAnswerText();
 
                 }catch (Exception e){
                     try{
@@ -418,6 +445,10 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
         choice_container.setVisibility(View.GONE);
         write_reply_text.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
+        if (replyWatcher != null) {
+            write_reply_text.removeTextChangedListener(replyWatcher);
+        }
+
         // Prefills from stored rows; if several exist, the last one wins.
         for (final SurveyUserAnswerDT surveyUserAnswerDT : DataSupport.where("QuestionId = ? ", getItem().getQuestionIndex()).find(SurveyUserAnswerDT.class)) {
             write_reply_text.setText("" + surveyUserAnswerDT.getUserAnswer());
@@ -438,7 +469,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
 
         // Attached after the prefill above, so restoring the text does not delete or rewrite the
         // stored rows.
-        write_reply_text.addTextChangedListener(new TextWatcher() {
+        replyWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -478,7 +509,8 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
 
 
             }
-        });
+        };
+        write_reply_text.addTextChangedListener(replyWatcher);
         try {
         for (SurveyUserAnswerDT surveyUserAnswerDT : DataSupport.findAll(SurveyUserAnswerDT.class)) {
             Logger.d("Question_id = "+surveyUserAnswerDT.getQuestionId()+" -  Question_type = "+surveyUserAnswerDT.getQuestionType()+" - UserAnswer = "+surveyUserAnswerDT.getUserAnswer()+" - ResponseText = "+surveyUserAnswerDT.getResponseAnswerText());
@@ -639,9 +671,9 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                                     @Override
                                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
 
-                                        // Saves the picked text as the response text. Earlier rows
-                                        // for the same answer are left in place, and the prefill
-                                        // above shows the first one.
+                                        // Saves the picked text as the response text, replacing
+                                        // any earlier row for the same answer.
+                                        DataSupport.deleteAll(SurveyUserAnswerDT.class, "QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), ((SurveyDetailGetSurveyAnswerDT)DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId())).getAnswerIndex());
                                         new SurveyUserAnswerDT(
                                                 ""+getItem().getQuestionIndex(),
                                                 ""+getItem().getQuestionType(),
@@ -674,9 +706,9 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                 }
 
             } else {
-                // createRadioButton and createCheckBox clear the choice container and list every
-                // answer themselves. Type 5 adds one field per call, using i as the answer
-                // position.
+                // createRadioButton and createCheckBox replace their own earlier views in the choice
+                // container and list every non-dropdown answer themselves. Type 5 adds one field
+                // per call, using i as the answer position.
                 if ("1".equals(QuestionType)) {
                     createRadioButton(choice_container);
 
