@@ -38,9 +38,9 @@ import uk.co.ribot.easyadapter.EasyAdapter;
 
 public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
     /**
-     * Static, so the newest adapter's activity is used by every instance.
+     * The activity this adapter was created with.
      */
-    private static Activity activity;
+    private Activity activity;
     private ArrayList<TodoDetailDT> arrayList = new ArrayList<>();
 
     public TodoDetailExpenseAdapter(Activity context,
@@ -51,7 +51,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosititon) {
-        return this.arrayList.get(groupPosition).getInfoList();
+        return this.arrayList.get(groupPosition).getInfoList().get(childPosititon);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
                                 .input("Enter here", "", new MaterialDialog.InputCallback() {
                                     @Override
                                     public void onInput(MaterialDialog dialog, CharSequence input) {
-                                        ToDoDetailExpenseFragment.fragment.expenseDeleteClaimFromBatch(TodoDetailExpenseAdapter.activity, ToDoDetailExpenseFragment.fragment.itemID, input.toString());
+                                        ToDoDetailExpenseFragment.fragment.expenseDeleteClaimFromBatch(TodoDetailExpenseAdapter.this.activity, ToDoDetailExpenseFragment.fragment.itemID, input.toString());
                                     }
                                 }).show();
                     }
