@@ -44,8 +44,8 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
     private ArrayList<TodoDetailDT> arrayList = new ArrayList<>();
 
     /**
-     * Shared by all rows. They are overwritten only when a row's text carries coordinates, and the
-     * map click handler reads them when tapped, not when the row was bound.
+     * Shared by all rows. They are cleared on each bind and set when a row's text carries
+     * coordinates, and the map click handler reads them when tapped, not when the row was bound.
      */
     private String lat = "";
     private String lng = "";
@@ -100,6 +100,8 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
                 // longitude =67.0", lat is "24.8" and lng is "67.0", each cut at the next space.
                 // The longitude key has a space before "=", and matching depends on that exact
                 // spelling.
+                lat = "";
+                lng = "";
                 if (det.getValue().split("!")[1].trim().contains("latitude=")) {
                     if (det.getValue().split("!")[1].trim().split("latitude=")[1].contains(" ")) {
                         lat = det.getValue().split("!")[1].trim().split("latitude=")[1].split(" ")[0];
