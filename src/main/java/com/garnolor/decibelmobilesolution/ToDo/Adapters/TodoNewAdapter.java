@@ -44,10 +44,10 @@ import org.litepal.crud.DataSupport;
 public class TodoNewAdapter extends BaseExpandableListAdapter {
 
     /**
-     * Static, so every instance inflates views and sends actions through the Activity passed to
-     * the most recently built adapter.
+     * Each instance inflates views and sends actions through the Activity passed to its own
+     * constructor.
      */
-    private static Activity activity;
+    private Activity activity;
     private ArrayList<TodoNewDT> arrayList = new ArrayList<>();
     /**
      * Holds the remark typed into the latest action dialog of any row. Every approve, reject and
@@ -314,7 +314,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                     // Picks the avatar stored for this employee. A null URL shows the default
                     // picture.
                     ToDoProfileImageDT profileDt = DataSupport.where("employeeIndex = ? ", det.getEmployeeIndex()).findFirst(ToDoProfileImageDT.class);
-                    String url = profileDt.getImageURL();
+                    String url = profileDt != null ? profileDt.getImageURL() : null;
 
                     ImageView imageView = view.findViewById(R.id.profile_image);
 
@@ -479,7 +479,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                     }
 
                     ToDoProfileImageDT profileDt = DataSupport.where("employeeIndex = ? ", det.getEmployeeIndex()).findFirst(ToDoProfileImageDT.class);
-                    String url = profileDt.getImageURL();
+                    String url = profileDt != null ? profileDt.getImageURL() : null;
 
                     ImageView imageView = view.findViewById(R.id.profile_image);
 
@@ -716,7 +716,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
 
 
                     ToDoProfileImageDT profileDt = DataSupport.where("employeeIndex = ? ", det.getEmployeeIndex()).findFirst(ToDoProfileImageDT.class);
-                    String url = profileDt.getImageURL();
+                    String url = profileDt != null ? profileDt.getImageURL() : null;
 
                     ImageView imageView = view.findViewById(R.id.profile_image);
 
