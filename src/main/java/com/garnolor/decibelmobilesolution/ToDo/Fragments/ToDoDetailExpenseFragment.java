@@ -220,11 +220,10 @@ public class ToDoDetailExpenseFragment extends ExpenseServicesFragment {
 
         }
 
-        // In SQL, AND binds tighter than OR. This reads as (parentType 2 and image with Value
-        // other than "#") OR (Checkbox with Value other than "0"), so the checkbox branch is not
-        // limited to parentType 2.
+        // This reads as parentType 2 and ((image with Value other than "#") OR (Checkbox with
+        // Value other than "0")).
         List<TodoDetailInfoDT> categoryAttachItem = DataSupport
-                .where("parentType = ? and Type = ? and Value != ? OR Type = ? and Value != ?", "2", "image", "#", "Checkbox", "0")
+                .where("parentType = ? and ((Type = ? and Value != ?) OR (Type = ? and Value != ?))", "2", "image", "#", "Checkbox", "0")
                 .find(TodoDetailInfoDT.class);
 
         if (categoryAttachItem.size() > 0) {
@@ -243,10 +242,9 @@ public class ToDoDetailExpenseFragment extends ExpenseServicesFragment {
 
                 ArrayList<TodoDetailInfoDT> info = new ArrayList<>();
 
-                // By the same precedence, this reads as (parentType 2 and image) OR any Checkbox
-                // row, with no Value filter.
+                // This reads as parentType 2 and (image OR Checkbox), with no Value filter.
                 List<TodoDetailInfoDT> attachItemInfo = DataSupport
-                        .where("parentType = ? and Type = ? OR Type = ?", "2", "image", "Checkbox")
+                        .where("parentType = ? and (Type = ? OR Type = ?)", "2", "image", "Checkbox")
                         .find(TodoDetailInfoDT.class);
 
                 for (TodoDetailInfoDT tt : attachItemInfo) {
