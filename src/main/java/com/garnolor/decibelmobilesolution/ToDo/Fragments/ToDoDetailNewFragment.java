@@ -58,13 +58,14 @@ public class ToDoDetailNewFragment extends NotificationServicesFragment {
     public String rmarks = "";
 
     /**
-     * Static and shared by all instances: each newInstance call replaces it, so the most recently
-     * created fragment's item is the one every instance reads.
+     * Static and shared by all instances: each newInstance call replaces it, and each instance
+     * puts back its own item when it starts.
      */
     static TodoNewDT todoNewDT;
+    private TodoNewDT ownTodoNewDT;
     /**
-     * Holds the most recently created instance. performApproved reads rmarks from this field, not
-     * from the instance it runs on.
+     * Holds the most recently created or started instance. performApproved reads rmarks from this
+     * field, not from the instance it runs on.
      */
     public static ToDoDetailNewFragment fragment;
     /**
@@ -78,6 +79,7 @@ public class ToDoDetailNewFragment extends NotificationServicesFragment {
         args.putString("TITLE", title);
         todoNewDT = _todoNewDT;
         fragment = new ToDoDetailNewFragment();
+        fragment.ownTodoNewDT = _todoNewDT;
         fragment.setArguments(args);
         return fragment;
     }
@@ -137,6 +139,10 @@ public class ToDoDetailNewFragment extends NotificationServicesFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (ownTodoNewDT != null) {
+            todoNewDT = ownTodoNewDT;
+        }
+        fragment = this;
         // Paired with the unregister in onStop, so getMessage receives events only while the
         // fragment is started.
         GlobalBus.getBus().register(this);
@@ -239,7 +245,9 @@ public class ToDoDetailNewFragment extends NotificationServicesFragment {
                     // except the employee name is trimmed.
                     infoDT1.setValue(todoNewDT.getTitle().trim() + "!" + todoNewDT.getDescription().trim() + "! Status: " + todoNewDT.getStatus().trim() + "!" + todoNewDT.getDate().trim()+"!"+todoNewDT.getEmployeeName());
                     ToDoProfileImageDT t = DataSupport.where("employeeIndex = ? ", todoNewDT.getEmployeeIndex()).findFirst(ToDoProfileImageDT.class);
-                    infoDT1.setCall(t.getImageURL());
+                    if (t != null) {
+                        infoDT1.setCall(t.getImageURL());
+                    }
                     tetail.add(infoDT1);
                     ddt.setInfoList(tetail);
                 }
