@@ -270,6 +270,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                                         inputText = dialog.getInputEditText().getText().toString();
+                                                        final String remarks = inputText;
 
                                                         // Every stored item of each listed group's type is
                                                         // handled, not just the one representative in
@@ -323,7 +324,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                             // index placed before the remarks and joined by "|".
                                                                             // For example, employee index 12 with remarks "ok"
                                                                             // sends "12|ok".
-                                                                            newAcceptRejectNotification(MainActivity.activity ,""+det.getItemId() ,""+det.getTypeID() ,"1" , det.getEmployeeIndex()+"|" +inputText);
+                                                                            newAcceptRejectNotification(MainActivity.activity ,""+det.getItemId() ,""+det.getTypeID() ,"1" , det.getEmployeeIndex()+"|" +remarks);
                                                                         }
                                                                     });
                                                                 }
@@ -331,7 +332,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                     AsyncTask.execute(new Runnable() {
                                                                         @Override
                                                                         public void run() {
-                                                                            newAcceptRejectNotification(MainActivity.activity ,""+det.getItemId() ,""+det.getTypeID() ,"1" , det.getEmployeeIndex()+"|" + inputText);
+                                                                            newAcceptRejectNotification(MainActivity.activity ,""+det.getItemId() ,""+det.getTypeID() ,"1" , det.getEmployeeIndex()+"|" + remarks);
                                                                         }
                                                                     });
                                                                 }
@@ -343,7 +344,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                             // Only type 90 approves with status "3". Every other
                                                                             // type in this branch sends "1", with the remarks
                                                                             // alone.
-                                                                            newAcceptRejectNotification(MainActivity.activity ,""+det.getItemId() ,""+det.getTypeID() ,det.getTypeID().equals("90") ?"3":"1" , ""+inputText );
+                                                                            newAcceptRejectNotification(MainActivity.activity ,""+det.getItemId() ,""+det.getTypeID() ,det.getTypeID().equals("90") ?"3":"1" , ""+remarks );
                                                                         }
                                                                     });
                                                                 }
@@ -406,6 +407,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                                         inputText = dialog.getInputEditText().getText().toString();
+                                                        final String remarks = inputText;
 
                                                         for(int i=0;i<filterList.size();i++){
                                                             for (final TodoNewDT det :  DataSupport.where(" type = ? ",filterList.get(i).getType()).find(TodoNewDT.class)) {
@@ -448,7 +450,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                             @Override
                                                                             public void run() {
                                                                                 try {
-                                                                                    newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"1" , det.getEmployeeIndex()+"|" + inputText);
+                                                                                    newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"1" , det.getEmployeeIndex()+"|" + remarks);
                                                                                 } catch (Exception e) {
                                                                                     e.printStackTrace();
                                                                                 }
@@ -459,7 +461,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                         AsyncTask.execute(new Runnable() {
                                                                             @Override
                                                                             public void run() {
-                                                                                newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"1" , det.getEmployeeIndex()+"|" + inputText);
+                                                                                newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"1" , det.getEmployeeIndex()+"|" + remarks);
                                                                             }
                                                                         });
                                                                     }
@@ -469,7 +471,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                         AsyncTask.execute(new Runnable() {
                                                                             @Override
                                                                             public void run() {
-                                                                                newAcceptRejectNotification(MainActivity.activity ,""+det.getItemId() ,""+det.getTypeID() ,det.getTypeID().equals("90") ?"3":"1" , ""+inputText );
+                                                                                newAcceptRejectNotification(MainActivity.activity ,""+det.getItemId() ,""+det.getTypeID() ,det.getTypeID().equals("90") ?"3":"1" , ""+remarks );
                                                                             }
                                                                         });
                                                                     }
@@ -525,6 +527,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                                         inputText = dialog.getInputEditText().getText().toString();
+                                                        final String remarks = inputText;
 
                                                         for(int i=0;i<filterList.size();i++){
                                                             for (final TodoNewDT det : DataSupport.where(" type = ? ",filterList.get(i).getType()).find(TodoNewDT.class)) {
@@ -561,7 +564,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                     AsyncTask.execute(new Runnable() {
                                                                         @Override
                                                                         public void run() {
-                                                                            newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"0" , det.getEmployeeIndex()+"|" + inputText);
+                                                                            newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"0" , det.getEmployeeIndex()+"|" + remarks);
                                                                         }
                                                                     });
                                                                 }
@@ -569,7 +572,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                     AsyncTask.execute(new Runnable() {
                                                                         @Override
                                                                         public void run() {
-                                                                            newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"0" , det.getEmployeeIndex()+"|" + inputText);
+                                                                            newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"0" , det.getEmployeeIndex()+"|" + remarks);
                                                                         }
                                                                     });
                                                                 }
@@ -580,7 +583,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                         public void run() {
                                                                             // On reject, type 90 sends status "5" and all other
                                                                             // types send "0".
-                                                                            newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,det.getTypeID().equals("90") ?"5":"0" , ""+inputText );
+                                                                            newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,det.getTypeID().equals("90") ?"5":"0" , ""+remarks );
                                                                         }
                                                                     });
                                                                 }
@@ -632,6 +635,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                     @Override
                                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                                         inputText = dialog.getInputEditText().getText().toString();
+                                                        final String remarks = inputText;
 
                                                         for(int i=0;i<filterList.size();i++){
                                                             for (final TodoNewDT det : DataSupport.where(" type = ? ",filterList.get(i).getType()).find(TodoNewDT.class)) {
@@ -669,7 +673,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                         AsyncTask.execute(new Runnable() {
                                                                             @Override
                                                                             public void run() {
-                                                                                newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"0" , det.getEmployeeIndex()+"|" + inputText);
+                                                                                newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"0" , det.getEmployeeIndex()+"|" + remarks);
                                                                             }
                                                                         });
                                                                     }
@@ -677,7 +681,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                         AsyncTask.execute(new Runnable() {
                                                                             @Override
                                                                             public void run() {
-                                                                                newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"0" , det.getEmployeeIndex()+"|" + inputText);
+                                                                                newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,"0" , det.getEmployeeIndex()+"|" + remarks);
                                                                             }
                                                                         });
                                                                     }
@@ -686,7 +690,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                                                                         AsyncTask.execute(new Runnable() {
                                                                             @Override
                                                                             public void run() {
-                                                                                newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,det.getTypeID().equals("90") ?"5":"0" , ""+inputText );
+                                                                                newAcceptRejectNotification(MainActivity.activity  ,""+det.getItemId() ,""+det.getTypeID() ,det.getTypeID().equals("90") ?"5":"0" , ""+remarks );
                                                                             }
                                                                         });
                                                                     }
@@ -851,10 +855,10 @@ public class ToDoNewFragment extends NotificationServicesFragment {
         }
 
         else if(dt.getTypeID().equalsIgnoreCase("93")){
-            // This split runs before the try below, so logging alone needs the remarks to have at
-            // least nine "~" fields.
-            Logger.d("checking_remarks: "+dt.getRemarks() +" appraisalIndex: "+dt.getRemarks().split("~")[7] +" appraisalType: "+dt.getRemarks().split("~")[8]);
+            // This split runs inside the try below, so remarks with fewer than nine "~" fields are
+            // printed and no screen opens.
             try {
+                Logger.d("checking_remarks: "+dt.getRemarks() +" appraisalIndex: "+dt.getRemarks().split("~")[7] +" appraisalType: "+dt.getRemarks().split("~")[8]);
                 ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceGoalFormFragment.newInstance(21, "View Probation Goal," + dt.getItemId() + ",0," + dt.getRemarks().split("~")[5] + "," + dt.getRemarks().split("~")[6] + "," + dt.getRemarks().split("~")[4] + ",1," +dt.getEmployeeIndex()+","+DataSupport.findFirst(ProfileDT.class).getIndex()+", , , , , , ,"+dt.getRemarks().split("~")[7]+","+dt.getRemarks().split("~")[8]));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -936,29 +940,26 @@ public class ToDoNewFragment extends NotificationServicesFragment {
     }
     // Keeps one entry per type
     private List<TodoNewDT> unique(List<TodoNewDT> list) {
-        // Types are compared ignoring case. A non-match returns 1 instead of a real ordering, so
-        // the kept items stay in the order they were first seen.
-        Set<TodoNewDT> set = new TreeSet<TodoNewDT>(new Comparator<TodoNewDT>() {
-
-            @Override
-            public int compare(TodoNewDT o1, TodoNewDT o2) {
-
-                if (o1.getType().equalsIgnoreCase(o2.getType())) {
-                    return 0;
+        // Types are compared ignoring case. The first item of each type is kept, and the kept
+        // items stay in the order they were first seen.
+        final List<TodoNewDT> newList = new ArrayList<TodoNewDT>();
+        for (TodoNewDT item : list) {
+            boolean seen = false;
+            for (TodoNewDT kept : newList) {
+                if (kept.getType().equalsIgnoreCase(item.getType())) {
+                    seen = true;
                 }
-                return 1;
             }
-        });
-        set.addAll(list);
-
-        final List<TodoNewDT> newList = new ArrayList<TodoNewDT>(set);
+            if (!seen) {
+                newList.add(item);
+            }
+        }
         return newList;
 
     }
     // Keeps one entry per employee
     private List<TodoNewDT> uniqueEmployee(List<TodoNewDT> list) {
-        // Employee indexes are compared as text ignoring case. Kept items follow first-seen order
-        // in the same way as unique.
+        // Employee indexes are compared as text ignoring case. Kept items follow first-seen order.
         Set<TodoNewDT> set = new TreeSet<TodoNewDT>(new Comparator<TodoNewDT>() {
 
             @Override
