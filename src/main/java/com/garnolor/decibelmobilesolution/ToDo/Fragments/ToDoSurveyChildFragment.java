@@ -20,6 +20,7 @@ import com.garnolor.decibelmobilesolution.R;
 import com.garnolor.decibelmobilesolution.ToDo.Adapters.ToDoSurveyAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
@@ -92,9 +93,13 @@ public class ToDoSurveyChildFragment extends NotificationServicesFragment {
         ArrayList<SurveyDetailQuestionDT> list = new ArrayList<>();
 
         // The type argument holds the index of the question to show
-        list.add(DataSupport.findAll(SurveyDetailQuestionDT.class).get(Integer.parseInt(type)));
+        List<SurveyDetailQuestionDT> allQuestions = DataSupport.findAll(SurveyDetailQuestionDT.class);
+        int index = Integer.parseInt(type);
+        if (index >= 0 && index < allQuestions.size()) {
+            list.add(allQuestions.get(index));
+        }
 
-        // The list always holds exactly one element at this point.
+        // The list holds at most one element at this point.
         if (list.size() > 0) {
             adapter = new EasyAdapter(getActivity(), ToDoSurveyAdapter.newInstance(getActivity(),this), list);
             listview.setAdapter(adapter);
