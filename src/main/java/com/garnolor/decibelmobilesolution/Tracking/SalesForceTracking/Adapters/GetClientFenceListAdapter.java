@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.ClientTrackingFencesDT;
 import com.garnolor.decibelmobilesolution.MainControllers.GeoFencing.Fragments.FenceListFragment;
@@ -64,13 +65,15 @@ public class GetClientFenceListAdapter extends ItemViewHolder<ClientTrackingFenc
         }
 
         // Deletion goes through the static FenceListFragment.fragment, keyed by client index,
-        // location index and fence number. If that call throws, the click does nothing.
+        // location index and fence number. If that call throws, the error is logged and a message is shown.
         delete_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
                     FenceListFragment.fragment.deleteGeoFence(item.getClientIndex(),item.getLocationIndex(),item.getFenceNumber());
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(v.getContext(), "Unable to delete fence", Toast.LENGTH_SHORT).show();
                 }
             }
         });
