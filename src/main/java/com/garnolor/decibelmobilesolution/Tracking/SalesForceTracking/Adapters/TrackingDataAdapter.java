@@ -58,8 +58,8 @@ import java.util.List;
             holder.tv_time.setText(AppHelper.getFormatedDateTimeFromServerForDisplay(dt.getTime().trim()));
             holder.tv_fence.setText(dt.getFenceName());
             holder.tv_emp_name.setText(dt.getEmployeename());
-            // The test is case sensitive. Any type without "IN" gets the second color.
-            holder.date_container.setBackground(AttendanceLogLegendAdapter.makeShape(Color.parseColor(dt.getType().contains("IN")?"#00a99d":"#ff8b33")));
+            // The test uses the shown upper-cased label. Any label without "IN" gets the second color.
+            holder.date_container.setBackground(AttendanceLogLegendAdapter.makeShape(Color.parseColor(dt.getType().split(" ")[1].toUpperCase().contains("IN")?"#00a99d":"#ff8b33")));
 
         }
 
