@@ -77,23 +77,27 @@ public class TrackingLogAdapter extends ItemViewHolder<TrackingDataDT> {
             Logger.d("date_comp " + AppHelper.getDeviceCurrentDateForRosters() + " = " + item.getTime().split(" ")[0]);
             date.setText(new DateTimeDT(item.getTime()).getDate());
         } catch (Exception e) {
+            date.setText("");
         }
         try {
-            // Every field parses the same time string again. A parse failure skips only that
+            // Every field parses the same time string again. A parse failure blanks only that
             // field.
             month.setText(new DateTimeDT(item.getTime()).getMonth() + " " + new DateTimeDT(item.getTime()).getYear());
         } catch (Exception e) {
+            month.setText("");
         }
 
         try {
             punch_in_time.setText(new DateTimeDT(item.getTime()).getHours() + ":" + new DateTimeDT(item.getTime()).getMinutes() + " " + new DateTimeDT(item.getTime()).getAm_pm());
 
         } catch (Exception e) {
+            punch_in_time.setText("");
         }
 
         try {
             punch_out_time.setText(new DateTimeDT(item.getTime()).getHours() + ":" + new DateTimeDT(item.getTime()).getMinutes()+ " " + new DateTimeDT(item.getTime()).getAm_pm());
          } catch (Exception e) {
+            punch_out_time.setText("");
         }
 
         try {
