@@ -116,8 +116,13 @@ public class TrackingPunchInFragment extends TrackingServiceFragment {
                         try {
                             if (!MockLocationHandler.isMockLocationOn(Application.getAppContext())) {
                                 // Punch-in passes type 1 and "1"; punch-out passes 2 and "2". The
-                                // fence values are whatever populateGeofenceList last set, or "0"
-                                // if no fence has matched yet.
+                                // fence values are worked out again from the current position, so
+                                // a fence left since the last punch is not sent.
+                                try {
+                                    populateGeofenceList();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 markTracking(punch_in, 1, latitude, longitude, userIsInFence, Integer.parseInt(userInLocationIndex), Integer.parseInt(userInFenceIndex), "1", punch_in, punch_out);
                             } else {
                                 ((MainActivity) getActivity()).messageSnackBar(getLabel().mock_location_on);
@@ -139,6 +144,11 @@ public class TrackingPunchInFragment extends TrackingServiceFragment {
                 if (latitude != 0) {
                     try {
                         if (!MockLocationHandler.isMockLocationOn(Application.getAppContext())) {
+                            try {
+                                populateGeofenceList();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             markTracking(punch_out, 2, latitude, longitude, userIsInFence, Integer.parseInt(userInLocationIndex), Integer.parseInt(userInFenceIndex), "2", punch_in, punch_out);
                         } else {
                             ((MainActivity) getActivity()).messageSnackBar(getLabel().mock_location_on);
@@ -241,11 +251,14 @@ public class TrackingPunchInFragment extends TrackingServiceFragment {
 
     /**
      * Every stored fence is checked, and a later match overwrites an earlier one, so the last
-     * matching fence in findAll order wins. When nothing matches, the user* fields keep their
-     * previous values rather than going back to "0".
+     * matching fence in findAll order wins. When nothing matches, the user* fields go back to "0".
      */
     public void populateGeofenceList() {
         String mlocation = "";
+        userInLocationIndex = "0";
+        userInFenceIndex = "0";
+        userIsInFence = "0";
+        userFenceName = "0";
         for (EmployeeTrackingFenceDT location : DataSupport.findAll(EmployeeTrackingFenceDT.class)) {
             // Both values are parsed from strings. For example, a distance of "120.5" and a radius
             // of "150" count as inside, and an equal distance also counts. A non-numeric value
