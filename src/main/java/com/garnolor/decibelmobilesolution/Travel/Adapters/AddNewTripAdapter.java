@@ -82,10 +82,11 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
     static TextView title_childForm;
      public static EasyAdapter easyAdapter;
     /**
-     * Starts true for a new holder. Binding only overwrites it when a stored row supplies a flag,
-     * so a reused holder otherwise keeps the value from its previous row.
+     * Reset to true on each bind. Binding only overwrites it when a stored row supplies a flag.
      */
     boolean isAllow = true;
+    private TextWatcher textWatcher;
+    private TextWatcher textWatcherNum;
 
     public AddNewTripAdapter(View itemView) {
         super(itemView);
@@ -110,6 +111,7 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
 
     @Override
     public void onSetValues(TravelFormPropertyDT item, final PositionInfo positionInfo) {
+        isAllow = true;
 
         try {
             // Types "4" (date) and "5" (city and country) get their own icon and tap action, and
@@ -274,7 +276,7 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                             // Values "A" and "B" build "A, B, ", trimming leaves "A, B," and the
                             // replace gives "A, B".
                             textView.setText(concatnated.trim().replaceAll(",$", ""));
-                            AppHelper.settextViewHint(textView, concatnated.replaceAll(",$", ""), getItem().getFieldText());
+                            AppHelper.settextViewHint(textView, concatnated.trim().replaceAll(",$", ""), getItem().getFieldText());
                         } else {
                             // With several saved rows for this control, only the first is shown.
                             textView.setText(DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", getItem().getTabIndex(), TravelController.Lbt_Mapping(getItem().getFieldContolID()), getItem().getFormIndex() ).find(TravelLocalFormDT.class).get(0).getFieldValue());
@@ -313,7 +315,7 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                         // For a child value "X" followed by a pickup-required row with value
                         // "Yes", the text builds as "X - <label> (Yes), ". Trimming and dropping
                         // the trailing comma gives "X - <label> (Yes)".
-                        textView.setText(concatnated.trim().replaceAll(",$", "").replaceAll(" - $", ""));
+                        textView.setText(concatnated.trim().replaceAll(",$", "").replaceAll(" -$", ""));
                         AppHelper.settextViewHint(textView, concatnated.trim().replaceAll(",$", ""), getItem().getFieldText());
                     } else {
                         textView.setText(AppHelper.getLabel(getItem().getFieldContolID()));
@@ -325,7 +327,8 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                 } catch (Exception e) {
                     e.printStackTrace();}
 
-            view.addView(textView);
+            if (textView.getParent() == null)
+                view.addView(textView);
 
         try {
 
@@ -491,10 +494,14 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
 
     /**
      * Plain text field. Editability comes from the first saved child row keyed by fieldParentID;
-     * with none, isAllow keeps its current value.
+     * with none, the field is editable.
      */
     private void creatEditText() {
 
+        if (textWatcher != null)
+            write_reply_text.removeTextChangedListener(textWatcher);
+        edit_text_containernum.setVisibility(View.GONE);
+        choice_container.removeAllViews();
         edit_text_container.setVisibility(View.VISIBLE);
         write_reply_text.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
@@ -539,7 +546,7 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
         });
 
 
-        write_reply_text.addTextChangedListener(new TextWatcher() {
+        textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -560,7 +567,8 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                 // Saves on every change, storing the raw text as both value and value id.
                 TravelController.saveORUpdate(editable.toString(), getItem().getFieldContolID(), getItem().getTabIndex(), editable.toString(), "", getItem().getFieldValue().toString(), getItem().getFormIndex(), getItem().getIsRequiredInPost(), "1", "0");
             }
-        });
+        };
+        write_reply_text.addTextChangedListener(textWatcher);
 
 
     }
@@ -583,6 +591,9 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
             edit_text_containernum.setEnabled(true);
         else
             edit_text_containernum.setEnabled(false);
+        write_reply_textnum.setEnabled(isAllow);
+        if (textWatcherNum != null)
+            write_reply_textnum.removeTextChangedListener(textWatcherNum);
         edit_text_containernum.setVisibility(View.VISIBLE);
             write_reply_textnum.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
@@ -620,7 +631,7 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                 AppHelper.closeKeyboard(write_reply_textnum);
 
 
-            write_reply_textnum.addTextChangedListener(new TextWatcher() {
+            textWatcherNum = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -639,7 +650,8 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                 public void afterTextChanged(Editable editable) {
                     TravelController.saveORUpdate(editable.toString(), getItem().getFieldContolID(), getItem().getTabIndex(), editable.toString(), "", getItem().getFieldValue().toString(), getItem().getFormIndex(), getItem().getIsRequiredInPost(), "1", "0");
                 }
-            });
+            };
+            write_reply_textnum.addTextChangedListener(textWatcherNum);
 
     }
 
