@@ -64,8 +64,8 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
     static TextView btn_done_childform, title_childForm;
     static Fragment fragment;
     /**
-     * One flag serves the whole adapter. It is overwritten each time a row is bound, and click
-     * handlers read whatever value it holds when the tap happens.
+     * One flag serves the whole adapter. It is overwritten each time a row is bound, and each click
+     * handler keeps the value its own row was bound with.
      */
     boolean isAllow=true;
     int finalTotal=0;
@@ -221,8 +221,8 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
             String lbt_arrival_date = "";
             String lbt_departure_date = "";
             boolean lastItem = false;
-            // For each trip i, the body runs once for every travel-date or return-date field in
-            // the whole list, so each such field adds trip i's days again.
+            // For each trip i, the body runs once, for the first travel-date or return-date field
+            // in the list.
             for (int i = 0; i < arrayList_expandable.size(); i++) {
                 lastItem = false;
                 for (TravelFormPropertyDT dt : arrayList_expandable) {
@@ -311,7 +311,7 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
                             e.printStackTrace();
                         }
 
-
+                        break;
                     }
                 }
             }
@@ -393,6 +393,7 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
         edit_text_containernum.setVisibility(View.GONE);
         edit_text_container.setVisibility(View.GONE);
         view.removeAllViews();
+        isAllow = true;
         TextView view1 = new TextView(activity);
 
         for (int i = 0; i < DataSupport.where("tabIndex = ? ", item.getTabIndex()).find(TravelFormTabPropertyDT.class).size(); i++) {
@@ -481,7 +482,7 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
                             try {isAllow = !(dt.getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
                         }
                         view1.setText(finaltext.trim().replaceAll(",$",""));
-                        AppHelper.settextViewHint(view1,finaltext.replaceAll(",$",""),item.getFieldText());
+                        AppHelper.settextViewHint(view1,finaltext.trim().replaceAll(",$",""),item.getFieldText());
                         // The field's own row sets the edit flag last, so it overrides the flags
                         // read from its children.
                         try {isAllow = !(((TravelLocalFormDT) DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0)).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
@@ -510,7 +511,7 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
 
                         }
 
-                        view1.setText(finaltext.trim().replaceAll(",$","").replaceAll(" - $",""));
+                        view1.setText(finaltext.trim().replaceAll(",$","").replaceAll(" -$",""));
                         AppHelper.settextViewHint(view1,finaltext.trim().replaceAll(",$",""),item.getFieldText());
 
                     }
@@ -526,14 +527,16 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
             }
 
 
-            view.addView(view1);
+            if (view1.getParent() == null)
+                view.addView(view1);
+            final boolean rowAllow = isAllow;
 
             try{
                 view1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
                         // Taps do nothing while editing is blocked.
-                        if(isAllow) {
+                        if(rowAllow) {
                             // The picker receives a single comma-separated string, so none of the
                             // joined parts may contain a comma.
                             if (item.getFieldType().equalsIgnoreCase("5")) {
