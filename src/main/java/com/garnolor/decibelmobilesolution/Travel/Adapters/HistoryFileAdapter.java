@@ -43,9 +43,10 @@ public class HistoryFileAdapter extends ItemViewHolder<HistoryDocumentsDT> {
             Logger.d("doc_item_name",item.getDocumentName());
 
             // Extensions are matched case-insensitively and include the dot, so ".PDF" gets the
-            // pdf icon but "pdf" gets the generic one. A null extension throws, is logged, and
-            // leaves the previous icon in place.
-            if (item.getDocExtension().equalsIgnoreCase(".pdf")) {
+            // pdf icon but "pdf" gets the generic one. A null extension also gets the generic one.
+            if (item.getDocExtension() == null) {
+                circleImageView.setImageResource(R.drawable.approval);
+            } else if (item.getDocExtension().equalsIgnoreCase(".pdf")) {
                 circleImageView.setImageResource(R.drawable.pdf_icon);
             } else if( item.getDocExtension().equalsIgnoreCase(".jpg")
                     ||  item.getDocExtension().equalsIgnoreCase(".jpeg")
