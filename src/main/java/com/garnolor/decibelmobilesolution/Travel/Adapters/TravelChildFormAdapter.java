@@ -61,6 +61,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
     RelativeLayout edittex_Bgcontainer;
     @ViewId(R.id.write_reply_text)
     EditText write_reply_text;
+    private TextWatcher textWatcher;
     @ViewId(R.id.edittex_containernum)
     LinearLayout edit_text_containernum;
     @ViewId(R.id.edittex_Bgcontainernum)
@@ -96,6 +97,9 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
             // Types 4, 5, 1, 10, 8, 9, 11 and 13 render as a tappable text row, 6 as a checkbox, 2
             // as free text and 12 as a number field. Any other type renders nothing. An exception
             // here leaves the row empty instead of failing the list.
+            choice_container.removeAllViews();
+            edit_text_container.setVisibility(View.GONE);
+            edit_text_containernum.setVisibility(View.GONE);
             if (item.getFieldType().equalsIgnoreCase("4") ||
                     item.getFieldType().equalsIgnoreCase("5") || item.getFieldType().equalsIgnoreCase("1") || item.getFieldType().equalsIgnoreCase("10") || item.getFieldType().equalsIgnoreCase("8") || item.getFieldType().equalsIgnoreCase("9") || item.getFieldType().equals("11") || item.getFieldType().equals("13")) {
                 createDropDown(choice_container, position.getPosition());
@@ -265,6 +269,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
                 });
             } catch (Exception e) {
             }
+            break;
         }
     }
 
@@ -561,6 +566,9 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
         // different share of the screen on different displays.
         layoutParams.width = 700;
         write_reply_text.setLayoutParams(layoutParams);
+        if (textWatcher != null) {
+            write_reply_text.removeTextChangedListener(textWatcher);
+        }
         // The stored value is set before the watcher is added, so loading it does not save it
         // straight back.
         write_reply_text.setText(TravelController.getValueORName(getItem().getTabIndex(), getItem().getFieldContolID(), true, getItem().getFormIndex()));
@@ -583,7 +591,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
                 return false;
             }
         });
-        write_reply_text.addTextChangedListener(new TextWatcher() {
+        textWatcher = new TextWatcher() {
             public void afterTextChanged(Editable editable) {
                 // This saves on every edit with an empty parent group. The typed text is used as
                 // both display value and value id, so an emptied field stores "".
@@ -596,8 +604,11 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
 
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
-        });
-        edittex_Bgcontainer.addView(write_reply_text);
+        };
+        write_reply_text.addTextChangedListener(textWatcher);
+        if (write_reply_text.getParent() == null) {
+            edittex_Bgcontainer.addView(write_reply_text);
+        }
     }
 
     private void creatEditTextnum() {
@@ -646,7 +657,9 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
                 }
             }
         });
-        edittex_Bgcontainernum.addView(write_reply_textnum);
+        if (write_reply_textnum.getParent() == null) {
+            edittex_Bgcontainernum.addView(write_reply_textnum);
+        }
 
     }
 
