@@ -301,7 +301,9 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
                 }
             } catch (Exception e) {
             }
-            view.addView(textViewDropDownClick);
+            if (textViewDropDownClick.getParent() == null) {
+                view.addView(textViewDropDownClick);
+            }
 
             try {
                 textViewDropDownClick.setOnClickListener(new View.OnClickListener() {
@@ -400,7 +402,7 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
         }
         // The path on the form property is used first, then the locally saved field value. If
         // there is neither, the preview is hidden.
-        if (!basePath.equals("0")) {
+        if (!basePath.equals("0") && !basePath.isEmpty()) {
             main_image_container.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
             delete.setVisibility(View.VISIBLE);
@@ -425,6 +427,7 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
                 item.setAttachmentName("");
                 item.setAttachmentID("");
                 item.save();
+                DataSupport.deleteAll(TravelExpenseLocalFormDT.class, "tabIndex = ? AND fieldControlId = ? AND formId = ? AND routIndex=?", item.getTabIndex(), item.getFieldContolID(), item.getFormIndex(), RoutIndex);
                 notifyDataSetChanged();
             }
         });
@@ -686,6 +689,7 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
                     if (item.getFieldContolID().equals("lbt_ExchangeRate")) {
                         value_3 = charSequence.toString();
                     } else {
+                        // The claim has one exchange rate, the header's, stored on form "1".
                         value_3 = TravelController.getValueORNameExpense(item.getTabIndex(), "lbt_ExchangeRate", true, "1", RoutIndex);
                     }
                     Logger.d("value_getting " + value_1 + " - " + value_2 + " - " + value_3);
@@ -737,7 +741,8 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
         // The check and reset run once per rebuild. Only the first row whose control matches
         // isFocusLbt requests focus, and later rows are left alone.
         if (isFocusLbt.equals(item.getFieldContolID())) {
-            write_reply_textnum.requestFocus(write_reply_textnum.getText().toString().length());
+            write_reply_textnum.requestFocus();
+            write_reply_textnum.setSelection(write_reply_textnum.getText().toString().length());
             isFocusLbt = "";
         }
 
