@@ -1,6 +1,7 @@
 package com.garnolor.decibelmobilesolution.Travel.Adapters;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,6 +60,8 @@ public class TravelRoutesAdapter extends ItemViewHolder<TravelGetRoutesDT> {
      * of the argument string passed to TravelExpenseClaimFragment.
      */
     String isAllow="1";
+    private Drawable editIcon;
+    private CharSequence editText;
 
     public TravelRoutesAdapter(View view) {
         super(view);
@@ -96,6 +99,10 @@ public class TravelRoutesAdapter extends ItemViewHolder<TravelGetRoutesDT> {
         try {
             // Sub-status codes are compared as strings. A null sub-status throws inside the try,
             // so the row keeps its edit icon and Post button.
+            if (editIcon == null) {
+                editIcon = edit.getBackground();
+                editText = tv_edit.getText();
+            }
             if (item.getClaimSubStatus().equalsIgnoreCase("37")
                     || item.getClaimSubStatus().equalsIgnoreCase("24")
                     || item.getClaimSubStatus().equalsIgnoreCase("39")
@@ -114,6 +121,13 @@ public class TravelRoutesAdapter extends ItemViewHolder<TravelGetRoutesDT> {
 
                 btn_post.setVisibility(View.GONE);
                 saperator.setVisibility(View.GONE);
+            } else {
+                edit.setBackground(editIcon);
+                tv_edit.setText(editText);
+                isAllow="1";
+
+                btn_post.setVisibility(View.VISIBLE);
+                saperator.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }
@@ -125,6 +139,8 @@ public class TravelRoutesAdapter extends ItemViewHolder<TravelGetRoutesDT> {
                             && !item.getTravelClaimIndex().equals("0")
             ) {
                 btn_travelhistory.setVisibility(View.VISIBLE);
+            } else {
+                btn_travelhistory.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
