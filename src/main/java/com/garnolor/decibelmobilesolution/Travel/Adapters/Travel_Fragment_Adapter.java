@@ -91,19 +91,22 @@ public class Travel_Fragment_Adapter extends ItemViewHolder<GetTravelDT> {
 
     @Override
     public void onSetValues(final GetTravelDT item, PositionInfo positionInfo) {
-        // Each field has its own try, so a null value only leaves that one view unset while the
+        // Each field has its own try, so a null value only blanks that one view while the
         // rest still fill. Calling trim() on null throws.
         try {
             route.setText(item.getTravelRoute().trim());
         } catch (Exception ex) {
+            route.setText("");
         }
         try {
             period.setText(item.getPeriod().trim());
         } catch (Exception ex) {
+            period.setText("");
         }
         try {
             travelType.setText(item.getRouteTypeDes().trim() + ", " + item.getTravelTypeDes().trim());
         } catch (Exception ex) {
+            travelType.setText("");
         }
         try {
             // A non-empty claim status takes precedence. An empty one falls back to the general
@@ -113,6 +116,7 @@ public class Travel_Fragment_Adapter extends ItemViewHolder<GetTravelDT> {
             else
                 routeType.setText(item.getTravelClaimStatus().trim());
         } catch (Exception ex) {
+            routeType.setText("");
         }
         // Made visible before the status branches below, which hide it again for some statuses.
         try {
@@ -180,13 +184,14 @@ public class Travel_Fragment_Adapter extends ItemViewHolder<GetTravelDT> {
                 if (DataSupport.findAll(TravelRulesDT.class).size() > 0) {
                     // Uses the first rule whose travelgroupType equals the item's travel type.
                     // Cancel shows only when its cancel bit is "1", ignoring case. Any exception
-                    // in the lookup leaves the visibility unchanged.
+                    // in the lookup hides it.
                     if (DataSupport.where("travelgroupType = ?", item.getTravelType()).findFirst(TravelRulesDT.class).getTravelCancelBit().equalsIgnoreCase("1"))
                         btn_cancel.setVisibility(View.VISIBLE);
                     else
                         btn_cancel.setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
+                btn_cancel.setVisibility(View.GONE);
             }
         }
         try {
@@ -244,11 +249,11 @@ public class Travel_Fragment_Adapter extends ItemViewHolder<GetTravelDT> {
             btn_map.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Logging only, but it splits the city route on '|', so a null route throws
-                    // here before navigating.
-                    Logger.d("naam_  " + item.getTravelCityRoute().split("\\|")[0].replaceAll("\\p{P}", ""));
+                    // Logging only. A null city route is treated as empty.
+                    String cityRoute = item.getTravelCityRoute() == null ? "" : item.getTravelCityRoute();
+                    Logger.d("naam_  " + cityRoute.split("\\|")[0].replaceAll("\\p{P}", ""));
                     ((MainActivity) MainActivity.activity).mNavController.pushFragment(
-                            MapFragment.newInstance(5, "Map View," + item.getTravelCityRoute().replace(",", "")));
+                            MapFragment.newInstance(5, "Map View," + cityRoute.replace(",", "")));
                 }
             });
 
