@@ -298,7 +298,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
 
                 Logger.d("titleposition: 1" + selectedIndex);
                 mTopmTopNavigationTabStrip.setTabIndex(selectedIndex, true);
-                tabIndex = mStringArray[selectedIndex];
+                tabIndex = mStringArray[Math.min(selectedIndex, mStringArray.length - 1)];
 
             }
 
@@ -331,7 +331,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
                     selectedIndex = index;
                     // Position 2 (tab "3") is the only tab with the add-destination button.
                     // getMessage then re-renders the lists for the chosen tab.
-                    if (selectedIndex == 2) {
+                    if (selectedIndex == 2 && !isAllowEditable.equals("0")) {
                         addtrip.setVisibility(View.VISIBLE);
                     } else {
                         addtrip.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
         ((MainActivity) getActivity()).setTitleBar(title, true, false, this, true);
 
         // Same rule as the tab listener: only position 2 shows the add button.
-        if (selectedIndex == 2) {
+        if (selectedIndex == 2 && !isAllowEditable.equals("0")) {
             addtrip.setVisibility(View.VISIBLE);
         } else {
             addtrip.setVisibility(View.GONE);
@@ -685,6 +685,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
     public void saveORPostTrip() {
 
         try {
+            totalStay = 0;
             getTotalStay();
             String totalday = "" + totalStay;
 
