@@ -153,12 +153,16 @@ public class HistoryFileViewFragment extends HelpDeskServicesFragment {
                                     "1", list.get(i).getDocumentID() + "", "", ""};
                             AppHelper.downloadImage(getActivity(), "" + list.get(i).getDocumentName(), AppHelper.getAttendencelogDownloadUrl(values[0], values[1], values[2], values[3], values[4], values[5], values[6],
                                     AppHelper.getSignature(values)));
+                        } else {
+                            Logger.d("No download for extension: " + list.get(i).getDocExtension());
+                            return;
                         }
                     } catch (Exception ex) {
-
+                        Logger.e(ex, "Attachment download failed");
+                        return;
                     }
-                    // Set even when the download threw or the extension matched nothing, which
-                    // blocks further taps until resume.
+                    // Set only after a download was started, which blocks further taps until
+                    // resume.
                     isClicked = true;
                 }
 
