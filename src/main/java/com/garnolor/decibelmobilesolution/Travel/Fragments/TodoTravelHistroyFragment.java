@@ -125,13 +125,14 @@ public class TodoTravelHistroyFragment extends TravelServicesFragment {
             ArrayList<TravelHistoryDT> mArrayList = new ArrayList<>();
             mArrayList.clear();
             mArrayList.addAll(DataSupport.findAll(TravelHistoryDT.class));
-            // With an empty table the adapter is not replaced, so rows shown earlier stay on
-            // screen.
+            // With an empty table the adapter is removed, so rows shown earlier are cleared.
             if (mArrayList.size() > 0) {
                 easyAdapter = new EasyAdapter(getContext(), TodoTravelHistoryAdapter.newInstance(MainActivity.activity), mArrayList);
                 listview.setDivider(null);
                 listview.setAdapter(easyAdapter);
                 easyAdapter.notifyDataSetChanged();
+            } else {
+                listview.setAdapter(null);
             }
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
