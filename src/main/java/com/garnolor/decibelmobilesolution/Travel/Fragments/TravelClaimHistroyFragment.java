@@ -126,12 +126,14 @@ public class TravelClaimHistroyFragment extends TravelServicesFragment {
             ArrayList<TravelClaimHistoryDT> mArrayList = new ArrayList<>();
             mArrayList.clear();
             mArrayList.addAll(DataSupport.findAll(TravelClaimHistoryDT.class));
-            // With an empty table the adapter is not replaced, so rows shown earlier remain.
+            // With an empty table the list adapter is removed, so rows shown earlier disappear.
             if (mArrayList.size() > 0) {
                 easyAdapter = new EasyAdapter(getContext(), TravelClaimHistoryAdapter.newInstance(MainActivity.activity), mArrayList);
                 listview.setDivider(null);
                 listview.setAdapter(easyAdapter);
                 easyAdapter.notifyDataSetChanged();
+            } else {
+                listview.setAdapter(null);
             }
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
