@@ -88,8 +88,8 @@ public class TravelFragment extends TravelServicesFragment {
 
     /**
      * Besides building the fragment, this overwrites the static fragment field. That field
-     * therefore always points at the most recently created instance, and TravelHRFragment reaches
-     * that instance through it.
+     * points at the most recently created or resumed instance (cleared when that one is
+     * destroyed), and TravelHRFragment reaches that instance through it.
      */
     public static TravelFragment newInstance(int i, String _title) {
         Bundle args = new Bundle();
@@ -266,6 +266,7 @@ public class TravelFragment extends TravelServicesFragment {
     @Override
     public void onResume() {
         super.onResume();
+        fragment = this;
 
         ((MainActivity) getActivity()).setTitleBar(title, true, false, this, true);
         updateOtherService();
@@ -447,7 +448,9 @@ public class TravelFragment extends TravelServicesFragment {
                     } catch (Exception e) {
                     }
 
-                    setTab();
+                    if (!isFromHr) {
+                        setTab();
+                    }
 
                 }
             } else if (message.getMessage().equalsIgnoreCase("updaterules")) {
@@ -490,6 +493,9 @@ public class TravelFragment extends TravelServicesFragment {
         // Paired with the registration in onCreate. EventBus throws if the same subscriber is
         // registered twice, so both calls must stay in these matching lifecycle methods.
         GlobalBus.getBus().unregister(this);
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
