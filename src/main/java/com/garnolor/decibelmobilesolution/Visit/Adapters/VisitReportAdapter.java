@@ -108,6 +108,7 @@ public class VisitReportAdapter extends ItemViewHolder<VisitDateDT> {
         }
         catch (Exception e){
 
+            punch_out_fence.setText("");
             Logger.d("punch_out_fence error"+e.getMessage());
         }
 
@@ -166,6 +167,7 @@ public class VisitReportAdapter extends ItemViewHolder<VisitDateDT> {
             Logger.d("punch_out_time "+dateTime);
         }
         catch (Exception e){
+            punch_out_time.setText("");
             e.printStackTrace();
         }
 
