@@ -30,7 +30,7 @@ import java.util.Set;
  * types included. Other fields (lists, other models) are not stored. Fields of superclasses up to
  * DataSupport count too. Identifiers are double-quoted; values are always bound as parameters.
  */
-final class ModelStore {
+public final class ModelStore {
     private static final String DB_NAME = "litepal.db";
     private static final List<Class<?>> TYPES = Arrays.<Class<?>>asList(String.class, int.class, Integer.class,
             long.class, Long.class, short.class, Short.class, float.class, Float.class, double.class,
@@ -162,7 +162,15 @@ final class ModelStore {
         return result;
     }
 
-    /** The writable database, with the class's table (if a class is given) created on its first use on this database. */
+    /** The open database, for org.litepal.tablemanager.Connector. */
+    public static synchronized SQLiteDatabase database() {
+        return open(null);
+    }
+
+    /**
+     * The writable database, with the class's table (if a class is given) created on its first use on this database.
+     * Inside a caller's transaction the table is not marked created, since a rollback would undo it.
+     */
     private static SQLiteDatabase open(Class<?> modelClass) {
         Context context = LitePalApplication.getContext();
         if (context == null) {
@@ -185,7 +193,7 @@ final class ModelStore {
             CREATED.clear();
         }
         SQLiteDatabase db = helper.getWritableDatabase();
-        if (modelClass != null && CREATED.add(modelClass)) {
+        if (modelClass != null && !CREATED.contains(modelClass)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table(modelClass))
                     .append(" (\"id\" INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field f : fields(modelClass)) {
@@ -196,6 +204,9 @@ final class ModelStore {
                 sql.append(", \"").append(f.getName()).append("\" ").append(type);
             }
             db.execSQL(sql.append(')').toString());
+            if (!db.inTransaction()) {
+                CREATED.add(modelClass);
+            }
         }
         return db;
     }

@@ -1,5 +1,6 @@
 package com.garnolor.decibelmobilesolution.Visit.Fragments;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.litepal.crud.DataSupport;
+import org.litepal.tablemanager.Connector;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -190,6 +192,9 @@ public class MyVisitFragment extends VisitServiceFragment {
 
                                     try {
 
+                                        SQLiteDatabase db = Connector.getDatabase();
+                                        db.beginTransaction();
+                                        try {
                                         //All Value Deleted
                                         DataSupport.deleteAll(VisitAttendanceFencesDT.class);
                                         DataSupport.deleteAll(VisitGoogleLocationsDT.class);
@@ -212,6 +217,11 @@ public class MyVisitFragment extends VisitServiceFragment {
                                                 new VisitGoogleLocationsDT(dt.getFenceName(),dt.getLatitude(),dt.getLongitude(),dt.getRadius(),dt.getVisitIndex(),dt.getTime(),dt.getVisitIndex()).save();
                                                 new MyVisitSummaryDT(dt.getVisitIndex(),dt.getVisitName(),"",dt.getTime(),dt.getVisitStatus()).save();
                                             }
+                                        }
+
+                                        db.setTransactionSuccessful();
+                                        } finally {
+                                            db.endTransaction();
                                         }
 
                                         Logger.d("my_list_"+DataSupport.findAll(MyVisitSummaryDT.class).size());
@@ -275,6 +285,12 @@ public class MyVisitFragment extends VisitServiceFragment {
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+
+                    } catch (Exception e) {
+
+                    }
 
                     if (response.isSuccessful()) {
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
