@@ -397,7 +397,7 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
             // A Google fence match overwrites what the location-fence branch just set.
             if (!googleFenceIndex.isEmpty()) {
                 if (DataSupport.where("visitIndex = ? AND googleFenceIndex = ? AND fenceNo = ?", visitIndex, googleFenceIndex, googleFenceIndex).find(VisitPunchInDT.class).size() > 0) {
-                    VisitPunchInDT punchInDT = DataSupport.where("visitIndex = ? AND visitlocationIndex = ? AND fenceNo = ?", visitIndex, visitlocationIndex, fenceNo).findFirst(VisitPunchInDT.class);
+                    VisitPunchInDT punchInDT = DataSupport.where("visitIndex = ? AND googleFenceIndex = ? AND fenceNo = ?", visitIndex, googleFenceIndex, googleFenceIndex).findFirst(VisitPunchInDT.class);
                     if (punchInDT != null) {
                         Logger.d("test_4");
                         setPrevButtonState(punchInType, punchInDT.getTime(), punchInDT.getLocationName());
@@ -418,7 +418,7 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
 
             if (!googleFenceIndex.isEmpty()) {
                 if (DataSupport.where("visitIndex = ? AND googleFenceIndex = ? AND fenceNo = ?", visitIndex, googleFenceIndex, googleFenceIndex).find(VisitPunchOutDT.class).size() > 0) {
-                    VisitPunchOutDT punchOutDT = DataSupport.where("visitIndex = ? AND visitlocationIndex = ? AND fenceNo = ?", visitIndex, visitlocationIndex, fenceNo).findFirst(VisitPunchOutDT.class);
+                    VisitPunchOutDT punchOutDT = DataSupport.where("visitIndex = ? AND googleFenceIndex = ? AND fenceNo = ?", visitIndex, googleFenceIndex, googleFenceIndex).findFirst(VisitPunchOutDT.class);
                     if (punchOutDT != null) {
                         Logger.d("test_7");
                         setPrevButtonState(punchInType, punchOutDT.getTime(), punchOutDT.getLocationName());
@@ -544,7 +544,13 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                 // key on them.
                 try {
                     Logger.d("blockk 0.1 " + visitIndex);
+                    // Both punch types are checked; the current type is kept for a pending post.
+                    String currentPunchInType = punchInType;
+                    punchInType = "1";
                     handleButtonState();
+                    punchInType = "2";
+                    handleButtonState();
+                    punchInType = currentPunchInType;
                     Logger.d("blockk 1 " + visitIndex);
                     // Both types are restored so either button can show an earlier punch after a
                     // reload.
@@ -592,6 +598,14 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                                         ArrayList<VisitTrackingDT> visitTrackingDTS = new ArrayList<>();
                                         VisitTrackingDT visitTrackingDT = new VisitTrackingDT(visitTrackingfenceNameDTS.get(i).googleFenceIndex, iSInFence, "" + visitTrackingfenceNameDTS.get(i).latitude, visitTrackingfenceNameDTS.get(i).fenceName, "" + visitTrackingfenceNameDTS.get(i).longitude, punchInTime, punchInType, visitTrackingfenceNameDTS.get(i).visitlocationIndex, visitTrackingfenceNameDTS.get(i).visitIndex, "" + visitTrackingfenceNameDTS.get(i).fenceNo);
                                         visitTrackingDTS.add(visitTrackingDT);
+                                        // The stored record and button text follow the chosen
+                                        // fence. Google fences keep "0" as their location index in
+                                        // the list, while getMessage keeps it empty.
+                                        visitIndex = visitTrackingfenceNameDTS.get(i).visitIndex;
+                                        locationName = visitTrackingfenceNameDTS.get(i).fenceName;
+                                        googleLocationIndex = visitTrackingfenceNameDTS.get(i).googleFenceIndex;
+                                        visitlocationIndex = "0".equals(visitTrackingfenceNameDTS.get(i).visitlocationIndex) ? "" : visitTrackingfenceNameDTS.get(i).visitlocationIndex;
+                                        fenceNo = "" + visitTrackingfenceNameDTS.get(i).fenceNo;
                                         Logger.d("testing: ");
                                         visit_EmployeeTracking(visitTrackingDTS);
                                         Logger.d("test_service: ");
@@ -656,9 +670,9 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                                 flag = 1;
                                 this.cancel();
                             } else {
-                                // Both branches hide the message area, so it disappears after the
-                                // first tick.
-                                message_container.setVisibility(View.GONE);
+                                // Without a location the message area stays visible so the
+                                // countdown is shown.
+                                message_container.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
 
@@ -818,11 +832,20 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                                 }
                             }
                         }
+                    } else {
+                        try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception ex) {
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MyVisitGDT> call, Throwable t) {
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception ex) {
+                    }
                     try {
 
                     Logger.d("service_recipient_update: " + t.getMessage());
