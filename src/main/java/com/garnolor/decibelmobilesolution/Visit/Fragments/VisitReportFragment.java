@@ -108,7 +108,7 @@ public class VisitReportFragment extends VisitServiceFragment implements DatePic
 
     /**
      * The new instance is also kept in the static field fragment. The map button calls openMap
-     * through that field, so the most recently created instance handles it.
+     * on the fragment that owns the button.
      */
     public static VisitReportFragment newInstance(int instance, final String title) {
         Bundle args = new Bundle();
@@ -315,9 +315,8 @@ public class VisitReportFragment extends VisitServiceFragment implements DatePic
         map_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This goes through the static instance, not necessarily the fragment that owns
-                // this button.
-                fragment.openMap();
+                // This goes to the fragment that owns this button.
+                VisitReportFragment.this.openMap();
             }
         });
 
