@@ -412,7 +412,7 @@ public class VisitServiceFragment extends BaseFragment {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                     Logger.d("service_update: success");
-                                    // The navigation after this block runs outside this try. It
+                                    // The navigation at the end of this block runs inside this try. It
                                     // looks up the first MyVisitSummaryDT with the requested visit
                                     // index, so that index must appear in the response's fence or
                                     // google fence lists. Its argument has the form
@@ -442,9 +442,10 @@ public class VisitServiceFragment extends BaseFragment {
                                             new MyVisitSummaryDT(visitTrackingLogDT.getVisitIndex(), visitTrackingLogDT.getVisitName(), "", visitTrackingLogDT.getTime(), visitTrackingLogDT.getVisitStatus()).save();
                                         }
                                         ((MainActivity) getActivity()).hideLoader();
+                                        ((MainActivity) getActivity()).mNavController.replaceFragment(CreateVisitFormFragment.newInstance(1, "Visit," + VisitIndex + "," + DataSupport.where("visitIndex = ? ", VisitIndex).findFirst(MyVisitSummaryDT.class).getVisitName() + ",0"));
                                     } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
-                                    ((MainActivity) getActivity()).mNavController.replaceFragment(CreateVisitFormFragment.newInstance(1, "Visit," + VisitIndex + "," + DataSupport.where("visitIndex = ? ", VisitIndex).findFirst(MyVisitSummaryDT.class).getVisitName() + ",0"));
                                 } else {
                                     Logger.d("service_update: " + response.body().getHeaderDTs().get(i).getMessage());
                                 }
@@ -453,9 +454,13 @@ public class VisitServiceFragment extends BaseFragment {
                     }
                 }
 
-                // Only logs. No event is posted and the tables are left as they were.
+                // Hides the loader and logs. No event is posted and the tables stay as they were.
                 @Override
                 public void onFailure(Call<MyVisitGDT> call, Throwable t) {
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     try {
                         Logger.d("service_recipient_update: " + t.getMessage());
                     } catch (Exception e) {
