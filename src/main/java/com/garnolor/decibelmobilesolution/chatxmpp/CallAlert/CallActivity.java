@@ -30,7 +30,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 public class CallActivity extends CallController {
 
     /**
-     * Points to the latest instance; it is set in onCreate and not cleared in onDestroy.
+     * Points to the latest instance; it is set in onCreate and cleared in onDestroy.
      */
     public static Activity activity;
 
@@ -38,6 +38,7 @@ public class CallActivity extends CallController {
     TextView tv_groupMsg, tv_groupName;
     AudioManager audioManager;
     MediaPlayer mp;
+    private int previousMusicVolume = -1;
     private boolean isIncoming = true;
     private String[] incomingCallData;
     private String groupUniqueName = "", groupMsgText = "", callInitiatedBy = "", conversationId = "", groupIndex = "",
@@ -320,6 +321,7 @@ public class CallActivity extends CallController {
             // Incoming
             mp = MediaPlayer.create(this, R.raw.latest_new_ringtone);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            previousMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             int maxvolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxvolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -334,6 +336,7 @@ public class CallActivity extends CallController {
             // Dialing
             mp = MediaPlayer.create(this, R.raw.dialing_ring);
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            previousMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             int maxvolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxvolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -371,10 +374,20 @@ public class CallActivity extends CallController {
     protected void onDestroy() {
         try {
             mp.stop();
+            mp.release();
             // return control volume back to phone
             audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setSpeakerphoneOn(true);
         } catch (Exception e) {
+        }
+        try {
+            if (previousMusicVolume >= 0) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, previousMusicVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+            }
+        } catch (Exception e) {
+        }
+        if (activity == this) {
+            activity = null;
         }
         // Stops a still-running timer from sending CALL_CANCEL after the screen is gone.
         isReceptUpdateRequired = false;
