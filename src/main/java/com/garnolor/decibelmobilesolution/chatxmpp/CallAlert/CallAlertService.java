@@ -264,6 +264,7 @@ public class CallAlertService extends Service {
         // Speakerphone is left on after the mode returns to normal.
         try {
             mp.stop();
+            mp.release();
             audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setSpeakerphoneOn(true);
         } catch (Exception e) {}
