@@ -195,7 +195,7 @@ public class CallAlertService extends Service {
 
     /**
      * Outgoing variant: it has only a Cancel action and a content intent, with no full-screen
-     * intent. Its reject intent carries no extras.
+     * intent. Its reject intent carries the initiator and conversation but no group unique name.
      */
     private void showOutgoingHighPriorityNotification(Context context) {
         // Play calling ring tone
@@ -203,7 +203,8 @@ public class CallAlertService extends Service {
 
         // User Actions
         PendingIntent rejectPendingIntent = PendingIntent.getBroadcast(context,
-                0, new Intent(context, CallRejectBroadcastReceiver.class),
+                0, new Intent(context, CallRejectBroadcastReceiver.class)
+                        .putExtra("callInitiatedBy", callInitiatedBy).putExtra("conversationId", conversationId),
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         Logger.d("CallAlert_higher_notification_1");

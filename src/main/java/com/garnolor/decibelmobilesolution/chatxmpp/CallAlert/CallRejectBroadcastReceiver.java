@@ -30,10 +30,10 @@ public class CallRejectBroadcastReceiver extends BroadcastReceiver {
         conversationId = intent.getStringExtra("conversationId");
 
         try {
-            // Both branches send the same update. A missing groupUniqueName extra throws here and
-            // skips the update, but the service is still stopped below. Null initiator or
+            // Both branches send the same update. A missing groupUniqueName extra takes the else
+            // branch, and the service is still stopped below. Null initiator or
             // conversation values are sent as "null".
-            if (!groupUniqueName.isEmpty()) {
+            if (groupUniqueName != null && !groupUniqueName.isEmpty()) {
                 AsyncTask.execute(new Runnable() {
                     @Override
                     public void run() {
