@@ -90,13 +90,13 @@ public class VideoChatActivity extends FragmentActivity implements JitsiMeetActi
             } catch (Exception e) {
             }
             // The conference room is the conversation id; roomName is only shown as the subject.
-            // Audio-only mode applies even though video is not muted.
+            // Audio and video both start unmuted.
             options = new JitsiMeetConferenceOptions.Builder()
                     .setServerURL(new URL("https://meet.jit.si"))
                     .setRoom(conversationID)
                     .setAudioMuted(false)
                     .setVideoMuted(false)
-                    .setAudioOnly(true)
+                    .setAudioOnly(false)
                     .setSubject(roomName)
                     .setFeatureFlag("call-integration.enabled", true)
                     .setFeatureFlag("chat.enabled", false)
