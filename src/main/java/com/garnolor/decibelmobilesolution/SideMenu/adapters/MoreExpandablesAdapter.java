@@ -436,6 +436,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
                                         .inputType(InputType.TYPE_CLASS_NUMBER)
                                         .negativeText("Cancel")
                                         .neutralText("Send OTP")
+                                        .autoDismiss(false)
                                         .onNeutral(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
