@@ -224,7 +224,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                             try {
 
                                 // The dialog cannot be dismissed by back or an outside tap. Only
-                                // Cancel, Send OTP or Proceed close it.
+                                // Cancel or Proceed close it.
                                 new MaterialDialog.Builder(MainActivity.activity)
                                         .canceledOnTouchOutside(false)
                                         .cancelable(false)
@@ -233,6 +233,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                                         .inputType(InputType.TYPE_CLASS_NUMBER)
                                         .negativeText("Cancel")
                                         .neutralText("Send OTP")
+                                        .autoDismiss(false)
                                         .onNeutral(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
