@@ -943,13 +943,12 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                 public void onResponse(Call<SideMenuGDT> call, Response<SideMenuGDT> response) {
                     // If Response is Success
                     if (response.isSuccessful()) {
-                        // Both menu tables are cleared on HTTP success, before the header code is
-                        // checked, so an error code leaves an empty menu.
-                        DataSupport.deleteAll(SideMenuClassDT.class);
-                        DataSupport.deleteAll(SideMenuDT.class);
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
+                                    // Both menu tables are cleared only after a success code.
+                                    DataSupport.deleteAll(SideMenuClassDT.class);
+                                    DataSupport.deleteAll(SideMenuDT.class);
                                     try {
 
                                         for (SideMenuDT data : response.body().getSideMenuDTS()) {
