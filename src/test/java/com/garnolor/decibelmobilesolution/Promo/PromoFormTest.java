@@ -148,4 +148,36 @@ public class PromoFormTest extends JobSteps {
         waitFor(a, a.getLabel().mandatory_field);
         assertTrue(server.store.all("promotionsGiven").isEmpty());
     }
+
+    /** The device's GPS reports a position inside the Head Office fence. */
+    private static void atHeadOffice() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location office = new Location(LocationManager.GPS_PROVIDER);
+        office.setLatitude(31.5205);
+        office.setLongitude(74.3588);
+        office.setAccuracy(5);
+        office.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, office);
+    }
+
+    /** A promotion chosen for one restaurant is not sent once another restaurant is chosen. */
+    @Test
+    public void anotherRestaurantDropsThePromotionChosenBefore() {
+        atHeadOffice();
+        MainActivity a = openPromotions();
+        waitFor(a, "Head Office Lahore");
+        scan(a, R.id.floatingActionButton3, "1003");
+        card().findViewById(R.id.txtclose).performClick();
+        idle();
+        select(a, R.id.restaurant_name, "Cafe");
+        select(a, R.id.restaurant_types, "Staff coffee");
+        select(a, R.id.restaurant_name, "Fine Dining");
+        type(a, R.id.ediTextNOP, "2");
+        scan(a, R.id.floatingActionButton4, "1002");
+        click(a, R.id.submit_form);
+        waitFor(a, a.getLabel().mandatory_field);
+        assertTrue(server.store.all("promotionsGiven").isEmpty());
+    }
 }
