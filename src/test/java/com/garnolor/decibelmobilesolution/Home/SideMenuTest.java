@@ -91,6 +91,26 @@ public class SideMenuTest extends HomeTestBase {
         see("Using the HR app");
     }
 
+    /** Job 78: Send OTP in the drawer's Reset Hash Pin leaves the dialog open for the code. */
+    @Test
+    public void drawerResetHashPinStaysOpenForTheCode() {
+        MainActivity a = startLoggedIn();
+        a.mNavController.pushFragment(HomeFragment.newInstance(2, "My Dashboard"));
+        see("Payroll");
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        click(a, R.id.filter_menu);
+        Canvas frame = new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
+        idleUntil("the drawer", () -> {
+            a.getWindow().getDecorView().draw(frame);
+            return drawer.isDrawerOpen(Gravity.RIGHT);
+        });
+        tap("Reset Hash Pin");
+        MaterialDialog reset = dialog();
+        reset.getActionButton(DialogAction.NEUTRAL).performClick();
+        see("A code has been sent to ayesha.khan@garnolor.example");
+        assertTrue(reset.isShowing());
+    }
+
     /** Job 79: policies list the server's policy documents; one is downloaded and opened as a PDF. */
     @Test
     public void policiesAreListedDownloadedAndOpened() throws Exception {
