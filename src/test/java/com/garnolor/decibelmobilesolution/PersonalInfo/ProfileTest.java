@@ -9,6 +9,7 @@ import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -145,6 +146,16 @@ public class ProfileTest extends Steps {
         row(a, "Ayesha Khan - Contact Details").findViewById(R.id.cancel_request).performClick();
         waitFor(a, "Your request has been cancelled");
         assertEquals("03001234567", stored("15", "lbt_CellNo"));
+    }
+
+    /** Saving a field while the server is out of reach says so and takes the loader away. */
+    @Test
+    public void savingOfflineSaysSoAndClosesTheLoader() {
+        MainActivity a = open("Employee Data", "Personal Info");
+        waitFor(a, "Tariq Khan");
+        server.stop();
+        edit(a, "Father Name", "Tariq Mahmood Khan", a.getLabel().check_your_internet);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The scanner stand-in never reads a code: the screen's own step after a scan (load) runs on a scanned employee. */
