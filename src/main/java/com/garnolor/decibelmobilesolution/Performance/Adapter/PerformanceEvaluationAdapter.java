@@ -179,8 +179,9 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
                 try {
                     // findFirst yields null when no row matches. The chained getter then throws,
                     // and the inner catch skips both the rating text and the circle colour.
-                    userRating = DataSupport.where("period = ? AND goalTypeIndex = ? AND goalSubTypeIndex = ? AND goalSubTypeGoalIndex = ? AND isEmployeeRating = ?",
+                    userRating = DataSupport.where("period = ? AND appraisalIndex = ? AND goalTypeIndex = ? AND goalSubTypeIndex = ? AND goalSubTypeGoalIndex = ? AND isEmployeeRating = ?",
                             performanceGoalsDTInPerformanceGoalSubTypeDT.getPeriod(),
+                            performanceGoalsDTInPerformanceGoalSubTypeDT.getAppraisalIndex(),
                             performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalType(),
                             performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalsSubTypeIndex(),
                             performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalIndex(),
@@ -203,8 +204,9 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
                     // malformed or empty hex string. The catch then leaves the previous background
                     // in place.
                     rel_weightage_container.setBackground(makeShape(
-                            Color.parseColor(DataSupport.where("period = ? AND goalTypeIndex = ? AND goalSubTypeIndex = ? AND goalSubTypeGoalIndex = ? AND isEmployeeRating = ?",
+                            Color.parseColor(DataSupport.where("period = ? AND appraisalIndex = ? AND goalTypeIndex = ? AND goalSubTypeIndex = ? AND goalSubTypeGoalIndex = ? AND isEmployeeRating = ?",
                                     performanceGoalsDTInPerformanceGoalSubTypeDT.getPeriod(),
+                                    performanceGoalsDTInPerformanceGoalSubTypeDT.getAppraisalIndex(),
                                     performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalType(),
                                     performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalsSubTypeIndex(),
                                     performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalIndex(),
@@ -218,7 +220,7 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
 
             }
 
-            // Unlike the approved branch, this rating query also filters on appraisalIndex, and
+            // As in the approved branch, this rating query filters on appraisalIndex, and
             // so does the colour query further down. An empty result makes
             // get(0) throw, and the inner catch then leaves the rating view and background
             // untouched.
@@ -298,11 +300,12 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
             try {
                 // Keeps the first ten characters, the date part of a timestamp shaped like
                 // "YYYY-MM-DDThh:mm:ss". A shorter value throws StringIndexOutOfBoundsException.
-                // That is caught, so the due date label keeps its previous text.
+                // That is caught, and the due date label is cleared.
                 endDate = performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalEndDate().substring(0, 10);
                 tv_due_date_performance_goal.setText("Due Date: " + AppHelper.getFormatedDateFromServerForDisplay(endDate));
             } catch (Exception exceptionMfdLastDate) {
                 exceptionMfdLastDate.printStackTrace();
+                tv_due_date_performance_goal.setText("");
             }
 
             // Everything below depends on list.get(0). If the period query found no row, this
