@@ -2219,7 +2219,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
             seekBarId.setEnabled(false);
             ((MainActivity) activity).messageSnackBar("Max weightage is zero.");
         } else {
-            seekBarId.setEnabled(true);
+            seekBarId.setEnabled(!isEditAllow.equalsIgnoreCase("0"));
         }
 
         if (levelCount == 1) {
