@@ -840,8 +840,8 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
 
     /**
      * Returns false and shows a message when the goal type row is missing, its counts are not
-     * integers, or the limit is reached. Example: a total of 5 with a maximum of 5 blocks another
-     * goal.
+     * integers, or, for a new goal, the limit is reached. Example: a total of 5 with a maximum of
+     * 5 blocks another goal.
      */
     private boolean validate(String period, String typeIndex) {
         try {
@@ -851,7 +851,7 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
                 ((MainActivity) MainActivity.activity).messageSnackBar("Something went wrong.");
                 return false;
             }
-            if (Integer.parseInt(goalTypeDT.getTotalNoOfGoal()) >= Integer.parseInt(goalTypeDT.getMaxGoals())) {
+            if (goalIndex.equalsIgnoreCase("0") && Integer.parseInt(goalTypeDT.getTotalNoOfGoal()) >= Integer.parseInt(goalTypeDT.getMaxGoals())) {
                 ((MainActivity) MainActivity.activity).messageSnackBar("Max Goals limit exceed.");
                 return false;
             }
@@ -898,7 +898,7 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
             insertLocalFormData();
         }
         // For a new goal, the form post row is tied to a period. If rows exist for the last stored
-        // period, the first row takes the year of the first stored period. Otherwise the table is
+        // period, the first row takes the year of that period too. Otherwise the table is
         // replaced by one blank row.
         if (goalIndex.equalsIgnoreCase("0")) {
             List<PerformancePeriodDT> list_pending = new ArrayList<>();
@@ -913,7 +913,7 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
                     if (periodDT.size() > 0) {
                         PerformanceGoalFormPostDT dt_form_post_obj = DataSupport
                                 .findFirst(PerformanceGoalFormPostDT.class);
-                        dt_form_post_obj.setPeriod(list_pending.get(0).getYear());
+                        dt_form_post_obj.setPeriod(list_pending.get(list_pending.size() - 1).getYear());
                         dt_form_post_obj.save();
                     } else {
                         DataSupport.deleteAll(PerformanceGoalFormPostDT.class);
