@@ -506,9 +506,8 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
                                             PerformanceFormPostRequestDT performanceFormPostRequestDT = new PerformanceFormPostRequestDT();
 
                                             // The employee, updater and signature are taken from
-                                            // the static PerformanceMyGoalsFragment.fragment, so
-                                            // that fragment must exist when Save is pressed.
-                                            performanceFormPostRequestDT.setEmployeeIndex(PerformanceMyGoalsFragment.fragment.employeeIndex + "");
+                                            // the indices this form was opened with.
+                                            performanceFormPostRequestDT.setEmployeeIndex(employeeIndex + "");
 
                                             performanceFormPostRequestDT.setGoalType(performanceGoalFormPostDT.getTypeIndex());
                                             performanceFormPostRequestDT.setGoalTitle(performanceGoalFormPostDT.getTitle());
@@ -555,14 +554,14 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
                                             // Updates are attributed to the line manager. When
                                             // lmIndex is "0", meaning no LM, the employee is used
                                             // instead.
-                                            performanceFormPostRequestDT.setUpdateBy(PerformanceMyGoalsFragment.fragment.lmIndex.equalsIgnoreCase("0") ? PerformanceMyGoalsFragment.fragment.employeeIndex : PerformanceMyGoalsFragment.fragment.lmIndex);//lm check : if employee doesnt have lm
+                                            performanceFormPostRequestDT.setUpdateBy(lmIndex.equalsIgnoreCase("0") ? employeeIndex : lmIndex);//lm check : if employee doesnt have lm
 
                                             // Only draft (20) or approved (22) is sent from this
                                             // form. An existing goal not opened from the draft
                                             // status is posted as approved, and everything else as
                                             // draft.
                                             performanceFormPostRequestDT.setStatus((!goalIndex.equalsIgnoreCase("0") && menuIndex != Integer.parseInt(statusdraft)) ? statusapproved : statusdraft);// statuses: 20 draft, 21 pending, 22 approved, 23 rejected
-                                            performanceFormPostRequestDT.setSignature(AppHelper.getSignature(PerformanceMyGoalsFragment.fragment.employeeIndex + ""));
+                                            performanceFormPostRequestDT.setSignature(AppHelper.getSignature(employeeIndex + ""));
 
                                             // With no key-measure list the goal is posted without
                                             // measures. This else branch skips the mandatory check
