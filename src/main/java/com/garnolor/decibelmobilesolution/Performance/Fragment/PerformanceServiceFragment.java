@@ -340,12 +340,12 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
             call.enqueue(new Callback<PerformanceAddGoalGDT>() {
                 @Override
                 public void onResponse(Call<PerformanceAddGoalGDT> call, Response<PerformanceAddGoalGDT> response) {
+                    try {
+                        ((MainActivity) getActivity()).hideLoader();
+                    } catch (Exception e) {
+                    }
                     if (response.isSuccessful()) {
 
-                        try {
-                            ((MainActivity) getActivity()).hideLoader();
-                        } catch (Exception e) {
-                        }
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
@@ -568,6 +568,7 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                 public void onFailure(Call<PerformanceAddGoalGDT> call, Throwable t) {
                     try {
                         Logger.d("service_recipient_update: " + t.getMessage());
+                        ((MainActivity) getActivity()).hideLoader();
                     } catch (Exception e) {
 
                     }
@@ -2666,7 +2667,10 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                         }
 
                     } else {
-                        ((MainActivity) getActivity()).hideLoader();
+                        try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
                         try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                         } catch (Exception e) {
@@ -2790,7 +2794,10 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
 
                     } else {
 
-                        ((MainActivity) getActivity()).hideLoader();
+                        try {
+                            ((MainActivity) getActivity()).hideLoader();
+                        } catch (Exception e) {
+                        }
 
 
                         try {
@@ -3030,7 +3037,9 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                             if (isFromTodo.equals("0")) {
                                 ((MainActivity) getActivity()).hideLoader();
                             }
-
+                        } catch (Exception e) {
+                        }
+                        try {
                             DataSupport.deleteAll(PerformanceHistoryDT.class);
                             DataSupport.deleteAll(PerformanceHistoryUpdatebyDetail.class);
 
