@@ -61,6 +61,20 @@ public class GoalsTest extends Steps {
         idleUntil("the list without it", () -> !visibleText(a).contains("Close books on time"));
     }
 
+    /** A goal type already holding its most goals (Ayesha's three): her existing goal of it is still edited and saved. */
+    @Test
+    public void editsGoalOfAFullGoalType() {
+        server.store.set(server.store.first("goalTypes", "GoalTypeIndex", "1"), "MaxGoals", "3");
+        MainActivity a = performance("My Performance", "My Goals");
+        waitFor(a, "Title: Close books on time");
+        row(a, "Title: Close books on time").findViewById(R.id.ll_edit_container).performClick();
+        idleUntil("the goal in the form", () -> a.findViewById(R.id.et_title) != null
+                && ((android.widget.TextView) a.findViewById(R.id.et_title)).getText().toString().equals("Close books on time"));
+        type(a, R.id.et_title, "Close books in four days");
+        click(a, R.id.save_btn);
+        idleUntil("the goal saved", () -> s(server.store.first("goals", "GoalIndex", "1"), "GoalTitle").equals("Close books in four days"));
+    }
+
     @Test
     public void lineManagerLocksApprovedGoalOfTeamMember() {
         MainActivity a = performance("Bilal Ahmed", "My Goals");
