@@ -75,6 +75,14 @@ public class GoalsTest extends Steps {
         idleUntil("the goal saved", () -> s(server.store.first("goals", "GoalIndex", "1"), "GoalTitle").equals("Close books in four days"));
     }
 
+    /** Without a My Team menu the Performance list still offers the employee's own goals. */
+    @Test
+    public void opensOwnGoalsWithoutTeamMenu() {
+        server.store.remove("menus", server.store.first("menus", "MIIndex", "440"));
+        MainActivity a = performance("My Performance", "My Goals");
+        waitFor(a, "Title: Close books on time");
+    }
+
     @Test
     public void lineManagerLocksApprovedGoalOfTeamMember() {
         MainActivity a = performance("Bilal Ahmed", "My Goals");
