@@ -245,7 +245,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
         fb_addnew.setOnClickListener(new View.OnClickListener() {
             public void onClick(View paramAnonymousView) {
                 try {
-                    ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceEvaluationFormFragment.newInstance(Integer.parseInt(taxStatus), "Add Goal~" + fragment.employeeIndex + "~" + fragment.lmIndex + "~" + isEvaluation));
+                    ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceEvaluationFormFragment.newInstance(Integer.parseInt(taxStatus), "Add Goal~" + PerformanceMyEvaluationFragment.this.employeeIndex + "~" + PerformanceMyEvaluationFragment.this.lmIndex + "~" + isEvaluation));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
