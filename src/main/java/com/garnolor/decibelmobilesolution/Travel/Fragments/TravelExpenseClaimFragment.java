@@ -612,10 +612,8 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
                 }
                 travelFormPostParentDT.setFormKeyValuePairs(travelFormPostChildDTS);
                 myChildForm.add(travelFormPostParentDT);
-                // Property rows are looked up by position i + 1, not by the row's formId. This
-                // only pairs correctly while the unique rows come back in formIndex order starting
-                // at 1.
-                List<TravelFormProperty_ExpenseDT> travelExpenseDTS1 = DataSupport.where("formIndex = ?", "" + (i + 1)).find(TravelFormProperty_ExpenseDT.class);
+                // Property rows are looked up by the row's formId.
+                List<TravelFormProperty_ExpenseDT> travelExpenseDTS1 = DataSupport.where("formIndex = ?", "" + getAmount1.get(i).getFormId()).find(TravelFormProperty_ExpenseDT.class);
                 for (TravelFormProperty_ExpenseDT tTT : travelExpenseDTS1) {
                     try {
                         Logger.d("my_ttac " + tTT.getFieldType() + " - " + tTT.getFieldValue());
@@ -632,10 +630,10 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
                             // The whole post stops at the first form that fails this check. It
                             // fails when attachments are mandatory ("1"), the amount is above
                             // zero, no file was picked (path "0" or "-"), and the saved attachment
-                            // value has no "data" in it. Integer.parseInt throws on an amount like
-                            // "12.5". The catch below then skips this form's check and its image,
+                            // value has no "data" in it. A non-numeric amount makes the parse
+                            // throw. The catch below then skips this form's check and its image,
                             // and the loop moves on.
-                            if ((isAttachmentChecked.equals("1") == true && (Integer.parseInt(exp_status) > 0) && (tTT.getAttachmentPath().equals("0") || tTT.getAttachmentPath().equals("-")) && !item_get2.contains("data"))) {
+                            if ((isAttachmentChecked.equals("1") == true && (Double.parseDouble(exp_status) > 0) && (tTT.getAttachmentPath().equals("0") || tTT.getAttachmentPath().equals("-")) && !item_get2.contains("data"))) {
                                 ((MainActivity) MainActivity.activity).messageSnackBar(getLabel().select_attachment + " on " + item_get1);
                                 return;
                             }
