@@ -594,6 +594,8 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
         write_reply_textnum.setEnabled(isAllow);
         if (textWatcherNum != null)
             write_reply_textnum.removeTextChangedListener(textWatcherNum);
+        edit_text_container.setVisibility(View.GONE);
+        choice_container.removeAllViews();
         edit_text_containernum.setVisibility(View.VISIBLE);
             write_reply_textnum.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
