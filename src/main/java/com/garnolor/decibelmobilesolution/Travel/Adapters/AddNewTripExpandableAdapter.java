@@ -664,11 +664,12 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
 
     /**
      * Free-text field. Every change is saved at once. The edit flag comes from the first child
-     * row. If there is none, the previous flag is kept.
+     * row. If there is none, the field is editable.
      */
     private void creatEditText(final TravelFormPropertyDT item, LinearLayout choice_container, LinearLayout choice_container2, final LinearLayout edit_text_container, final EditText write_reply_text, LinearLayout edit_text_containernum, EditText write_reply_textnum, final TextView multi_hint) {
 
 
+        isAllow = true;
         try {isAllow = !(((TravelLocalFormDT) DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0)).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
         if(isAllow)
                  write_reply_text.setEnabled(true);
@@ -738,8 +739,8 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
     private void creatEditTextnum(final TravelFormPropertyDT item, LinearLayout choice_container, LinearLayout choice_container2, LinearLayout edit_text_container, final EditText write_reply_text, LinearLayout edit_text_containernum, final EditText write_reply_textnum, final TextView tv_hint) {
 
 
-        // The edit flag comes from the first child row. If there is none, the previous flag is
-        // kept.
+        // The edit flag comes from the first child row. If there is none, the field is editable.
+        isAllow = true;
         try {isAllow = !(((TravelLocalFormDT) DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0)).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
         if(isAllow)
             write_reply_textnum.setEnabled(true);
