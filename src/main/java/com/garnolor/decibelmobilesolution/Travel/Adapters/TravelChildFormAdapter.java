@@ -62,6 +62,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
     @ViewId(R.id.write_reply_text)
     EditText write_reply_text;
     private TextWatcher textWatcher;
+    private TextWatcher textWatcherNum;
     @ViewId(R.id.edittex_containernum)
     LinearLayout edit_text_containernum;
     @ViewId(R.id.edittex_Bgcontainernum)
@@ -618,6 +619,9 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = 700;
         write_reply_textnum.setLayoutParams(layoutParams);
+        if (textWatcherNum != null) {
+            write_reply_textnum.removeTextChangedListener(textWatcherNum);
+        }
         try {
             // If the stored-value lookup throws, the field stays blank and the hint check below
             // supplies the grey hint.
@@ -641,7 +645,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
             }
         });
 
-        write_reply_textnum.addTextChangedListener(new TextWatcher() {
+        textWatcherNum = new TextWatcher() {
             public void afterTextChanged(Editable editable) {
             }
 
@@ -656,7 +660,8 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
                     ), getItem().getFormIndex(), getItem().getIsRequiredInPost(), "1", "0");
                 }
             }
-        });
+        };
+        write_reply_textnum.addTextChangedListener(textWatcherNum);
         if (write_reply_textnum.getParent() == null) {
             edittex_Bgcontainernum.addView(write_reply_textnum);
         }
