@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.GeoFenceGetListDT;
 import com.garnolor.decibelmobilesolution.MainControllers.GeoFencing.Fragments.FenceListFragment;
@@ -51,11 +52,12 @@ public class GetFenceListAdapter extends ItemViewHolder<GeoFenceGetListDT> {
             public void onClick(View v) {
                 try {
                     // Deletion goes through the static FenceListFragment.fragment. Any exception
-                    // there, including a null reference, is swallowed, so a tap never crashes the
-                    // list.
+                    // there, including a null reference, is logged and a message is shown, so a
+                    // tap never crashes the list.
                     FenceListFragment.fragment.deleteGeoFence(item.getClientIndex(),item.getLocationIndex(),item.getFenceNumber());
-                }catch (Exception ignored){
-
+                }catch (Exception e){
+                    e.printStackTrace();
+                    Toast.makeText(v.getContext(), "Unable to delete fence", Toast.LENGTH_SHORT).show();
                 }
             }
         });
