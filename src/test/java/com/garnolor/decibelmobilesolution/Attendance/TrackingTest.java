@@ -77,6 +77,36 @@ public class TrackingTest extends AttendanceSteps {
         assertEquals(0, server.store.all("tracking").size());
     }
 
+    /** A punch answered after the user went back from the punch screen is kept, and the app carries on. */
+    @Test
+    public void punchAnsweredAfterLeavingTheScreen() {
+        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
+        at(OFFICE);
+        MainActivity a = tracking("Tracking Punch In / Out");
+        idleUntil("the fences", () -> org.litepal.crud.DataSupport.findAll(com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.EmployeeTrackingFenceDT.class).size() > 0);
+        a.findViewById(R.id.punch_in).performClick();
+        a.mNavController.popFragment();
+        idleUntil("the punch kept", () -> server.store.first("tracking", "EmployeeIndex", "1001", "Type", "1") != null);
+        idleUntil("the punch answered", () -> com.garnolor.decibelmobilesolution.WebServices.RetroClient.certificate(false).dispatcher().runningCallsCount() == 0);
+        idle();
+        assertEquals(1, server.store.where("tracking", "EmployeeIndex", "1001").size());
+    }
+
+    /** Punched in at the office, then out elsewhere: the punch out is not kept at the office's fence. */
+    @Test
+    public void punchOutAfterLeavingTheFence() {
+        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
+        at(OFFICE);
+        MainActivity a = tracking("Tracking Punch In / Out");
+        idleUntil("the punch buttons", () -> a.findViewById(R.id.punch_in) != null);
+        click(a, R.id.punch_in);
+        idleUntil("the punch-in shown", () -> text(a, R.id.current_location).contains("Current Location: Head Office Lahore"));
+        at(ELSEWHERE);
+        click(a, R.id.punch_out);
+        idleUntil("the punch out kept", () -> server.store.first("tracking", "EmployeeIndex", "1001", "Type", "2") != null);
+        assertEquals("0", s(server.store.first("tracking", "EmployeeIndex", "1001", "Type", "2"), "FenceStatus"));
+    }
+
     /** West of Greenwich (a negative longitude) a fix is a fix: the tracking screen's map of today's place opens. */
     @Test
     public void mapOfTodaysPlaceInTheWest() {
