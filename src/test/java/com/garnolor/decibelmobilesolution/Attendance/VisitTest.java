@@ -179,6 +179,20 @@ public class VisitTest extends AttendanceSteps {
                 && TrackingTest.text(a, R.id.punch_out).startsWith("Punch Out\n") && TrackingTest.text(a, R.id.punch_in).startsWith("Punch In\n"));
     }
 
+    /** Back on the punch screen after punching in, the punch in stays done, so it is not sent twice. */
+    @Test
+    public void aPunchInStaysDoneOnTheReopenedScreen() {
+        MainActivity a = visitPunchScreen(OFFICE);
+        idleUntil("the stop", () -> TrackingTest.text(a, R.id.current_location).equals("You are in Head Office Lahore"));
+        click(a, R.id.punch_in);
+        waitFor(a, "Visit punch in marked at Head Office Lahore");
+        a.mNavController.popFragment();
+        idle();
+        menu(a, "Visit Punch In / Out");
+        idleUntil("today's visit", () -> TrackingTest.text(a, R.id.default_location).equals("Visit Name: Lahore site inspection"));
+        idleUntil("the punch in done", () -> !a.findViewById(R.id.punch_in).isEnabled());
+    }
+
     @Test
     public void outsideTheStopThePunchAsksForTheFence() {
         MainActivity a = visitPunchScreen(KARACHI);
