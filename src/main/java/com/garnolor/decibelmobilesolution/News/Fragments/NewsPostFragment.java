@@ -312,9 +312,9 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
 
                     }else {
                         Logger.d("surveyVideo_pathvideo path is not empty"+VideoPath);
-                        // The 5.0 limit is checked only when the formatted size is in MB. Any
-                        // other unit goes straight to postNews_video.
-                        if (compressedFile_size.contains("MB")){
+                        // The 5.0 MB limit is checked against the size taken from the file length.
+                        // Without that size the video goes straight to postNews_video.
+                        if (compressedFile_size_5MB != null){
                             if (compressedFile_size_5MB <= 5.0){
                                 postNews_video(button_container,channel_index, title_input.getText().toString(), desc_input.getText().toString(),"0", expiry_date +" "+expiry_time,VideoPath);
                             }
@@ -590,6 +590,10 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
                 spinKitView2.setVisibility(View.GONE);
 
                 Logger.d("fileName_mystring__"+mystring);
+                if (mystring == null) {
+                    Toast.makeText(getContext(), "Sorry, there was an error", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // Two files come out of one compression. Compressed_uri points at the compressor's
                 // output, while VideoPath is a timestamped copy of it made by getFilePathFromURI.
@@ -609,6 +613,7 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
 
                 try {
                     long length = file.length();
+                    compressedFile_size_5MB = length / (1000.0 * 1000.0);
 
                     Logger.d("size_compressed_after_Video size: " + Formatter.formatShortFileSize(getContext(), length));
                     compressedFile_size = Formatter.formatShortFileSize(getContext(), length);
@@ -617,11 +622,9 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
                     // Strip the unit suffix to get the numeric part of the formatted size
                     int end_index =0;
                     // The number is cut from the formatted size just before its unit. For example,
-                    // "4.2 MB" gives end_index 4 and substring "4.2 ", which Double.valueOf trims
-                    // to 4.2. "850 kB" gives 850.0, so the stored value is in whichever unit was
-                    // shown. With any other unit end_index stays 0, the substring is empty,
-                    // Double.valueOf throws, and the catch leaves compressedFile_size_5MB
-                    // unchanged.
+                    // "4.2 MB" gives end_index 4 and substring "4.2 ", which is only logged. With
+                    // any other unit end_index stays 0 and the substring is empty. The stored
+                    // value is the file length in MB, set above.
                     if (compressedFile_size.contains("M") || compressedFile_size.contains("k")){
                         if (compressedFile_size.contains("M")){
                             end_index = compressedFile_size.indexOf("MB");
@@ -634,7 +637,6 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
 
                     String a = compressedFile_size.substring(0,end_index);
                     Logger.d("size_compressed_after_a"+a);
-                    compressedFile_size_5MB = Double.valueOf(a);
                     Logger.d("size_compre_after_5mb"+String.valueOf(compressedFile_size_5MB));
 
                 }catch (Exception e){
