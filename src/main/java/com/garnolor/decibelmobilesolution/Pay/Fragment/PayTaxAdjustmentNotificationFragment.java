@@ -361,9 +361,9 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
         btn_saveTax_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Strips every character that is not a letter or digit. For example "1,250.50"
-                // becomes "125050", so the decimal point is dropped too.
-                String amount = String.valueOf(input_amount.getText()).replaceAll("[^a-zA-Z0-9]", "");
+                // Strips every character that is not a letter, digit or decimal point. For example
+                // "1,250.50" becomes "1250.50".
+                String amount = String.valueOf(input_amount.getText()).replaceAll("[^a-zA-Z0-9.]", "");
 
                 // For an existing entry, the type, sub-type, date and Hno come from the parsed
                 // title, overriding whatever the dialogs set.
@@ -542,8 +542,8 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                    // The loader is hidden only after a successful response, whether or not the
-                    // write succeeded.
+                    // The loader is hidden once the request completes, whether or not it
+                    // succeeded.
                     if (response.isSuccessful()) {
                         Logger.d("Downloading url " + response.body().contentType());
                         // save the downloaded image and show it in the attachment list
@@ -578,12 +578,14 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
                             ((MainActivity) mcontext).messageSnackBar("Error Occured");
                         }
                     } else {
+                        ((MainActivity) mcontext).hideLoader();
                         Logger.d("server contact failed");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    ((MainActivity) mcontext).hideLoader();
                     Logger.e("service_failure ", "" + t.getMessage());
                 }
             });
@@ -696,8 +698,9 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
         selectTaxType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reopening the type dialog shows the sub-type row again and resets its label, but
-                // keeps the sub-type index already chosen.
+                // Reopening the type dialog shows the sub-type row again and resets its label and
+                // the sub-type index already chosen.
+                selectedTaxType_index_synopsis = "";
                 container_reason_tax.setVisibility(View.VISIBLE);
                 selectType.setVisibility(View.VISIBLE);
                 selectType.setText("Select Tax Sub Type");
