@@ -110,4 +110,17 @@ public class PayTest extends ModuleTestBase {
         waitFor(a, "Enter an amount greater than zero");
         assertTrue(rows("taxEntries").isEmpty());
     }
+
+    @Test
+    public void aTaxAmountKeepsItsDecimalPart() throws Exception {
+        MainActivity a = open("Payroll", "Taxation");
+        click(a, R.id.fb_addnew);
+        pick(a, R.id.tax_tv, "Tax Credit");
+        pick(a, R.id.reason, "Charitable donations");
+        type(a, R.id.input_amount, "1,250.50");
+        attach(a, R.id.attach_image, "receipt.jpg");
+        click(a, R.id.btn_saveTax_tv);
+        idleUntil("the entry on the server", () -> !rows("taxEntries").isEmpty());
+        assertEquals("1250.5", s(rows("taxEntries").get(0), "Amount"));
+    }
 }
