@@ -6,9 +6,12 @@ import android.view.View;
 import android.widget.VideoView;
 
 import com.garnolor.decibelmobilesolution.HelpDesk.Steps;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppConstants;
+import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.google.gson.JsonObject;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,5 +62,14 @@ public class NewsVideoTest extends Steps {
         idleUntil("the video playing", () -> shadowOf(video).getVideoURIString() != null);
         assertArrayEquals(bytes, Files.readAllBytes(new File(player.getExternalFilesDir(null), "My_decibel_downloaded_video.mp4").toPath()));
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+    }
+
+    @Test
+    public void aVideoTheServerDoesNotHoldLeavesNoSpinner() {
+        MainActivity a = startLoggedIn();
+        Intent play = new Intent(a, VideoActivity.class)
+                .putExtra("String_VideoPath", AppHelper.getBaseUrl(Prefs.getString(AppConstants.DOMAIN_ID, "")) + "Uploads/gone.mp4");
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
+        idleUntil("the loader hidden", () -> !player.loader.isShowing());
     }
 }
