@@ -123,4 +123,18 @@ public class PayTest extends ModuleTestBase {
         idleUntil("the entry on the server", () -> !rows("taxEntries").isEmpty());
         assertEquals("1250.5", s(rows("taxEntries").get(0), "Amount"));
     }
+
+    @Test
+    public void changingTheTaxTypeAsksForItsSubTypeAgain() throws Exception {
+        MainActivity a = open("Payroll", "Taxation");
+        click(a, R.id.fb_addnew);
+        pick(a, R.id.tax_tv, "Tax Credit");
+        pick(a, R.id.reason, "Charitable donations");
+        pick(a, R.id.tax_tv, "Tax Deduction");
+        type(a, R.id.input_amount, "2000");
+        attach(a, R.id.attach_image, "zakat.jpg");
+        click(a, R.id.btn_saveTax_tv);
+        waitFor(a, a.getLabel().mandatory_field);
+        assertTrue(rows("taxEntries").isEmpty());
+    }
 }
