@@ -15,6 +15,7 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -71,5 +72,12 @@ public class NewsVideoTest extends Steps {
                 .putExtra("String_VideoPath", AppHelper.getBaseUrl(Prefs.getString(AppConstants.DOMAIN_ID, "")) + "Uploads/gone.mp4");
         VideoActivity player = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
         idleUntil("the loader hidden", () -> !player.loader.isShowing());
+    }
+
+    @Test
+    public void aVideoThatCannotBeCompressedIsReported() {
+        MainActivity a = NewsTest.postForm("Unreadable clip", "The chooser handed back a file that is gone.", "Video");
+        NewsTest.handBack(a, new Intent().setData(Uri.fromFile(new File(a.getCacheDir(), "gone.mp4"))));
+        idleUntil("the error", () -> "Sorry, there was an error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
