@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public class BenefitsPFBalanceAdapter extends BaseExpandableListAdapter {
     /**
-     * Static, so every instance inflates with the activity from the most recent constructor call.
+     * Each adapter inflates with the activity passed to its own constructor.
      */
-    private static Activity activity;
+    private Activity activity;
     private ArrayList<BenefitsPFBalanceDT> arrayList = new ArrayList<>();
 
     public BenefitsPFBalanceAdapter(Activity context, ArrayList<BenefitsPFBalanceDT> _arrayList) {
