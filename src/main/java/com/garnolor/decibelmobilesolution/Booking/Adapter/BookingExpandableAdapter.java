@@ -31,9 +31,9 @@ import org.litepal.crud.DataSupport;
  */
 public class BookingExpandableAdapter extends BaseExpandableListAdapter {
     /**
-     * Static, so every instance uses the activity of the adapter built last.
+     * Each adapter keeps the activity it was built with.
      */
-    private static Activity activity;
+    private Activity activity;
     private ArrayList<BookingRideDetailDT> arrayList = new ArrayList<BookingRideDetailDT>();
 
     String inputText = "";
