@@ -31,10 +31,10 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
 
     private ArrayList<ExpensePostedBatchDT> arrayList = new ArrayList<>();
     /**
-     * Static, so every new adapter overwrites it. It is used for inflation and for the
+     * Each adapter keeps the activity it was created with. It is used for inflation and for the
      * MainActivity casts in click handlers.
      */
-    private static Activity activity;
+    private Activity activity;
 
 
     public ExpensePostedListAdapter(Activity context, ArrayList<ExpensePostedBatchDT> _arrayList) {
