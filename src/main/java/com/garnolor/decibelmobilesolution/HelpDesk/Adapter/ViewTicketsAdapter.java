@@ -19,10 +19,9 @@ import java.util.ArrayList;
  */
 public class ViewTicketsAdapter extends BaseExpandableListAdapter {
     /**
-     * Static, so the Activity is shared by all instances and replaced by each new constructor
-     * call.
+     * Each adapter keeps the Activity passed to its own constructor.
      */
-    private static Activity activity;
+    private Activity activity;
     private ArrayList<LeaveHeaderDT> arrayList = new ArrayList<>();
 
     public ViewTicketsAdapter(Activity mActivity, ArrayList<LeaveHeaderDT> h) {
