@@ -52,7 +52,7 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<HomeNewsAdapter.HomeRe
     RequestOptions requestOptions = new RequestOptions();
 
     // host activity, used for navigation
-    static Activity activity;
+    Activity activity;
 
     // current news list
     private List<NewHomeNewsDT> list;
@@ -63,8 +63,8 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<HomeNewsAdapter.HomeRe
      * @param list a news List
      */
     public HomeNewsAdapter(List<NewHomeNewsDT> list, Activity _activity) {
-        // The field is static, so every HomeNewsAdapter uses the activity passed to the most
-        // recently constructed adapter. Click handlers cast it to MainActivity.
+        // Each HomeNewsAdapter keeps the activity it was created with. Click handlers cast it
+        // to MainActivity.
         activity = _activity;
         // The list is kept by reference. getItemCount and binding always read its current
         // contents.
