@@ -21,10 +21,9 @@ import java.util.ArrayList;
 public class LeaveBalanceAdapter extends BaseExpandableListAdapter {
 
     /**
-     * Static, so the most recently constructed adapter's activity is the one every instance
-     * inflates with.
+     * Each adapter inflates with the activity passed to its own constructor.
      */
-    private static Activity activity;
+    private Activity activity;
     private ArrayList<LeaveHeaderDT> arrayList = new ArrayList<>();
 
 
