@@ -959,7 +959,8 @@ public class ToDoNewFragment extends NotificationServicesFragment {
     }
     // Keeps one entry per employee
     private List<TodoNewDT> uniqueEmployee(List<TodoNewDT> list) {
-        // Employee indexes are compared as text ignoring case. Kept items follow first-seen order.
+        // Employee indexes are compared as text ignoring case, so the kept items are ordered by
+        // employee index.
         Set<TodoNewDT> set = new TreeSet<TodoNewDT>(new Comparator<TodoNewDT>() {
 
             @Override
@@ -968,7 +969,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
                 if (o1.getEmployeeIndex().equalsIgnoreCase(o2.getEmployeeIndex())) {
                     return 0;
                 }
-                return 1;
+                return o1.getEmployeeIndex().compareToIgnoreCase(o2.getEmployeeIndex());
             }
         });
         set.addAll(list);
