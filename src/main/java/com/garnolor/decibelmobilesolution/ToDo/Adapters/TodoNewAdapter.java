@@ -50,8 +50,9 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
     private Activity activity;
     private ArrayList<TodoNewDT> arrayList = new ArrayList<>();
     /**
-     * Holds the remark typed into the latest action dialog of any row. Every approve, reject and
-     * send-back callback reads it from this one field when it runs.
+     * Holds the remark typed into the latest action dialog of any row. Every callback that queues
+     * its approve, reject or send-back task copies it when confirmed, so a task still queued sends
+     * its own remark.
      */
     String inputText = "";
 
@@ -337,6 +338,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             inputText = dialog.getInputEditText().getText().toString();
+                                            final String remarks = inputText;
                                             try {
                                                 // Removes every row with the same type and itemId,
                                                 // not just this child, so duplicates leave the list
@@ -352,7 +354,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                                     // The last argument is "<employeeIndex>|<remarks>".
                                                     // For example, index 12 with remark "ok" sends
                                                     // "12|ok".
-                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "4", det.getEmployeeIndex() + "|" + inputText, ToDoNewFragment.fragment);
+                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "4", det.getEmployeeIndex() + "|" + remarks, ToDoNewFragment.fragment);
                                                 }
                                             });
                                         }
@@ -378,6 +380,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             inputText = dialog.getInputEditText().getText().toString();
+                                            final String remarks = inputText;
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
                                                 ToDoNewFragment.fragment.todoNewAdapter.notifyDataSetChanged();
@@ -387,7 +390,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                             AsyncTask.execute(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "5", det.getEmployeeIndex() + "|" + inputText, ToDoNewFragment.fragment);
+                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "5", det.getEmployeeIndex() + "|" + remarks, ToDoNewFragment.fragment);
                                                 }
                                             });
 
@@ -413,6 +416,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             inputText = dialog.getInputEditText().getText().toString();
+                                            final String remarks = inputText;
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
 
@@ -423,7 +427,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                             AsyncTask.execute(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "1", det.getEmployeeIndex() + "|" + inputText, ToDoNewFragment.fragment);
+                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "1", det.getEmployeeIndex() + "|" + remarks, ToDoNewFragment.fragment);
                                                 }
                                             });
 
@@ -498,6 +502,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             inputText = dialog.getInputEditText().getText().toString();
+                                            final String remarks = inputText;
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
                                                 ToDoNewFragment.fragment.todoNewAdapter.notifyDataSetChanged();
@@ -507,7 +512,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                             AsyncTask.execute(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "4", det.getEmployeeIndex() + "|" + inputText, ToDoNewFragment.fragment);
+                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "4", det.getEmployeeIndex() + "|" + remarks, ToDoNewFragment.fragment);
                                                 }
                                             });
                                         }
@@ -531,6 +536,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             inputText = dialog.getInputEditText().getText().toString();
+                                            final String remarks = inputText;
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
                                                 ToDoNewFragment.fragment.todoNewAdapter.notifyDataSetChanged();
@@ -540,7 +546,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                             AsyncTask.execute(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "5", det.getEmployeeIndex() + "|" + inputText, ToDoNewFragment.fragment);
+                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "5", det.getEmployeeIndex() + "|" + remarks, ToDoNewFragment.fragment);
                                                 }
                                             });
 
@@ -564,6 +570,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             inputText = dialog.getInputEditText().getText().toString();
+                                            final String remarks = inputText;
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
                                                 ToDoNewFragment.fragment.todoNewAdapter.notifyDataSetChanged();
@@ -573,7 +580,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                             AsyncTask.execute(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "1", det.getEmployeeIndex() + "|" + inputText, ToDoNewFragment.fragment);
+                                                    ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "1", det.getEmployeeIndex() + "|" + remarks, ToDoNewFragment.fragment);
                                                 }
                                             });
 
@@ -808,6 +815,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             inputText = dialog.getInputEditText().getText().toString();
+                                            final String remarks = inputText;
 
                                             try {
                                                 DataSupport.deleteAll(TodoNewDT.class, "type = ? AND itemId = ? ", det.getType(), det.getItemId());
@@ -843,12 +851,12 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
 
                                                         ToDoNewFragment.fragment.sendForApproval(reject_tv, "3", "5", det.getItemId());
                                                     } else if (det.getTypeID().equalsIgnoreCase("91")) {
-                                                        ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "0", det.getEmployeeIndex() + "|" + inputText, ToDoNewFragment.fragment);
+                                                        ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "0", det.getEmployeeIndex() + "|" + remarks, ToDoNewFragment.fragment);
                                                     } else if (det.getTypeID().equalsIgnoreCase("93")) {
-                                                        ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "0", det.getEmployeeIndex() + "|" + inputText, ToDoNewFragment.fragment);
+                                                        ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), "0", det.getEmployeeIndex() + "|" + remarks, ToDoNewFragment.fragment);
                                                     } else {
                                                         // reject all other types
-                                                        ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), (det.getTypeID().equals("90")) ? "5" : "0", "" + inputText, ToDoNewFragment.fragment);
+                                                        ToDoNewFragment.acceptRejectNotification(activity, null, "" + det.getItemId(), "" + det.getTypeID(), (det.getTypeID().equals("90")) ? "5" : "0", "" + remarks, ToDoNewFragment.fragment);
                                                     }
 
                                                 }
