@@ -55,6 +55,7 @@ public class CallAlertService extends Service {
     MediaPlayer mp;
 
     AudioManager audioManager;
+    private int previousMusicVolume = -1;
 
     boolean isIncoming = true;
 
@@ -269,6 +270,11 @@ public class CallAlertService extends Service {
             audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setSpeakerphoneOn(true);
         } catch (Exception e) {}
+        try {
+            if (previousMusicVolume >= 0) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, previousMusicVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+            }
+        } catch (Exception e) {}
     }
 
     /**
@@ -285,8 +291,10 @@ public class CallAlertService extends Service {
             mp = MediaPlayer.create(context, R.raw.latest_new_ringtone);
 
             audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+            previousMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             int volumeLevel = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            // Raises the music stream to its maximum without the system volume sound or vibration.
+            // Raises the music stream to its maximum without the system volume sound or vibration;
+            // onDestroy puts the earlier volume back.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.setSpeakerphoneOn(true);
@@ -304,6 +312,7 @@ public class CallAlertService extends Service {
             mp = MediaPlayer.create(context, R.raw.dialing_ring);
 
             audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+            previousMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             int volumeLevel = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
