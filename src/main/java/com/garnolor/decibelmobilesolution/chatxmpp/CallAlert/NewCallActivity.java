@@ -262,6 +262,9 @@ public class NewCallActivity extends CallController {
 
     @Override
     protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 

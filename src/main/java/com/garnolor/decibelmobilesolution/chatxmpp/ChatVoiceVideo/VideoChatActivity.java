@@ -121,6 +121,9 @@ public class VideoChatActivity extends FragmentActivity implements JitsiMeetActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
         try {
             JitsiMeetActivityDelegate.onHostDestroy(this);
         } catch (Exception e) {
