@@ -73,4 +73,17 @@ public class ToDoInboxTest extends ToDoSteps {
         idleUntil("Sara's leave approved on the server", () -> server.store.first("todoDone", "ItemId", "22") != null);
         assertTrue(server.store.where("todoDone", "ItemId", "21").isEmpty());
     }
+
+    /** Issue 35: a leave request stored after the other types (a third one, from Bilal) joins the one Leave group. */
+    @Test
+    public void aLaterRequestOfAListedTypeJoinsItsGroup() {
+        JsonObject leave = server.store.first("todo", "ItemId", "21").deepCopy();
+        leave.addProperty("TodoIndex", "6");
+        leave.addProperty("ItemId", "23");
+        server.store.add("todo", leave);
+        MainActivity a = startLoggedIn();
+        click(a, R.id.bb_menu_todo);
+        waitFor(a, "Leave  (3)");
+        assertEquals(1, visibleText(a).split("Leave  \\(3\\)", -1).length - 1);
+    }
 }
