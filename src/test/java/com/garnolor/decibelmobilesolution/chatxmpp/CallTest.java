@@ -101,6 +101,18 @@ public class CallTest extends AppTestBase {
         assertTrue(rows("pushes", "EmployeeIndex", "1002").get(0).get("body").getAsString().contains("\"msg\":\"Ayesha Khan is calling\""));
     }
 
+    /** Issue 35: Cancel on the outgoing call's notification is kept, so the recipient stops ringing. */
+    @Test
+    public void outgoingCallCancelledFromItsNotificationIsKept() throws Exception {
+        startLoggedIn();
+        ServiceController<CallAlertService> ring = Robolectric.buildService(CallAlertService.class, new Intent()
+                .putExtra(AppConstants.INCOMING_CALL, false).putExtra(AppConstants.OUTGOING_CONVERSATION_ID, "C1001-1002")
+                .putExtra(AppConstants.OUTGOING_CALL_RECIPIENT_NAME, "Bilal Ahmed")).create().startCommand(0, 1);
+        idleUntil("the call on the server", () -> !rows("calls", "InitiatorEmployeeIndex", "1001").isEmpty());
+        action(shadowOf(ring.get()).getLastForegroundNotification(), "Cancel").actionIntent.send();
+        idleUntil("the cancel on the server", () -> status("1001").equals("4"));
+    }
+
     @Test
     public void incomingCallRingsThenAcceptOpensTheVideoScreenAndEndingIsKept() throws Exception {
         startLoggedIn();
