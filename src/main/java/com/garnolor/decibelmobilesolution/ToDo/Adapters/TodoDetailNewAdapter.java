@@ -38,9 +38,9 @@ import org.litepal.crud.DataSupport;
  */
 public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
     /**
-     * Static, so every adapter instance shares the activity passed to the most recent constructor.
+     * The activity this adapter was created with.
      */
-    private static Activity activity;
+    private Activity activity;
     private ArrayList<TodoDetailDT> arrayList = new ArrayList<>();
 
     /**
@@ -61,8 +61,7 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosititon) {
-        // Returns the group's whole info list, not the single child at childPosititon.
-        return arrayList.get(groupPosition).getInfoList();
+        return arrayList.get(groupPosition).getInfoList().get(childPosititon);
     }
 
     @Override
