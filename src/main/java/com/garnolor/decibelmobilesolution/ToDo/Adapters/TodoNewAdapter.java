@@ -73,8 +73,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosititon) {
-        // Returns the whole row list for the group's type, not the single row at childPosititon.
-        return DataSupport.where(" type = ? ", arrayList.get(groupPosition).getType()).find(TodoNewDT.class);
+        return DataSupport.where(" type = ? ", arrayList.get(groupPosition).getType()).find(TodoNewDT.class).get(childPosititon);
     }
 
     @Override
