@@ -108,14 +108,14 @@ public class AttendanceTest extends AttendanceSteps {
         today.findViewById(R.id.date_container).performClick();
         idleUntil("the correction screen", () -> a.findViewById(R.id.post_btn) != null);
         click(a, R.id.post_btn);
-        waitFor(a, "Please fill in all mandatory fields.");
+        waitForMessage(a, "Please fill in all mandatory fields.");
         click(a, R.id.reason_btn);
         choose("Forgot to punch");
         pickTime(a, R.id.time_in_container, "2");
         pickTime(a, R.id.time_out_container, "3");
         type(a, R.id.reason_box, "Card reader was down");
         click(a, R.id.post_btn);
-        waitFor(a, "Your correction request has been sent for approval");
+        waitForMessage(a, "Your correction request has been sent for approval");
         JsonObject c = server.store.first("corrections", "EmployeeIndex", "1001");
         assertEquals("Card reader was down", s(c, "Remarks"));
         assertEquals("1", s(c, "ReasonType"));

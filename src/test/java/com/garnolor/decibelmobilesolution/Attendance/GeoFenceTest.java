@@ -31,7 +31,7 @@ public class GeoFenceTest extends AttendanceSteps {
         AdapterView<?> list = a.findViewById(R.id.listview);
         View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, (ViewGroup) list);
         row.findViewById(R.id.delete_btn).performClick();
-        waitFor(a, "Fence deleted");
+        waitForMessage(a, "Fence deleted");
         idleUntil("the list without it", () -> !rows(a, R.id.listview).contains("Karachi Gate 2"));
         assertNull(server.store.first("fences", "FenceName", "Karachi Gate 2"));
     }

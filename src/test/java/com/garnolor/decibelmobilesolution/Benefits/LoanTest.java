@@ -53,7 +53,7 @@ public class LoanTest extends JobSteps {
         // 12 rows of 5000 (no markup on a personal loan); the totals row is not listed
         assertTrue(schedule, schedule.contains("Installment: 5000 ") && schedule.contains("Balance: 55000 ") && !schedule.contains("Total"));
         click(a, R.id.save_btn);
-        waitFor(a, "Your loan request is saved as draft");
+        waitForMessage(a, "Your loan request is saved as draft");
         JsonObject loan = server.store.first("loans", "EmployeeIndex", "1001", "LoanCat", "1");
         assertEquals("1", loan.get("LRStatus").getAsString());
         waitFor(a, "Loan Amount: 60000");
@@ -74,7 +74,7 @@ public class LoanTest extends JobSteps {
     public void companyLoanAmountWithThousandsSeparatorIsSaved() {
         MainActivity a = companyLoanForm("Personal Loan", "60,000");
         click(a, R.id.save_btn);
-        waitFor(a, "Your loan request is saved as draft");
+        waitForMessage(a, "Your loan request is saved as draft");
         assertEquals("60000", server.store.first("loans", "EmployeeIndex", "1001", "LoanCat", "1").get("Amount").getAsString());
     }
 
