@@ -2190,6 +2190,12 @@ public class ReportServicesFragment extends BaseFragment {
                                     }
                                 } else {
 
+                                    try {
+                                        ((MainActivity) activity).hideLoader();
+                                    } catch (Exception ee) {
+
+                                    }
+
                             /*show status message */
                                     try {
 
@@ -2220,12 +2226,14 @@ public class ReportServicesFragment extends BaseFragment {
                 public void onFailure(Call<EmployeeScanReportGDT> call, Throwable t) {
                     Logger.e("service_failure ", t.getMessage() + "");
 
-                    // The snackbar comes before hideLoader in this try, so if the snackbar throws,
-                    // the loader stays up. The loader is hidden through the static
-                    // MainActivity.activity, not the activity argument.
+                    // The loader is hidden in its own block, before the snackbar, through the
+                    // static MainActivity.activity, not the activity argument.
                     try/*hideprogress*/ {
-                        ((MainActivity) ReportServicesFragment.this.getActivity()).messageSnackBar(LabelsController.check_your_internet + "");
                         ((MainActivity) MainActivity.activity).hideLoader();
+                    } catch (Exception e) {
+                    }
+                    try {
+                        ((MainActivity) ReportServicesFragment.this.getActivity()).messageSnackBar(LabelsController.check_your_internet + "");
                     } catch (Exception e) {
                     }
 
