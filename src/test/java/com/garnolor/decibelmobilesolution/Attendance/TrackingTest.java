@@ -2,11 +2,14 @@ package com.garnolor.decibelmobilesolution.Attendance;
 
 import android.widget.TextView;
 
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.EmployeeTrackingFenceDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
+import com.garnolor.decibelmobilesolution.WebServices.RetroClient;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 
 import java.time.LocalDate;
 
@@ -26,6 +29,15 @@ public class TrackingTest extends AttendanceSteps {
         return a.findViewById(id) == null ? "" : ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** No punches on the server, at the office: the punch screen with its buttons. */
+    static MainActivity punchScreenAtTheOffice() {
+        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
+        at(OFFICE);
+        MainActivity a = tracking("Tracking Punch In / Out");
+        idleUntil("the punch buttons", () -> a.findViewById(R.id.punch_in) != null && a.findViewById(R.id.punch_out) != null);
+        return a;
+    }
+
     /** Confirms the date picker opened under this tag on today's date. */
     static void today(MainActivity a, String tag) {
         idleUntil("the date picker", () -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
@@ -34,10 +46,7 @@ public class TrackingTest extends AttendanceSteps {
 
     @Test
     public void punchInAndOutThenMyTrackingLog() throws Exception {
-        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
-        at(OFFICE);
-        MainActivity a = tracking("Tracking Punch In / Out");
-        idleUntil("the punch buttons", () -> a.findViewById(R.id.punch_in) != null);
+        MainActivity a = punchScreenAtTheOffice();
         click(a, R.id.punch_in);
         idleUntil("the punch kept", () -> server.store.first("tracking", "EmployeeIndex", "1001", "Type", "1") != null);
         assertEquals("Head Office Lahore", s(server.store.first("tracking", "EmployeeIndex", "1001", "Type", "1"), "FenceName"));
@@ -68,10 +77,7 @@ public class TrackingTest extends AttendanceSteps {
 
     @Test
     public void punchOutNeedsAPunchIn() {
-        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
-        at(OFFICE);
-        MainActivity a = tracking("Tracking Punch In / Out");
-        idleUntil("the punch buttons", () -> a.findViewById(R.id.punch_out) != null);
+        MainActivity a = punchScreenAtTheOffice();
         click(a, R.id.punch_out);
         waitFor(a, "Please punch in for tracking first");
         assertEquals(0, server.store.all("tracking").size());
@@ -80,14 +86,12 @@ public class TrackingTest extends AttendanceSteps {
     /** A punch answered after the user went back from the punch screen is kept, and the app carries on. */
     @Test
     public void punchAnsweredAfterLeavingTheScreen() {
-        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
-        at(OFFICE);
-        MainActivity a = tracking("Tracking Punch In / Out");
-        idleUntil("the fences", () -> org.litepal.crud.DataSupport.findAll(com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.EmployeeTrackingFenceDT.class).size() > 0);
+        MainActivity a = punchScreenAtTheOffice();
+        idleUntil("the fences", () -> DataSupport.findAll(EmployeeTrackingFenceDT.class).size() > 0);
         a.findViewById(R.id.punch_in).performClick();
         a.mNavController.popFragment();
         idleUntil("the punch kept", () -> server.store.first("tracking", "EmployeeIndex", "1001", "Type", "1") != null);
-        idleUntil("the punch answered", () -> com.garnolor.decibelmobilesolution.WebServices.RetroClient.certificate(false).dispatcher().runningCallsCount() == 0);
+        idleUntil("the punch answered", () -> RetroClient.certificate(false).dispatcher().runningCallsCount() == 0);
         idle();
         assertEquals(1, server.store.where("tracking", "EmployeeIndex", "1001").size());
     }
@@ -95,10 +99,7 @@ public class TrackingTest extends AttendanceSteps {
     /** Punched in at the office, then out elsewhere: the punch out is not kept at the office's fence. */
     @Test
     public void punchOutAfterLeavingTheFence() {
-        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
-        at(OFFICE);
-        MainActivity a = tracking("Tracking Punch In / Out");
-        idleUntil("the punch buttons", () -> a.findViewById(R.id.punch_in) != null);
+        MainActivity a = punchScreenAtTheOffice();
         click(a, R.id.punch_in);
         idleUntil("the punch-in shown", () -> text(a, R.id.current_location).contains("Current Location: Head Office Lahore"));
         at(ELSEWHERE);

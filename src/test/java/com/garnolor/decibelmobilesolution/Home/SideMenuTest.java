@@ -76,17 +76,7 @@ public class SideMenuTest extends HomeTestBase {
     /** Job 78: the side-menu drawer (menu icon of the dashboard) is filled from the server and opens its items. */
     @Test
     public void drawerOpensFromTheDashboardMenuIcon() {
-        MainActivity a = startLoggedIn();
-        a.mNavController.pushFragment(HomeFragment.newInstance(2, "My Dashboard"));
-        see("Payroll");
-        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
-        assertTrue(!drawer.isDrawerOpen(Gravity.RIGHT));
-        click(a, R.id.filter_menu);
-        Canvas frame = new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
-        idleUntil("the drawer", () -> { // the slide runs as frames are drawn
-            a.getWindow().getDecorView().draw(frame);
-            return drawer.isDrawerOpen(Gravity.RIGHT);
-        });
+        openDrawer();
         tap("Knowledge Base");
         see("Using the HR app");
     }
@@ -94,16 +84,7 @@ public class SideMenuTest extends HomeTestBase {
     /** Job 78: Send OTP in the drawer's Reset Hash Pin leaves the dialog open for the code. */
     @Test
     public void drawerResetHashPinStaysOpenForTheCode() {
-        MainActivity a = startLoggedIn();
-        a.mNavController.pushFragment(HomeFragment.newInstance(2, "My Dashboard"));
-        see("Payroll");
-        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
-        click(a, R.id.filter_menu);
-        Canvas frame = new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
-        idleUntil("the drawer", () -> {
-            a.getWindow().getDecorView().draw(frame);
-            return drawer.isDrawerOpen(Gravity.RIGHT);
-        });
+        openDrawer();
         tap("Reset Hash Pin");
         MaterialDialog reset = dialog();
         reset.getActionButton(DialogAction.NEUTRAL).performClick();
@@ -166,5 +147,20 @@ public class SideMenuTest extends HomeTestBase {
 
     private static android.view.View dialogView(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Signed in, on the dashboard: the menu icon opens the side-menu drawer. */
+    private static void openDrawer() {
+        MainActivity a = startLoggedIn();
+        a.mNavController.pushFragment(HomeFragment.newInstance(2, "My Dashboard"));
+        see("Payroll");
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        assertTrue(!drawer.isDrawerOpen(Gravity.RIGHT));
+        click(a, R.id.filter_menu);
+        Canvas frame = new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
+        idleUntil("the drawer", () -> { // the slide runs as frames are drawn
+            a.getWindow().getDecorView().draw(frame);
+            return drawer.isDrawerOpen(Gravity.RIGHT);
+        });
     }
 }

@@ -113,10 +113,7 @@ public class PayTest extends ModuleTestBase {
 
     @Test
     public void aTaxAmountKeepsItsDecimalPart() throws Exception {
-        MainActivity a = open("Payroll", "Taxation");
-        click(a, R.id.fb_addnew);
-        pick(a, R.id.tax_tv, "Tax Credit");
-        pick(a, R.id.reason, "Charitable donations");
+        MainActivity a = newTaxCredit();
         type(a, R.id.input_amount, "1,250.50");
         attach(a, R.id.attach_image, "receipt.jpg");
         click(a, R.id.btn_saveTax_tv);
@@ -126,15 +123,21 @@ public class PayTest extends ModuleTestBase {
 
     @Test
     public void changingTheTaxTypeAsksForItsSubTypeAgain() throws Exception {
-        MainActivity a = open("Payroll", "Taxation");
-        click(a, R.id.fb_addnew);
-        pick(a, R.id.tax_tv, "Tax Credit");
-        pick(a, R.id.reason, "Charitable donations");
+        MainActivity a = newTaxCredit();
         pick(a, R.id.tax_tv, "Tax Deduction");
         type(a, R.id.input_amount, "2000");
         attach(a, R.id.attach_image, "zakat.jpg");
         click(a, R.id.btn_saveTax_tv);
         waitFor(a, a.getLabel().mandatory_field);
         assertTrue(rows("taxEntries").isEmpty());
+    }
+
+    /** A new tax entry's form with Tax Credit - Charitable donations chosen. */
+    private static MainActivity newTaxCredit() {
+        MainActivity a = open("Payroll", "Taxation");
+        click(a, R.id.fb_addnew);
+        pick(a, R.id.tax_tv, "Tax Credit");
+        pick(a, R.id.reason, "Charitable donations");
+        return a;
     }
 }
