@@ -940,17 +940,12 @@ public class ToDoNewFragment extends NotificationServicesFragment {
     }
     // Keeps one entry per type
     private List<TodoNewDT> unique(List<TodoNewDT> list) {
-        // Types are compared ignoring case. The first item of each type is kept, and the kept
+        // The set matches types ignoring case. The first item of each type is kept, and the kept
         // items stay in the order they were first seen.
+        Set<String> set = new TreeSet<String>(String.CASE_INSENSITIVE_ORDER);
         final List<TodoNewDT> newList = new ArrayList<TodoNewDT>();
         for (TodoNewDT item : list) {
-            boolean seen = false;
-            for (TodoNewDT kept : newList) {
-                if (kept.getType().equalsIgnoreCase(item.getType())) {
-                    seen = true;
-                }
-            }
-            if (!seen) {
+            if (set.add(item.getType())) {
                 newList.add(item);
             }
         }
