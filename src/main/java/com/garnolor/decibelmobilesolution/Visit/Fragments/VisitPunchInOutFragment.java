@@ -544,13 +544,9 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                 // key on them.
                 try {
                     Logger.d("blockk 0.1 " + visitIndex);
-                    // Both punch types are checked; the current type is kept for a pending post.
-                    String currentPunchInType = punchInType;
-                    punchInType = "1";
-                    handleButtonState();
-                    punchInType = "2";
-                    handleButtonState();
-                    punchInType = currentPunchInType;
+                    // Both punch types are checked; punchInType stays as it is for a pending post.
+                    handleButtonState("1");
+                    handleButtonState("2");
                     Logger.d("blockk 1 " + visitIndex);
                     // Both types are restored so either button can show an earlier punch after a
                     // reload.
@@ -897,7 +893,7 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                                     try {
                                         // handleButtonState disables the button, and
                                         // setPrevButtonState then writes the time just sent.
-                                        handleButtonState();
+                                        handleButtonState(punchInType);
                                     } catch (Exception ex) {
                                     }
                                     try {
@@ -932,7 +928,7 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
      * Disables the button for punchInType when a local record exists for the current visit and
      * fence, so the same punch is not sent twice from this screen.
      */
-    private void handleButtonState() {
+    private void handleButtonState(String punchInType) {
         try {
             Logger.d("is_in_handle_button_1");
             // The fence key must use the same fallback as the saved record, or no record is found.
