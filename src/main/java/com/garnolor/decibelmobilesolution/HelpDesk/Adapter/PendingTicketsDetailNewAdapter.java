@@ -137,7 +137,7 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = infalInflater.inflate(R.layout.item_todo_detail_parent, null);
         }
-        TextView header = (TextView) view.findViewById(R.id.header);
+        TextView header = view.findViewById(R.id.header);
         // Every branch sets visibility, because a recycled header may still be hidden from an
         // earlier type "3" bind.
         if (det.getParentType().equalsIgnoreCase("1")) {
@@ -199,7 +199,7 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
             }
             try {
                 // entry date "yyyy-MM-dd ..." is shown as "dd MM, yyyy"
-                TextView entry_date_value = (TextView) view.findViewById(R.id.entry_date_value);
+                TextView entry_date_value = view.findViewById(R.id.entry_date_value);
                 // Parts that fail to split stay empty. For example, an entry date of "abc" shows
                 // as " , abc".
                 String date = "", month = "", year = "";
@@ -220,7 +220,7 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
             } catch (Exception ee) {
             }
             try {
-                final TextView view_attachment = (TextView) view.findViewById(R.id.view_attachment);
+                final TextView view_attachment = view.findViewById(R.id.view_attachment);
                 // A document id that is empty or "0" means there is no attachment, so the link is
                 // hidden. A null id throws, and the catch skips the listener.
                 if (det.getTicketHistoryDTArrayList().get(childPosition).getDocumentId().equalsIgnoreCase("") || det.getTicketHistoryDTArrayList().get(childPosition).getDocumentId().equalsIgnoreCase("0"))
@@ -238,16 +238,16 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
         } else if (arrayList.get(groupPosition).getParentType().equalsIgnoreCase("3")) {
             LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = infalInflater.inflate(R.layout.item_pending_ticket_form, null);
-            final CheckBox checkBox_closeTicket = (CheckBox) view.findViewById(R.id.cb_close_ticket);
-            final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.star_rating);
-            final TextView forward_to_tv = (TextView) view.findViewById(R.id.forward_to_tv);
+            final CheckBox checkBox_closeTicket = view.findViewById(R.id.cb_close_ticket);
+            final RatingBar ratingBar = view.findViewById(R.id.star_rating);
+            final TextView forward_to_tv = view.findViewById(R.id.forward_to_tv);
             final EditText et_remarks;
             try {
-                LinearLayout from_container = (LinearLayout) view.findViewById(R.id.from_container);
-                final LinearLayout forward_to_container = (LinearLayout) view.findViewById(R.id.forward_to_container);
+                LinearLayout from_container = view.findViewById(R.id.from_container);
+                final LinearLayout forward_to_container = view.findViewById(R.id.forward_to_container);
 
-                RelativeLayout action_btn = (RelativeLayout) view.findViewById(R.id.action_btn);
-                final TextView action = (TextView) view.findViewById(R.id.action_tv);
+                RelativeLayout action_btn = view.findViewById(R.id.action_btn);
+                final TextView action = view.findViewById(R.id.action_tv);
                 final ArrayList<TicketReplyStatusDT> mainList = new ArrayList<>();
                 final ArrayList<String> action_type = new ArrayList<>();
                 mainList.clear();
@@ -324,7 +324,7 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
             } catch (Exception ee) {
             }
             try {
-                RelativeLayout forward_to_btn = (RelativeLayout) view.findViewById(R.id.forward_to_btn);
+                RelativeLayout forward_to_btn = view.findViewById(R.id.forward_to_btn);
                 final ArrayList<TicketReplyGroupsDT> mainList = new ArrayList<>();
                 final ArrayList<String> group_type = new ArrayList<>();
                 mainList.clear();
@@ -363,9 +363,9 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
                 });
             } catch (Exception ee) {
             }
-            final HorizontalListView horizontal_list = (HorizontalListView) view.findViewById(R.id.horizontal_list);
+            final HorizontalListView horizontal_list = view.findViewById(R.id.horizontal_list);
             try {
-                RelativeLayout select_file = (RelativeLayout) view.findViewById(R.id.select_file);
+                RelativeLayout select_file = view.findViewById(R.id.select_file);
                 select_file.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -388,7 +388,7 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
             } catch (Exception ee) {
             }
             try {
-                et_remarks = (EditText) view.findViewById(R.id.reason_box);
+                et_remarks = view.findViewById(R.id.reason_box);
                 et_remarks.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -470,7 +470,7 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
             } catch (Exception ee) {
             }
             try {
-                TextView post_btn = (TextView) view.findViewById(R.id.post_btn);
+                TextView post_btn = view.findViewById(R.id.post_btn);
                 post_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -56,10 +56,10 @@ public class LeaveBalanceAdapter extends BaseExpandableListAdapter {
 
         }
 
-        final TextView title = (TextView) convertView.findViewById(R.id.title);
+        final TextView title = convertView.findViewById(R.id.title);
         title.setText(balanceDT.getTitle());
 
-        final TextView desc = (TextView) convertView.findViewById(R.id.desc);
+        final TextView desc = convertView.findViewById(R.id.desc);
         desc.setText(balanceDT.getValue());
 
         return convertView;
@@ -95,7 +95,7 @@ public class LeaveBalanceAdapter extends BaseExpandableListAdapter {
 
         }
 
-        final TextView title = (TextView) convertView.findViewById(R.id.title);
+        final TextView title = convertView.findViewById(R.id.title);
         title.setText(balanceDT.getTitle());
 
         return convertView;

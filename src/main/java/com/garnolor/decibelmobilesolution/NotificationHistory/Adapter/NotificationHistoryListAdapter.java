@@ -38,13 +38,13 @@ public class NotificationHistoryListAdapter extends RecyclerView.Adapter<Notific
         public RelativeLayout container;
         public MyViewHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(R.id.container);
-            notification_body = (TextView) view.findViewById(R.id.notification_body);
-            notification_subject= (TextView) view.findViewById(R.id.notification_subject);
-            receive_date= (TextView) view.findViewById(R.id.receive_date);
-            senderEmail = (TextView) view.findViewById(R.id.senderEmail);
-            senderName = (TextView) view.findViewById(R.id.senderName);
-            imageView = (CircleImageView) view.findViewById(R.id.image);
+            container = view.findViewById(R.id.container);
+            notification_body = view.findViewById(R.id.notification_body);
+            notification_subject= view.findViewById(R.id.notification_subject);
+            receive_date= view.findViewById(R.id.receive_date);
+            senderEmail = view.findViewById(R.id.senderEmail);
+            senderName = view.findViewById(R.id.senderName);
+            imageView = view.findViewById(R.id.image);
         }
     }
 

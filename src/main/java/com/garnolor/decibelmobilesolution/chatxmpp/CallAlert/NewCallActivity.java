@@ -73,10 +73,10 @@ public class NewCallActivity extends CallController {
                         | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
         );
 
-        fbAccept = (FloatingActionButton) findViewById(R.id.iv_accept);
-        fbReject = (FloatingActionButton) findViewById(R.id.iv_reject);
-        tv_groupMsg = (TextView) findViewById(R.id.tv_user_email);
-        tv_groupName = (TextView) findViewById(R.id.tv_user_name);
+        fbAccept = findViewById(R.id.iv_accept);
+        fbReject = findViewById(R.id.iv_reject);
+        tv_groupMsg = findViewById(R.id.tv_user_email);
+        tv_groupName = findViewById(R.id.tv_user_name);
 
         try {
             // A missing extra defaults to incoming, so Accept is shown unless the caller
