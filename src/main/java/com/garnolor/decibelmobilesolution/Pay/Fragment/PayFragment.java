@@ -64,7 +64,7 @@ public class PayFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         super.onCreateView(inflater,container,savedInstanceState);
-        final View rootView = (View)  inflater.inflate(R.layout.fragment_pay, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_pay, container, false);
         ButterKnife.bind(this, rootView);
         Bundle args = getArguments();
         if (args != null) {

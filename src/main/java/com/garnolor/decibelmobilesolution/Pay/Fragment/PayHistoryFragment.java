@@ -63,7 +63,7 @@ public class PayHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        final View rootView = (View) inflater.inflate(R.layout.fragment_pay_summary, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_pay_summary, container, false);
         ButterKnife.bind(this, rootView);
         Bundle args = getArguments();
         if (args != null) {

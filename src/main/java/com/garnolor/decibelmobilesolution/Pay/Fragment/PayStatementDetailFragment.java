@@ -54,7 +54,7 @@ public class PayStatementDetailFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // Reuses fragment_pay, so that layout must also contain main_title, which the binding
         // requires.
-        final View rootView = (View) inflater.inflate(R.layout.fragment_pay, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_pay, container, false);
         ButterKnife.bind(this, rootView);
         Bundle args = getArguments();
         if (args != null) {
