@@ -77,7 +77,7 @@ public class ActivationGetServerList extends ActivationNavigationSetting {
 
 // Offline users get a snackbar and no policy dialog. Any exception here is only printed.
 try {
-    if (!AppHelper.isConnectedToInternet((MainActivity) getActivity(), true)) {
+    if (!AppHelper.isConnectedToInternet(getActivity(), true)) {
         ((MainActivity) MainActivity.activity).messageSnackBar("Please check your Internet Connection.");
     } else {
         if (PERMISSION == 1){

@@ -60,7 +60,7 @@ public class ActivationPortalFragment1 extends ActivationNavigationSetting {
             // The policy dialog is only offered when a connection exists. When offline, the user
             // gets a snackbar and no dialog, and PERMISSION stays 1, so the dialog is offered
             // again on the next onCreateView.
-            if (!AppHelper.isConnectedToInternet((MainActivity) getActivity(), true)) {
+            if (!AppHelper.isConnectedToInternet(getActivity(), true)) {
                 ((MainActivity) MainActivity.activity).messageSnackBar("Please check your Internet Connection.");
 
             } else {
