@@ -30,7 +30,7 @@ public class ViewTicketsAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         return arrayList.get(groupPosition).getArrayList();
     }
 

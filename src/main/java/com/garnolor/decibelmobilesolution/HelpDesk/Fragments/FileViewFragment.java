@@ -156,16 +156,16 @@ public class FileViewFragment extends HelpDeskServicesFragment {
                         // Only .pdf, .jpg, .png and .jpeg extensions, in any letter case, start a
                         // download. Other extensions do nothing.
                         if (list.get(position).getDocExtension().equalsIgnoreCase(".pdf")) {
-                            String TraID, docid, sessionid, languageid, ProjectID;
+                            String employeeIndex, docid, sessionid, languageid, ProjectID;
 
                             ProjectID = "" + AppConstants.DASHBOARD_PROJECT_INDEX;
                             sessionid = "" + "1";
                             languageid = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
                             docid = "" + list.get(position).getDocumentID();
-                            TraID = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
+                            employeeIndex = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
                             // The signature covers these seven values in this order. The URL below
                             // must get the same values in the same order.
-                            String[] avars = {TraID, languageid, ProjectID, sessionid, docid, "", ""};
+                            String[] avars = {employeeIndex, languageid, ProjectID, sessionid, docid, "", ""};
                             String signature = AppHelper.getSignature(avars);
 
 
@@ -175,14 +175,14 @@ public class FileViewFragment extends HelpDeskServicesFragment {
 
 
                         } else if (list.get(position).getDocExtension().equalsIgnoreCase(".jpg") || list.get(position).getDocExtension().equalsIgnoreCase(".png") || list.get(position).getDocExtension().equalsIgnoreCase(".jpeg")) {
-                            String image, docid, sessionid, languageid, ProjectID;
+                            String employeeIndex, docid, sessionid, languageid, ProjectID;
 
                             ProjectID = "" + AppConstants.DASHBOARD_PROJECT_INDEX;
                             sessionid = "" + "1";
                             languageid = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
                             docid = "" + list.get(position).getDocumentID();
-                            image = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
-                            String[] avars = {image, languageid, ProjectID, sessionid, docid, "", ""};
+                            employeeIndex = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
+                            String[] avars = {employeeIndex, languageid, ProjectID, sessionid, docid, "", ""};
                             String signature = AppHelper.getSignature(avars);
                             AppHelper.downloadImage(getActivity(), "" + DataSupport.where("DocumentID like ?", list.get(position).getDocumentID()).findFirst(TicketDocumentsDT.class).getDocumentName(), AppHelper.getAttendencelogDownloadUrl(avars[0], avars[1], avars[2], avars[3], avars[4], avars[5], avars[6], signature));
 

@@ -90,7 +90,7 @@ public class GenerateTicketFragment extends HelpDeskServicesFragment {
     /**
      * Time of the last post tap in elapsed realtime. Any tap within 1500 ms of it is ignored.
      */
-    private long mLastClickTimeListViewItem = 0;
+    private long mLastPostClickTime = 0;
 
     private ArrayList<HelpDeskCategoryDT> selected_category_list = new ArrayList<>();
     private ArrayList<HelpDeskCategoryDT> selected_type_list = new ArrayList<>();
@@ -269,9 +269,9 @@ public class GenerateTicketFragment extends HelpDeskServicesFragment {
             if(activityFragmentMessage.getMessage().contains("updatePostReply")){
                 String img_id = "";
                 if(activityFragmentMessage.getMessage().contains("|")){
-                    String[] temp = activityFragmentMessage.getMessage().split("\\|");
+                    String[] parts = activityFragmentMessage.getMessage().split("\\|");
                     // "updatePostReply|42" gives img_id "42". With no "|", img_id stays "".
-                    img_id = temp[1];
+                    img_id = parts[1];
                 }
                 generateTicket(container, selected_item, reason_box.getText().toString(), selected_client, img_id);
             }
@@ -496,10 +496,10 @@ public class GenerateTicketFragment extends HelpDeskServicesFragment {
      */
     private void postTicket(){
         try{
-            if (SystemClock.elapsedRealtime() - mLastClickTimeListViewItem < 1500){
+            if (SystemClock.elapsedRealtime() - mLastPostClickTime < 1500){
                 return;
             }
-            mLastClickTimeListViewItem = SystemClock.elapsedRealtime();
+            mLastPostClickTime = SystemClock.elapsedRealtime();
         }catch (Exception ex){
 
         }

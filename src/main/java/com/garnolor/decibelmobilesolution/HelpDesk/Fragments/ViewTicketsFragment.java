@@ -46,7 +46,7 @@ public class ViewTicketsFragment extends HelpDeskServicesFragment {
     String ticketIndex = "";
     int close_ticket = 0;
     int ticket_type = 1;
-    boolean fromPendingTicketDetail = false;
+    boolean showsPendingTickets = false;
 
     public static ViewTicketsFragment newInstance(int instance, String title) {
         Bundle args = new Bundle();
@@ -81,7 +81,7 @@ public class ViewTicketsFragment extends HelpDeskServicesFragment {
             getTickets(listview, "" + open_ticket, "" + close_ticket, ticket_type);
         } else if (open_ticket == AppConstants.PENDING_TICKET) {
             // Marks this screen as the pending-ticket list.
-            fromPendingTicketDetail = true;
+            showsPendingTickets = true;
             getPendingTickets(listview);
         }
 
