@@ -152,7 +152,7 @@ public class TaxAdapter extends ItemViewHolder<TaxDetailList_updatedDT> {
                         // Status "10" (draft) opens the notification screen in mode 0, and any
                         // other status in mode 2. The payload is tilde-separated and repeats hNo
                         // and the assessment year, so keep the field order when changing it.
-                        if (item.getStatusId().equals("10")) {
+                        if (item.getStatusId().equals(DRAFT)) {
                             ((MainActivity) (activity)).mNavController.pushFragment(PayTaxAdjustmentNotificationFragment.newInstance(0, "Taxation~" + item.gethNo() + "~" + item.getsNo() + "~" + item.getStatus() + "~" + item.getAmount() + "~" + item.getTypeIndexDesc() + "~" + item.getTypeIndex() + "~" + item.getAssessmentYear() + "~" + item.getAssessmentYear() + "~" + item.getRemarks() + "~" + item.getEmployeeIndex() + "~" + item.getEnteredDate() + "~" + item.gethNo() + "~" + item.getPayrollMonth() + "~"+item.getTaxPaid()+"~" + item.getTaxType()));
                         } else {
                             ((MainActivity) (activity)).mNavController.pushFragment(PayTaxAdjustmentNotificationFragment.newInstance(2, "Taxation~" + item.gethNo() + "~" + item.getsNo() + "~" + item.getStatus() + "~" + item.getAmount() + "~" + item.getTypeIndexDesc() + "~" + item.getTypeIndex() + "~" + item.getAssessmentYear() + "~" + item.getAssessmentYear() + "~" + item.getRemarks() + "~" + item.getEmployeeIndex() + "~" + item.getEnteredDate() + "~" + item.gethNo() + "~" + item.getPayrollMonth() + "~"+item.getTaxPaid()+"~" + item.getTaxType()));

@@ -91,7 +91,7 @@ public class PayHistoryFragment extends BaseFragment {
             // The same profile index, language id (default 1) and payroll id go into both the URL
             // and getSignature, so these values must stay in step. Any exception is caught,
             // logged and reported to the user.
-            AppHelper.downloadPdf(getActivity(), payMonthsDT.getMonth() + ", " + payMonthsDT.getYear(), AppHelper.getPayDownloadUrl("" + DataSupport.findFirst(ProfileDT.class).getIndex(), "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, 1), payMonthsDT.getPayrollId(), AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(), payMonthsDT.getPayrollId(), "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, 1))));
+            AppHelper.downloadPdf(getActivity(), payMonthsDT.getMonth() + ", " + payMonthsDT.getYear(), AppHelper.getPayDownloadUrl("" + DataSupport.findFirst(ProfileDT.class).getIndex(), "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID), payMonthsDT.getPayrollId(), AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(), payMonthsDT.getPayrollId(), "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID))));
         } catch (Exception e) {
             Logger.e(e, "downloadPay failed");
             if (getActivity() != null) {
