@@ -130,8 +130,7 @@ public class PayTaxSummaryFragment extends PayServicesFragment
         taxMonthsDTArrayList.addAll(DataSupport.findAll(TaxMonthsDT.class));
         if(taxMonthsDTArrayList.size()>0){
             ((MainActivity) getActivity()).showData();
-            final EasyAdapter easyAdapterPayS = new EasyAdapter(getActivity(), TaxSummaryAdapter.newInstance(getActivity()), taxMonthsDTArrayList);
-            listview.setAdapter(easyAdapterPayS);
+            listview.setAdapter(new EasyAdapter(getActivity(), TaxSummaryAdapter.newInstance(getActivity()), taxMonthsDTArrayList));
             // The listener captures this call's list, so position indexes the same list the
             // adapter shows.
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
