@@ -125,7 +125,7 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
     private String title = "";
     private String selectedTaxType_ddl = "";
     private String selectedTaxType_index_synopsis = "";
-    private String selectedTaxType3;
+    private String chosenTaxType;
     private String pass_hno = "";
     private int indexFor_synopsis = 0;
 
@@ -135,10 +135,10 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
     public TaxDetailList_updatedDT item;
     private String hno_zero_date = "";
     /**
-     * checking_dtae is 1 only when the title held a '~'. It makes save use the values parsed from
+     * existing_entry is 1 only when the title held a '~'. It makes save use the values parsed from
      * the title instead of the dialog picks.
      */
-    private int checking_dtae = 0;
+    private int existing_entry = 0;
     /**
      * This flag starts at 1 for an existing entry. The first sub-type or synopsis click clears it
      * after seeding the parsed type or sub-type index, so only one of those two clicks does the
@@ -174,12 +174,12 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
             // an existing entry arrives as '~'-separated fields in the title
             try {
                 if (title.contains("~")) {
-                    checking_dtae = 1;
+                    existing_entry = 1;
                     inner_check = 1;
                     // A title with '~' but nothing after it throws here. The exception is caught
                     // and Hno stays "0".
                     Hno = title.split("~")[1];
-                    Logger.d("checking_dtae: " + checking_dtae + " inner_check: "+inner_check);
+                    Logger.d("checking_dtae: " + existing_entry + " inner_check: "+inner_check);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -346,7 +346,7 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
 
         // Only for a new entry: the month label shows the current month and year in the device
         // locale, and date takes the device's formatted current date.
-        if (checking_dtae==0){
+        if (existing_entry==0){
             String currentmonth;
             Calendar calendar = Calendar.getInstance();
             currentmonth = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG,
@@ -367,7 +367,7 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
 
                 // For an existing entry, the type, sub-type, date and Hno come from the parsed
                 // title, overriding whatever the dialogs set.
-                if (checking_dtae == 1){
+                if (existing_entry == 1){
                     selectedTaxType_ddl = Taxtype_ddl_index;
                     selectedTaxType_index_synopsis = TaxSub_type_ddl_index;
                     date = AppHelper.getFormatedDateFromServerForDisplay(selectedRequestedDate_duplicate);
@@ -660,18 +660,18 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
 
                         for (int i = 0; i < mainList.size(); i++) {
                             if (mainList.get(i).getTaxTypeName().equalsIgnoreCase(text.toString())) {
-                                selectedTaxType3 = mainList.get(i).getTaxType();
+                                chosenTaxType = mainList.get(i).getTaxType();
 
                                 // Clearing the flag makes the sub-type dialog use the type just
                                 // picked instead of the one parsed from the title.
                                 inner_check=0;
                                 selectTaxType.setText(text.toString());
-                                selectedTaxType_ddl = selectedTaxType3;
+                                selectedTaxType_ddl = chosenTaxType;
                                 AppHelper.settextViewHint(selectTaxType, text.toString(), "Select Tax Type");
 
                                 // This hides the sub-type row only when no rows exist for the
                                 // picked type.
-                                if (DataSupport.where("taxType = ? ", selectedTaxType3 + "").find(TaxTypeDT.class).isEmpty()) {
+                                if (DataSupport.where("taxType = ? ", chosenTaxType + "").find(TaxTypeDT.class).isEmpty()) {
                                     container_reason_tax.setVisibility(View.GONE);
                                     selectType.setVisibility(View.GONE);
                                     tv_synopsis.setVisibility(View.GONE);
@@ -715,16 +715,16 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
 
                 // For an existing entry, the first click seeds the type from the parsed index,
                 // because no type has been picked through the dialog.
-                if (checking_dtae == 1 && inner_check==1) {
-                    selectedTaxType3 = Taxtype_ddl_index;
+                if (existing_entry == 1 && inner_check==1) {
+                    chosenTaxType = Taxtype_ddl_index;
                     inner_check=0;
-                    Logger.d("xyz_check: "+checking_dtae+" :"+inner_check+" :"+selectedTaxType3);
+                    Logger.d("xyz_check: "+existing_entry+" :"+inner_check+" :"+chosenTaxType);
                 }
                 final ArrayList<TaxTypeDT> mainList = new ArrayList<>();
                 mainList.clear();
                 // Sub-type names and indexes come from the rows of the chosen type. The two lists
                 // are filled in the same order.
-                mainList.addAll(DataSupport.where("taxType = ? ", selectedTaxType3 + "").find(TaxTypeDT.class));
+                mainList.addAll(DataSupport.where("taxType = ? ", chosenTaxType + "").find(TaxTypeDT.class));
                 ArrayList<String> items = new ArrayList<>();
                 ArrayList<String> items_index = new ArrayList<>();
                 items_index.clear();
@@ -786,7 +786,7 @@ public class PayTaxAdjustmentNotificationFragment extends PayServicesFragment {
 
                 // For an existing entry, the first click seeds the sub-type from the parsed index,
                 // because no sub-type has been picked.
-                if (checking_dtae == 1 && inner_check==1) {
+                if (existing_entry == 1 && inner_check==1) {
                     selectedTaxType_index_synopsis = TaxSub_type_ddl_index;
                     inner_check=0;
 
