@@ -86,13 +86,13 @@ public class VideoActivity extends AppCompatActivity {
         if (videoUrl.isEmpty()) hideLoader();
         if (videoUrl != null && !videoUrl.isEmpty()) {
             try {
-                String finalImageUrl = videoUrl;
+                String finalVideoUrl = videoUrl;
                 AsyncTask.execute(new Runnable() {
                     @Override
                     public void run() {
                         Call<ResponseBody> call = null;
                         try {
-                            call = RetroClient.downloadApi().getData(finalImageUrl);
+                            call = RetroClient.downloadApi().getData(finalVideoUrl);
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -101,9 +101,9 @@ public class VideoActivity extends AppCompatActivity {
                                             // Every download writes the same file name, so each
                                             // video overwrites the previous one; the path built
                                             // below must use this exact name.
-                                            boolean check = AppHelper.writeResponseBodyToDisk(response.body(), "My_decibel_downloaded_video.mp4");
+                                            boolean writtenToDisk = AppHelper.writeResponseBodyToDisk(response.body(), "My_decibel_downloaded_video.mp4");
 
-                                            if (!check) {
+                                            if (!writtenToDisk) {
                                                 Logger.d("videoUrl_My_decibel_connect_image => not saved");
                                                 hideLoader();
                                             } else {

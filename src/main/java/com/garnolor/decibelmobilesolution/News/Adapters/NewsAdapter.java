@@ -319,10 +319,10 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
             counter_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
+                    ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
                     // Opens the full list at index 3, the fourth attachment, which sits under the
                     // counter.
-                    new ImageViewer.Builder<>(activity, temp)
+                    new ImageViewer.Builder<>(activity, images)
                             .setStartPosition(3)
 
                             .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -345,12 +345,12 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
             @Override
             public void onClick(View v) {
                 Logger.d("xyzzzinside pic");
-                final ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
+                final ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
                 // With flag 1 the image viewer opens at the first attachment. Otherwise
                 // VideoActivity starts with the full video URL under the extra "String_VideoPath".
                 if (flag == 1) {
 
-                    new ImageViewer.Builder<>(activity, temp)
+                    new ImageViewer.Builder<>(activity, images)
                             .setStartPosition(0)
 
                             .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -380,8 +380,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         image_part_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
-                new ImageViewer.Builder<>(activity, temp)
+                ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
+                new ImageViewer.Builder<>(activity, images)
                         .setStartPosition(0)
 
                         .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -398,8 +398,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         image_part_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
-                new ImageViewer.Builder<>(activity, temp)
+                ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
+                new ImageViewer.Builder<>(activity, images)
                         .setStartPosition(1)
 
                         .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -416,8 +416,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         image_part_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
-                new ImageViewer.Builder<>(activity, temp)
+                ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
+                new ImageViewer.Builder<>(activity, images)
                         .setStartPosition(0)
 
                         .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -434,8 +434,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         image_part_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
-                new ImageViewer.Builder<>(activity, temp)
+                ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
+                new ImageViewer.Builder<>(activity, images)
                         .setStartPosition(1)
 
                         .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -452,8 +452,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         image_part_6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
-                new ImageViewer.Builder<>(activity, temp)
+                ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
+                new ImageViewer.Builder<>(activity, images)
                         .setStartPosition(2)
 
                         .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -470,8 +470,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         image_part_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
-                new ImageViewer.Builder<>(activity, temp)
+                ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
+                new ImageViewer.Builder<>(activity, images)
                         .setStartPosition(0)
 
                         .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -488,8 +488,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         image_part_8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
-                new ImageViewer.Builder<>(activity, temp)
+                ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
+                new ImageViewer.Builder<>(activity, images)
                         .setStartPosition(1)
 
                         .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -506,8 +506,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         image_part_9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
-                new ImageViewer.Builder<>(activity, temp)
+                ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
+                new ImageViewer.Builder<>(activity, images)
                         .setStartPosition(2)
 
                         .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
@@ -524,8 +524,8 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         image_part_10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<NewHomeNewsImagesDT> temp = item.getImages(item.getNewsIndex());
-                new ImageViewer.Builder<>(activity, temp)
+                ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
+                new ImageViewer.Builder<>(activity, images)
                         .setStartPosition(3)
                         .setFormatter(new ImageViewer.Formatter<NewHomeNewsImagesDT>() {
                             @Override
@@ -543,22 +543,22 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
         main_container.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                final ArrayList<String> channelIds = new ArrayList<>();
-                channelIds.add(activity.getResources().getString(R.string.delete));
+                final ArrayList<String> actions = new ArrayList<>();
+                actions.add(activity.getResources().getString(R.string.delete));
 
                 try {
                     if (item.getIsDeleteAble().equals("1")) {
 
                         new MaterialDialog.Builder(activity)
                                 .title("Select Action")
-                                .items(channelIds)
+                                .items(actions)
                                 .positiveColor(activity.getResources().getColor(R.color.teal_green))
                                 .itemsCallbackSingleChoice(-1, (dialog, view, which, text) -> {
                                     try {
 
                                         // The list holds only the delete entry, so a matching
                                         // selection always means delete.
-                                        if (channelIds.get(which).equals(text.toString())) {
+                                        if (actions.get(which).equals(text.toString())) {
                                             // The delete request runs on a background thread with
                                             // no view. The card is removed from the adapter right
                                             // away on the UI thread, without waiting for that

@@ -352,16 +352,16 @@ public class NewsHorizontalAdapter extends ItemViewHolder<Image> {
 
         @Override
         protected String doInBackground(String... strings) {
-            String filename = null;
+            String base64 = null;
             try {
-                filename = AppHelper.getBase64FromFilePath( strings[1]);
+                base64 = AppHelper.getBase64FromFilePath( strings[1]);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // null when the conversion throws.
-            return filename;
+            return base64;
         }
 
         @Override
