@@ -112,8 +112,7 @@ public class NewsFragment extends NewsServicesFragment implements View.OnClickLi
         AsyncManager.runBackgroundTask(new PersistedTaskRunnable<Void,Boolean,Void>(){
             @Override
             public Boolean doLongOperation(Void input) throws InterruptedException {
-                Boolean result = true;
-                return result;
+                return true;
             }
             @Override
             public void callback(Boolean result) {
@@ -157,18 +156,18 @@ public class NewsFragment extends NewsServicesFragment implements View.OnClickLi
     private void loadNewsData( String ChannelIndex){
         // An empty table shows the no-news message instead of a list. A channel picked in the filter
         // narrows the list to that channel.
-        List<NewHomeNewsDT> filter = new ArrayList<>(ChannelIndex.isEmpty() ? DataSupport.findAll(NewHomeNewsDT.class)
+        List<NewHomeNewsDT> newsList = new ArrayList<>(ChannelIndex.isEmpty() ? DataSupport.findAll(NewHomeNewsDT.class)
                 : DataSupport.where("ChannelIndex = ?", ChannelIndex).find(NewHomeNewsDT.class));
 
-        if (filter.size() > 0) {
+        if (newsList.size() > 0) {
             easyAdapter = new EasyAdapter<>(
                     getActivity(),
                     NewsAdapter.newInstance(getActivity()),
-                    filter);
+                    newsList);
             listview.setAdapter(easyAdapter);
             try {
                 listview.setSelection(position);
-            } catch (Exception rr){}
+            } catch (Exception e){}
         } else {
             ((MainActivity) getActivity()).errorHandling(listview,
                     new LabelsController().no_data_available,
@@ -194,7 +193,7 @@ public class NewsFragment extends NewsServicesFragment implements View.OnClickLi
                             new LabelsController().no_data_available,
                             new LabelsController().something_went_wrong);
                 }
-            } catch (Exception news) {
+            } catch (Exception e) {
             }
             Logger.d("Aya:uper");
         }
@@ -214,8 +213,8 @@ public class NewsFragment extends NewsServicesFragment implements View.OnClickLi
         return new ArrayList<>(employeeSet);
     }
 
-    private List<NewHomeNewsDT> uniqueChannels(List<NewHomeNewsDT> employeeList) {
-        Set<NewHomeNewsDT> employeeSet = new TreeSet<>(new Comparator<NewHomeNewsDT>() {
+    private List<NewHomeNewsDT> uniqueChannels(List<NewHomeNewsDT> newsList) {
+        Set<NewHomeNewsDT> channelSet = new TreeSet<>(new Comparator<NewHomeNewsDT>() {
             @Override
             public int compare(NewHomeNewsDT o1, NewHomeNewsDT o2) {
                 if (o1.getChannelIndex().equalsIgnoreCase(o2.getChannelIndex())) {
@@ -224,8 +223,8 @@ public class NewsFragment extends NewsServicesFragment implements View.OnClickLi
                 return o1.getChannelIndex().compareToIgnoreCase(o2.getChannelIndex());
             }
         });
-        employeeSet.addAll(employeeList);
-        return new ArrayList<>(employeeSet);
+        channelSet.addAll(newsList);
+        return new ArrayList<>(channelSet);
     }
     private List<NewHomeNewsDT> uniqueEmployeeNew(List<NewHomeNewsDT> employeeList) {
         Set<NewHomeNewsDT> employeeSet = new TreeSet<>(new Comparator<NewHomeNewsDT>() {
@@ -258,8 +257,8 @@ public class NewsFragment extends NewsServicesFragment implements View.OnClickLi
         List<CharSequence> items = new ArrayList<>();
 
         // Item Name
-        for (NewHomeNewsDT T : ChannelList) {
-            items.add(T.getChannelName());
+        for (NewHomeNewsDT channel : ChannelList) {
+            items.add(channel.getChannelName());
         }
 
         try {
@@ -304,7 +303,7 @@ public class NewsFragment extends NewsServicesFragment implements View.OnClickLi
         } else if(v == btn_cancel){
             try {
                 ((MainActivity) getActivity()).onBackPressed();
-            } catch (Exception rr){}
+            } catch (Exception e){}
 
         }
     }
