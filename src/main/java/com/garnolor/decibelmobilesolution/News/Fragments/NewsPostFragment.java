@@ -130,7 +130,7 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
     String channel_index = "";
 
     private String compressedFile_size;
-    private Double compressedFile_size_5MB;
+    private Double compressedFile_size_MB;
     public static final int REQUEST_PICK_VIDEO = 3;
 
 
@@ -227,16 +227,16 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
             @Override
             public void onClick(View view) {
 
-                ArrayList<String> strings = new ArrayList<>();
-                ArrayList<String> strings_index = new ArrayList<>();
+                ArrayList<String> channelNames = new ArrayList<>();
+                ArrayList<String> channelIndexes = new ArrayList<>();
 
-                for (ChannelDT auth : DataSupport.findAll(ChannelDT.class)){
-                    strings.add(auth.getDropDescription());
-                    strings_index.add(auth.getDropIndex());
+                for (ChannelDT channel : DataSupport.findAll(ChannelDT.class)){
+                    channelNames.add(channel.getDropDescription());
+                    channelIndexes.add(channel.getDropIndex());
                 }
                 new MaterialDialog.Builder(getActivity())
                        .title(getLabel().select_channel)
-                        .items(strings)
+                        .items(channelNames)
                         .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                        .itemsCallbackMultiChoice(null, new MaterialDialog.ListCallbackMultiChoice() {
 
@@ -264,8 +264,8 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
                                     channel_text.setText(AppHelper.getRemoveCommaFromString(strAllItems));
                                     Logger.d("phata_NahiRemove:"+AppHelper.getRemoveCommaFromString(channel_index)+":"+AppHelper.getRemoveCommaFromString(strAllItems));
                                     AppHelper.settextViewHint(channel_text, AppHelper.getRemoveCommaFromString(strAllItems), getResources().getString(R.string.select_channel));
-                                } catch (Exception ignored) {
-                                    ignored.printStackTrace();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                     Logger.d("phata_");
                                 }
 
@@ -314,8 +314,8 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
                         Logger.d("surveyVideo_pathvideo path is not empty"+VideoPath);
                         // The 5.0 MB limit is checked against the size taken from the file length.
                         // Without that size the video goes straight to postNews_video.
-                        if (compressedFile_size_5MB != null){
-                            if (compressedFile_size_5MB <= 5.0){
+                        if (compressedFile_size_MB != null){
+                            if (compressedFile_size_MB <= 5.0){
                                 postNews_video(button_container,channel_index, title_input.getText().toString(), desc_input.getText().toString(),"0", expiry_date +" "+expiry_time,VideoPath);
                             }
                             else {
@@ -442,7 +442,7 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
     public void onPause() {
             super.onPause();
             // Below API 24 playback is paused here. onStop stops it on every version.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 mVideoView.pause();
             }
     }
@@ -569,28 +569,28 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
             @Override
             protected String doInBackground(String... paths) {
                 // Stays null when the URI cannot be handled, and onPostExecute receives that null.
-                String mystring = null;
+                String compressedPath = null;
 
                 try {
                     Uri videoUri = Uri.parse(paths[1]);
-                    mystring = SiliCompressor.with(getContext()).compressVideo(videoUri, paths[2]);
+                    compressedPath = SiliCompressor.with(getContext()).compressVideo(videoUri, paths[2]);
 
-                    Logger.d("fileName_videoPath"+mystring);
+                    Logger.d("fileName_videoPath"+compressedPath);
 
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
-                return mystring;
+                return compressedPath;
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            protected void onPostExecute(String mystring) {
-                super.onPostExecute(mystring);
+            protected void onPostExecute(String compressedPath) {
+                super.onPostExecute(compressedPath);
                 spinKitView2.setVisibility(View.GONE);
 
-                Logger.d("fileName_mystring__"+mystring);
-                if (mystring == null) {
+                Logger.d("fileName_mystring__"+compressedPath);
+                if (compressedPath == null) {
                     Toast.makeText(getContext(), "Sorry, there was an error", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -598,7 +598,7 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
                 // Two files come out of one compression. Compressed_uri points at the compressor's
                 // output, while VideoPath is a timestamped copy of it made by getFilePathFromURI.
                 // The cancel icon deletes only the Compressed_uri file.
-                File file = new File(mystring);
+                File file = new File(compressedPath);
                 Compressed_uri = Uri.fromFile(file);
                 Uri uri = Uri.fromFile(file);
                 VideoPath = getFilePathFromURI(uri);
@@ -613,7 +613,7 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
 
                 try {
                     long length = file.length();
-                    compressedFile_size_5MB = length / (1000.0 * 1000.0);
+                    compressedFile_size_MB = length / (1000.0 * 1000.0);
 
                     Logger.d("size_compressed_after_Video size: " + Formatter.formatShortFileSize(getContext(), length));
                     compressedFile_size = Formatter.formatShortFileSize(getContext(), length);
@@ -635,9 +635,9 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
                         }
                     }
 
-                    String a = compressedFile_size.substring(0,end_index);
-                    Logger.d("size_compressed_after_a"+a);
-                    Logger.d("size_compre_after_5mb"+String.valueOf(compressedFile_size_5MB));
+                    String sizeNumber = compressedFile_size.substring(0,end_index);
+                    Logger.d("size_compressed_after_a"+sizeNumber);
+                    Logger.d("size_compre_after_5mb"+String.valueOf(compressedFile_size_MB));
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -662,11 +662,11 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
 
 
             // The millisecond timestamp gives each copy its own name inside moviesDir.
-            File file1 = new File(moviesDir + File.separator+Calendar.getInstance().getTimeInMillis() + ".mp4");
+            File videoCopy = new File(moviesDir + File.separator+Calendar.getInstance().getTimeInMillis() + ".mp4");
 
-            copy(uri, file1);
-            Logger.d("vPath--->" + file1.getAbsolutePath() );
-            return file1.getAbsolutePath();
+            copy(uri, videoCopy);
+            Logger.d("vPath--->" + videoCopy.getAbsolutePath() );
+            return videoCopy.getAbsolutePath();
         }
 
         public void copy(Uri srcUri, File dstFile) {
@@ -719,12 +719,12 @@ public class NewsPostFragment extends NewsServicesFragment implements DatePicker
         }
 
         /**
-         * Removes the image at position a and rebuilds the adapter over the whole list. An index
+         * Removes the image at position and rebuilds the adapter over the whole list. An index
          * out of range is swallowed and the list stays as it was.
          */
-        public void setImageAdapter(int a){
+        public void setImageAdapter(int position){
         try {
-            images_final.remove(a);
+            images_final.remove(position);
             horizontal_list.setAdapter(new EasyAdapter<>(getActivity(), NewsHorizontalAdapter.newInstance(getActivity(),this), images_final));
             horizontal_list.invalidate();
         } catch (Exception ignored) {
