@@ -1,5 +1,6 @@
 package com.garnolor.decibelmobilesolution.Leave.Fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -97,7 +98,7 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
     String leave_sub_category = "";
     String leave_type_index = "";
     boolean isfromMyleaveFragment = false;
-    String IsAbondanLeave = "0";
+    String IsAbandonLeave = "0";
     @BindView(R.id.abandon_leave)
     CheckBox abundant_leave;
 
@@ -133,24 +134,24 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
                 // try. The text after the first comma, up to its first space, is taken as an
                 // M/d/yyyy date. For example, "3/15/yyyy" gives day 15 and month 3, passed as 2
                 // because the display helper takes a zero-based month.
-                String title_split = args.getString("TITLE", "").split(",")[1].split(" ")[0];
+                String presetDate = args.getString("TITLE", "").split(",")[1].split(" ")[0];
                 try {
-                    from_dates.setText(AppHelper.getFormatedDateDisplay(Integer.parseInt(title_split.split("/")[1])
-                            , Integer.parseInt(title_split.split("/")[0]) - 1, Integer.parseInt(title_split.split("/")[2])));
+                    from_dates.setText(AppHelper.getFormatedDateDisplay(Integer.parseInt(presetDate.split("/")[1])
+                            , Integer.parseInt(presetDate.split("/")[0]) - 1, Integer.parseInt(presetDate.split("/")[2])));
                     AppHelper.settextViewHint(from_dates
-                            , AppHelper.getFormatedDateDisplay(Integer.parseInt(title_split.split("/")[1])
-                                    , Integer.parseInt(title_split.split("/")[0]) - 1, Integer.parseInt(title_split.split("/")[2])), "Select From Date");
-                    from_date = title_split;
+                            , AppHelper.getFormatedDateDisplay(Integer.parseInt(presetDate.split("/")[1])
+                                    , Integer.parseInt(presetDate.split("/")[0]) - 1, Integer.parseInt(presetDate.split("/")[2])), "Select From Date");
+                    from_date = presetDate;
                 } catch (Exception e) {
                 }
 
                 try {
-                    to_dates.setText(AppHelper.getFormatedDateDisplay(Integer.parseInt(title_split.split("/")[1])
-                            , Integer.parseInt(title_split.split("/")[0]) - 1, Integer.parseInt(title_split.split("/")[2])));
-                    to_date = title_split;
+                    to_dates.setText(AppHelper.getFormatedDateDisplay(Integer.parseInt(presetDate.split("/")[1])
+                            , Integer.parseInt(presetDate.split("/")[0]) - 1, Integer.parseInt(presetDate.split("/")[2])));
+                    to_date = presetDate;
                     AppHelper.settextViewHint(to_dates
-                            , AppHelper.getFormatedDateDisplay(Integer.parseInt(title_split.split("/")[1])
-                                    , Integer.parseInt(title_split.split("/")[0]) - 1, Integer.parseInt(title_split.split("/")[2])), "Select To Date");
+                            , AppHelper.getFormatedDateDisplay(Integer.parseInt(presetDate.split("/")[1])
+                                    , Integer.parseInt(presetDate.split("/")[0]) - 1, Integer.parseInt(presetDate.split("/")[2])), "Select To Date");
                 } catch (Exception e) {
                 }
 
@@ -226,10 +227,10 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
 
 
                         if (abundant_leave.isChecked()) {
-                            IsAbondanLeave = "1";
+                            IsAbandonLeave = "1";
                             cb_agreed_lm_leave.setText("I confirmed and agreed this cancel leave request with my supervisor");
                         } else {
-                            IsAbondanLeave = "0";
+                            IsAbandonLeave = "0";
                             cb_agreed_lm_leave.setText("I confirmed and agreed this modify leave request with my supervisor");
                         }
                     }
@@ -237,7 +238,7 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
             } else if (args.getString("TITLE", "").contains(",") && !args.getString("TITLE", "").contains(":")) {
                 // Like the instance 2 branch, this needs a comma in TITLE and is not guarded by a
                 // try.
-                String title_split = args.getString("TITLE", "").split(",")[1].split(" ")[0];
+                String presetDate = args.getString("TITLE", "").split(",")[1].split(" ")[0];
                 Logger.d("is_condition_3");
                 try {
                     title = args.getString("TITLE", "").split(",")[0];
@@ -254,17 +255,17 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
 
 
                 try {
-                    from_dates.setText(AppHelper.getFormatedDateDisplay(Integer.parseInt(title_split.split("/")[1])
-                            , Integer.parseInt(title_split.split("/")[0]) - 1, Integer.parseInt(title_split.split("/")[2])));
-                    from_date = title_split;
+                    from_dates.setText(AppHelper.getFormatedDateDisplay(Integer.parseInt(presetDate.split("/")[1])
+                            , Integer.parseInt(presetDate.split("/")[0]) - 1, Integer.parseInt(presetDate.split("/")[2])));
+                    from_date = presetDate;
                 } catch (Exception e) {
                 }
 
                 try {
-                    to_dates.setText(AppHelper.getFormatedDateDisplay(Integer.parseInt(title_split.split("/")[1])
-                            , Integer.parseInt(title_split.split("/")[0]) - 1, Integer.parseInt(title_split.split("/")[2])));
+                    to_dates.setText(AppHelper.getFormatedDateDisplay(Integer.parseInt(presetDate.split("/")[1])
+                            , Integer.parseInt(presetDate.split("/")[0]) - 1, Integer.parseInt(presetDate.split("/")[2])));
 
-                    to_date = title_split;
+                    to_date = presetDate;
                 } catch (Exception e) {
                 }
 
@@ -645,12 +646,12 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
     }
 
     /**
-     * Removes the image at position i and rebuilds the adapter. An index out of range is silently
+     * Removes the image at position and rebuilds the adapter. An index out of range is silently
      * ignored.
      */
-    public void setImageAdapter(int i) {
+    public void setImageAdapter(int position) {
         try {
-            images_final.remove(i);
+            images_final.remove(position);
             horizontal_list.setAdapter(new EasyAdapter(getActivity(), NewsHorizontalAdapter.newInstance(getActivity(), this), images_final));
             horizontal_list.invalidate();
         } catch (Exception e) {
@@ -729,8 +730,8 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only request code 100 is handled here.
-        if (requestCode == 100 && resultCode == -1 && null != data) {
+        // Only request code 100 is handled here.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && null != data) {
             images = data.getParcelableArrayListExtra("ImagePickerImages");
             // Images with an empty path are skipped. Picks are appended to images_final, so
             // repeated picks accumulate.
@@ -754,24 +755,24 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
 
             reason = reason_box.getText().toString();
 
-            boolean img_condition = false;
+            boolean missingImage = false;
 
             try {
                 Logger.d("LEAVE TYPE: "+leave_type);
-                LeaveTypeDT dt = DataSupport.where("LeaveType = ? ", leave_type).findFirst(LeaveTypeDT.class);
+                LeaveTypeDT leaveTypeDT = DataSupport.where("LeaveType = ? ", leave_type).findFirst(LeaveTypeDT.class);
                 // A certificate image is required once the leave reaches the type's day limit
                 try {
                     if ((!isfromMyleaveFragment || select_file.getVisibility() == View.VISIBLE)
-                            && dt.getIsCertificateRequired().equalsIgnoreCase("True")) {
-                        Logger.d("its_working 0 "+Integer.parseInt(dt.getLeaveCounterForCertificate()));
+                            && leaveTypeDT.getIsCertificateRequired().equalsIgnoreCase("True")) {
+                        Logger.d("its_working 0 "+Integer.parseInt(leaveTypeDT.getLeaveCounterForCertificate()));
                         Logger.d("its_working 1 "+Integer.parseInt(Totaldays.getText().toString()));
                         // Example: a counter of "3" with 3 days requires an image, while 2 days does
-                        // not. If either value fails to parse, the catch leaves img_condition false
+                        // not. If either value fails to parse, the catch leaves missingImage false
                         // and the supervisor check below still runs.
-                        if (Integer.parseInt(dt.getLeaveCounterForCertificate()) <= Integer.parseInt(Totaldays.getText().toString())) {
+                        if (Integer.parseInt(leaveTypeDT.getLeaveCounterForCertificate()) <= Integer.parseInt(Totaldays.getText().toString())) {
                             Logger.d("its_working 2");
                             if (images_final.size() < 1) {
-                                img_condition = true;
+                                missingImage = true;
                                 Logger.d("its_working 3");
                             }
                         }
@@ -783,7 +784,7 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
                 try {
                     // This check sits inside the outer try, so it runs only when the leave type
                     // row was found. It returns before the image check.
-                    if (dt.getIsAgreedWithLM().equals("1")) {
+                    if (leaveTypeDT.getIsAgreedWithLM().equals("1")) {
                         if (!isAgreedWithLM) {
                             ((MainActivity) getActivity()).messageSnackBar("Please select the check box");
                             return;
@@ -796,7 +797,7 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
                 e.printStackTrace();
             }
 
-            if (img_condition) {
+            if (missingImage) {
                 ((MainActivity) getActivity()).messageSnackBar(getLabel().select_image);
                 return;
             }
@@ -810,7 +811,7 @@ public class LeavePostFragment extends LeaveServicesFragment implements DatePick
                         to_date,
                         Totaldays.getText().toString(),
                         reason,
-                        IsAbondanLeave
+                        IsAbandonLeave
                 );
             } else {
                 postLeave(ll_container,
