@@ -32,7 +32,7 @@ public class LeaveBalanceAdapter extends BaseExpandableListAdapter {
         this.arrayList = _arrayList;
     }
 
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         return arrayList.get(groupPosition).getArrayList();
     }
 
@@ -85,7 +85,7 @@ public class LeaveBalanceAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
 
-        final LeaveHeaderDT balanceDT = arrayList.get(groupPosition);
+        final LeaveHeaderDT headerDT = arrayList.get(groupPosition);
 
 
         // Same reuse rule as child rows. The header text must be set on every call.
@@ -96,7 +96,7 @@ public class LeaveBalanceAdapter extends BaseExpandableListAdapter {
         }
 
         final TextView title = convertView.findViewById(R.id.title);
-        title.setText(balanceDT.getTitle());
+        title.setText(headerDT.getTitle());
 
         return convertView;
     }

@@ -151,12 +151,12 @@ public class LeaveBalanceFragment extends LeaveServicesFragment {
      * The set matches titles ignoring case. The first entry of each title is kept, in the order
      * given.
      */
-    private List<LeaveHeaderDT> unique(List<LeaveHeaderDT> contacts) {
+    private List<LeaveHeaderDT> unique(List<LeaveHeaderDT> headers) {
         Set<String> set = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         final List<LeaveHeaderDT> newList = new ArrayList<>();
-        for (LeaveHeaderDT contact : contacts) {
-            if (set.add(contact.getTitle())) {
-                newList.add(contact);
+        for (LeaveHeaderDT header : headers) {
+            if (set.add(header.getTitle())) {
+                newList.add(header);
             }
         }
         return newList;
