@@ -57,10 +57,10 @@ public class MyLeaveFragment extends LeaveServicesFragment implements DatePicker
      * Stores the instance number and title as fragment arguments so they survive recreation.
      * onCreateView reads back only TITLE.
      */
-    public static MyLeaveFragment newInstance(int instance,String t) {
+    public static MyLeaveFragment newInstance(int instance,String title) {
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", instance);
-        args.putString("TITLE", t);
+        args.putString("TITLE", title);
         MyLeaveFragment fragment = new MyLeaveFragment();
         fragment.setArguments(args);
 
@@ -170,17 +170,17 @@ public class MyLeaveFragment extends LeaveServicesFragment implements DatePicker
     @Subscribe
     public void getMessage(Events.FragmentUpdateMessage activityFragmentMessage) {
 
-        ArrayList<PendingLeaveDT> notificationDTArrayList = new ArrayList<>();
-        notificationDTArrayList.addAll( DataSupport.findAll(PendingLeaveDT.class));
+        ArrayList<PendingLeaveDT> pendingLeaveDTArrayList = new ArrayList<>();
+        pendingLeaveDTArrayList.addAll( DataSupport.findAll(PendingLeaveDT.class));
 
-        if(notificationDTArrayList.size()>0) {
+        if(pendingLeaveDTArrayList.size()>0) {
 
 
             mTopmTopNavigationTabStrip.setVisibility(View.VISIBLE);
             ArrayList<PendingLeaveDT> filteredLeavesDTArrayList = new ArrayList<>();
             // The status value is turned into a string for the where argument. Only rows whose
             // leavestatus equals the selected tab's status are listed.
-            ArrayList<PendingLeaveDT> uniqueStatusList = AppHelper.getLeaveStatusUnique(notificationDTArrayList);
+            ArrayList<PendingLeaveDT> uniqueStatusList = AppHelper.getLeaveStatusUnique(pendingLeaveDTArrayList);
             if (this.selectedIndex >= uniqueStatusList.size()) {
                 this.selectedIndex = 0;
             }
@@ -192,12 +192,10 @@ public class MyLeaveFragment extends LeaveServicesFragment implements DatePicker
             listview.invalidate();
 
             Class<LeavePendingAdapter> adapter = LeavePendingAdapter.newInstance(getActivity(),this);
-            EasyAdapter listAdapter = new EasyAdapter(getActivity(), adapter, filteredLeavesDTArrayList);
-            listview.setAdapter(listAdapter);
+            listview.setAdapter(new EasyAdapter(getActivity(), adapter, filteredLeavesDTArrayList));
         } else {
             mTopmTopNavigationTabStrip.setVisibility(View.GONE);
-            MainActivity mainActivity = (MainActivity) getActivity();
-            mainActivity.errorHandling(listview, new LabelsController().no_data_available, new LabelsController().no_leave_found);
+            ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available, new LabelsController().no_leave_found);
         }
     }
 
