@@ -155,16 +155,16 @@ public class CallActivity extends CallController {
             } else {
                 // Without call data, only the conversation id and group name come from the
                 // outgoing extras. The literal string "null" counts as no group name.
-                String is_in_conversation_id = getIntent().getStringExtra(AppConstants.OUTGOING_CONVERSATION_ID);
-                String is_in_group_id = getIntent().getStringExtra(AppConstants.OUTGOING_CALL_GROUP_NAME);
-                Logger.d("is_in_conversation_id " + is_in_conversation_id);
-                Logger.d("is_in_group_id " + is_in_group_id);
+                String extraConversationId = getIntent().getStringExtra(AppConstants.OUTGOING_CONVERSATION_ID);
+                String extraGroupName = getIntent().getStringExtra(AppConstants.OUTGOING_CALL_GROUP_NAME);
+                Logger.d("is_in_conversation_id " + extraConversationId);
+                Logger.d("is_in_group_id " + extraGroupName);
 
-                if (is_in_conversation_id != null) {
-                    conversationId = is_in_conversation_id;
+                if (extraConversationId != null) {
+                    conversationId = extraConversationId;
                 }
-                if (is_in_group_id != null && !is_in_group_id.equals("null")) {
-                    groupName = is_in_group_id;
+                if (extraGroupName != null && !extraGroupName.equals("null")) {
+                    groupName = extraGroupName;
                 }
             }
         } catch (Exception e) {

@@ -95,14 +95,14 @@ public class CallAlertService extends Service {
                 try {conversationId = incomingCallData[5];} catch (Exception e) {}
 
             } else {
-                String is_in_conversation_id = intent.getStringExtra(AppConstants.OUTGOING_CONVERSATION_ID);
-                String is_in_group_id = intent.getStringExtra(AppConstants.OUTGOING_CALL_GROUP_NAME);
-                Logger.d("is_in_conversation_id " + is_in_conversation_id);
-                Logger.d("is_in_group_id " + is_in_group_id);
+                String extraConversationId = intent.getStringExtra(AppConstants.OUTGOING_CONVERSATION_ID);
+                String extraGroupName = intent.getStringExtra(AppConstants.OUTGOING_CALL_GROUP_NAME);
+                Logger.d("is_in_conversation_id " + extraConversationId);
+                Logger.d("is_in_group_id " + extraGroupName);
 
-                if (is_in_conversation_id != null) conversationId = is_in_conversation_id;
+                if (extraConversationId != null) conversationId = extraConversationId;
                 // The literal string "null" is treated the same as a missing extra.
-                if (is_in_group_id != null && !is_in_group_id.equals("null")) groupName = is_in_group_id;
+                if (extraGroupName != null && !extraGroupName.equals("null")) groupName = extraGroupName;
             }
         } catch (Exception e) {
             e.printStackTrace();

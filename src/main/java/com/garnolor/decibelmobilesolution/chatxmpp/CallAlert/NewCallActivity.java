@@ -104,13 +104,13 @@ public class NewCallActivity extends CallController {
                 Logger.d("incoming_call_data " + getIntent().getStringExtra(AppConstants.INCOMING_CALL_DATA));
             }else{
                 // No comma-separated call data: fall back to the outgoing call extras
-                String is_in_conversation_id = getIntent().getStringExtra(AppConstants.OUTGOING_CONVERSATION_ID);
-                String is_in_group_id = getIntent().getStringExtra(AppConstants.OUTGOING_CALL_GROUP_NAME);
-                Logger.d("is_in_conversation_id " + is_in_conversation_id);
-                Logger.d("is_in_group_id " + is_in_group_id);
-                if(is_in_conversation_id!=null){conversationId = is_in_conversation_id;}
+                String extraConversationId = getIntent().getStringExtra(AppConstants.OUTGOING_CONVERSATION_ID);
+                String extraGroupName = getIntent().getStringExtra(AppConstants.OUTGOING_CALL_GROUP_NAME);
+                Logger.d("is_in_conversation_id " + extraConversationId);
+                Logger.d("is_in_group_id " + extraGroupName);
+                if(extraConversationId!=null){conversationId = extraConversationId;}
                 // The literal text "null" is treated as absent, so it never reaches the title.
-                if(is_in_group_id!=null&&!is_in_group_id.equals("null")){groupName = is_in_group_id;}
+                if(extraGroupName!=null&&!extraGroupName.equals("null")){groupName = extraGroupName;}
             }
 
 
