@@ -93,16 +93,14 @@ public class NotificationRequestAdapter extends ItemViewHolder<NotificationDT> {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NotificationServicesFragment ws = new NotificationServicesFragment();
-                ws.acceptRejectNotification(activity,cancel,item.getNotification_id(),item.getType(),"0", "",fragment);
+                new NotificationServicesFragment().acceptRejectNotification(activity,cancel,item.getNotification_id(),item.getType(),"0", "",fragment);
             }
         });
 
         approved.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NotificationServicesFragment ws = new NotificationServicesFragment();
-                ws.acceptRejectNotification(activity,approved,item.getNotification_id(),item.getType(),"1", "",fragment);
+                new NotificationServicesFragment().acceptRejectNotification(activity,approved,item.getNotification_id(),item.getType(),"1", "",fragment);
             }
         });
     }

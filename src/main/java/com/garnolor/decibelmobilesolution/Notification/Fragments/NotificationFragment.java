@@ -69,8 +69,7 @@ public class NotificationFragment extends NotificationServicesFragment {
         }
 
         // The host must be MainActivity, or this cast throws.
-        MainActivity mainActivity = ((MainActivity) getActivity());
-        mainActivity.setTitleBar(title, true, false, this, true);
+        ((MainActivity) getActivity()).setTitleBar(title, true, false, this, true);
 
         getNotifications(listview);
 
