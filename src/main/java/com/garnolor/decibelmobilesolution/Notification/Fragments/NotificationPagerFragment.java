@@ -87,8 +87,7 @@ public class NotificationPagerFragment extends NotificationServicesFragment {
         super.onResume();
         // Each resume resets the title bar and loads notifications again, so the host must be
         // MainActivity.
-        MainActivity mainActivity = ((MainActivity) getActivity());
-        mainActivity.setTitleBar(title, true, false, this, true);
+        ((MainActivity) getActivity()).setTitleBar(title, true, false, this, true);
         loadNotifications();
     }
 
@@ -112,8 +111,8 @@ public class NotificationPagerFragment extends NotificationServicesFragment {
     public void getMessage(Events.FragmentUpdateMessage activityFragmentMessage) {
         // Reads the whole table first. An empty table goes straight to the no-notification message
         // without querying each type.
-        List<NotificationDT> objects = DataSupport.findAll(NotificationDT.class);
-        if (objects.size() > 0) {
+        List<NotificationDT> allRows = DataSupport.findAll(NotificationDT.class);
+        if (allRows.size() > 0) {
             List<NotificationDT> notifications = new ArrayList<>();
 
             List<String> menus = new ArrayList<>();
@@ -124,11 +123,11 @@ public class NotificationPagerFragment extends NotificationServicesFragment {
                 // give the label "Leave (3)". The notifications, menus and icons lists are added
                 // to together, in Leave, Attendance, Expense order, so their indexes stay aligned.
                 // A type with no rows is skipped in all three.
-                List<NotificationDT> notificationDTs = DataSupport.where("type = ?", "11").find(NotificationDT.class);
+                List<NotificationDT> leaveRows = DataSupport.where("type = ?", "11").find(NotificationDT.class);
 
-                if (notificationDTs.size() > 0) {
+                if (leaveRows.size() > 0) {
                     notifications.add(DataSupport.where("type = ?", "11").findFirst(NotificationDT.class));
-                    menus.add("Leave" + " (" + notificationDTs.size() + ")");
+                    menus.add("Leave" + " (" + leaveRows.size() + ")");
                     icons.add(R.drawable.icon_leave);
                 }
             }
@@ -136,11 +135,11 @@ public class NotificationPagerFragment extends NotificationServicesFragment {
 
             // Each type has its own catch, so a failed query drops only that group.
             try {
-                List<NotificationDT> notificationDTList = DataSupport.where("type = ?", "12").find(NotificationDT.class);
+                List<NotificationDT> attendanceRows = DataSupport.where("type = ?", "12").find(NotificationDT.class);
 
-                if (notificationDTList.size() > 0) {
+                if (attendanceRows.size() > 0) {
                     notifications.add(DataSupport.where("type = ?", "12").findFirst(NotificationDT.class));
-                    menus.add("Attendance" + " (" + notificationDTList.size() + ")");
+                    menus.add("Attendance" + " (" + attendanceRows.size() + ")");
                     icons.add(R.drawable.icon_attendance);
                 }
             }
@@ -149,10 +148,10 @@ public class NotificationPagerFragment extends NotificationServicesFragment {
             }
 
             try {
-                List<NotificationDT> notificationDTS = DataSupport.where("type = ?", "13").find(NotificationDT.class);
-                if (notificationDTS.size() > 0) {
+                List<NotificationDT> expenseRows = DataSupport.where("type = ?", "13").find(NotificationDT.class);
+                if (expenseRows.size() > 0) {
                     notifications.add(DataSupport.where("type = ?", "13").findFirst(NotificationDT.class));
-                    menus.add("Expense" + " (" + notificationDTS.size() + ")");
+                    menus.add("Expense" + " (" + expenseRows.size() + ")");
                     icons.add(R.drawable.icon_expense);
                 }
             }catch (Exception e){
