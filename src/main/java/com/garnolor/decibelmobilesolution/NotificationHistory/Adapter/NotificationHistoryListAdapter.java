@@ -29,7 +29,7 @@ import org.litepal.crud.DataSupport;
  * and restoreItem change the same list the caller holds.
  */
 public class NotificationHistoryListAdapter extends RecyclerView.Adapter<NotificationHistoryListAdapter.MyViewHolder> {
-    private List<NotificationHistoryDT> cartList;
+    private List<NotificationHistoryDT> historyList;
     private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -48,9 +48,9 @@ public class NotificationHistoryListAdapter extends RecyclerView.Adapter<Notific
         }
     }
 
-    public NotificationHistoryListAdapter(Context context, List<NotificationHistoryDT> cartList) {
+    public NotificationHistoryListAdapter(Context context, List<NotificationHistoryDT> historyList) {
         this.context = context;
-        this.cartList = cartList;
+        this.historyList = historyList;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class NotificationHistoryListAdapter extends RecyclerView.Adapter<Notific
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Each field below is bound in its own try block. A failure on one field, such as a null
         // string, leaves the other fields of this row still bound.
-        final NotificationHistoryDT item = cartList.get(position);
+        final NotificationHistoryDT item = historyList.get(position);
         try{
             // The profile image is looked up in the local LitePal store on every bind, by employee
             // index. If no row matches, the exception is caught and this row's image is not set.
@@ -77,8 +77,7 @@ public class NotificationHistoryListAdapter extends RecyclerView.Adapter<Notific
                         holder.imageView.setImageResource(R.drawable.defaultprofile);
                     }
                     else {
-                        String url = toDoProfileImageDT.getImageURL();
-                        AppHelper.setProfileOrAvatarImage(LitePalApplication.getContext(), holder.imageView, url);
+                        AppHelper.setProfileOrAvatarImage(LitePalApplication.getContext(), holder.imageView, toDoProfileImageDT.getImageURL());
                     }
         }
         catch (Exception e){
@@ -126,10 +125,10 @@ public class NotificationHistoryListAdapter extends RecyclerView.Adapter<Notific
             if(item.getReceiveDate().isEmpty())
                 holder.receive_date.setVisibility(View.GONE);
             else holder.receive_date.setVisibility(View.VISIBLE);
-            DateTimeDT temp = new DateTimeDT(item.getReceiveDate());
+            DateTimeDT receiveDate = new DateTimeDT(item.getReceiveDate());
             // Output shape is "<month> <date>, <year> at <hours>:<minutes> <am_pm>", built from
             // the DateTimeDT parse of the stored receive date.
-            String formattedDate = temp.getMonth() +" "+ temp.getDate() +", "+ temp.getYear()+" at "+temp.getHours()+":"+temp.getMinutes()+" "+ temp.getAm_pm();
+            String formattedDate = receiveDate.getMonth() +" "+ receiveDate.getDate() +", "+ receiveDate.getYear()+" at "+receiveDate.getHours()+":"+receiveDate.getMinutes()+" "+ receiveDate.getAm_pm();
             holder.receive_date.setText(formattedDate);
         }
         catch (Exception e){
@@ -160,14 +159,14 @@ public class NotificationHistoryListAdapter extends RecyclerView.Adapter<Notific
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return historyList.size();
     }
 
     /**
      * Position must be within the list. notifyItemRemoved animates just that row.
      */
     public void removeItem(int position) {
-        cartList.remove(position);
+        historyList.remove(position);
         // notify the item removed by position
         // to perform recycler view delete animations
         // NOTE: don't call notifyDataSetChanged()
@@ -178,7 +177,7 @@ public class NotificationHistoryListAdapter extends RecyclerView.Adapter<Notific
      * Position may range from 0 to size inclusive. The item is inserted back at that position.
      */
     public void restoreItem(NotificationHistoryDT item, int position) {
-        cartList.add(position, item);
+        historyList.add(position, item);
         // notify item added by position
         notifyItemInserted(position);
     }
