@@ -215,11 +215,11 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
         /**
          * Receiving broadcast  and updating data on Fragment
          */
-        ArrayList<NotificationHistoryDT> emp= new ArrayList<NotificationHistoryDT>();
+        ArrayList<NotificationHistoryDT> employeeRows= new ArrayList<NotificationHistoryDT>();
         // Refreshes profile pictures once per employee rather than once per row. Each refresh runs
         // on its own background task and ignores failures.
-        emp.addAll(uniqueEmployee(DataSupport.findAll(NotificationHistoryDT.class)));
-        for(final NotificationHistoryDT item:emp){
+        employeeRows.addAll(uniqueEmployee(DataSupport.findAll(NotificationHistoryDT.class)));
+        for(final NotificationHistoryDT item:employeeRows){
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -262,8 +262,7 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
         if(list.size()>0){
             try {((MainActivity) getActivity()).showData(recyclerView);}catch (Exception e){}
             mAdapter = new NotificationHistoryListAdapter(getContext(), list);
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             boolean firstSetup = recyclerView.getItemDecorationCount() == 0;
             if (firstSetup)
@@ -285,15 +284,15 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
      * Rows whose employee index compares equal, ignoring case, count as one TreeSet entry.
      * TreeSet.add does not replace an entry, so the first row added stays.
      */
-    private List<NotificationHistoryDT> uniqueEmployee(List<NotificationHistoryDT> list) {
-        Set<NotificationHistoryDT> arrayList = new TreeSet<>(new Comparator<NotificationHistoryDT>() {
+    private List<NotificationHistoryDT> uniqueEmployee(List<NotificationHistoryDT> rows) {
+        Set<NotificationHistoryDT> employeeSet = new TreeSet<>(new Comparator<NotificationHistoryDT>() {
             @Override
             public int compare(final NotificationHistoryDT object1, final NotificationHistoryDT object2) {
                 return object1.getEmployeeindex().compareToIgnoreCase(object2.getEmployeeindex());
             }
         });
-        arrayList.addAll(list);
-        return new ArrayList<NotificationHistoryDT>(arrayList);
+        employeeSet.addAll(rows);
+        return new ArrayList<NotificationHistoryDT>(employeeSet);
 
     }
 
@@ -326,7 +325,7 @@ public class NotificationHistoryListFragment extends NotificationServicesFragmen
     public void showMenu(int id) {
         // by clicking PopupMenu item we are going to send an bus message to Fragment
         Events.FragmentUpdateMessage message =
-                new Events.FragmentUpdateMessage(getActivity(), String.valueOf("update,"+id), null);
+                new Events.FragmentUpdateMessage(getActivity(), "update,"+id, null);
         // The message goes to every registered subscriber, including getMessage of the started
         // fragment.
         GlobalBus.getBus().post(message);
