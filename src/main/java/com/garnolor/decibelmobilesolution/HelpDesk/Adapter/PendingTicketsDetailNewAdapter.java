@@ -134,8 +134,8 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
         PendingTicketsDetailSupportDT det = arrayList.get(groupPosition);
         // Only group views reuse convertView; they all share one layout.
         if (view == null) {
-            LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = infalInflater.inflate(R.layout.item_todo_detail_parent, null);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.item_todo_detail_parent, null);
         }
         TextView header = view.findViewById(R.id.header);
         // Every branch sets visibility, because a recycled header may still be hidden from an
@@ -162,8 +162,8 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
         // The child is inflated anew each time instead of reusing convertView, because each group
         // uses a different layout. Listeners are attached again on every bind.
         if (arrayList.get(groupPosition).getParentType().equalsIgnoreCase("1")) {
-            LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = infalInflater.inflate(R.layout.item_pending_ticket_summeries, null);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.item_pending_ticket_summeries, null);
             // Each field has its own try, so a null or missing value leaves just that field blank
             // and the rest still fill in.
             try {
@@ -183,8 +183,8 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
             } catch (Exception ee) {
             }
         } else if (arrayList.get(groupPosition).getParentType().equalsIgnoreCase("2")) {
-            LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = infalInflater.inflate(R.layout.item_pending_ticket_histories, null);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.item_pending_ticket_histories, null);
             try {
                 ((TextView) view.findViewById(R.id.requested_by_value)).setText(det.getTicketHistoryDTArrayList().get(childPosition).getGroupName().trim());
             } catch (Exception ee) {
@@ -236,8 +236,8 @@ public class PendingTicketsDetailNewAdapter extends BaseExpandableListAdapter {
             } catch (Exception ee) {
             }
         } else if (arrayList.get(groupPosition).getParentType().equalsIgnoreCase("3")) {
-            LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = infalInflater.inflate(R.layout.item_pending_ticket_form, null);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.item_pending_ticket_form, null);
             final CheckBox checkBox_closeTicket = view.findViewById(R.id.cb_close_ticket);
             final RatingBar ratingBar = view.findViewById(R.id.star_rating);
             final TextView forward_to_tv = view.findViewById(R.id.forward_to_tv);

@@ -50,8 +50,8 @@ public class ViewTicketsAdapter extends BaseExpandableListAdapter {
         // A recycled row is reused as it is. Both text views are overwritten below, so no stale
         // text remains.
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.item_pay_detail, null);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.item_pay_detail, null);
         }
 
         TextView textView = convertView.findViewById(R.id.title);
@@ -90,9 +90,9 @@ public class ViewTicketsAdapter extends BaseExpandableListAdapter {
 
 
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Group rows use their own layout. Only the header title is filled in.
-            convertView = infalInflater.inflate(R.layout.item_leave_header, null);
+            convertView = inflater.inflate(R.layout.item_leave_header, null);
         }
         TextView textView = convertView.findViewById(R.id.title);
         textView.setText(item.getTitle());

@@ -148,10 +148,10 @@ public class FileViewFragment extends HelpDeskServicesFragment {
                     try {
 
                         // Fades the tapped row from 30% to full opacity over 4000 ms.
-                        Animation objAnim = new AlphaAnimation(0.3f, 1.0f);
-                        objAnim.setDuration(4000);
+                        Animation fadeIn = new AlphaAnimation(0.3f, 1.0f);
+                        fadeIn.setDuration(4000);
 
-                        view.startAnimation(objAnim);
+                        view.startAnimation(fadeIn);
 
                         // Only .pdf, .jpg, .png and .jpeg extensions, in any letter case, start a
                         // download. Other extensions do nothing.
