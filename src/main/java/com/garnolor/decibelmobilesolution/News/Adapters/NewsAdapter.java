@@ -120,7 +120,7 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
     VideoView videoView_news;
 
     // 1 when the single attachment is an image, 0 when it is a video
-    private int flag = 0;
+    private int singleIsImage = 0;
 
     /**
      * Shared by every holder of this class. newInstance must run before any card is clicked,
@@ -250,7 +250,7 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
                 // Any path containing "mp4" is treated as a video. Glide loads the frame from the
                 // same URL into image_part_1, and the play button is shown over it.
                 if ((item.getImages(item.getNewsIndex()).get(0)).getImagePath().contains("mp4")) {
-                    flag = 0;
+                    singleIsImage = 0;
                     image_part_1.setVisibility(View.VISIBLE);
                     double_image_layout.setVisibility(View.GONE);
                     triple_image_layout.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
                     // Read by the image_part_1 click listener when it fires, not when it is set.
                     // Because it is a field, it holds the result of the latest bind of this
                     // holder.
-                    flag = 1;
+                    singleIsImage = 1;
                     videoView_news.setVisibility(View.GONE);
                     VideoPreviewPlayButton_newsAdapter.setVisibility(View.GONE);
                     image_part_1.setVisibility(View.VISIBLE);
@@ -346,9 +346,9 @@ public class NewsAdapter extends ItemViewHolder<NewHomeNewsDT> {
             public void onClick(View v) {
                 Logger.d("xyzzzinside pic");
                 final ArrayList<NewHomeNewsImagesDT> images = item.getImages(item.getNewsIndex());
-                // With flag 1 the image viewer opens at the first attachment. Otherwise
+                // With singleIsImage 1 the image viewer opens at the first attachment. Otherwise
                 // VideoActivity starts with the full video URL under the extra "String_VideoPath".
-                if (flag == 1) {
+                if (singleIsImage == 1) {
 
                     new ImageViewer.Builder<>(activity, images)
                             .setStartPosition(0)
