@@ -102,13 +102,13 @@ public class ActivationWelcomeScreen extends ActivationNavigationSetting {
                 @Override
                 public void onClick(View v)
                 {
-                    String pass_1 = input1.getText().toString();
-                    String pass_2 = input2.getText().toString();
+                    String newPassword = input1.getText().toString();
+                    String confirmPassword = input2.getText().toString();
 
                     // This is an exact string match, so case and spaces count. Two empty fields
                     // also match and go on to changePassword.
-                    if (pass_1.equals(pass_2)){
-                        changePassword(""+pass_1,""+pass_2,dialog);
+                    if (newPassword.equals(confirmPassword)){
+                        changePassword(""+newPassword,""+confirmPassword,dialog);
                     }else{
                         ((MainActivity)getActivity()).messageSnackBar(""+getLabel().password_not_matched);
                     }
