@@ -35,7 +35,7 @@ public class DirectionsJSONParser {
                 for(int j=0;j<jLegs.length();j++){
 
                     String jDistance = ((JSONObject)jLegs.get(j)).getJSONObject("distance").get("text").toString();
-                    String jDuration = ((JSONObject)((JSONObject)jLegs.get(j)).getJSONObject("duration")).get("text").toString();
+                    String jDuration = ((JSONObject)jLegs.get(j)).getJSONObject("duration").get("text").toString();
                     Logger.d("jDuration_"+jDistance+"_"+jDuration);
 
                     jSteps = ((JSONObject)jLegs.get(j)).getJSONArray("steps");

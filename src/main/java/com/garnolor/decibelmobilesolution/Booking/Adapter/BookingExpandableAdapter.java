@@ -112,13 +112,13 @@ public class BookingExpandableAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(
                     R.layout.item_mybooking_header,
                     null);
-            CardView mainContainer = (CardView) convertView.findViewById(R.id.main_container);
+            CardView mainContainer = convertView.findViewById(R.id.main_container);
             int loggedInUser = BookingController.getEmployeeType();
             int operatorType = AppConstants.BOOKING_DRIVER_TYPE;
 
-            TextView ride_no = (TextView) convertView.findViewById(R.id.ride_no);
-            TextView purpose = (TextView) convertView.findViewById(R.id.purpose);
-            TextView remarks = (TextView) convertView.findViewById(R.id.remarks);
+            TextView ride_no = convertView.findViewById(R.id.ride_no);
+            TextView purpose = convertView.findViewById(R.id.purpose);
+            TextView remarks = convertView.findViewById(R.id.remarks);
 
             // A failing field leaves the layout's default text and does not stop the row.
             try {
@@ -128,7 +128,7 @@ public class BookingExpandableAdapter extends BaseExpandableListAdapter {
             } catch (Exception e) {
             }
 
-            TextView ride_start = (TextView) convertView.findViewById(R.id.ride_start);
+            TextView ride_start = convertView.findViewById(R.id.ride_start);
             mainContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -76,14 +76,14 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
         String Cellno;
         public HomeRecyclerviewViewHolder(View itemView) {
             super(itemView);
-            tv_routName = (TextView) itemView.findViewById(R.id.tv_routName);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_car_type = (TextView) itemView.findViewById(R.id.tv_car_type);
-            ride_contact = (Button) itemView.findViewById(R.id.ride_contact);
-            ride_arrived = (Button) itemView.findViewById(R.id.ride_arrived);
-            tv_cost = (TextView) itemView.findViewById(R.id.tv_cost);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_duration_distance = (TextView) itemView.findViewById(R.id.tv_duration_distance);
+            tv_routName = itemView.findViewById(R.id.tv_routName);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_car_type = itemView.findViewById(R.id.tv_car_type);
+            ride_contact = itemView.findViewById(R.id.ride_contact);
+            ride_arrived = itemView.findViewById(R.id.ride_arrived);
+            tv_cost = itemView.findViewById(R.id.tv_cost);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_duration_distance = itemView.findViewById(R.id.tv_duration_distance);
 
         }
 

@@ -64,7 +64,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
         try {
             // Re-queries per child. If rows change after getChildrenCount, get(childPosition)
             // throws, and the outer catch returns an empty view.
-            final ExpensePostedBatchDT cat = (ExpensePostedBatchDT) DataSupport.where(" BatchIndex = ? ", arrayList.get(groupPosition).getBatchIndex()).find(ExpensePostedBatchDT.class).get(childPosition);
+            final ExpensePostedBatchDT cat = DataSupport.where(" BatchIndex = ? ", arrayList.get(groupPosition).getBatchIndex()).find(ExpensePostedBatchDT.class).get(childPosition);
 
             LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A fresh view is inflated every time and convertView is never reused, so no state
@@ -96,7 +96,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
             } catch (Exception e) {
             }
             try {
-                TextView reject = (TextView) convertView.findViewById(R.id.reject);
+                TextView reject = convertView.findViewById(R.id.reject);
                 // A batchID of "0" hides the button, but the listener below is still attached.
                 if (ExpensePostedListFragment.batchID.equals("0")){
                     reject.setVisibility(View.GONE);

@@ -138,14 +138,14 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
 
     @Override
     public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
-        String groupTitle = (String) arrayList.get(i).getFormID();
+        String groupTitle = arrayList.get(i).getFormID();
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.item_add_new_trip_expandable_header, null);
         }
 
-        TextView tv_title = (TextView) view.findViewById(R.id.title);
-        final TextView currency = (TextView) view.findViewById(R.id.currency);
+        TextView tv_title = view.findViewById(R.id.title);
+        final TextView currency = view.findViewById(R.id.currency);
 
         currency.setVisibility(View.VISIBLE);
         try{
@@ -337,21 +337,21 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
         // A new view is inflated for every call instead of reusing convertView. Reused EditTexts
         // would otherwise pile up text watchers from earlier rows, and each one would save under a
         // stale field.
-        final TravelFormPropertyDT item = (TravelFormPropertyDT) arrayList.get(groupPosition).getArrayList().get(childPosition);
+        final TravelFormPropertyDT item = arrayList.get(groupPosition).getArrayList().get(childPosition);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.item_travel, null);
 
-        final LinearLayout choice_container = (LinearLayout) view.findViewById(R.id.choice_container);
-        LinearLayout choice_container2 = (LinearLayout) view.findViewById(R.id.choice_container2);
+        final LinearLayout choice_container = view.findViewById(R.id.choice_container);
+        LinearLayout choice_container2 = view.findViewById(R.id.choice_container2);
 
-        final LinearLayout edit_text_container = (LinearLayout) view.findViewById(R.id.edittex_container);
-        final EditText write_reply_text     = (EditText) view.findViewById(R.id.write_reply_text);
+        final LinearLayout edit_text_container = view.findViewById(R.id.edittex_container);
+        final EditText write_reply_text     = view.findViewById(R.id.write_reply_text);
 
-        final LinearLayout edit_text_containernum = (LinearLayout) view.findViewById(R.id.edittex_containernum);
-        final EditText write_reply_textnum     = (EditText) view.findViewById(R.id.write_reply_textnum);
+        final LinearLayout edit_text_containernum = view.findViewById(R.id.edittex_containernum);
+        final EditText write_reply_textnum     = view.findViewById(R.id.write_reply_textnum);
 
-        final TextView tv_hint     = (TextView) view.findViewById(R.id.tv_hint);
-        final TextView multi_hint     = (TextView) view.findViewById(R.id.multi_hint);
+        final TextView tv_hint     = view.findViewById(R.id.tv_hint);
+        final TextView multi_hint     = view.findViewById(R.id.multi_hint);
 
         // These field types are drawn as a tappable box. Type "2" becomes a text input, type "12"
         // a numeric input, and any other type leaves the row empty.
@@ -485,11 +485,11 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
                         AppHelper.settextViewHint(view1,finaltext.trim().replaceAll(",$",""),item.getFieldText());
                         // The field's own row sets the edit flag last, so it overrides the flags
                         // read from its children.
-                        try {isAllow = !(((TravelLocalFormDT) DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0)).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
+                        try {isAllow = !(DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
                     }
                     else{
-                        view1.setText(((TravelLocalFormDT) DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0)).getFieldValue());
-                        AppHelper.settextViewHint(view1,((TravelLocalFormDT) DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0)).getFieldValue(),item.getFieldText());
+                        view1.setText(DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getFieldValue());
+                        AppHelper.settextViewHint(view1,DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getFieldValue(),item.getFieldText());
                     }
 
                 }
@@ -670,7 +670,7 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
 
 
         isAllow = true;
-        try {isAllow = !(((TravelLocalFormDT) DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0)).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
+        try {isAllow = !(DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
         if(isAllow)
                  write_reply_text.setEnabled(true);
         else
@@ -741,7 +741,7 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
 
         // The edit flag comes from the first child row. If there is none, the field is editable.
         isAllow = true;
-        try {isAllow = !(((TravelLocalFormDT) DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0)).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
+        try {isAllow = !(DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
         if(isAllow)
             write_reply_textnum.setEnabled(true);
         else

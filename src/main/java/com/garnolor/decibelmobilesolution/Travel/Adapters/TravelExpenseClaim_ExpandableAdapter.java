@@ -103,7 +103,7 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
 
     @Override
     public View getChildView(final int groupPosition, final int childPosititon, boolean isLastChild, View convertView, ViewGroup parent) {
-        final TravelFormProperty_ExpenseDT item = (TravelFormProperty_ExpenseDT) arrayList.get(groupPosition).getArrayList().get(childPosititon);
+        final TravelFormProperty_ExpenseDT item = arrayList.get(groupPosition).getArrayList().get(childPosititon);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // convertView is ignored and every child row is inflated fresh. Listeners from an old row
         // are therefore never left on a row that now shows a different field.
@@ -178,9 +178,9 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
             LayoutInflater inf = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inf.inflate(R.layout.item_add_new_trip_expandable_header, null);
         }
-        TextView title = (TextView) convertView.findViewById(R.id.title);
+        TextView title = convertView.findViewById(R.id.title);
 
-        TextView currency = (TextView) convertView.findViewById(R.id.currency);
+        TextView currency = convertView.findViewById(R.id.currency);
 
 
         try {

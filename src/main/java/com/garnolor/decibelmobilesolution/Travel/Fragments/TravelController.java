@@ -390,7 +390,7 @@ public class TravelController {
         {
 
 
-           TravelFormPropertyDT item = (TravelFormPropertyDT) DataSupport.where("tabIndex = ?", "3").find(TravelFormPropertyDT.class).get(i);
+           TravelFormPropertyDT item = DataSupport.where("tabIndex = ?", "3").find(TravelFormPropertyDT.class).get(i);
 
            boolean exists = false;
            for (int j = 0; j < expense_list.size(); j++)
@@ -712,7 +712,7 @@ public class TravelController {
         {
 
 
-            TravelFormProperty_ExpenseDT item = (TravelFormProperty_ExpenseDT) DataSupport.findAll(TravelFormProperty_ExpenseDT.class).get(i);
+            TravelFormProperty_ExpenseDT item = DataSupport.findAll(TravelFormProperty_ExpenseDT.class).get(i);
 
             boolean exists = false;
             for (int j = 0; j < expense_list.size(); j++)
