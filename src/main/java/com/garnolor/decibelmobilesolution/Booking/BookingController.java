@@ -88,11 +88,11 @@ public class BookingController {
      * means no action taken yet.
      */
     public static String getRoutButtonStatus(String rideIndex, String routeIndex){
-        List<BookingRoutButtonStatesDT> test = new ArrayList<BookingRoutButtonStatesDT>();
+        List<BookingRoutButtonStatesDT> statuses = new ArrayList<BookingRoutButtonStatesDT>();
 
-        test.addAll(DataSupport.where("rideIndex = ? AND routeIndex = ?", rideIndex, routeIndex).find(BookingRoutButtonStatesDT.class));
-        if(test.size()>0){
-            return test.get(0).getStatus();
+        statuses.addAll(DataSupport.where("rideIndex = ? AND routeIndex = ?", rideIndex, routeIndex).find(BookingRoutButtonStatesDT.class));
+        if(statuses.size()>0){
+            return statuses.get(0).getStatus();
         }
         return "";
     }
@@ -119,8 +119,8 @@ public class BookingController {
     public static void deleteAllRoutButtonStates(){
         DataSupport.deleteAll(BookingRoutButtonStatesDT.class);
     }
-    public static void deleteRoutButtonStates(String riderIndex){
-        DataSupport.deleteAll(BookingRoutButtonStatesDT.class, "rideIndex = ? ", riderIndex);
+    public static void deleteRoutButtonStates(String rideIndex){
+        DataSupport.deleteAll(BookingRoutButtonStatesDT.class, "rideIndex = ? ", rideIndex);
     }
     /**
      * The next status comes from the button's current label, so these labels must match those set

@@ -46,7 +46,7 @@ public class BookingExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Returns the ride's whole route list, not the element at childPosition.
         return DataSupport.where(" rideIndex = ? ", ""+this.arrayList.get(groupPosition).getRideIndex())
                 .find(BookingRouteDetailDT.class);
@@ -103,7 +103,7 @@ public class BookingExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        final BookingRideDetailDT cat = (BookingRideDetailDT) getGroup(groupPosition);
+        final BookingRideDetailDT ride = (BookingRideDetailDT) getGroup(groupPosition);
 
 
         try {
@@ -122,9 +122,9 @@ public class BookingExpandableAdapter extends BaseExpandableListAdapter {
 
             // A failing field leaves the layout's default text and does not stop the row.
             try {
-                ride_no.setText(cat.getRideIndex());
-                purpose.setText(cat.getRideTravelPurposeIndexDesc());
-                remarks.setText(cat.getRideRemarks());
+                ride_no.setText(ride.getRideIndex());
+                purpose.setText(ride.getRideTravelPurposeIndexDesc());
+                remarks.setText(ride.getRideRemarks());
             } catch (Exception e) {
             }
 
@@ -132,16 +132,16 @@ public class BookingExpandableAdapter extends BaseExpandableListAdapter {
             mainContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Logger.d("clicked " + cat.getRideIndex());
+                    Logger.d("clicked " + ride.getRideIndex());
                     // The status update runs off the main thread with routeIndex "0"; navigation
                     // does not wait for it.
                     AsyncTask.execute(new Runnable() {
                         @Override
                         public void run() {
-                            BookingExpandableFragment.fragment.updateDriverStatus(activity, cat.getRideIndex(), "0", AppConstants.BOOKING_RIDE_STARTED);
+                            BookingExpandableFragment.fragment.updateDriverStatus(activity, ride.getRideIndex(), "0", AppConstants.BOOKING_RIDE_STARTED);
                         }
                     });
-                    ((MainActivity) activity).mNavController.pushFragment(MapBookingFragment.newInstance(0, cat.getRideIndex()+",Map view"));
+                    ((MainActivity) activity).mNavController.pushFragment(MapBookingFragment.newInstance(0, ride.getRideIndex()+",Map view"));
                 }
             });
 

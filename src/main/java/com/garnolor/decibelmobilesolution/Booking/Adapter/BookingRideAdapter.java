@@ -56,7 +56,7 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
 
     @Override
     public void onBindViewHolder(final HomeRecyclerviewViewHolder holder, final int position) {
-        holder.setDecibelFeaturesData(list.get(position));
+        holder.setRouteData(list.get(position));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
          * Each field has its own try block, so a missing record leaves only that field unchanged
          * and binding carries on with the next one.
          */
-        void setDecibelFeaturesData(final BookingRouteDetailDT item) {
+        void setRouteData(final BookingRouteDetailDT item) {
             Cellno = "";
             try {
                 // A failure while setting the button state is only logged, and the arrival
@@ -157,9 +157,9 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
                         empname=bookingPassengerDetailsDT.getEmployeeName();
                         Logger.d("calling_1 " + empname);
                         try {
-                            BookingRideinitiatorDetailDT bookingRidedropOffDT1 = DataSupport.findFirst(BookingRideinitiatorDetailDT.class);
-                            empname = bookingRidedropOffDT1.getEmployeeName();
-                            Cellno=bookingRidedropOffDT1.getCellno();
+                            BookingRideinitiatorDetailDT initiatorDetail = DataSupport.findFirst(BookingRideinitiatorDetailDT.class);
+                            empname = initiatorDetail.getEmployeeName();
+                            Cellno=initiatorDetail.getCellno();
                             Logger.d("calling_3 " + Cellno+" : "+empname);
 
                         } catch (Exception e) {

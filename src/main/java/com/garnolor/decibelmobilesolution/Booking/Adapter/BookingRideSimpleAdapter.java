@@ -67,9 +67,9 @@ public class BookingRideSimpleAdapter extends ItemViewHolder<BookingRideDetailDT
     }
 
     @Override
-    public void onSetValues(final BookingRideDetailDT cat, final PositionInfo positionInfo) {
+    public void onSetValues(final BookingRideDetailDT ride, final PositionInfo positionInfo) {
         try {
-            tv_rideno.setText("Ride No: " + cat.getRideIndex());
+            tv_rideno.setText("Ride No: " + ride.getRideIndex());
         } catch (Exception e) {
         }
         // a failure while building the routes skips all the remaining detail fields
@@ -77,36 +77,36 @@ public class BookingRideSimpleAdapter extends ItemViewHolder<BookingRideDetailDT
             StringBuilder route=new StringBuilder();
             // The pickup rows are this ride's routes. Their count is shown as the total routes,
             // and the first row's date is shown as the start.
-            ArrayList<BookingRidePickUpDT> bookingRidePickUpDT = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", cat.getRideIndex()).find(BookingRidePickUpDT.class));
-            if (bookingRidePickUpDT.size() > 0) {
+            ArrayList<BookingRidePickUpDT> pickUps = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", ride.getRideIndex()).find(BookingRidePickUpDT.class));
+            if (pickUps.size() > 0) {
                 try {
-                    tv_totalroutes.setText("Total Routes: " + bookingRidePickUpDT.size());
+                    tv_totalroutes.setText("Total Routes: " + pickUps.size());
                 } catch (Exception e) {
                 }
                 try {
-                    tv_starton.setText("Start On: " + new DateTimeDT(bookingRidePickUpDT.get(0).getDate()).getDisplayDate());
+                    tv_starton.setText("Start On: " + new DateTimeDT(pickUps.get(0).getDate()).getDisplayDate());
                 } catch (Exception e) {
 
                 }
 
-                ArrayList<BookingRidedropOffDT> bookingRidedropOffDT = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", cat.getRideIndex()).find(BookingRidedropOffDT.class));
-                if (bookingRidePickUpDT.size() > 0) {
+                ArrayList<BookingRidedropOffDT> dropOffs = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", ride.getRideIndex()).find(BookingRidedropOffDT.class));
+                if (pickUps.size() > 0) {
                     // Pickup i is paired with dropoff i by list position. Both queries must
                     // therefore return rows in matching order, with at least as many dropoffs as
                     // pickups; otherwise get(i) throws. For example, two routes give "Route No 1:
                     // A To B", a line break, then "Route No 2: C To D".
-                    for (int i = 0; i < bookingRidePickUpDT.size(); i++) {
+                    for (int i = 0; i < pickUps.size(); i++) {
 
                         if (i == 0) {
-                            route.append("<b style= color:#00a99d;> Route No " + (i + 1) + ":</b><br>" + bookingRidePickUpDT.get(i).getPoint());
+                            route.append("<b style= color:#00a99d;> Route No " + (i + 1) + ":</b><br>" + pickUps.get(i).getPoint());
 
                         } else {
                             route.append("<br>");
-                            route.append("<b style= color:#00a99d;> Route No " + (i + 1) + ":</b><br>" + bookingRidePickUpDT.get(i).getPoint());
+                            route.append("<b style= color:#00a99d;> Route No " + (i + 1) + ":</b><br>" + pickUps.get(i).getPoint());
 
                         }
                         route.append("<b> To </b>");
-                        route.append(bookingRidedropOffDT.get(i).getPoint());
+                        route.append(dropOffs.get(i).getPoint());
                     }
 
                 }
@@ -116,15 +116,15 @@ public class BookingRideSimpleAdapter extends ItemViewHolder<BookingRideDetailDT
 
             try {
 
-                ArrayList<BookingRouteCostInfoDT> bookingRouteCostInfoDT = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", cat.getRideIndex()).find(BookingRouteCostInfoDT.class));
-                if (bookingRouteCostInfoDT.size() > 0) {
+                ArrayList<BookingRouteCostInfoDT> costInfos = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", ride.getRideIndex()).find(BookingRouteCostInfoDT.class));
+                if (costInfos.size() > 0) {
                     // Charges and hold hours are summed over all rows. For example, hold hours
                     // "2" and "3" show 5. A non-numeric value throws, so both texts stay unchanged.
                     int total_hours = 0, total_charges = 0;
-                    for (BookingRouteCostInfoDT bookingRouteCostInfoDT1:bookingRouteCostInfoDT)
+                    for (BookingRouteCostInfoDT costInfo:costInfos)
                     {
-                        total_hours = total_hours + Integer.parseInt(bookingRouteCostInfoDT1.getHoldHours());
-                        total_charges = total_charges + Integer.parseInt(bookingRouteCostInfoDT1.getTotalCharges());
+                        total_hours = total_hours + Integer.parseInt(costInfo.getHoldHours());
+                        total_charges = total_charges + Integer.parseInt(costInfo.getTotalCharges());
                     }
                     tv_cost.setText("Total Charges: " + total_charges);
                     tv_holdhours.setText("Total Hold Hours: " + total_hours);
@@ -136,21 +136,21 @@ public class BookingRideSimpleAdapter extends ItemViewHolder<BookingRideDetailDT
             }
 
             try {
-                ArrayList<BookingPassengerDetailsDT> bookingRideinitiatorDetailDT = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", cat.getRideIndex()).find(BookingPassengerDetailsDT.class));
+                ArrayList<BookingPassengerDetailsDT> passengers = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", ride.getRideIndex()).find(BookingPassengerDetailsDT.class));
                 StringBuilder employee_name=new StringBuilder();
 
-                if (bookingRideinitiatorDetailDT.size() > 0)
+                if (passengers.size() > 0)
                 {
 
-                    for (BookingPassengerDetailsDT bookingPassengerDetailsDT:bookingRideinitiatorDetailDT)
+                    for (BookingPassengerDetailsDT passenger:passengers)
                     {
 
                         // Each name is trimmed, lower-cased and followed by ", ". Names " A" and
                         // "B " become "a, b, " before the outer trim and the
                         // getRemoveCommaFromString call.
-                        employee_name.append(bookingPassengerDetailsDT.getEmployeeName().trim().toLowerCase()+", ");
+                        employee_name.append(passenger.getEmployeeName().trim().toLowerCase()+", ");
                     }
-                    tv_totalpassenger.setText("Passengers: " + bookingRideinitiatorDetailDT.size()+"\n"+"("+AppHelper.getRemoveCommaFromString(employee_name.toString().trim())+")");
+                    tv_totalpassenger.setText("Passengers: " + passengers.size()+"\n"+"("+AppHelper.getRemoveCommaFromString(employee_name.toString().trim())+")");
 
                 } else {
                     tv_totalpassenger.setText("No Of Passengers: 0");
@@ -160,13 +160,13 @@ public class BookingRideSimpleAdapter extends ItemViewHolder<BookingRideDetailDT
             }
 
             try {
-                ArrayList<BookingRouteDetailDT> bookingRouteDetailDTS= new ArrayList<>(DataSupport.where("rideIndex = ?", cat.getRideIndex()).find(BookingRouteDetailDT.class));
+                ArrayList<BookingRouteDetailDT> routes= new ArrayList<>(DataSupport.where("rideIndex = ?", ride.getRideIndex()).find(BookingRouteDetailDT.class));
 
-                if (bookingRouteDetailDTS.size() > 0)
+                if (routes.size() > 0)
                 {
                     // Only the first route's status decides "Not yet started". A null status
                     // throws and leaves the status text unchanged.
-                    if (bookingRouteDetailDTS.get(0).getRouteStatus().isEmpty())
+                    if (routes.get(0).getRouteStatus().isEmpty())
                     {
                         tv_status.setText("Status: Not yet started");
                     }
@@ -174,9 +174,9 @@ public class BookingRideSimpleAdapter extends ItemViewHolder<BookingRideDetailDT
                     {
                         // The ride counts as active while any of its routes has routeStatus below
                         // "4", and as completed when none does.
-                        ArrayList<BookingRouteDetailDT> bookingRouteDetailDTS1= new ArrayList<>(DataSupport.where("rideIndex = ? AND routeStatus < ?", cat.getRideIndex(),"4").find(BookingRouteDetailDT.class));
+                        ArrayList<BookingRouteDetailDT> unfinishedRoutes= new ArrayList<>(DataSupport.where("rideIndex = ? AND routeStatus < ?", ride.getRideIndex(),"4").find(BookingRouteDetailDT.class));
 
-                        if (bookingRouteDetailDTS1.size() > 0)
+                        if (unfinishedRoutes.size() > 0)
                         {
                             tv_status.setText("Status: Active");
                         }
@@ -193,15 +193,15 @@ public class BookingRideSimpleAdapter extends ItemViewHolder<BookingRideDetailDT
             } catch (Exception e) {
             }
             try {
-                ArrayList<BookingRideinitiatorDetailDT> bookingRideinitiatorDetailDT = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", cat.getRideIndex()).find(BookingRideinitiatorDetailDT.class));
-                if (bookingRideinitiatorDetailDT.size() > 0)
-                    tv_initby.setText("Initiated By: " + bookingRideinitiatorDetailDT.get(0).getEmployeeName());
+                ArrayList<BookingRideinitiatorDetailDT> initiators = new ArrayList<>(DataSupport.where("bookingRideIndex = ?", ride.getRideIndex()).find(BookingRideinitiatorDetailDT.class));
+                if (initiators.size() > 0)
+                    tv_initby.setText("Initiated By: " + initiators.get(0).getEmployeeName());
                 else
                     tv_initby.setText("Initiated By: ");
             } catch (Exception e) {
             }
             try {
-                tv_remarks.setText("Remarks: " + cat.getRideRemarks());
+                tv_remarks.setText("Remarks: " + ride.getRideRemarks());
             } catch (Exception e) {
             }
         } catch (Exception e) {
@@ -216,7 +216,7 @@ public class BookingRideSimpleAdapter extends ItemViewHolder<BookingRideDetailDT
                 @Override
                 public void onClick(View view) {
 
-                    ((MainActivity) activity).mNavController.pushFragment(MapBookingFragment.newInstance(0,cat.getRideIndex()+","+"Map view"));
+                    ((MainActivity) activity).mNavController.pushFragment(MapBookingFragment.newInstance(0,ride.getRideIndex()+","+"Map view"));
 
                 }
             });

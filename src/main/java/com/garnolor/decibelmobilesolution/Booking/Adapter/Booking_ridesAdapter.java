@@ -82,20 +82,20 @@ public class Booking_ridesAdapter extends RecyclerView.Adapter<Booking_ridesAdap
                holder.ride_name.setText(model_class.getName());
                holder.ride_pick_drop.setText(model_class.getRoute());
                String vehicle_details = model_class.getDesignation();
-               SpannableString spanString = new SpannableString("Vehicle: " + vehicle_details);
+               SpannableString vehicleText = new SpannableString("Vehicle: " + vehicle_details);
                // Each span end equals its label's length: "Vehicle: " is 9 characters, "Date and
                // Time: " is 15 and "Duration: " is 10. Renaming a label means changing its end
                // index too.
-               spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-               holder.vehicle_details.setText(spanString);
+               vehicleText.setSpan(new StyleSpan(Typeface.BOLD), 0, 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+               holder.vehicle_details.setText(vehicleText);
                String date_time = model_class.getTime_and_date();
-               SpannableString spanString2 = new SpannableString("Date and Time: " + date_time);
-               spanString2.setSpan(new StyleSpan(Typeface.BOLD), 0, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-               holder.ride_date_time.setText(spanString2);
+               SpannableString dateTimeText = new SpannableString("Date and Time: " + date_time);
+               dateTimeText.setSpan(new StyleSpan(Typeface.BOLD), 0, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+               holder.ride_date_time.setText(dateTimeText);
                String duration = model_class.getNumberOfHours();
-               SpannableString spanString3 = new SpannableString("Duration: " + duration);
-               spanString3.setSpan(new StyleSpan(Typeface.BOLD), 0, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-               holder.ride_duration.setText(spanString3);
+               SpannableString durationText = new SpannableString("Duration: " + duration);
+               durationText.setSpan(new StyleSpan(Typeface.BOLD), 0, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+               holder.ride_duration.setText(durationText);
                // The commas are removed from the place text, so the fragment receives "Map
                // View,NazimabadKarachi-Jauharkarachi", in which the only comma separates the two
                // parts.

@@ -124,9 +124,9 @@ public class BookingExpandableFragment extends BookingServiceFragment {
                 BookingController.deleteRoutButtonStates(list.get(0).getRideIndex());
 
                 // With no conditions this matches every stored BookingRouteDetailDT row.
-                List<BookingRouteDetailDT> buttonStates = DataSupport.where().find(BookingRouteDetailDT.class);
-                for (BookingRouteDetailDT button : buttonStates) {
-                    BookingController.saveOrUpdateRouteButtonState(button.getRideIndex(),button.getRouteIndex(),button.getRouteStatus());
+                List<BookingRouteDetailDT> routes = DataSupport.where().find(BookingRouteDetailDT.class);
+                for (BookingRouteDetailDT route : routes) {
+                    BookingController.saveOrUpdateRouteButtonState(route.getRideIndex(),route.getRouteIndex(),route.getRouteStatus());
                 }
 
             } catch (Exception ignored) {
