@@ -101,8 +101,7 @@ public class Facility_ridesAdapter extends RecyclerView.Adapter<Facility_ridesAd
 
     @Override
     public int getItemViewType(int position) {
-        int viewType = 1;
-        return viewType;
+        return MY_RIde;
     }
 
 

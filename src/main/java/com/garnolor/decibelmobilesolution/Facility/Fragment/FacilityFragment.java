@@ -63,10 +63,10 @@ public class FacilityFragment extends BaseFragment {
         args.putInt("com.ncapdevi.sample.argsInstance", argsInstance);
         args.putString("TITLE", title);
 
-        ExpenseFragment dayFragment = new ExpenseFragment();
-        dayFragment.setArguments(args);
+        ExpenseFragment fragment = new ExpenseFragment();
+        fragment.setArguments(args);
 
-        return dayFragment;
+        return fragment;
     }
 
     @Override
@@ -116,10 +116,10 @@ public class FacilityFragment extends BaseFragment {
     /**
      * Show events in appropriate subscriber of fragments using GlobalBus.
      *
-     * @param empty the update message, may be null.
+     * @param event the update message, may be null.
      */
     @Subscribe
-    public void getMessage(Events.FragmentUpdateMessage empty) {
+    public void getMessage(Events.FragmentUpdateMessage event) {
 
         final ArrayList<InnerMenuDT> list = new ArrayList<>();
         list.clear();

@@ -66,10 +66,10 @@ public class RideFragment extends BaseFragment {
         args.putInt("com.ncapdevi.sample.argsInstance", argsInstance);
         args.putString("TITLE", title);
 
-        RideFragment dayFragment = new RideFragment();
-        dayFragment.setArguments(args);
+        RideFragment fragment = new RideFragment();
+        fragment.setArguments(args);
 
-        return dayFragment;
+        return fragment;
     }
 
     @Override
@@ -122,10 +122,10 @@ public class RideFragment extends BaseFragment {
     /**
      * Show events in appropriate subscriber of fragments using GlobalBus.
      *
-     * @param empty the update message, may be null.
+     * @param event the update message, may be null.
      */
     @Subscribe
-    public void getMessage(Events.FragmentUpdateMessage empty) {
+    public void getMessage(Events.FragmentUpdateMessage event) {
 
         // Replace stored rides with fixed sample data
         DataSupport.deleteAll(RideModalClassDT.class);
@@ -150,9 +150,9 @@ public class RideFragment extends BaseFragment {
         if (list.size() > 0) {
             Facility_ridesAdapter adapter = new Facility_ridesAdapter(list);
             // Rows are laid out vertically and in normal (not reversed) order.
-            LinearLayoutManager horizontalLayoutManagaer
+            LinearLayoutManager layoutManager
                     = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            listview.setLayoutManager(horizontalLayoutManagaer);
+            listview.setLayoutManager(layoutManager);
             listview.setItemAnimator(new DefaultItemAnimator());
             listview.setAdapter(adapter);
             adapter.notifyDataSetChanged();
