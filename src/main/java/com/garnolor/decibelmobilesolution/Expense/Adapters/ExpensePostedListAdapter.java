@@ -47,9 +47,9 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
     /************* CHILD *************/
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Returns the whole list of matching rows for the group, not the single row at
-        // childPosititon.
+        // childPosition.
         return DataSupport.where(" BatchIndex = ? ", arrayList.get(groupPosition).getBatchIndex()).find(ExpensePostedBatchDT.class);
     }
 
@@ -64,7 +64,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
         try {
             // Re-queries per child. If rows change after getChildrenCount, get(childPosition)
             // throws, and the outer catch returns an empty view.
-            final ExpensePostedBatchDT cat = DataSupport.where(" BatchIndex = ? ", arrayList.get(groupPosition).getBatchIndex()).find(ExpensePostedBatchDT.class).get(childPosition);
+            final ExpensePostedBatchDT claim = DataSupport.where(" BatchIndex = ? ", arrayList.get(groupPosition).getBatchIndex()).find(ExpensePostedBatchDT.class).get(childPosition);
 
             LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A fresh view is inflated every time and convertView is never reused, so no state
@@ -72,27 +72,27 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.item_expense_posted_child, null);
 
             try {
-                ((TextView) convertView.findViewById(R.id.expense_type)).setText("" + cat.getExpense_Type().trim());
+                ((TextView) convertView.findViewById(R.id.expense_type)).setText("" + claim.getExpense_Type().trim());
             } catch (Exception e) {
             }
             try {
-                ((TextView) convertView.findViewById(R.id.claim_amount)).setText("Amount: " + cat.getClaim_Amount().trim());
+                ((TextView) convertView.findViewById(R.id.claim_amount)).setText("Amount: " + claim.getClaim_Amount().trim());
             } catch (Exception e) {
             }
             try {
-                ((TextView) convertView.findViewById(R.id.claim_index)).setText("Claim Index: " + cat.getClaimIndex().trim());
+                ((TextView) convertView.findViewById(R.id.claim_index)).setText("Claim Index: " + claim.getClaimIndex().trim());
             } catch (Exception e) {
             }
             try {
-                ((TextView) convertView.findViewById(R.id.rejectedmarks)).setText("Remarks: " + cat.getRemarks().trim());
+                ((TextView) convertView.findViewById(R.id.rejectedmarks)).setText("Remarks: " + claim.getRemarks().trim());
             } catch (Exception e) {
             }
             try {
-                ((TextView) convertView.findViewById(R.id.claim_date)).setText("" + cat.getClaimDate().trim());
+                ((TextView) convertView.findViewById(R.id.claim_date)).setText("" + claim.getClaimDate().trim());
             } catch (Exception e) {
             }
             try {
-                ((TextView) convertView.findViewById(R.id.status)).setText("Status: " + cat.getBatchApprovalStatus().trim());
+                ((TextView) convertView.findViewById(R.id.status)).setText("Status: " + claim.getBatchApprovalStatus().trim());
             } catch (Exception e) {
             }
             try {
@@ -122,7 +122,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
                                     public void onInput(MaterialDialog dialog, CharSequence input) {
                                         // The entered text becomes the remarks sent with this
                                         // row's claim index.
-                                        ExpensePostedListFragment.fragment.deleteExpenseClaim(cat.getClaimIndex(),input.toString());
+                                        ExpensePostedListFragment.fragment.deleteExpenseClaim(claim.getClaimIndex(),input.toString());
                                     }
                                 })
                                 .show();
@@ -136,7 +136,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
                     public void onClick(View view) {
                         try {
                             Logger.d("clicked_on");
-                            ((MainActivity) activity).mNavController.pushFragment(ExpenseHistoryFragment.newInstance(Integer.parseInt(ExpensePostedListFragment.natureType), "Expense History,"+cat.getClaimIndex()));
+                            ((MainActivity) activity).mNavController.pushFragment(ExpenseHistoryFragment.newInstance(Integer.parseInt(ExpensePostedListFragment.natureType), "Expense History,"+claim.getClaimIndex()));
                         } catch (Exception e) {
 
                         }
@@ -148,8 +148,8 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Logger.d("clicked_on: "+String.valueOf(cat));
-                        ((MainActivity) activity).mNavController.pushFragment(ExpenseClaimFragment.newInstance(Integer.parseInt(ExpensePostedListFragment.natureType), "Posted Claim,"+cat.getClaimIndex()+",1,"+cat.getExpense_TypeIndex()));
+                        Logger.d("clicked_on: "+String.valueOf(claim));
+                        ((MainActivity) activity).mNavController.pushFragment(ExpenseClaimFragment.newInstance(Integer.parseInt(ExpensePostedListFragment.natureType), "Posted Claim,"+claim.getClaimIndex()+",1,"+claim.getExpense_TypeIndex()));
                     } catch (Exception e) {
                     }
                 }
@@ -189,7 +189,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // Read outside the try, so an out-of-range group position throws to the caller.
-        final ExpensePostedBatchDT dt = arrayList.get(groupPosition);
+        final ExpensePostedBatchDT batch = arrayList.get(groupPosition);
 
         try {
             LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -197,18 +197,18 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.item_expense_posted_header, null);
 
             try {
-                ((TextView) convertView.findViewById(R.id.date)).setText("Last Updated On: " + dt.getBatchUpdatedate().trim());
+                ((TextView) convertView.findViewById(R.id.date)).setText("Last Updated On: " + batch.getBatchUpdatedate().trim());
             } catch (Exception e) {
             }
             try {
-                ((TextView) convertView.findViewById(R.id.amount)).setText("Amount: " + dt.getBatchTotalAmount().trim());
+                ((TextView) convertView.findViewById(R.id.amount)).setText("Amount: " + batch.getBatchTotalAmount().trim());
             } catch (Exception e) {
             }
             try {
-                ((TextView) convertView.findViewById(R.id.ref_no)).setText("Reference No: " + dt.getBatchReferenceNo().trim());
+                ((TextView) convertView.findViewById(R.id.ref_no)).setText("Reference No: " + batch.getBatchReferenceNo().trim());
             } catch (Exception e) {
             }
-            ((TextView) convertView.findViewById(R.id.batch_no)).setText("Batch No: " + dt.getBatchIndex().trim());
+            ((TextView) convertView.findViewById(R.id.batch_no)).setText("Batch No: " + batch.getBatchIndex().trim());
 
         } catch (Exception e) {
         }

@@ -113,7 +113,7 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosititon) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Returns the group's whole field list. The child position is not used.
         return arrayList.get(groupPosition).getArrayList();
 

@@ -90,20 +90,20 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
     }
 
     @Override
-    public Object getChild(int groupPosititon, int childPosititon) {
-        // This returns the whole field list of the group, and childPosititon is not used.
-        return arrayList.get(groupPosititon).getArrayList();
+    public Object getChild(int groupPosition, int childPosition) {
+        // This returns the whole field list of the group, and childPosition is not used.
+        return arrayList.get(groupPosition).getArrayList();
     }
 
     @Override
-    public long getChildId(int groupPosititon, int childPosititon) {
+    public long getChildId(int groupPosition, int childPosition) {
         // Ids are plain positions, which matches hasStableIds returning false.
-        return childPosititon;
+        return childPosition;
     }
 
     @Override
-    public View getChildView(final int groupPosition, final int childPosititon, boolean isLastChild, View convertView, ViewGroup parent) {
-        final TravelFormProperty_ExpenseDT item = arrayList.get(groupPosition).getArrayList().get(childPosititon);
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        final TravelFormProperty_ExpenseDT item = arrayList.get(groupPosition).getArrayList().get(childPosition);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // convertView is ignored and every child row is inflated fresh. Listeners from an old row
         // are therefore never left on a row that now shows a different field.
@@ -129,7 +129,7 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
                 || all_item.getFieldType().equalsIgnoreCase("8") || all_item.getFieldType().equalsIgnoreCase("9") || all_item.getFieldType().equals("11") || all_item.getFieldType().equals("13") || all_item.getFieldType().equals("15")) {
 
             attach_image.setVisibility(View.GONE);
-            createDropDown(choice_container, childPosititon, item, choice_container, choice_container2, edit_text_container, write_reply_text, edit_text_containernum, write_reply_textnum);
+            createDropDown(choice_container, childPosition, item, choice_container, choice_container2, edit_text_container, write_reply_text, edit_text_containernum, write_reply_textnum);
 
         } else if (all_item.getFieldType().equalsIgnoreCase("2")) {
 
