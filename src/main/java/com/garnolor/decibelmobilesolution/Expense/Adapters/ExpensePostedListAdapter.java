@@ -131,7 +131,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
             } catch (Exception e) {
             }
             try {
-                ((TextView) convertView.findViewById(R.id.history)).setOnClickListener(new View.OnClickListener() {
+                convertView.findViewById(R.id.history).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
@@ -144,7 +144,7 @@ public class ExpensePostedListAdapter extends BaseExpandableListAdapter {
                 });
             } catch (Exception e) {
             }
-            ((TextView) convertView.findViewById(R.id.detail)).setOnClickListener(new View.OnClickListener() {
+            convertView.findViewById(R.id.detail).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
