@@ -43,7 +43,7 @@ public class ExpenseBalanceFragment extends ExpenseServicesFragment implements D
     int menu_index = 0;
     String title = "";
     String selectedExpenseType = "";
-    String selectedDateType = "";
+    String selectedDate = "";
 
     @BindView(R.id.listview)
     ListView listview;
@@ -82,14 +82,14 @@ public class ExpenseBalanceFragment extends ExpenseServicesFragment implements D
                 // five fields or the split indexing throws.
                 title =  args.getString("TITLE","").split("~")[0];
                 selectedExpenseType =  args.getString("TITLE","").split("~")[1];
-                selectedDateType =  args.getString("TITLE","").split("~")[2];
+                selectedDate =  args.getString("TITLE","").split("~")[2];
 
                 AppHelper.settextViewHint(select_expense_type,args.getString("TITLE","").split("~")[3],"Select Expense Type");
                 AppHelper.settextViewHint(select_date,args.getString("TITLE","").split("~")[4],"Select Date");
 
                 // Both selections are preset, so the balance is fetched straight away without user
                 // input.
-                getExpenseBalance(listview,selectedExpenseType,selectedDateType);
+                getExpenseBalance(listview,selectedExpenseType,selectedDate);
             }
             else {
                 title =  args.getString("TITLE","");
@@ -144,10 +144,10 @@ public class ExpenseBalanceFragment extends ExpenseServicesFragment implements D
                                         // A fetch needs both selections; otherwise only a snackbar
                                         // asks for the date, and any exception while showing it is
                                         // ignored.
-                                        if(selectedDateType.isEmpty())
+                                        if(selectedDate.isEmpty())
                                         {try{((MainActivity)getActivity()).messageSnackBar(getLabel().no_date_selected);}catch (Exception e){}}
                                         else{
-                                            getExpenseBalance(listview,selectedExpenseType,selectedDateType);
+                                            getExpenseBalance(listview,selectedExpenseType,selectedDate);
                                         }
                                     }
                                 }
@@ -209,7 +209,7 @@ public class ExpenseBalanceFragment extends ExpenseServicesFragment implements D
     public void getMessage(Events.FragmentUpdateMessage activityFragmentMessage) {
 
         ArrayList<ExpenseBalanceListDT> expenseBalanceListDTArrayList = new ArrayList<>();
-        expenseBalanceListDTArrayList.addAll(DataSupport.where("type = ? AND date = ?",""+selectedExpenseType,selectedDateType).find(ExpenseBalanceListDT.class));
+        expenseBalanceListDTArrayList.addAll(DataSupport.where("type = ? AND date = ?",""+selectedExpenseType,selectedDate).find(ExpenseBalanceListDT.class));
         if(expenseBalanceListDTArrayList.size()>0)
         {
             listview.setAdapter(new EasyAdapter<ExpenseBalanceListDT>(getActivity(), ExpenseBalanceAdapter.newInstance(getActivity()), expenseBalanceListDTArrayList));
@@ -224,13 +224,13 @@ public class ExpenseBalanceFragment extends ExpenseServicesFragment implements D
         AppHelper.settextViewHint(select_date, AppHelper.getFormatedDateDisplay(dayOfMonth, monthOfYear, year),"Select Date");
         // monthOfYear is zero-based, as from Calendar.MONTH; the display text and the server value
         // are built from the same day, month and year.
-        selectedDateType =AppHelper.getFormatedDateForServer(dayOfMonth, monthOfYear, year);
+        selectedDate =AppHelper.getFormatedDateForServer(dayOfMonth, monthOfYear, year);
         // Mirrors the type-selection handler: whichever selection is made second triggers the
         // fetch.
         if(selectedExpenseType.isEmpty())
         {try{((MainActivity)getActivity()).messageSnackBar(getLabel().no_expense_selected);}catch (Exception e){}}
         else{
-            getExpenseBalance(listview,selectedExpenseType,selectedDateType);
+            getExpenseBalance(listview,selectedExpenseType,selectedDate);
         }
     }
 

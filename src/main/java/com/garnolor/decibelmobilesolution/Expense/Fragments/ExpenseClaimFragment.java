@@ -193,7 +193,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
      * shown on screen.
      */
     private String selectedExpenseType = "";
-    private String selectedDateType = "";
+    private String selectedDate = "";
     private String selectedSubCat = "";
     private String isAttachmentRequired = "";
     private String selectedExpenseGroup = "";
@@ -205,7 +205,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
     public boolean isSelectedImageFromGallery = false;
 
     private String selectedExpenseType_NAME = "";
-    private String selectedDateType_NAME = "";
+    private String selectedDate_NAME = "";
     private String selectedSubCat_NAME = "";
     private String selectedExpenseGroup_NAME = "";
     /**
@@ -216,7 +216,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
     /**
      * A draft's type index, waiting to be used once by the synopsis tap.
      */
-    private String inner_check = "";
+    private String draftExpenseType = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -397,8 +397,8 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                     showAssetVehicleField(item.getExpense_TypeIndex());
                 }
 
-                // inner_check keeps the stored type index for the synopsis tap.
-                inner_check = item.getExpense_TypeIndex();
+                // draftExpenseType keeps the stored type index for the synopsis tap.
+                draftExpenseType = item.getExpense_TypeIndex();
 
                 try {
                     if (item.getIsAssetRM() != null && item.getIsAssetRM().equals("1")) {
@@ -580,8 +580,8 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                 AppHelper.settextViewHint(selectDate, item.getClaimDate().trim(), "Select Date");
                 selectedExpenseType = item.getExpense_TypeIndex();
                 selectedExpenseType_NAME=item.getExpense_Type();
-                selectedDateType = item.getClaimDate().trim();
-                selectedDateType_NAME=item.getClaimDate().trim();
+                selectedDate = item.getClaimDate().trim();
+                selectedDate_NAME=item.getClaimDate().trim();
                 save_draft.setText("Update Draft");
                 // A posted claim is read-only apart from the text fields. Type, date and sub type
                 // are locked, and draft saving and image picking are hidden.
@@ -671,7 +671,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                     e.printStackTrace();
                 }
 
-                inner_check = item.getExpense_TypeIndex();
+                draftExpenseType = item.getExpense_TypeIndex();
 
 
                 try {
@@ -858,8 +858,8 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                 }
                 AppHelper.settextViewHint(selectDate, item.getClaimDate().trim(), "Select Date");
                 selectedExpenseType = item.getExpense_TypeIndex();
-                selectedDateType = item.getClaimDate().trim();
-                selectedDateType_NAME=item.getClaimDate().trim();
+                selectedDate = item.getClaimDate().trim();
+                selectedDate_NAME=item.getClaimDate().trim();
                 save_draft.setText("Update Draft");
 
                 selectDate.setEnabled(false);
@@ -889,10 +889,10 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
         // A date name is set only when a stored claim was loaded. In that case the four labels are
         // redrawn from the stored names; the type falls back to selectedExpenseType when no name
         // is kept.
-        if (!selectedDateType_NAME.isEmpty()) {
+        if (!selectedDate_NAME.isEmpty()) {
             AppHelper.settextViewHint(selectType, selectedExpenseType_NAME.isEmpty()?selectedExpenseType:selectedExpenseType_NAME, "Select Expense Type");
             AppHelper.settextViewHint(sub_type, selectedSubCat_NAME, getLabel().select_expense_sub_cat);
-            AppHelper.settextViewHint(selectDate, selectedDateType_NAME, "Select Date");
+            AppHelper.settextViewHint(selectDate, selectedDate_NAME, "Select Date");
             AppHelper.settextViewHint(group, selectedExpenseGroup_NAME, getLabel().select_expense_group);
         }
         setData();
@@ -982,13 +982,13 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                 // Types are filtered by the chosen group. With no group chosen, the query matches
                 // expenseGroup against "".
                 filterList.addAll(DataSupport.where("expenseGroup = ?", "" + selectedExpenseGroup).find(ExpenseTypeDT.class));
-                ArrayList<String> mainList2 = new ArrayList<>();
+                ArrayList<String> typeNames = new ArrayList<>();
                 for (int i = 0; i < filterList.size(); i++) {
-                    mainList2.add(filterList.get(i).getDescription());
+                    typeNames.add(filterList.get(i).getDescription());
                 }
                 new MaterialDialog.Builder(getActivity())
                         .title(getLabel().select_expense_cat)
-                        .items(mainList2)
+                        .items(typeNames)
                         .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                         .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 
@@ -1079,13 +1079,13 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
             public void onClick(View v) {
                 final ArrayList<ExpenseSubCatDT> mainList = new ArrayList<ExpenseSubCatDT>();
                 mainList.addAll(DataSupport.findAll(ExpenseSubCatDT.class));
-                final ArrayList<ExpenseSubCatDT> mainList2 = new ArrayList<ExpenseSubCatDT>();
-                mainList2.clear();
+                final ArrayList<ExpenseSubCatDT> subCats = new ArrayList<ExpenseSubCatDT>();
+                subCats.clear();
                 // Sub categories with itemIndex "0" are left out of the choices.
-                mainList2.addAll(DataSupport.where("expenseType = ? AND itemIndex != ?", "" + selectedExpenseType, "0").find(ExpenseSubCatDT.class));
+                subCats.addAll(DataSupport.where("expenseType = ? AND itemIndex != ?", "" + selectedExpenseType, "0").find(ExpenseSubCatDT.class));
                 ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < mainList2.size(); i++) {
-                    list.add(mainList2.get(i).getDes());
+                for (int i = 0; i < subCats.size(); i++) {
+                    list.add(subCats.get(i).getDes());
                 }
                 new MaterialDialog.Builder(getActivity())
                         .title(getLabel().select_expense_sub_cat)
@@ -1095,9 +1095,9 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
 
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                                for (int i = 0; i < mainList2.size(); i++) {
-                                    if (mainList2.get(i).getDes().equalsIgnoreCase(text.toString())) {
-                                        selectedSubCat = mainList2.get(i).getItemIndex();
+                                for (int i = 0; i < subCats.size(); i++) {
+                                    if (subCats.get(i).getDes().equalsIgnoreCase(text.toString())) {
+                                        selectedSubCat = subCats.get(i).getItemIndex();
                                         selectedSubCat_NAME = text.toString();
                                         sub_type.setText(text.toString());
                                         AppHelper.settextViewHint(sub_type, text.toString(), getLabel().select_expense_sub_cat);
@@ -1124,10 +1124,10 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                 // The balance screen needs both a type and a date. Its title packs the values with
                 // "~", for example "Expense Balance~T1~2020-01-31~Fuel~31 Jan 2020": server value
                 // first, then display name.
-                if (!selectedExpenseType.isEmpty() && !selectedDateType.isEmpty()) {
+                if (!selectedExpenseType.isEmpty() && !selectedDate.isEmpty()) {
                     // The "isrequired" preference is cleared before the balance screen is pushed.
                     Prefs.putBoolean("isrequired", false);
-                    ((MainActivity) getActivity()).mNavController.pushFragment(ExpenseBalanceFragment.newInstance(48, "Expense Balance~" + selectedExpenseType + "~" + selectedDateType + "~"+selectedExpenseType_NAME+"~"+selectedDateType_NAME));
+                    ((MainActivity) getActivity()).mNavController.pushFragment(ExpenseBalanceFragment.newInstance(48, "Expense Balance~" + selectedExpenseType + "~" + selectedDate + "~"+selectedExpenseType_NAME+"~"+selectedDate_NAME));
                 } else {
                     try {
                         ((MainActivity) getActivity()).messageSnackBar("Select date and type");
@@ -1148,20 +1148,20 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                 selectType.setText("Select Expense Type");
                 final ArrayList<ExpenseGroupDT> filterList = new ArrayList<>();
                 filterList.addAll(AppHelper.getExpenseGroupUnique((ArrayList) DataSupport.findAll(ExpenseGroupDT.class)));
-                ArrayList<String> mainList2 = new ArrayList<>();
+                ArrayList<String> groupNames = new ArrayList<>();
                 for (int i = 0; i < filterList.size(); i++) {
-                    mainList2.add(filterList.get(i).getExpanxeGroupName());
+                    groupNames.add(filterList.get(i).getExpanxeGroupName());
                 }
                 new MaterialDialog.Builder(getActivity())
                         .title(getLabel().select_expense_group)
-                        .items(mainList2)
+                        .items(groupNames)
                         .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                         .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                 try {
-                                    // which indexes filterList directly, since mainList2 is built
+                                    // which indexes filterList directly, since groupNames is built
                                     // in the same order. An out-of-range index keeps the previous
                                     // group value while the name still changes.
                                     selectedExpenseGroup = filterList.get(which).getExpenseGroup();
@@ -1189,25 +1189,25 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
         tv_synopsis_expense.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String expense_synop = "";
+                String synopsis = "";
 
                 // a draft's expense type index is taken over only once
-                if (!isFromClaimDraft.isEmpty() && !inner_check.isEmpty()) {
+                if (!isFromClaimDraft.isEmpty() && !draftExpenseType.isEmpty()) {
 
-                    selectedExpenseType = inner_check;
-                    inner_check = "";
+                    selectedExpenseType = draftExpenseType;
+                    draftExpenseType = "";
                 }
-                // The lookup needs a type index. For a loaded claim, the index kept in inner_check
+                // The lookup needs a type index. For a loaded claim, the index kept in draftExpenseType
                 // is taken over on the first synopsis tap and then cleared. Later taps use
                 // selectedExpenseType as it stands.
                 ArrayList<ExpenseTypeDT> list = (ArrayList) DataSupport.where("ExpenseType = ? ", selectedExpenseType + "").find(ExpenseTypeDT.class);
                 try {
-                    expense_synop = list.get(0).getSynopsis().toString();
+                    synopsis = list.get(0).getSynopsis().toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    new MaterialDialog.Builder(MainActivity.activity).content(Html.fromHtml(expense_synop))
+                    new MaterialDialog.Builder(MainActivity.activity).content(Html.fromHtml(synopsis))
                             .positiveText("OK").onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -1245,8 +1245,8 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
      * Shows or hides the asset and vehicle rows from the flags of the given type, then adds label
      * watchers to those fields.
      */
-    private void showAssetVehicleField(String TokenID) {
-        ArrayList<ExpenseTypeDT> list = (ArrayList) DataSupport.where("ExpenseType = ? ", TokenID + "").find(ExpenseTypeDT.class);
+    private void showAssetVehicleField(String expenseType) {
+        ArrayList<ExpenseTypeDT> list = (ArrayList) DataSupport.where("ExpenseType = ? ", expenseType + "").find(ExpenseTypeDT.class);
         try {
 
             // Only "1" shows a row; any other value hides it. If no type matches, the rows keep
@@ -1405,13 +1405,13 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        // The display date and the server date come from the same picked values. selectedDateType
-        // keeps the server form and selectedDateType_NAME keeps the display form.
+        // The display date and the server date come from the same picked values. selectedDate
+        // keeps the server form and selectedDate_NAME keeps the display form.
         selectDate.setText(AppHelper.getFormatedDateDisplay(dayOfMonth, monthOfYear, year));
-        selectedDateType_NAME=AppHelper.getFormatedDateDisplay(dayOfMonth, monthOfYear, year);
+        selectedDate_NAME=AppHelper.getFormatedDateDisplay(dayOfMonth, monthOfYear, year);
         AppHelper.settextViewHint(selectDate, AppHelper.getFormatedDateDisplay(dayOfMonth, monthOfYear, year), "Select Date");
         // monthOfYear is zero-based, as in Calendar, so a January pick arrives as 0.
-        selectedDateType = AppHelper.getFormatedDateForServer(dayOfMonth, monthOfYear, year);
+        selectedDate = AppHelper.getFormatedDateForServer(dayOfMonth, monthOfYear, year);
     }
 
     public void setImageAdapter(int pos) {
@@ -1452,7 +1452,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
     public void submitBtn() {
         // Amount, type and date are required on every path; without them, only the mandatory-field
         // message is shown.
-        if (!input_amount.getText().toString().isEmpty() && !selectedExpenseType.isEmpty() && !selectedDateType.isEmpty()) {
+        if (!input_amount.getText().toString().isEmpty() && !selectedExpenseType.isEmpty() && !selectedDate.isEmpty()) {
             // Only images from the latest picker result count toward this rule. Attachments loaded
             // into images_final from a stored claim do not count. isAttachmentRequired is set only
             // by picking a type in the dialog, so a loaded draft keeps "" and skips this rule.
@@ -1462,7 +1462,7 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                 try {
                     // Any exception in this block, including from the stored lookup or the mileage
                     // parse, ends the update with a message.
-                    ExpenseClaimDraftDT alldata = DataSupport.where("ClaimIndex = ? ", isFromClaimDraft).findFirst(ExpenseClaimDraftDT.class);
+                    ExpenseClaimDraftDT draft = DataSupport.where("ClaimIndex = ? ", isFromClaimDraft).findFirst(ExpenseClaimDraftDT.class);
                     if (!ed_isVehicle2.getText().toString().matches("") && !ed_isVehicle1.getText().toString().matches("")) {
                         // Previous mileage (ed_isVehicle2) must be strictly below current mileage
                         // (ed_isVehicle1). Current 1200 with previous 1200 is rejected; current
@@ -1479,13 +1479,13 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                             // draft, not selectedExpenseType. Its image list is
                             // selectedImagesFromGallery, with an empty string in the sub-category
                             // position.
-                            updateExpense(sv_container, alldata.getClaimIndex(), alldata.getExpense_TypeIndex(), input_amount.getText().toString(), selectedDateType, ed_isAsset.getText().toString(),
+                            updateExpense(sv_container, draft.getClaimIndex(), draft.getExpense_TypeIndex(), input_amount.getText().toString(), selectedDate, ed_isAsset.getText().toString(),
                                     ed_isVehicle1.getText().toString(), ed_isVehicle2.getText().toString(), ed_isVehicle3.getText().toString(), ed_other_remarks.getText().toString(),input_recipt.getText().toString(), reason_box.getText().toString(), "", selectedImagesFromGallery);
 
                         }
 
                     } else {
-                        updateExpense(sv_container, alldata.getClaimIndex(), alldata.getExpense_TypeIndex(), input_amount.getText().toString(), selectedDateType, ed_isAsset.getText().toString(),
+                        updateExpense(sv_container, draft.getClaimIndex(), draft.getExpense_TypeIndex(), input_amount.getText().toString(), selectedDate, ed_isAsset.getText().toString(),
                                 ed_isVehicle1.getText().toString(), ed_isVehicle2.getText().toString(), ed_isVehicle3.getText().toString(), ed_other_remarks.getText().toString(),input_recipt.getText().toString(), reason_box.getText().toString(), "", selectedImagesFromGallery);
 
                     }
@@ -1513,13 +1513,13 @@ public class ExpenseClaimFragment extends ExpenseServicesFragment implements Dat
                         // A new claim sends the chosen type, sub category and every image in
                         // images_final, including images that are still listed after earlier
                         // picks.
-                        postExpenseDraft(sv_container, selectedExpenseType, input_amount.getText().toString(), selectedDateType, ed_isAsset.getText().toString(),
+                        postExpenseDraft(sv_container, selectedExpenseType, input_amount.getText().toString(), selectedDate, ed_isAsset.getText().toString(),
                                 ed_isVehicle1.getText().toString(), ed_isVehicle2.getText().toString(), ed_isVehicle3.getText().toString(), ed_other_remarks.getText().toString(),input_recipt.getText().toString(), reason_box.getText().toString(), selectedSubCat, images_final);
 
                     }
                 } else {
 
-                    postExpenseDraft(sv_container, selectedExpenseType, input_amount.getText().toString(), selectedDateType, ed_isAsset.getText().toString(),
+                    postExpenseDraft(sv_container, selectedExpenseType, input_amount.getText().toString(), selectedDate, ed_isAsset.getText().toString(),
                             ed_isVehicle1.getText().toString(), ed_isVehicle2.getText().toString(), ed_isVehicle3.getText().toString(), ed_other_remarks.getText().toString(),input_recipt.getText().toString(), reason_box.getText().toString(), selectedSubCat, images_final);
 
                 }

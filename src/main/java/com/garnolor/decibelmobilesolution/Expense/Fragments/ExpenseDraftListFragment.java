@@ -99,8 +99,8 @@ public class ExpenseDraftListFragment extends ExpenseServicesFragment {
                 // twice would show as two items.
                 mainList.addAll(getAllUnique(DataSupport.findAll(ExpenseClaimNatureDT.class)));
                 ArrayList<String> list = new ArrayList<>();
-                for (ExpenseClaimNatureDT obj : mainList) {
-                    list.add(obj.getExpenseNature_Description());
+                for (ExpenseClaimNatureDT nature : mainList) {
+                    list.add(nature.getExpenseNature_Description());
                 }
                 dialog = new MaterialDialog.Builder(getActivity())
                         .title(getLabel().expense_type)
@@ -177,15 +177,15 @@ public class ExpenseDraftListFragment extends ExpenseServicesFragment {
      * An empty input gives an empty list.
      */
     private List<ExpenseClaimNatureDT> getAllUnique(List<ExpenseClaimNatureDT> list) {
-        List<ExpenseClaimNatureDT> taskData = new ArrayList<>();
-        List<String> taskName = new ArrayList<>();
-        for (ExpenseClaimNatureDT obj : list) {
-            if (!taskName.contains(obj.getExpenseNature_Description())) {
-                taskName.add(obj.getExpenseNature_Description());
-                taskData.add(obj);
+        List<ExpenseClaimNatureDT> uniqueNatures = new ArrayList<>();
+        List<String> descriptions = new ArrayList<>();
+        for (ExpenseClaimNatureDT nature : list) {
+            if (!descriptions.contains(nature.getExpenseNature_Description())) {
+                descriptions.add(nature.getExpenseNature_Description());
+                uniqueNatures.add(nature);
             }
         }
-        return taskData;
+        return uniqueNatures;
     }
 
     @Override
@@ -241,8 +241,8 @@ public class ExpenseDraftListFragment extends ExpenseServicesFragment {
     public void postSelected() {
         if (DataSupport.where("isSelected = ?", "1").find(ExpenseClaimDraftDT.class).size() > 0) {
             String values = "";
-            for (ExpenseClaimDraftDT obj : DataSupport.where("isSelected = ?", "1").find(ExpenseClaimDraftDT.class)) {
-                values = values + obj.getClaimIndex() + ",";
+            for (ExpenseClaimDraftDT draft : DataSupport.where("isSelected = ?", "1").find(ExpenseClaimDraftDT.class)) {
+                values = values + draft.getClaimIndex() + ",";
             }
             postAllExpense(listview, values, natureType);
         }

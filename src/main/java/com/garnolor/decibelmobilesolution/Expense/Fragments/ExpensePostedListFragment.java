@@ -65,7 +65,7 @@ public class ExpensePostedListFragment extends ExpenseServicesFragment {
     /**
      * "1" means picker mode. It becomes "0" only when TITLE carries batch context.
      */
-    public String _check = "1";
+    public String pickerMode = "1";
 
 
     /**
@@ -90,9 +90,9 @@ public class ExpensePostedListFragment extends ExpenseServicesFragment {
         ButterKnife.bind(this, view);
         Bundle extras = getArguments();
         if (extras != null) {
-            String s = extras.getString("TITLE", "");
+            String titleArgument = extras.getString("TITLE", "");
             // TITLE is either a plain title or "title,batchID,typeID,employeeIndex"
-            if(s.contains(",")) {
+            if(titleArgument.contains(",")) {
                 // TITLE must have at least four comma-separated parts, or indexing throws
                 // ArrayIndexOutOfBoundsException. For example, "Claims,12,3,7" gives title
                 // "Claims", batchID "12", typeID "3" and employeeIndex "7".
@@ -100,7 +100,7 @@ public class ExpensePostedListFragment extends ExpenseServicesFragment {
                 batchID = extras.getString("TITLE", "").split(",")[1];
                 typeID = extras.getString("TITLE", "").split(",")[2];
                 employeeIndex = extras.getString("TITLE", "").split(",")[3];
-                _check = "0";
+                pickerMode = "0";
             }
             else{
                 title = extras.getString("TITLE", "");
@@ -110,8 +110,8 @@ public class ExpensePostedListFragment extends ExpenseServicesFragment {
             }
         }
 
-        // Only a batch-mode instance (_check "0") lists the batch it was opened with.
-        if(!(batchID.equals("0")) && _check.equals("0")){
+        // Only a batch-mode instance (pickerMode "0") lists the batch it was opened with.
+        if(!(batchID.equals("0")) && pickerMode.equals("0")){
             Logger.d("lmno: nh agyaa");
             Logger.d("lmn0_batchId:123 "+batchID+" natureType: "+natureType+" empIndex: "+employeeIndex);
             // In batch mode the batch alone selects the rows, so the nature is sent as "0" and the
@@ -167,7 +167,7 @@ public class ExpensePostedListFragment extends ExpenseServicesFragment {
                                         Logger.d("lmn0_batchId: "+batchID+" natureType: "+natureType+" empIndex: "+employeeIndex);
                                         // Picker mode sends batch "0" and an empty employee index.
                                         // Batch mode keeps the batch context it was opened with.
-                                        if(_check.equals("1"))
+                                        if(pickerMode.equals("1"))
                                         getExpensePosted(listview, AppHelper.getCurrentYear() + "/" + AppHelper.getCurrentMonth() + "/"
                                                 + AppHelper.getCurrentDay(), natureType, "0", "1","");
                                                 else
