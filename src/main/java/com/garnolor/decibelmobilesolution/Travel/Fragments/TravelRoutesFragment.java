@@ -143,7 +143,7 @@ public class TravelRoutesFragment extends TravelServicesFragment {
             list.clear();
             list.addAll(DataSupport.findAll(TravelGetRoutesDT.class));
             if (list.size()>0) {
-                easyAdapter = new EasyAdapter<TravelGetRoutesDT>(getContext(), (Class) TravelRoutesAdapter.newInstance(MainActivity.activity), list);
+                easyAdapter = new EasyAdapter<TravelGetRoutesDT>(getContext(), TravelRoutesAdapter.newInstance(MainActivity.activity), list);
                 listview.setDivider(null);
                 listview.setAdapter(easyAdapter);
                 easyAdapter.notifyDataSetChanged();
