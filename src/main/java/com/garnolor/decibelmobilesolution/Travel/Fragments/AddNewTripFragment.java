@@ -57,7 +57,7 @@ import uk.co.ribot.easyadapter.EasyAdapter;
  */
 public class AddNewTripFragment extends TravelServicesFragment {
 
-    String[] mStringArray;
+    String[] tabTitles;
     String title = "";
     public EasyAdapter easyAdapter;
     public static int currentExpndableListPosition;
@@ -78,7 +78,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
     public int instense_index = 0;
     int totalStay = 0;
     ArrayList<AddNewTripExpandableDT> listExp = new ArrayList<>();
-    ArrayList<TravelFormPropertyDT> userin_state = new ArrayList<>();
+    ArrayList<TravelFormPropertyDT> topLevelFields = new ArrayList<>();
     public AddNewTripExpandableAdapter adapter;
     public int OfficialDuration = 0;
     public int personalDuration = 0;
@@ -126,17 +126,17 @@ public class AddNewTripFragment extends TravelServicesFragment {
      */
     public static AddNewTripFragment newInstance(int position, String title) {
 
-        AddNewTripFragment f = new AddNewTripFragment();
+        AddNewTripFragment newFragment = new AddNewTripFragment();
 
         // Supply num input as an argument.
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", position);
         args.putString("TITLE", title);
-        f.setArguments(args);
+        newFragment.setArguments(args);
 
-        fragment = f;
+        fragment = newFragment;
 
-        return f;
+        return newFragment;
     }
 
     @Override
@@ -172,36 +172,36 @@ public class AddNewTripFragment extends TravelServicesFragment {
 
             try {
                 travelIndex = args.getString("TITLE", "").split(",")[1];
-            } catch (Exception r) {
+            } catch (Exception e) {
 
             }
             try {
                 travelStatus = args.getString("TITLE", "").split(",")[2];
-            } catch (Exception t) {
+            } catch (Exception e) {
 
             }
 
             try {
                 tabID = args.getString("TITLE", "").split(",")[3];
-            } catch (Exception tg) {
+            } catch (Exception e) {
 
             }
 
             try {
                 employeeIndex = args.getString("TITLE", "").split(",")[4];
-            } catch (Exception tg) {
+            } catch (Exception e) {
 
             }
 
             try {
                 expenseStatus = args.getString("TITLE", "").split(",")[5];
-            } catch (Exception tg) {
+            } catch (Exception e) {
 
             }
 
             try {
                 typeId = args.getString("TITLE", "").split(",")[6];
-            } catch (Exception tgi) {
+            } catch (Exception e) {
 
             }
 
@@ -289,16 +289,16 @@ public class AddNewTripFragment extends TravelServicesFragment {
 
             }
 
-            mStringArray = new String[titlesList.size()];
-            mStringArray = titlesList.toArray(mStringArray);
+            tabTitles = new String[titlesList.size()];
+            tabTitles = titlesList.toArray(tabTitles);
 
-            if (mStringArray.length > 0) {
+            if (tabTitles.length > 0) {
 
-                mTopmTopNavigationTabStrip.setTitles(mStringArray);
+                mTopmTopNavigationTabStrip.setTitles(tabTitles);
 
                 Logger.d("titleposition: 1" + selectedIndex);
                 mTopmTopNavigationTabStrip.setTabIndex(selectedIndex, true);
-                tabIndex = mStringArray[Math.min(selectedIndex, mStringArray.length - 1)];
+                tabIndex = tabTitles[Math.min(selectedIndex, tabTitles.length - 1)];
 
             }
 
@@ -326,7 +326,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
                 }
 
                 @Override
-                public void onEndTabSelected(String titl, int index) {
+                public void onEndTabSelected(String title, int index) {
                     Logger.d("position 2" + index);
                     selectedIndex = index;
                     // Position 2 (tab "3") is the only tab with the add-destination button.
@@ -386,7 +386,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
 
     /**
      * This is both the bus handler and the direct re-render path, and null is accepted since the
-     * event is not read. listExp and userin_state are cleared in place because the adapters built
+     * event is not read. listExp and topLevelFields are cleared in place because the adapters built
      * below are given these same list objects.
      */
     @Subscribe
@@ -399,7 +399,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
         }
 
         try {
-            userin_state.clear();
+            topLevelFields.clear();
         } catch (Exception e) {
 
         }
@@ -424,20 +424,20 @@ public class AddNewTripFragment extends TravelServicesFragment {
 
                     Logger.d("tabIndex " + tab_index);
 
-                    List<TravelFormPropertyDT> strings = DataSupport.where("tabIndex = ? ", "" + tab_index).find(TravelFormPropertyDT.class);
+                    List<TravelFormPropertyDT> tabFields = DataSupport.where("tabIndex = ? ", "" + tab_index).find(TravelFormPropertyDT.class);
 
-                    for (TravelFormPropertyDT propertyDT : strings) {
+                    for (TravelFormPropertyDT propertyDT : tabFields) {
 
                         String index = propertyDT.getFieldIndex();
-                        String property_id = propertyDT.getParentFieldIndex();
+                        String parentIndex = propertyDT.getParentFieldIndex();
                         // A top-level field is its own parent; child fields (fieldIndex different
                         // from parentFieldIndex) are left out of the list.
-                        if (index.equals(property_id)) {
-                            userin_state.add(propertyDT);
+                        if (index.equals(parentIndex)) {
+                            topLevelFields.add(propertyDT);
                         }
                     }
-                } catch (Exception r) {
-                    r.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
 
@@ -463,7 +463,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
                                     btn_done_childform
                             ),
                             // Get The Data
-                            userin_state);
+                            topLevelFields);
 
                     listview.setAdapter(easyAdapter);
 
@@ -471,7 +471,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
 
                 } else {
 
-                    ArrayList<TravelFormPropertyDT> userin_state_new = new ArrayList<>();
+                    ArrayList<TravelFormPropertyDT> tabFields = new ArrayList<>();
 
                     String tab_index_new = "";
                     // Position maps to tabIndex as position + 1: 0 to "1", 1 to "2", 2 to "3".
@@ -484,33 +484,33 @@ public class AddNewTripFragment extends TravelServicesFragment {
 
                     }
 
-                    userin_state_new.addAll(DataSupport.where("tabIndex = ?", tab_index_new).find(TravelFormPropertyDT.class));
+                    tabFields.addAll(DataSupport.where("tabIndex = ?", tab_index_new).find(TravelFormPropertyDT.class));
 
-                    ArrayList<TravelFormPropertyDT> userin_state_filter = new ArrayList<>();
-                    Logger.d("test_list_size " + TravelController.getTravelUnique(userin_state_new).size());
-                    userin_state_filter.addAll(TravelController.getTravelUnique(userin_state_new));
+                    ArrayList<TravelFormPropertyDT> uniqueForms = new ArrayList<>();
+                    Logger.d("test_list_size " + TravelController.getTravelUnique(tabFields).size());
+                    uniqueForms.addAll(TravelController.getTravelUnique(tabFields));
 
-                    for (int l = 0; l < userin_state_filter.size(); l++) {
+                    for (int l = 0; l < uniqueForms.size(); l++) {
 
-                        Logger.d("form_index " + userin_state_filter.get(l).getFormIndex());
+                        Logger.d("form_index " + uniqueForms.get(l).getFormIndex());
 
                         AddNewTripExpandableDT expandableDT = new AddNewTripExpandableDT();
-                        expandableDT.setFormID(userin_state_filter.get(l).getFormIndex());
-                        ArrayList<TravelFormPropertyDT> arrayList_in = new ArrayList<>();
+                        expandableDT.setFormID(uniqueForms.get(l).getFormIndex());
+                        ArrayList<TravelFormPropertyDT> groupFields = new ArrayList<>();
                         // Each group holds the top-level fields of one form in this tab.
-                        List<TravelFormPropertyDT> strings = DataSupport.where("tabIndex = ? AND formIndex = ?", tab_index_new, userin_state_filter.get(l).getFormIndex()).find(TravelFormPropertyDT.class);
+                        List<TravelFormPropertyDT> formFields = DataSupport.where("tabIndex = ? AND formIndex = ?", tab_index_new, uniqueForms.get(l).getFormIndex()).find(TravelFormPropertyDT.class);
 
-                        for (TravelFormPropertyDT propertyDT : strings) {
+                        for (TravelFormPropertyDT propertyDT : formFields) {
 
-                            Logger.d("form_index_new " + propertyDT.getFormIndex() + "  " + userin_state_filter.get(l).getFormIndex());
+                            Logger.d("form_index_new " + propertyDT.getFormIndex() + "  " + uniqueForms.get(l).getFormIndex());
 
                             String index = propertyDT.getFieldIndex();
-                            String property_id = propertyDT.getParentFieldIndex();
-                            if (index.equals(property_id)) {
-                                arrayList_in.add(propertyDT);
+                            String parentIndex = propertyDT.getParentFieldIndex();
+                            if (index.equals(parentIndex)) {
+                                groupFields.add(propertyDT);
                             }
                         }
-                        expandableDT.setArrayList(arrayList_in);
+                        expandableDT.setArrayList(groupFields);
                         listExp.add(expandableDT);
 
                     }
@@ -548,8 +548,8 @@ public class AddNewTripFragment extends TravelServicesFragment {
                         Logger.d("group_count " + adapter.getGroupCount());
                         adapter.notifyDataSetChanged();
 
-                    } catch (Exception r) {
-                        r.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                 }
@@ -561,8 +561,8 @@ public class AddNewTripFragment extends TravelServicesFragment {
 
             }
 
-        } catch (Exception d) {
-            d.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // Set again on every render; setOnClickListener replaces the previous listener, so a click
@@ -574,10 +574,10 @@ public class AddNewTripFragment extends TravelServicesFragment {
                 // including its current values, under the new id. If form "1" has no rows, nothing
                 // is added.
                 int newFormID = TravelController.getFormMAXIndex() + 1;
-                List<TravelFormPropertyDT> strings = DataSupport.where("tabIndex = ? AND formIndex = ?", "3", "1").find(TravelFormPropertyDT.class);
+                List<TravelFormPropertyDT> templateFields = DataSupport.where("tabIndex = ? AND formIndex = ?", "3", "1").find(TravelFormPropertyDT.class);
 
                 // Copy the fields of the first destination form into a new form
-                for (TravelFormPropertyDT propertyDT : strings) {
+                for (TravelFormPropertyDT propertyDT : templateFields) {
                     Logger.d("add_click_btn " + propertyDT.getFieldIndex());
 
                     TravelFormPropertyDT travelFormPropertyDT = new TravelFormPropertyDT("" + propertyDT.getFieldContolID(), "" + propertyDT.getFieldIndex(), "" + propertyDT.getFieldStorePrecedure(), "" + propertyDT.getFieldText(), "" + propertyDT.getFieldType(), "" + propertyDT.getFieldTypeDescription(), "" + propertyDT.getFieldValue(), "" + propertyDT.getFieldValueIndex(), "" + newFormID, "" + propertyDT.getIsActive(), "" + propertyDT.getIsMandatory(), "" + propertyDT.getParentFieldIndex(),
@@ -689,15 +689,15 @@ public class AddNewTripFragment extends TravelServicesFragment {
             getTotalStay();
             String totalday = "" + totalStay;
 
-            List<TravelFormPropertyDT> stringstay = DataSupport.where("fieldContolID = ?", "lbt_totalstayDays").find(TravelFormPropertyDT.class);
+            List<TravelFormPropertyDT> stayFields = DataSupport.where("fieldContolID = ?", "lbt_totalstayDays").find(TravelFormPropertyDT.class);
 
-            for (TravelFormPropertyDT stayDT : stringstay) {
+            for (TravelFormPropertyDT stayDT : stayFields) {
 
                 TravelController.saveORUpdate(totalday, "lbt_totalstayDays", stayDT.getTabIndex(), totalday, "", "StayDuration", stayDT.getFormIndex(), stayDT.getIsRequiredInPost(), "0", "");
 
             }
 
-        } catch (Exception r) {
+        } catch (Exception e) {
 
         }
 
@@ -841,9 +841,9 @@ public class AddNewTripFragment extends TravelServicesFragment {
                 String startDateTravel = "";
                 String endDatetravel = "";
                 int personalstay = 0;
-                ArrayList<TravelFormPropertyDT> userin_state_new = listExp.get(i).getArrayList();
+                ArrayList<TravelFormPropertyDT> formFields = listExp.get(i).getArrayList();
 
-                for (TravelFormPropertyDT mainAddNewTripDT : userin_state_new) {
+                for (TravelFormPropertyDT mainAddNewTripDT : formFields) {
                     // The body runs once for each of these two date fields present in a form.
                     if (mainAddNewTripDT.getFieldContolID().equals("lbt_TravelDate")||mainAddNewTripDT.getFieldContolID().equals("lbt_TravelReturnDate")) {
 
@@ -869,12 +869,12 @@ public class AddNewTripFragment extends TravelServicesFragment {
                             endDatetravel = TravelController.getValueORName(mainAddNewTripDT.getTabIndex(), "lbt_TravelReturnDate", true, listExp.get(i).getFormID());
                         }
 
-                        List<TravelLocalFormDT> strings_personal = DataSupport.where("tabIndex = ? AND fieldParentID = ? AND formId = ?", mainAddNewTripDT.getTabIndex(), TravelController.Lbt_Mapping("lbt_PersonalStay"), listExp.get(i).getFormID()).find(TravelLocalFormDT.class);
+                        List<TravelLocalFormDT> personalStays = DataSupport.where("tabIndex = ? AND fieldParentID = ? AND formId = ?", mainAddNewTripDT.getTabIndex(), TravelController.Lbt_Mapping("lbt_PersonalStay"), listExp.get(i).getFormID()).find(TravelLocalFormDT.class);
 
                         // personalstartdate and personalenddate are declared outside the form
                         // loop, so a form without personal-stay rows reuses the previous form's
                         // values.
-                        for (TravelLocalFormDT localFormDTpersonal : strings_personal) {
+                        for (TravelLocalFormDT localFormDTpersonal : personalStays) {
                             if (localFormDTpersonal.getFieldControlId().equals("lbt_PSFromDate")) {
                                 personalstartdate = localFormDTpersonal.getFieldValue();
                             } else if (localFormDTpersonal.getFieldControlId().equals("lbt_PSToDate")) {
@@ -1041,7 +1041,7 @@ public class AddNewTripFragment extends TravelServicesFragment {
             // of the first visible row.
             top = (v == null) ? 0 : (v.getTop() - listview_exp.getPaddingTop());
 
-        } catch (Exception x) {
+        } catch (Exception e) {
 
         }
 
