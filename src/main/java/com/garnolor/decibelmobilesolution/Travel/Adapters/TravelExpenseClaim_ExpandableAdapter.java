@@ -122,26 +122,25 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
         ImageView delete = convertView.findViewById(R.id.delete);
 
         // Field types not matched below get the inflated layout with nothing filled in.
-        TravelFormProperty_ExpenseDT all_item = item;
 
         // Field types rendered as a clickable drop-down (date, place, list pickers, ...)
-        if (all_item.getFieldType().equalsIgnoreCase("4") || all_item.getFieldType().equalsIgnoreCase("5") || all_item.getFieldType().equalsIgnoreCase("1") || all_item.getFieldType().equalsIgnoreCase("10")
-                || all_item.getFieldType().equalsIgnoreCase("8") || all_item.getFieldType().equalsIgnoreCase("9") || all_item.getFieldType().equals("11") || all_item.getFieldType().equals("13") || all_item.getFieldType().equals("15")) {
+        if (item.getFieldType().equalsIgnoreCase("4") || item.getFieldType().equalsIgnoreCase("5") || item.getFieldType().equalsIgnoreCase("1") || item.getFieldType().equalsIgnoreCase("10")
+                || item.getFieldType().equalsIgnoreCase("8") || item.getFieldType().equalsIgnoreCase("9") || item.getFieldType().equals("11") || item.getFieldType().equals("13") || item.getFieldType().equals("15")) {
 
             attach_image.setVisibility(View.GONE);
             createDropDown(choice_container, childPosition, item, choice_container, choice_container2, edit_text_container, write_reply_text, edit_text_containernum, write_reply_textnum);
 
-        } else if (all_item.getFieldType().equalsIgnoreCase("2")) {
+        } else if (item.getFieldType().equalsIgnoreCase("2")) {
 
             attach_image.setVisibility(View.GONE);
             creatEditText(item, choice_container, choice_container2, edit_text_container, write_reply_text, edit_text_containernum, write_reply_textnum, multi_hint);
 
-        } else if (all_item.getFieldType().equalsIgnoreCase("12")||all_item.getFieldType().equalsIgnoreCase("17")) {
+        } else if (item.getFieldType().equalsIgnoreCase("12")||item.getFieldType().equalsIgnoreCase("17")) {
 
             attach_image.setVisibility(View.GONE);
             creatEditTextnum(item, choice_container, choice_container2, edit_text_container, write_reply_text, edit_text_containernum, write_reply_textnum, tv_hint);
 
-        } else if (all_item.getFieldType().equalsIgnoreCase("16")) {
+        } else if (item.getFieldType().equalsIgnoreCase("16")) {
 
             createAttachment(attach_image, main_image_container, imageView, item, delete);
         }
@@ -558,7 +557,7 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
             write_reply_textnum.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         }
         // Default value and editability come from the selected expense type
-        String def = "";
+        String defaultValue = "";
         // Defaults and editability come from the TravelExpenseClaimDT whose ExpenseType equals the
         // value id stored for lbt_ExpenseType in this form. A stored "0" default is shown as
         // empty, and an IsEnable flag of "0" disables the field.
@@ -569,30 +568,30 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
                         list.addAll(DataSupport.where("ExpenseType = ?", currentExpenseType).find(TravelExpenseClaimDT.class));
                 if (list.size() > 0) {
                     if (item.getFieldContolID().equals("lbt_Rate")) {
-                        def = list.get(0).getClaimRate().equals("0") ? "" : list.get(0).getClaimRate();
+                        defaultValue = list.get(0).getClaimRate().equals("0") ? "" : list.get(0).getClaimRate();
                         if(list.get(0).getIsEnableRate().equalsIgnoreCase("0")){
                             write_reply_textnum.setEnabled(false);
                         }
                     } else if (item.getFieldContolID().equals("lbt_Quantity")) {
-                        def = list.get(0).getClaimQty().equals("0") ? "" : list.get(0).getClaimQty();
+                        defaultValue = list.get(0).getClaimQty().equals("0") ? "" : list.get(0).getClaimQty();
                         if(list.get(0).getIsEnableQty().equalsIgnoreCase("0")){
                             write_reply_textnum.setEnabled(false);
                         }
 
                     } else if (item.getFieldContolID().equals("lbt_Amount")) {
-                        def = list.get(0).getClaimAmount().equals("0") ? "" : list.get(0).getClaimAmount();
+                        defaultValue = list.get(0).getClaimAmount().equals("0") ? "" : list.get(0).getClaimAmount();
                         if(list.get(0).getIsEnableAmount().equalsIgnoreCase("0")){
                             write_reply_textnum.setEnabled(false);
                         }
                     }
 
                 }else {
-                    def = "";
+                    defaultValue = "";
                 }
             } else {
                 // With no expense type chosen, the amount cannot be typed but quantity and rate
                 // can. Any exception in the lookup gives the same result through the catch.
-                def = "";
+                defaultValue = "";
                 if(item.getFieldContolID().equals("lbt_Amount")){
                     write_reply_textnum.setEnabled(false);
                 }else{
@@ -609,11 +608,11 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
         }
 
        // A stored value wins over the expense-type default unless it is empty or "0".
-       String xy =  TravelController.getValueORNameExpense(item.getTabIndex(), item.getFieldContolID(), true, item.getFormIndex(), RoutIndex);
-        if(xy.isEmpty()||xy.equals("0")){
-            write_reply_textnum.setText(def);
+       String storedValue =  TravelController.getValueORNameExpense(item.getTabIndex(), item.getFieldContolID(), true, item.getFormIndex(), RoutIndex);
+        if(storedValue.isEmpty()||storedValue.equals("0")){
+            write_reply_textnum.setText(defaultValue);
         }else {
-            write_reply_textnum.setText(xy);
+            write_reply_textnum.setText(storedValue);
         }
 
         write_reply_textnum.setHint(item.getFieldText());
@@ -673,33 +672,33 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
                     // stored values, because the edited value has not been saved yet when
                     // onTextChanged runs. For example, quantity 3 and rate 250 with no exchange
                     // rate give 750, and an exchange rate of 2 makes it 1500.
-                    String value_1 = "";
-                    String value_2 = "";
-                    String value_3 = "";
+                    String quantity = "";
+                    String rate = "";
+                    String exchangeRate = "";
                     if (item.getFieldContolID().equals("lbt_Quantity")) {
-                        value_1 = charSequence.toString();
+                        quantity = charSequence.toString();
                     } else {
-                        value_1 = TravelController.getValueORNameExpense(item.getTabIndex(), "lbt_Quantity", true, item.getFormIndex(), RoutIndex);
+                        quantity = TravelController.getValueORNameExpense(item.getTabIndex(), "lbt_Quantity", true, item.getFormIndex(), RoutIndex);
                     }
                     if (item.getFieldContolID().equals("lbt_Rate")) {
-                        value_2 = charSequence.toString();
+                        rate = charSequence.toString();
                     } else {
-                        value_2 = TravelController.getValueORNameExpense(item.getTabIndex(), "lbt_Rate", true, item.getFormIndex(), RoutIndex);
+                        rate = TravelController.getValueORNameExpense(item.getTabIndex(), "lbt_Rate", true, item.getFormIndex(), RoutIndex);
                     }
                     if (item.getFieldContolID().equals("lbt_ExchangeRate")) {
-                        value_3 = charSequence.toString();
+                        exchangeRate = charSequence.toString();
                     } else {
                         // The claim has one exchange rate, the header's, stored on form "1".
-                        value_3 = TravelController.getValueORNameExpense(item.getTabIndex(), "lbt_ExchangeRate", true, "1", RoutIndex);
+                        exchangeRate = TravelController.getValueORNameExpense(item.getTabIndex(), "lbt_ExchangeRate", true, "1", RoutIndex);
                     }
-                    Logger.d("value_getting " + value_1 + " - " + value_2 + " - " + value_3);
-                    if (value_3.equals("0") || value_3.isEmpty()) {
+                    Logger.d("value_getting " + quantity + " - " + rate + " - " + exchangeRate);
+                    if (exchangeRate.equals("0") || exchangeRate.isEmpty()) {
                         try {
                             // Only whole numbers are accepted. An empty or decimal factor such as
                             // "2.5" makes parseInt throw, and the catch leaves the stored amount
                             // unchanged. The int product wraps silently on overflow, so 50000 *
                             // 50000 does not give 2500000000.
-                            int result = Integer.parseInt(value_1) * Integer.parseInt(value_2);
+                            int result = Integer.parseInt(quantity) * Integer.parseInt(rate);
                             TravelController.saveORUpdateExpense("" + result, "lbt_Amount", item.getTabIndex(), "" + result, "", "ClaimAmount", item.getFormIndex(), ""+item.getIsRequiredInPost(), RoutIndex, "0", "0", "0", "1", "2");
                             // The amount row is rebuilt from stored data, so this records which
                             // control was typed in. The same control in the next getChildView can
@@ -709,7 +708,7 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
                         }
                     } else {
                         try {
-                            int result = Integer.parseInt(value_1) * Integer.parseInt(value_2) * Integer.parseInt(value_3);
+                            int result = Integer.parseInt(quantity) * Integer.parseInt(rate) * Integer.parseInt(exchangeRate);
                             TravelController.saveORUpdateExpense("" + result, "lbt_Amount", item.getTabIndex(), "" + result, "", "ClaimAmount", item.getFormIndex(), ""+item.getIsRequiredInPost(), RoutIndex, "0", "0", "0", "1", "2");
                             isFocusLbt = item.getFieldContolID();
                         } catch (Exception e) {
@@ -757,30 +756,30 @@ public class TravelExpenseClaim_ExpandableAdapter extends BaseExpandableListAdap
     private void createActionSheetForParent(final TextView textViewDropDownClick, final TravelFormProperty_ExpenseDT item, final String fieldIndex, final String parentFieldIndex, final String tabIndex, final String lbt, final String fieldValue, final String formIndex, final String IsRequiredInPost) {
 
 
-        final ArrayList<String> stringArrayList = new ArrayList<>();
-        // This is filled only for "21" and runs parallel to stringArrayList, so pos from the
+        final ArrayList<String> choices = new ArrayList<>();
+        // This is filled only for "21" and runs parallel to choices, so pos from the
         // callback selects the attachment flag of the chosen type.
         final ArrayList<String> isAllowedAttachment = new ArrayList<>();
         if (fieldIndex.equals("21")) {
             ArrayList<TravelExpenseClaimDT> arrayList = new ArrayList<>();
-            ArrayList<TravelExpenseClaimDT> arrayLists = new ArrayList<>();
+            ArrayList<TravelExpenseClaimDT> uniqueTypes = new ArrayList<>();
             arrayList.addAll(DataSupport.where("restrictRowAdd = ?", "0").find(TravelExpenseClaimDT.class));
-            arrayLists.addAll(TravelController.getTravelExpenseClaimUnique(arrayList));
-            for (TravelExpenseClaimDT all_ : arrayLists) {
-                stringArrayList.add(all_.getExpenseDesc());
-                isAllowedAttachment.add(all_.getIsAttachmentMandatory());
-                Logger.d("Testing_t " + all_.getExpenseType());
+            uniqueTypes.addAll(TravelController.getTravelExpenseClaimUnique(arrayList));
+            for (TravelExpenseClaimDT expenseType : uniqueTypes) {
+                choices.add(expenseType.getExpenseDesc());
+                isAllowedAttachment.add(expenseType.getIsAttachmentMandatory());
+                Logger.d("Testing_t " + expenseType.getExpenseType());
             }
         } else if (fieldIndex.equals("35")) {
             ArrayList<TravelFormPropertyChildFields_ExpenseDT> arrayList = new ArrayList<>();
-            ArrayList<TravelFormPropertyChildFields_ExpenseDT> arrayLists = new ArrayList<>();
+            ArrayList<TravelFormPropertyChildFields_ExpenseDT> childFields = new ArrayList<>();
             arrayList.addAll(DataSupport.findAll(TravelFormPropertyChildFields_ExpenseDT.class));
-            arrayLists.addAll(arrayList);
-            for (TravelFormPropertyChildFields_ExpenseDT all_ : arrayLists) {
-                stringArrayList.add(all_.getChildFieldsValues());
+            childFields.addAll(arrayList);
+            for (TravelFormPropertyChildFields_ExpenseDT childField : childFields) {
+                choices.add(childField.getChildFieldsValues());
             }
         }
-        new ActionSheet(MainActivity.activity, stringArrayList)
+        new ActionSheet(MainActivity.activity, choices)
                 .setTitle(AppHelper.getLabel(lbt))
                 .setCancelTitle("Cancel")
                 .setColorData(Color.parseColor("#878787"))

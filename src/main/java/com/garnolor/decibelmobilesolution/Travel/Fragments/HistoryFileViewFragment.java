@@ -39,10 +39,10 @@ import uk.co.ribot.easyadapter.EasyAdapter;
 public class HistoryFileViewFragment extends HelpDeskServicesFragment {
     int menu_index = 0;
     String title = "";
-    ArrayList<String> mylist = new ArrayList<>();
+    ArrayList<String> documentIds = new ArrayList<>();
     @BindView(R.id.listview)
     ListView listView;
-    String[] values = {};
+    String[] titleParts = {};
     private long mLastClickTimeListViewItem = 0;
     boolean isClicked = false;
 
@@ -71,15 +71,15 @@ public class HistoryFileViewFragment extends HelpDeskServicesFragment {
         }
         // Cleared because onCreateView can run again on the same instance when its view is
         // recreated.
-        mylist.clear();
-        // Example: "Docs,12,,34" splits into "Docs", "12", "", "34", and mylist becomes "12",
+        documentIds.clear();
+        // Example: "Docs,12,,34" splits into "Docs", "12", "", "34", and documentIds becomes "12",
         // "34". Empty parts are skipped, and title is then blanked.
         if (title.contains(",")) {
-            values = title.split(",");
-            for (int i = 1; i < values.length; i++) {
-                if (!values[i].isEmpty())
-                    mylist.add(values[i]);
-                Logger.d("docids" + values[i]);
+            titleParts = title.split(",");
+            for (int i = 1; i < titleParts.length; i++) {
+                if (!titleParts[i].isEmpty())
+                    documentIds.add(titleParts[i]);
+                Logger.d("docids" + titleParts[i]);
             }
             title = "";
         }

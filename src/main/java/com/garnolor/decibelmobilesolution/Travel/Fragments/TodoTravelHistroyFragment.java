@@ -120,7 +120,7 @@ public class TodoTravelHistroyFragment extends TravelServicesFragment {
      * exception is printed and swallowed.
      */
     @Subscribe
-    public void getMessage(Events.FragmentUpdateMessage messageCamera) {
+    public void getMessage(Events.FragmentUpdateMessage message) {
         try {
             ArrayList<TravelHistoryDT> mArrayList = new ArrayList<>();
             mArrayList.clear();

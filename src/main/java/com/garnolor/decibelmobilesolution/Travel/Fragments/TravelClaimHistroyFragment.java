@@ -121,7 +121,7 @@ public class TravelClaimHistroyFragment extends TravelServicesFragment {
      * exception is printed and swallowed.
      */
     @Subscribe
-    public void getMessage(Events.FragmentUpdateMessage messageCamera) {
+    public void getMessage(Events.FragmentUpdateMessage message) {
         try {
             ArrayList<TravelClaimHistoryDT> mArrayList = new ArrayList<>();
             mArrayList.clear();

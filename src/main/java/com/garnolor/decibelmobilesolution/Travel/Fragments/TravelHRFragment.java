@@ -37,9 +37,9 @@ public class TravelHRFragment extends TravelServicesFragment {
 
     private int menu_index = 32;
 
-    public static TravelHRFragment newInstance(int i, String _title) {
+    public static TravelHRFragment newInstance(int instance, String _title) {
         Bundle args = new Bundle();
-        args.putInt("com.ncapdevi.sample.argsInstance", i);
+        args.putInt("com.ncapdevi.sample.argsInstance", instance);
         args.putString("TITLE", _title);
         TravelHRFragment fragment = new TravelHRFragment();
         fragment.setArguments(args);
