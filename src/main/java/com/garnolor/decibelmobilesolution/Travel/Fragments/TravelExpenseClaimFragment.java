@@ -132,11 +132,11 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
         View view = inflater.inflate(R.layout.fragment_travel_expense_claim, container, false);
         ButterKnife.bind(this, view);
 
-        Bundle b = getArguments();
-        if (b != null) {
+        Bundle args = getArguments();
+        if (args != null) {
             try {
-                this.menu_index_nature = b.getInt("com.ncapdevi.sample.argsInstance", 0);
-                this.title = b.getString("TITLE", "");
+                this.menu_index_nature = args.getInt("com.ncapdevi.sample.argsInstance", 0);
+                this.title = args.getString("TITLE", "");
                 Logger.d("title=>" + this.title);
                 // Title format: "<title>:<travel>,<route>,<allowEdit>,<employee>,<approval>,<type>,<claim>,<period>,<travelType>"
                 if (this.title.contains(",")) {
@@ -423,47 +423,47 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
         ArrayList<TravelExpenseExpandableDT> travelExpenseExpandableList = new ArrayList<>();
         ArrayList<TravelFormProperty_ExpenseDT> travelExpenseDTS = new ArrayList<>();
         travelExpenseDTS.addAll(DataSupport.where("tabIndex=? ", "4").find(TravelFormProperty_ExpenseDT.class));
-        ArrayList<TravelFormProperty_ExpenseDT> travelExpenseDTS1 = new ArrayList<>();
-        travelExpenseDTS1.addAll(TravelController.getTravelExpenseUnique(travelExpenseDTS));
+        ArrayList<TravelFormProperty_ExpenseDT> uniqueForms = new ArrayList<>();
+        uniqueForms.addAll(TravelController.getTravelExpenseUnique(travelExpenseDTS));
 
-        ArrayList<TravelFormProperty_ExpenseDT> travelExpenseDTS2 = new ArrayList<>();
-        for (int j = 0; j < travelExpenseDTS1.size(); j++) {
+        ArrayList<TravelFormProperty_ExpenseDT> shownForms = new ArrayList<>();
+        for (int j = 0; j < uniqueForms.size(); j++) {
             // When another employee's claim is opened, form "1" is hidden if its saved lbt_Amount
             // is exactly "0". It stays if no amount is saved. The test compares strings, so "0.00"
             // is still shown.
             if (employeeIndex.isEmpty() == false) {
-                if (travelExpenseDTS1.get(j).getFormIndex().equals("1") == true) {
-                    int isTravelExpenseLive = DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", travelExpenseDTS1.get(j).getTabIndex(), "lbt_Amount", travelExpenseDTS1.get(j).getFormIndex()).find(TravelExpenseLocalFormDT.class).size();
+                if (uniqueForms.get(j).getFormIndex().equals("1") == true) {
+                    int isTravelExpenseLive = DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", uniqueForms.get(j).getTabIndex(), "lbt_Amount", uniqueForms.get(j).getFormIndex()).find(TravelExpenseLocalFormDT.class).size();
                     if (isTravelExpenseLive > 0) {
-                        if (DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", travelExpenseDTS1.get(j).getTabIndex(), "lbt_Amount", travelExpenseDTS1.get(j).getFormIndex()).find(TravelExpenseLocalFormDT.class).get(0).getFieldValue().equals("0") == false) {
-                            travelExpenseDTS2.add(travelExpenseDTS1.get(j));
+                        if (DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", uniqueForms.get(j).getTabIndex(), "lbt_Amount", uniqueForms.get(j).getFormIndex()).find(TravelExpenseLocalFormDT.class).get(0).getFieldValue().equals("0") == false) {
+                            shownForms.add(uniqueForms.get(j));
                         }
                     } else {
-                        travelExpenseDTS2.add(travelExpenseDTS1.get(j));
+                        shownForms.add(uniqueForms.get(j));
                     }
                 } else {
-                    travelExpenseDTS2.add(travelExpenseDTS1.get(j));
+                    shownForms.add(uniqueForms.get(j));
                 }
             } else {
-                travelExpenseDTS2.add(travelExpenseDTS1.get(j));
+                shownForms.add(uniqueForms.get(j));
             }
         }
 
-        for (int i = 0; i < travelExpenseDTS2.size(); i++) {
-            TravelExpenseExpandableDT dt = new TravelExpenseExpandableDT();
-            dt.setFormID(travelExpenseDTS2.get(i).getFormIndex());
+        for (int i = 0; i < shownForms.size(); i++) {
+            TravelExpenseExpandableDT group = new TravelExpenseExpandableDT();
+            group.setFormID(shownForms.get(i).getFormIndex());
             ArrayList<TravelFormProperty_ExpenseDT> list = new ArrayList<>();
             // The header fields live in form "1" at the top of the screen, so they are kept out of
             // every group. Only fields whose fieldIndex equals their parentFieldIndex become group
             // rows.
-            for (TravelFormProperty_ExpenseDT t : DataSupport.where("formIndex = ? AND fieldContolID != ? AND fieldContolID != ? AND fieldContolID != ? ", travelExpenseDTS2.get(i).getFormIndex(), "lbt_BillingCurrency", "lbt_ExchangeRate", "lbt_totalstayDays").find(TravelFormProperty_ExpenseDT.class)) {
-                Logger.d("FormField: " + t.getParentFieldIndex() + ":" + t.getFieldIndex() + ":" + t.getFieldContolID() + ":" + t.getFieldTypeDescription() + ": " + t.getFormIndex());
-                if (t.getFieldIndex().equals(t.getParentFieldIndex())) {
-                    list.add(t);
+            for (TravelFormProperty_ExpenseDT field : DataSupport.where("formIndex = ? AND fieldContolID != ? AND fieldContolID != ? AND fieldContolID != ? ", shownForms.get(i).getFormIndex(), "lbt_BillingCurrency", "lbt_ExchangeRate", "lbt_totalstayDays").find(TravelFormProperty_ExpenseDT.class)) {
+                Logger.d("FormField: " + field.getParentFieldIndex() + ":" + field.getFieldIndex() + ":" + field.getFieldContolID() + ":" + field.getFieldTypeDescription() + ": " + field.getFormIndex());
+                if (field.getFieldIndex().equals(field.getParentFieldIndex())) {
+                    list.add(field);
                 }
             }
-            dt.setArrayList(list);
-            travelExpenseExpandableList.add(dt);
+            group.setArrayList(list);
+            travelExpenseExpandableList.add(group);
         }
 
         listview_exp.setVisibility(View.VISIBLE);
@@ -571,36 +571,36 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
                 }
             } catch (Exception e) {
             }
-            ArrayList<Image> getImagePath = new ArrayList<>();
-            ArrayList<TravelExpenseLocalFormDT> getAmount = new ArrayList<>();
-            getAmount.addAll(DataSupport.where("tabIndex = ? AND IsRequiredInPost = ? AND routIndex=?", "4", "True", rout_index).find(TravelExpenseLocalFormDT.class));
+            ArrayList<Image> imagesToUpload = new ArrayList<>();
+            ArrayList<TravelExpenseLocalFormDT> amountRows = new ArrayList<>();
+            amountRows.addAll(DataSupport.where("tabIndex = ? AND IsRequiredInPost = ? AND routIndex=?", "4", "True", rout_index).find(TravelExpenseLocalFormDT.class));
             ArrayList<TravelFormPostParentDT> myChildForm = new ArrayList<>();
             TravelFormPostParentBodyDT travelFormPostBody = new TravelFormPostParentBodyDT();
-            List<TravelExpenseLocalFormDT> getAmount1 = TravelController.getSaveTravelExpenseFormUniqe(getAmount);
-            for (int i = 0; i < getAmount1.size(); i++) {
+            List<TravelExpenseLocalFormDT> uniqueAmountRows = TravelController.getSaveTravelExpenseFormUniqe(amountRows);
+            for (int i = 0; i < uniqueAmountRows.size(); i++) {
                 TravelFormPostParentDT travelFormPostParentDT = new TravelFormPostParentDT();
                 travelFormPostParentDT.setEmployeeIndex("" + DataSupport.findFirst(ProfileDT.class).getIndex());
                 travelFormPostParentDT.setFormIndex("2");
                 travelFormPostParentDT.setMenuIndex("128");
-                travelFormPostParentDT.setTabIndex(getAmount1.get(i).getTabIndex());
+                travelFormPostParentDT.setTabIndex(uniqueAmountRows.get(i).getTabIndex());
                 // Every form takes its claim index from the first unique row, not from its own
                 // row.
-                travelFormPostParentDT.setParameter1(getAmount1.get(0).getClaimIndex());
+                travelFormPostParentDT.setParameter1(uniqueAmountRows.get(0).getClaimIndex());
                 String index_new = "0";
                 // Parameter2 stays "0" unless expenseNoToSend is "-". In that case it takes the
                 // local formId, and the post type switches from "1" to "3". Example:
                 // expenseNoToSend "-" and formId "2" give parameter2 "2" and post type "3".
                 if (expenseNoToSend.equals("-") == true) {
-                    index_new = getAmount1.get(i).getFormId();
+                    index_new = uniqueAmountRows.get(i).getFormId();
                 }
                 travelFormPostParentDT.setParameter2(index_new);
                 travelFormPostParentDT.setPostType((index_new.equals("0") ? "1" : "3"));
-                Logger.d("object_item " + travelFormPostParentDT.getParameter2() + " : " + getAmount1.get(i).getExpenseNo());
+                Logger.d("object_item " + travelFormPostParentDT.getParameter2() + " : " + uniqueAmountRows.get(i).getExpenseNo());
                 travelFormPostParentDT.setTravelIndex("" + travel_index);
                 travelFormPostParentDT.setRouteNo("" + rout_index);
                 travelFormPostParentDT.setSignature(AppHelper.getSignature(new String[]{"" + DataSupport.findFirst(ProfileDT.class).getIndex()}));
                 ArrayList<TravelFormPostChildDT> travelFormPostChildDTS = new ArrayList<>();
-                for (TravelExpenseLocalFormDT travelExpenseLocalFormDT : DataSupport.where("tabIndex = ? AND formId = ? AND routIndex=?", "" + getAmount1.get(i).getTabIndex(), getAmount1.get(i).getFormId(), rout_index).find(TravelExpenseLocalFormDT.class)) {
+                for (TravelExpenseLocalFormDT travelExpenseLocalFormDT : DataSupport.where("tabIndex = ? AND formId = ? AND routIndex=?", "" + uniqueAmountRows.get(i).getTabIndex(), uniqueAmountRows.get(i).getFormId(), rout_index).find(TravelExpenseLocalFormDT.class)) {
                     // Attachments are left out of the key/value pairs because they travel as
                     // images in postTravelForm.
                     if (travelExpenseLocalFormDT.getFieldParameter().equals("lbt_Attachment") == false) {
@@ -613,19 +613,19 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
                 travelFormPostParentDT.setFormKeyValuePairs(travelFormPostChildDTS);
                 myChildForm.add(travelFormPostParentDT);
                 // Property rows are looked up by the row's formId.
-                List<TravelFormProperty_ExpenseDT> travelExpenseDTS1 = DataSupport.where("formIndex = ?", "" + getAmount1.get(i).getFormId()).find(TravelFormProperty_ExpenseDT.class);
-                for (TravelFormProperty_ExpenseDT tTT : travelExpenseDTS1) {
+                List<TravelFormProperty_ExpenseDT> formFields = DataSupport.where("formIndex = ?", "" + uniqueAmountRows.get(i).getFormId()).find(TravelFormProperty_ExpenseDT.class);
+                for (TravelFormProperty_ExpenseDT field : formFields) {
                     try {
-                        Logger.d("my_ttac " + tTT.getFieldType() + " - " + tTT.getFieldValue());
-                        if (tTT.getFieldType().equals("16") == true) {
-                            String item_get = DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ? ", tTT.getTabIndex(), "lbt_ExpenseType", tTT.getFormIndex()).find(TravelExpenseLocalFormDT.class).get(0).getFieldValueID();
-                            String item_get1 = DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ? ", tTT.getTabIndex(), "lbt_ExpenseType", tTT.getFormIndex()).find(TravelExpenseLocalFormDT.class).get(0).getFieldValue();
-                            String item_get2 = DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ? ", tTT.getTabIndex(), "lbt_Attachment", tTT.getFormIndex()).find(TravelExpenseLocalFormDT.class).get(0).getFieldValueID();
+                        Logger.d("my_ttac " + field.getFieldType() + " - " + field.getFieldValue());
+                        if (field.getFieldType().equals("16") == true) {
+                            String expenseTypeId = DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ? ", field.getTabIndex(), "lbt_ExpenseType", field.getFormIndex()).find(TravelExpenseLocalFormDT.class).get(0).getFieldValueID();
+                            String expenseTypeName = DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ? ", field.getTabIndex(), "lbt_ExpenseType", field.getFormIndex()).find(TravelExpenseLocalFormDT.class).get(0).getFieldValue();
+                            String attachmentValue = DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ? ", field.getTabIndex(), "lbt_Attachment", field.getFormIndex()).find(TravelExpenseLocalFormDT.class).get(0).getFieldValueID();
 
-                            String isAttachmentChecked = DataSupport.where("ExpenseType = ?", item_get).findFirst(TravelExpenseClaimDT.class).getIsAttachmentMandatory();
-                            String exp_status = DataSupport.where("tabIndex = ? AND formId = ? AND routIndex=? AND fieldControlId = ?", "" + tTT.getTabIndex(), getAmount1.get(i).getFormId(), rout_index, "lbt_Amount").find(TravelExpenseLocalFormDT.class).get(0).getFieldValue();
+                            String isAttachmentChecked = DataSupport.where("ExpenseType = ?", expenseTypeId).findFirst(TravelExpenseClaimDT.class).getIsAttachmentMandatory();
+                            String amount = DataSupport.where("tabIndex = ? AND formId = ? AND routIndex=? AND fieldControlId = ?", "" + field.getTabIndex(), uniqueAmountRows.get(i).getFormId(), rout_index, "lbt_Amount").find(TravelExpenseLocalFormDT.class).get(0).getFieldValue();
 
-                            Logger.d("item_get_index1 " + item_get + " - " + isAttachmentChecked + " - " + exp_status + " - " + tTT.getAttachmentPath() + " - " + item_get2);
+                            Logger.d("item_get_index1 " + expenseTypeId + " - " + isAttachmentChecked + " - " + amount + " - " + field.getAttachmentPath() + " - " + attachmentValue);
 
                             // The whole post stops at the first form that fails this check. It
                             // fails when attachments are mandatory ("1"), the amount is above
@@ -633,24 +633,24 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
                             // value has no "data" in it. A non-numeric amount makes the parse
                             // throw. The catch below then skips this form's check and its image,
                             // and the loop moves on.
-                            if ((isAttachmentChecked.equals("1") == true && (Double.parseDouble(exp_status) > 0) && (tTT.getAttachmentPath().equals("0") || tTT.getAttachmentPath().equals("-")) && !item_get2.contains("data"))) {
-                                ((MainActivity) MainActivity.activity).messageSnackBar(getLabel().select_attachment + " on " + item_get1);
+                            if ((isAttachmentChecked.equals("1") == true && (Double.parseDouble(amount) > 0) && (field.getAttachmentPath().equals("0") || field.getAttachmentPath().equals("-")) && !attachmentValue.contains("data"))) {
+                                ((MainActivity) MainActivity.activity).messageSnackBar(getLabel().select_attachment + " on " + expenseTypeName);
                                 return;
                             }
 
-                            Logger.d("item_get_index3 " + tTT.getAttachmentID());
+                            Logger.d("item_get_index3 " + field.getAttachmentID());
                             // A path containing "storage" counts as a local file still to upload
                             // ("0"). Any other path counts as already uploaded ("1").
                             // Long.parseLong throws on a non-numeric attachment id, and the form's
                             // image is then skipped.
-                            if (tTT.getAttachmentPath().contains("storage")) {
+                            if (field.getAttachmentPath().contains("storage")) {
                                 Logger.d("item_get_index4 ");
-                                myImagesForm.add(new TravelImageAttachmentDT(tTT.getFormIndex(),
-                                        new Image(Long.parseLong(tTT.getAttachmentID()), tTT.getAttachmentName(), tTT.getAttachmentPath()), isAttachmentChecked, "0"));
+                                myImagesForm.add(new TravelImageAttachmentDT(field.getFormIndex(),
+                                        new Image(Long.parseLong(field.getAttachmentID()), field.getAttachmentName(), field.getAttachmentPath()), isAttachmentChecked, "0"));
                             } else {
                                 Logger.d("item_get_index5 ");
-                                myImagesForm.add(new TravelImageAttachmentDT(tTT.getFormIndex(),
-                                        new Image(Long.parseLong(tTT.getAttachmentID()), tTT.getAttachmentName(), tTT.getAttachmentPath()), isAttachmentChecked, "1"));
+                                myImagesForm.add(new TravelImageAttachmentDT(field.getFormIndex(),
+                                        new Image(Long.parseLong(field.getAttachmentID()), field.getAttachmentName(), field.getAttachmentPath()), isAttachmentChecked, "1"));
 
                             }
                         }
@@ -662,30 +662,30 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
             }
             travelFormPostBody.setBody(myChildForm);
             Logger.d("post_parameter " + new Gson().toJson(travelFormPostBody));
-            String getImageIndex = "";
+            String imageExpenseNos = "";
             if (myImagesForm.size() > 0) {
-                getImagePath.clear();
+                imagesToUpload.clear();
                 for (TravelImageAttachmentDT travelImageAttachmentDT : myImagesForm) {
                     Logger.d("required_image1 " + travelImageAttachmentDT.getExpenseNo() + " - " + travelImageAttachmentDT.getImageActual() + " - " + travelImageAttachmentDT.getIsMandatory() + " - " + travelImageAttachmentDT.getIsAlreadyUploaded());
                     // Only images not yet uploaded are sent. The form index of each is appended
-                    // with a trailing comma. Example: forms 2 and 3 give "2,3,", so dd becomes
+                    // with a trailing comma. Example: forms 2 and 3 give "2,3,", so imageUploadIndex becomes
                     // "12|3|2,3," for travel 12, route 3.
                     if (travelImageAttachmentDT.getImageActual() != null && travelImageAttachmentDT.getIsAlreadyUploaded().equals("0") == true) {
-                        getImagePath.add(travelImageAttachmentDT.getImageActual());
-                        getImageIndex = getImageIndex + travelImageAttachmentDT.getExpenseNo() + ",";
+                        imagesToUpload.add(travelImageAttachmentDT.getImageActual());
+                        imageExpenseNos = imageExpenseNos + travelImageAttachmentDT.getExpenseNo() + ",";
                     }
                     try {
-                        Logger.d("required_ " + getImagePath.size() + " - " + AppHelper.getRemoveCommaFromString(getImageIndex));
+                        Logger.d("required_ " + imagesToUpload.size() + " - " + AppHelper.getRemoveCommaFromString(imageExpenseNos));
                     } catch (Exception e) {
                     }
                 }
             }
 
-            String dd = travel_index + "|" + rout_index + "|" + getImageIndex;
+            String imageUploadIndex = travel_index + "|" + rout_index + "|" + imageExpenseNos;
             // Joins the travel and route indexes as "travel,route". Example: "12,3".
             String claimIndex = travel_index + "," + rout_index;
-            Logger.d("a_item_test_size " + getImagePath.size());
-            postTravelForm(travelFormPostBody, dd, getImagePath, imagesForCurrency, claimIndex);
+            Logger.d("a_item_test_size " + imagesToUpload.size());
+            postTravelForm(travelFormPostBody, imageUploadIndex, imagesToUpload, imagesForCurrency, claimIndex);
 
         } catch (Exception e) {
         }
@@ -745,15 +745,15 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
      * heights 100 and 80, first visible 2, top -30 give 210.
      */
     private int getScrollY() {
-        View c = listview_exp.getChildAt(0);
-        if (c == null) {
+        View firstRow = listview_exp.getChildAt(0);
+        if (firstRow == null) {
             return 0;
         }
 
         int firstVisiblePosition = listview_exp.getFirstVisiblePosition();
-        int top = c.getTop();
+        int top = firstRow.getTop();
 
-        mListViewItemHeights.put(listview_exp.getFirstVisiblePosition(), c.getHeight());
+        mListViewItemHeights.put(listview_exp.getFirstVisiblePosition(), firstRow.getHeight());
 
         int scrollY = -top;
 
