@@ -259,24 +259,24 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                         Logger.d("size_length 2 " + getItem().getFieldContolID());
                         if (DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", getItem().getTabIndex(), TravelController.Lbt_Mapping(getItem().getFieldContolID()), getItem().getFormIndex()).find(TravelLocalFormDT.class).size() > 0) {
                             Logger.d("size_length 3 " + getItem().getFieldContolID());
-                            String concatnated = "";
-                            for (TravelLocalFormDT TravelFormPropertyChildFieldsDT : DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", getItem().getTabIndex(), TravelController.Lbt_Mapping(getItem().getFieldContolID()), getItem().getFormIndex()).find(TravelLocalFormDT.class)) {
-                                concatnated += TravelFormPropertyChildFieldsDT.getFieldValue() + ", ";
+                            String joinedValues = "";
+                            for (TravelLocalFormDT childValue : DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", getItem().getTabIndex(), TravelController.Lbt_Mapping(getItem().getFieldContolID()), getItem().getFormIndex()).find(TravelLocalFormDT.class)) {
+                                joinedValues += childValue.getFieldValue() + ", ";
 
                                 try {
 
                                     // Each child row overwrites isAllow, so the last row's flag
                                     // decides. "0" makes the field read-only, and a row whose flag
                                     // lookup throws leaves the previous value in place.
-                                    isAllow = !(TravelFormPropertyChildFieldsDT.getIsEditAllow().equals("0"));
+                                    isAllow = !(childValue.getIsEditAllow().equals("0"));
                                 } catch (Exception e) {
                                 }
 
                             }
                             // Values "A" and "B" build "A, B, ", trimming leaves "A, B," and the
                             // replace gives "A, B".
-                            textView.setText(concatnated.trim().replaceAll(",$", ""));
-                            AppHelper.settextViewHint(textView, concatnated.trim().replaceAll(",$", ""), getItem().getFieldText());
+                            textView.setText(joinedValues.trim().replaceAll(",$", ""));
+                            AppHelper.settextViewHint(textView, joinedValues.trim().replaceAll(",$", ""), getItem().getFieldText());
                         } else {
                             // With several saved rows for this control, only the first is shown.
                             textView.setText(DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", getItem().getTabIndex(), TravelController.Lbt_Mapping(getItem().getFieldContolID()), getItem().getFormIndex() ).find(TravelLocalFormDT.class).get(0).getFieldValue());
@@ -295,18 +295,18 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                         Logger.d("size_length 4 " + getItem().getFieldContolID());
 
 
-                        String concatnated = "";
-                        for (TravelLocalFormDT TravelFormPropertyChildFieldsDT : DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", getItem().getTabIndex(), TravelController.Lbt_Mapping(getItem().getFieldContolID()), getItem().getFormIndex()).find(TravelLocalFormDT.class)) {
+                        String joinedValues = "";
+                        for (TravelLocalFormDT childValue : DataSupport.where("tabIndex = ? AND fieldParentID = ?  AND formId = ?", getItem().getTabIndex(), TravelController.Lbt_Mapping(getItem().getFieldContolID()), getItem().getFormIndex()).find(TravelLocalFormDT.class)) {
 
 
-                            if (TravelFormPropertyChildFieldsDT.getFieldControlId().equals("lbt_PickupRequired"))
-                                concatnated += AppHelper.getLabel(TravelFormPropertyChildFieldsDT.getFieldControlId()) +" (" +TravelFormPropertyChildFieldsDT.getFieldValue() + "), ";
+                            if (childValue.getFieldControlId().equals("lbt_PickupRequired"))
+                                joinedValues += AppHelper.getLabel(childValue.getFieldControlId()) +" (" +childValue.getFieldValue() + "), ";
                             else
-                                concatnated += TravelFormPropertyChildFieldsDT.getFieldValue() + " - ";
+                                joinedValues += childValue.getFieldValue() + " - ";
 
                             try {
 
-                                isAllow = !(TravelFormPropertyChildFieldsDT.getIsEditAllow().equals("0"));
+                                isAllow = !(childValue.getIsEditAllow().equals("0"));
                             } catch (Exception e) {
                             }
 
@@ -315,8 +315,8 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                         // For a child value "X" followed by a pickup-required row with value
                         // "Yes", the text builds as "X - <label> (Yes), ". Trimming and dropping
                         // the trailing comma gives "X - <label> (Yes)".
-                        textView.setText(concatnated.trim().replaceAll(",$", "").replaceAll(" -$", ""));
-                        AppHelper.settextViewHint(textView, concatnated.trim().replaceAll(",$", ""), getItem().getFieldText());
+                        textView.setText(joinedValues.trim().replaceAll(",$", "").replaceAll(" -$", ""));
+                        AppHelper.settextViewHint(textView, joinedValues.trim().replaceAll(",$", ""), getItem().getFieldText());
                     } else {
                         textView.setText(AppHelper.getLabel(getItem().getFieldContolID()));
                         // The faded colour marks the label as a placeholder rather than an entered
@@ -357,7 +357,7 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                                 // The picker opens on today's date, not on any saved value; the
                                 // same Calendar is then set to the chosen day.
                                 final Calendar now = Calendar.getInstance();
-                                DatePickerDialog mdate = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                                DatePickerDialog datePicker = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
 
                                     @Override
                                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -395,12 +395,12 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                                     if (getItem().getFieldContolID().equals("lbt_TravelReturnDate")) {
 
                                         // The return date cannot be earlier than the travel date
-                                        String tvrd = DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", getItem().getTabIndex(), "lbt_TravelDate", getItem().getFormIndex()).find(TravelLocalFormDT.class).get(0).getFieldValueID();
-                                        mdate.getDatePicker().setMinDate(AppHelper.convertStringDateToMillSecond(tvrd, "MM/dd/yyyy"));
+                                        String travelDate = DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", getItem().getTabIndex(), "lbt_TravelDate", getItem().getFormIndex()).find(TravelLocalFormDT.class).get(0).getFieldValueID();
+                                        datePicker.getDatePicker().setMinDate(AppHelper.convertStringDateToMillSecond(travelDate, "MM/dd/yyyy"));
                                     }
                                 } catch (Exception e) {
                                 }
-                                mdate.show();
+                                datePicker.show();
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -410,14 +410,14 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                         }
                         else if (getItem().getFieldType().equals("13")) {
                             ArrayList<TravelFormPropertyDT> arrayList = new ArrayList<TravelFormPropertyDT>();
-                            ArrayList<TravelFormPropertyDT> arrayList_temp = new ArrayList<TravelFormPropertyDT>();
+                            ArrayList<TravelFormPropertyDT> childFields = new ArrayList<TravelFormPropertyDT>();
                             // Same child selection as in createDropDown: rows that are their own
                             // parent are dropped. The panel opens whenever any row matched, even
                             // if only the parent row did, in which case the list is empty.
                             arrayList.addAll(DataSupport.where("parentFieldIndex =? AND tabIndex =? AND formIndex = ?", getItem().getFieldIndex(),getItem().getTabIndex(),getItem().getFormIndex() ).find(TravelFormPropertyDT.class));
                             for (TravelFormPropertyDT travelFormPropertyDT : arrayList) {
                                 if (!travelFormPropertyDT.getFieldIndex().equals(travelFormPropertyDT.getParentFieldIndex())) {
-                                    arrayList_temp.add(travelFormPropertyDT);
+                                    childFields.add(travelFormPropertyDT);
                                 }
                             }
 
@@ -426,7 +426,7 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                                     Logger.d("got_list ");
                                     legend_container.setVisibility(View.VISIBLE);
                                     listview_legends.setDivider(null);
-                                    easyAdapter = new EasyAdapter<>(view.getContext(), TravelChildFormAdapter.newInstance(activity), arrayList_temp);
+                                    easyAdapter = new EasyAdapter<>(view.getContext(), TravelChildFormAdapter.newInstance(activity), childFields);
                                     listview_legends.setAdapter(easyAdapter);
                                     easyAdapter.notifyDataSetChanged();
 
@@ -664,15 +664,15 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
      */
     private void createActionsheet(final View view , View cancel_btn , final String parentFieldIndex, final String tabIndex){
 
-        final ArrayList<String> mylist = new ArrayList<>();
+        final ArrayList<String> choices = new ArrayList<>();
 
-        for (TravelFormPropertyChildFieldsDT travelFormPropertyDT : DataSupport.where("parentFieldIndex = ? AND tabIndex = ?",parentFieldIndex,tabIndex).find(TravelFormPropertyChildFieldsDT.class))
+        for (TravelFormPropertyChildFieldsDT childField : DataSupport.where("parentFieldIndex = ? AND tabIndex = ?",parentFieldIndex,tabIndex).find(TravelFormPropertyChildFieldsDT.class))
         {
-            mylist.add(travelFormPropertyDT.getChildFieldsValues());
+            choices.add(childField.getChildFieldsValues());
         }
 
 
-        new ActionSheet(activity, mylist)
+        new ActionSheet(activity, choices)
                 .setTitle(AppHelper.getLabel(getItem().getFieldContolID()))
                 .setCancelTitle("Cancel")
                 .setColorData(Color.parseColor("#878787"))
@@ -683,12 +683,12 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                     public void data(String data, int tag) {
 
                         ArrayList<TravelFormPropertyDT> arrayList = new ArrayList<>();
-                        ArrayList<TravelFormPropertyDT> arrayList_temp = new ArrayList<>();
+                        ArrayList<TravelFormPropertyDT> childFields = new ArrayList<>();
 
                         arrayList.addAll(DataSupport.where("parentFieldIndex =? AND tabIndex =? ",parentFieldIndex,tabIndex).find(TravelFormPropertyDT.class));
                         for (TravelFormPropertyDT travelFormPropertyDT : arrayList) {
                             if (!travelFormPropertyDT.getFieldIndex().equals(travelFormPropertyDT.getParentFieldIndex())) {
-                                arrayList_temp.add(travelFormPropertyDT);
+                                childFields.add(travelFormPropertyDT);
                             }
                         }
 
@@ -696,7 +696,7 @@ public class AddNewTripAdapter extends ItemViewHolder<TravelFormPropertyDT> {
                             if (arrayList.size() > 0) {
                                 view.setVisibility(View.VISIBLE);
                                 listview_legends.setDivider(null);
-                                easyAdapter = new EasyAdapter<TravelFormPropertyDT>(view.getContext(), TravelChildFormAdapter.newInstance(activity), arrayList_temp);
+                                easyAdapter = new EasyAdapter<TravelFormPropertyDT>(view.getContext(), TravelChildFormAdapter.newInstance(activity), childFields);
                                 listview_legends.setAdapter(easyAdapter);
                                 easyAdapter.notifyDataSetChanged();
 

@@ -205,13 +205,13 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
 
         String isQuickTrip = "";
         try {
-            ArrayList<TravelRulesDT> rules_dt = new ArrayList<>();
+            ArrayList<TravelRulesDT> rules = new ArrayList<>();
 
             // isQuickTrip stays empty when there are no rules. Otherwise the first rule's day-stay
             // value is added once per counted entry. A non-numeric value makes the inner catch
             // skip that entry.
-            rules_dt.addAll(DataSupport.findAll(TravelRulesDT.class));
-            if(rules_dt.size()>0){
+            rules.addAll(DataSupport.findAll(TravelRulesDT.class));
+            if(rules.size()>0){
                 isQuickTrip = DataSupport.findFirst(TravelRulesDT.class).getIsDayStay();
             }
         } catch (Exception e) {}
@@ -240,15 +240,15 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
                             lastItem = true;
                         }
 
-                        ArrayList<TravelLocalFormDT> item_et = new ArrayList<>();
+                        ArrayList<TravelLocalFormDT> personalStays = new ArrayList<>();
                         // fromDate and toDate are declared outside the loop. A trip with no
                         // personal-stay rows therefore keeps the previous trip's dates.
-                        item_et.addAll(DataSupport.where("tabIndex = ? AND fieldParentID = ? AND formId = ?", dt.getTabIndex(), TravelController.Lbt_Mapping("lbt_PersonalStay"), arrayList_expandable.get(i).getFormIndex()).find(TravelLocalFormDT.class));
-                        for (TravelLocalFormDT dt_et : item_et) {
-                            if (dt_et.getFieldControlId().equals("lbt_PSFromDate")) {
-                                fromDate = dt_et.getFieldValue();
-                            } else if(dt_et.getFieldControlId().equals("lbt_PSToDate")){
-                                toDate = dt_et.getFieldValue();
+                        personalStays.addAll(DataSupport.where("tabIndex = ? AND fieldParentID = ? AND formId = ?", dt.getTabIndex(), TravelController.Lbt_Mapping("lbt_PersonalStay"), arrayList_expandable.get(i).getFormIndex()).find(TravelLocalFormDT.class));
+                        for (TravelLocalFormDT personalStay : personalStays) {
+                            if (personalStay.getFieldControlId().equals("lbt_PSFromDate")) {
+                                fromDate = personalStay.getFieldValue();
+                            } else if(personalStay.getFieldControlId().equals("lbt_PSToDate")){
+                                toDate = personalStay.getFieldValue();
                             }
                         }
                         int estimate_stay = 0;
@@ -394,7 +394,7 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
         edit_text_container.setVisibility(View.GONE);
         view.removeAllViews();
         isAllow = true;
-        TextView view1 = new TextView(activity);
+        TextView fieldView = new TextView(activity);
 
         for (int i = 0; i < DataSupport.where("tabIndex = ? ", item.getTabIndex()).find(TravelFormTabPropertyDT.class).size(); i++) {
 
@@ -402,31 +402,31 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
             params.setMargins(40,40,40,10);
-            view1.setPadding(20,30,20,30);
-            view1.setLayoutParams(params);
-            view1.setTextSize(13);
-            view1.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+            fieldView.setPadding(20,30,20,30);
+            fieldView.setLayoutParams(params);
+            fieldView.setTextSize(13);
+            fieldView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             // The view id is the child position, so ids repeat across groups.
-            view1.setId(childPosition);
+            fieldView.setId(childPosition);
 
-            view1.setBackground(activity.getResources().getDrawable(R.drawable.bg_dropdown_white));
+            fieldView.setBackground(activity.getResources().getDrawable(R.drawable.bg_dropdown_white));
 
-            view1.setTextColor(activity.getResources().getColor(R.color.text_gray));
-            view1.setText(item.getFieldContolID());
+            fieldView.setTextColor(activity.getResources().getColor(R.color.text_gray));
+            fieldView.setText(item.getFieldContolID());
 
 
             try {
                 if (item.getFieldType().equalsIgnoreCase("4")) {
-                    view1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cal, 0, 0, 0);
-                    view1.setCompoundDrawablePadding(10);
+                    fieldView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cal, 0, 0, 0);
+                    fieldView.setCompoundDrawablePadding(10);
 
                 } else if (item.getFieldType().equalsIgnoreCase("5")) {
-                    view1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_place, 0, 0, 0);
-                    view1.setCompoundDrawablePadding(10);
+                    fieldView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_place, 0, 0, 0);
+                    fieldView.setCompoundDrawablePadding(10);
 
                 } else if (item.getFieldType().equalsIgnoreCase("13")) {
-                    view1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_create_new_folder, 0, 0, 0);
-                    view1.setCompoundDrawablePadding(10);
+                    fieldView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_create_new_folder, 0, 0, 0);
+                    fieldView.setCompoundDrawablePadding(10);
                     ArrayList<TravelFormPropertyDT> alternative_currency = new ArrayList<>();
 
                     alternative_currency.addAll(DataSupport.where("parentFieldIndex =? AND tabIndex =? AND formIndex = ?",item.getFieldIndex()
@@ -441,19 +441,19 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
                                 // Only parent fields "19" and "17" react to child rules, and only
                                 // by hiding the box. Nothing here makes it visible again.
                                 if (item.getFieldIndex().equals("19") && TravelController.applyRules(dt.getFieldIndex(), item.getTabIndex(), item.getFormIndex()) == View.GONE)
-                                    view1.setVisibility(TravelController.applyRules(dt.getFieldIndex(), item.getTabIndex(), item.getFormIndex()));
+                                    fieldView.setVisibility(TravelController.applyRules(dt.getFieldIndex(), item.getTabIndex(), item.getFormIndex()));
                                 if (item.getFieldIndex().equals("17") && TravelController.applyRules(dt.getFieldIndex(), item.getTabIndex(), item.getFormIndex()) == View.GONE)
-                                    view1.setVisibility(TravelController.applyRules(dt.getFieldIndex(), item.getTabIndex(), item.getFormIndex()));
+                                    fieldView.setVisibility(TravelController.applyRules(dt.getFieldIndex(), item.getTabIndex(), item.getFormIndex()));
 
                             }
                         }
                     }else{
                         // A type-13 field with no child fields is hidden.
-                        view1.setVisibility(View.GONE);
+                        fieldView.setVisibility(View.GONE);
                     }
                 } else {
-                    view1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.keyboard_arrow_down, 0, 0, 0);
-                    view1.setCompoundDrawablePadding(10);
+                    fieldView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.keyboard_arrow_down, 0, 0, 0);
+                    fieldView.setCompoundDrawablePadding(10);
                 }
 
             } catch (Exception e) {
@@ -470,55 +470,55 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
 
                     if (DataSupport.where("tabIndex = ? AND fieldParentID = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).
                             find(TravelLocalFormDT.class).size()>0){
-                        String finaltext = "";
+                        String joinedValues = "";
                         ArrayList<TravelLocalFormDT> arrayList = new ArrayList<>();
                         arrayList.addAll(DataSupport.where("tabIndex = ? AND fieldParentID = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class));
                         for (TravelLocalFormDT dt : arrayList) {
                             // Example: values "USD" and "100" build "USD, 100, ", which trimming
                             // and removing the trailing comma turn into "USD, 100".
-                            finaltext = finaltext + dt.getFieldValue() + ", " ;
+                            joinedValues = joinedValues + dt.getFieldValue() + ", " ;
                             // A value of "0" blocks editing. A null value throws and leaves
                             // isAllow unchanged.
                             try {isAllow = !(dt.getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
                         }
-                        view1.setText(finaltext.trim().replaceAll(",$",""));
-                        AppHelper.settextViewHint(view1,finaltext.trim().replaceAll(",$",""),item.getFieldText());
+                        fieldView.setText(joinedValues.trim().replaceAll(",$",""));
+                        AppHelper.settextViewHint(fieldView,joinedValues.trim().replaceAll(",$",""),item.getFieldText());
                         // The field's own row sets the edit flag last, so it overrides the flags
                         // read from its children.
                         try {isAllow = !(DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
                     }
                     else{
-                        view1.setText(DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getFieldValue());
-                        AppHelper.settextViewHint(view1,DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getFieldValue(),item.getFieldText());
+                        fieldView.setText(DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getFieldValue());
+                        AppHelper.settextViewHint(fieldView,DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class).get(0).getFieldValue(),item.getFieldText());
                     }
 
                 }
                 else if (DataSupport.where("tabIndex = ? AND fieldParentID = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).
                         find(TravelLocalFormDT.class).size()>0) {
-                        String finaltext = "";
+                        String joinedValues = "";
                         ArrayList<TravelLocalFormDT> arrayList = new ArrayList<>();
                         arrayList.addAll(DataSupport.where("tabIndex = ? AND fieldParentID = ? AND formId = ?", item.getTabIndex(), TravelController.Lbt_Mapping(item.getFieldContolID()),item.getFormIndex()).find(TravelLocalFormDT.class));
                         for (TravelLocalFormDT dt : arrayList) {
                             // The pickup entry shows its label with the value in parentheses.
                             // Other child values are joined with " - ".
                             if(dt.getFieldControlId().equals("lbt_PickupRequired")){
-                                finaltext = finaltext + AppHelper.getLabel(dt.getFieldControlId()) +" ("+dt.getFieldValue() +"), ";
+                                joinedValues = joinedValues + AppHelper.getLabel(dt.getFieldControlId()) +" ("+dt.getFieldValue() +"), ";
                             }
                             else{
-                                finaltext = finaltext + dt.getFieldValue()+" - ";
+                                joinedValues = joinedValues + dt.getFieldValue()+" - ";
                                 try {isAllow = !(dt.getIsEditAllow().equals("0")?true:false);} catch (Exception e) {}
                             }
 
                         }
 
-                        view1.setText(finaltext.trim().replaceAll(",$","").replaceAll(" -$",""));
-                        AppHelper.settextViewHint(view1,finaltext.trim().replaceAll(",$",""),item.getFieldText());
+                        fieldView.setText(joinedValues.trim().replaceAll(",$","").replaceAll(" -$",""));
+                        AppHelper.settextViewHint(fieldView,joinedValues.trim().replaceAll(",$",""),item.getFieldText());
 
                     }
                 else {
                     // No stored value, so the label is shown as a faded placeholder.
-                    view1.setText(AppHelper.getLabel(item.getFieldContolID()));
-                    view1.setTextColor(activity.getResources().getColor(R.color.text_gray_transparent));
+                    fieldView.setText(AppHelper.getLabel(item.getFieldContolID()));
+                    fieldView.setTextColor(activity.getResources().getColor(R.color.text_gray_transparent));
 
                 }
 
@@ -527,12 +527,12 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
             }
 
 
-            if (view1.getParent() == null)
-                view.addView(view1);
+            if (fieldView.getParent() == null)
+                view.addView(fieldView);
             final boolean rowAllow = isAllow;
 
             try{
-                view1.setOnClickListener(new View.OnClickListener() {
+                fieldView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
                         // Taps do nothing while editing is blocked.
@@ -555,12 +555,12 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
                                             now.set(Calendar.DATE, dayOfMonth);
 
 
-                                            HtmlBuilder htmlBuilder1 = new HtmlBuilder();
-                                            htmlBuilder1.font().size("8").color(Color.parseColor("#CFC8C8")).face("sans-serif-condensed").size(8).text(item.getFieldText()).close();
+                                            HtmlBuilder htmlBuilder = new HtmlBuilder();
+                                            htmlBuilder.font().size("8").color(Color.parseColor("#CFC8C8")).face("sans-serif-condensed").size(8).text(item.getFieldText()).close();
 
-                                            htmlBuilder1.br();
-                                            htmlBuilder1.font().size("16").color(Color.parseColor("#333333")).face("sans-serif-condensed").size(16).text(AppHelper.getFormatedDateDisplay(dayOfMonth, monthOfYear, year)).close();
-                                            ((TextView) v).setText(htmlBuilder1.build());
+                                            htmlBuilder.br();
+                                            htmlBuilder.font().size("16").color(Color.parseColor("#333333")).face("sans-serif-condensed").size(16).text(AppHelper.getFormatedDateDisplay(dayOfMonth, monthOfYear, year)).close();
+                                            ((TextView) v).setText(htmlBuilder.build());
 
 
                                             // Stores both the display format and the server format

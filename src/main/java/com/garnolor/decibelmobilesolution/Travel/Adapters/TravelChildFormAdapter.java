@@ -115,7 +115,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
         }
     }
 
-    private void createDropDown(final LinearLayout view, final int postion) {
+    private void createDropDown(final LinearLayout view, final int position) {
         // Holders are recycled between rows, so old children are cleared before new ones are
         // added.
         view.removeAllViews();
@@ -129,7 +129,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
             textView.setLayoutParams(layoutParams);
             textView.setTextSize(13);
             textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            textView.setId(postion);
+            textView.setId(position);
             textView.setBackground(activity.getResources().getDrawable(R.drawable.bg_dropdown_white));
             textView.setTextColor(activity.getResources().getColor(R.color.text_gray));
             textView.setText(AppHelper.getLabel(getItem().getFieldContolID()));
@@ -202,7 +202,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
                         } else if (getItem().getFieldType().equalsIgnoreCase("4")) {
                             try {
                                 final Calendar myCalendar = Calendar.getInstance();
-                                DatePickerDialog d = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                                DatePickerDialog datePicker = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
 
                                     @Override
                                     public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -239,20 +239,20 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
                                     // from-date is stored, get(0) throws, the catch absorbs it and
                                     // the picker is left with no minimum.
                                     if (getItem().getFieldContolID().equals("lbt_PSToDate")) {
-                                        String Date = (DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", getItem().getTabIndex(), "lbt_PSFromDate", getItem().getFormIndex()).find(TravelLocalFormDT.class).get(0)).getFieldValueID();
-                                        d.getDatePicker().setMinDate(AppHelper.convertStringDateToMillSecond(Date, "MM/dd/yyyy"));
+                                        String fromDate = (DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", getItem().getTabIndex(), "lbt_PSFromDate", getItem().getFormIndex()).find(TravelLocalFormDT.class).get(0)).getFieldValueID();
+                                        datePicker.getDatePicker().setMinDate(AppHelper.convertStringDateToMillSecond(fromDate, "MM/dd/yyyy"));
                                     }
                                 } catch (Exception e) {
                                 }
                                 try {
                                     // Same minimum-date rule for the accommodation date pair.
                                     if (getItem().getFieldContolID().equals("lbt_AccommodationToDate")) {
-                                        String Date = (DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", getItem().getTabIndex(), "lbt_AccommodationFromDate", getItem().getFormIndex()).find(TravelLocalFormDT.class).get(0)).getFieldValueID();
-                                        d.getDatePicker().setMinDate(AppHelper.convertStringDateToMillSecond(Date, "MM/dd/yyyy"));
+                                        String fromDate = (DataSupport.where("tabIndex = ? AND fieldControlId = ?  AND formId = ?", getItem().getTabIndex(), "lbt_AccommodationFromDate", getItem().getFormIndex()).find(TravelLocalFormDT.class).get(0)).getFieldValueID();
+                                        datePicker.getDatePicker().setMinDate(AppHelper.convertStringDateToMillSecond(fromDate, "MM/dd/yyyy"));
                                     }
                                 } catch (Exception e) {
                                 }
-                                d.show();
+                                datePicker.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -442,8 +442,8 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
         }
         try {
             if (data.size() > 0) {
-                final ArrayList<String> finalData1 = data;
 
+                final ArrayList<String> finalData1 = data;
                 new ActionSheet(MainActivity.activity, finalData1)
                         .setTitle(AppHelper.getLabel(getItem().getFieldContolID()))
                         .setCancelTitle("Cancel")
