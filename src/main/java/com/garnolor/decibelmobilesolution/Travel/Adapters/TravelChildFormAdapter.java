@@ -361,8 +361,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
         try {
             // With no options the sheet is not shown at all and the tap does nothing.
             if (data.size() > 0) {
-                final ArrayList<String> finalData1 = data;
-                new ActionSheet(MainActivity.activity, finalData1)
+                new ActionSheet(MainActivity.activity, data)
                         .setTitle(AppHelper.getLabel(getItem().getFieldContolID()))
                         .setCancelTitle("Cancel")
                         .setColorData(Color.parseColor("#878787"))
@@ -443,8 +442,7 @@ public class TravelChildFormAdapter extends ItemViewHolder<TravelFormPropertyDT>
         try {
             if (data.size() > 0) {
 
-                final ArrayList<String> finalData1 = data;
-                new ActionSheet(MainActivity.activity, finalData1)
+                new ActionSheet(MainActivity.activity, data)
                         .setTitle(AppHelper.getLabel(getItem().getFieldContolID()))
                         .setCancelTitle("Cancel")
                         .setColorData(Color.parseColor("#878787"))
