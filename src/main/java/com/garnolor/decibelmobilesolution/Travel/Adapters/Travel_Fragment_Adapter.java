@@ -84,8 +84,8 @@ public class Travel_Fragment_Adapter extends ItemViewHolder<GetTravelDT> {
      * The activity is therefore handed over through the static field, and the last caller's
      * activity is the one every row uses.
      */
-    public static Class<Travel_Fragment_Adapter> newInstance(Activity mactivity) {
-        activity = mactivity;
+    public static Class<Travel_Fragment_Adapter> newInstance(Activity _activity) {
+        activity = _activity;
         return Travel_Fragment_Adapter.class;
     }
 

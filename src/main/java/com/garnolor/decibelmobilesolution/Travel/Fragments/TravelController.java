@@ -80,13 +80,13 @@ public class TravelController {
     {
         try {
             if (DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_origin", tabIndex, FormId).find(TravelLocalFormDT.class).size() > 0) {
-                String count_origin = DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_origin", tabIndex, FormId).find(TravelLocalFormDT.class).get(0).getFieldParentID();
+                String origin = DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_origin", tabIndex, FormId).find(TravelLocalFormDT.class).get(0).getFieldParentID();
 
                 if (DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_Destination", tabIndex, FormId).find(TravelLocalFormDT.class).size() > 0) {
-                    String count_destination = DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_Destination", tabIndex, FormId).find(TravelLocalFormDT.class).get(0).getFieldParentID();
-                    Logger.d("is_log_crashed " + count_origin + ", " + count_destination);
+                    String destination = DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_Destination", tabIndex, FormId).find(TravelLocalFormDT.class).get(0).getFieldParentID();
+                    Logger.d("is_log_crashed " + origin + ", " + destination);
 
-                    if (count_origin.equals(count_destination)) {
+                    if (origin.equals(destination)) {
                         return "1";
                     } else {
                         return "2";
@@ -130,9 +130,9 @@ public class TravelController {
         else
         {
 
-            TravelLocalFormDT obj_Travelform = new TravelLocalFormDT(fieldValue + "", fieldLBT + "", tabIndex + "", fieldValueId, fieldParentId,
+            TravelLocalFormDT localField = new TravelLocalFormDT(fieldValue + "", fieldLBT + "", tabIndex + "", fieldValueId, fieldParentId,
                     fieldParameter, formId, isRequiredInPost, isEditAllow, TripId);
-            obj_Travelform.save();
+            localField.save();
 
         }
     }
@@ -385,7 +385,7 @@ public class TravelController {
      */
     public static int getFormMAXIndex()
     {
-        ArrayList<TravelFormPropertyDT> expense_list = new ArrayList<>();
+        ArrayList<TravelFormPropertyDT> uniqueForms = new ArrayList<>();
         for (int i = 0; i < DataSupport.where("tabIndex = ?", "3").find(TravelFormPropertyDT.class).size(); i++)
         {
 
@@ -393,11 +393,11 @@ public class TravelController {
            TravelFormPropertyDT item = DataSupport.where("tabIndex = ?", "3").find(TravelFormPropertyDT.class).get(i);
 
            boolean exists = false;
-           for (int j = 0; j < expense_list.size(); j++)
+           for (int j = 0; j < uniqueForms.size(); j++)
            {
                Logger.d("item_index " +item.getFormIndex());
 
-               if (item.getFormIndex().equals(expense_list.get(j).getFormIndex()))
+               if (item.getFormIndex().equals(uniqueForms.get(j).getFormIndex()))
                {
                    exists = true;
 
@@ -406,14 +406,14 @@ public class TravelController {
            }
            if (!exists)
            {
-               expense_list.add(item);
+               uniqueForms.add(item);
            }
 
         }
 
         // The comparison is numeric, not by string. For indexes "9" and "10" it picks 10, whereas
         // a string comparison would pick "9".
-        TravelFormPropertyDT max_value= Collections.max(expense_list, new Comparator<TravelFormPropertyDT>() {
+        TravelFormPropertyDT max_value= Collections.max(uniqueForms, new Comparator<TravelFormPropertyDT>() {
             @Override
             public int compare(TravelFormPropertyDT o1, TravelFormPropertyDT o2) {
                 if (Integer.parseInt(o1.getFormIndex())==Integer.parseInt(o2.getFormIndex())) {
@@ -513,8 +513,8 @@ public class TravelController {
         } else {
             // Concatenating with "" turns a null argument into the text "null" rather than storing
             // null.
-            TravelExpenseLocalFormDT obj_Expenseform = new TravelExpenseLocalFormDT(fieldValue + "", fieldLBT + "", tabIndex + "", fieldValueId + "", fieldParentId + "", fieldParameter + "", formId + "",isRequiredInPost + "",routIndex + "", claimIndex + "",TravelIndex+"",ExpenseNo+"",isAllowEdit+"",isAttachmentMandotory+"");
-            obj_Expenseform.save();
+            TravelExpenseLocalFormDT localField = new TravelExpenseLocalFormDT(fieldValue + "", fieldLBT + "", tabIndex + "", fieldValueId + "", fieldParentId + "", fieldParameter + "", formId + "",isRequiredInPost + "",routIndex + "", claimIndex + "",TravelIndex+"",ExpenseNo+"",isAllowEdit+"",isAttachmentMandotory+"");
+            localField.save();
             Logger.d("TravelExpenseLocalFormDTelse=>"+"itemLBT:"+fieldLBT+"=>"+"itemParentIndex:"+fieldParentId+"=>"+"itemValue:"+fieldValue+"=>"+"itemIndex:"+fieldValueId+"=>"+"tabIndex:"+tabIndex+"=>"+"formIndex:"+formId+"=>"+"routInex:"+routIndex);
 
         }

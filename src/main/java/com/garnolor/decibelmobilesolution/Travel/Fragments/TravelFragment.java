@@ -461,9 +461,9 @@ public class TravelFragment extends TravelServicesFragment {
 
                 // Any unrecognised message sets showMenuIcon to "1" when TRAVEL_HR_MENU rows
                 // exist. Nothing here ever resets it.
-                ArrayList<DashboardDT> listViewDT = new ArrayList<>();
-                listViewDT.addAll(DataSupport.where("module_index = ?", "" + AppConstants.TRAVEL_HR_MENU).find(DashboardDT.class));
-                if (listViewDT.size() > 0) {
+                ArrayList<DashboardDT> hrMenuItems = new ArrayList<>();
+                hrMenuItems.addAll(DataSupport.where("module_index = ?", "" + AppConstants.TRAVEL_HR_MENU).find(DashboardDT.class));
+                if (hrMenuItems.size() > 0) {
                     showMenuIcon = "1";
                 }
             }
@@ -510,17 +510,17 @@ public class TravelFragment extends TravelServicesFragment {
      * expected to hold at least three rows. The Rejected label is always fixed.
      */
     private void setTab() {
-        ArrayList<DashboardDT> listViewDT = new ArrayList<>();
-        listViewDT.addAll(DataSupport.where("module_index = ?", "" + menu_index).find(DashboardDT.class));
-        if (listViewDT.size() > 0) {
+        ArrayList<DashboardDT> tabMenuItems = new ArrayList<>();
+        tabMenuItems.addAll(DataSupport.where("module_index = ?", "" + menu_index).find(DashboardDT.class));
+        if (tabMenuItems.size() > 0) {
 
             draft.setVisibility(View.VISIBLE);
             pending.setVisibility(View.VISIBLE);
             aproved.setVisibility(View.VISIBLE);
 
-            draft.setText((listViewDT.get(0).getMenuName().isEmpty() == false) ? listViewDT.get(0).getMenuName() : "Draft");
-            pending.setText((listViewDT.get(1).getMenuName().isEmpty() == false) ? listViewDT.get(1).getMenuName() : "Pending");
-            aproved.setText((listViewDT.get(2).getMenuName().isEmpty() == false) ? listViewDT.get(2).getMenuName() : "Approve");
+            draft.setText((tabMenuItems.get(0).getMenuName().isEmpty() == false) ? tabMenuItems.get(0).getMenuName() : "Draft");
+            pending.setText((tabMenuItems.get(1).getMenuName().isEmpty() == false) ? tabMenuItems.get(1).getMenuName() : "Pending");
+            aproved.setText((tabMenuItems.get(2).getMenuName().isEmpty() == false) ? tabMenuItems.get(2).getMenuName() : "Approve");
 
             rejected.setText("Rejected");
             rejected.setVisibility(View.VISIBLE);
