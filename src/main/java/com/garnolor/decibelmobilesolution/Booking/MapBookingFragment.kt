@@ -284,24 +284,23 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
 
     private fun showRouteFences() {
         val options = MarkerOptions()
-        var ll: ArrayList<LatLng> = ArrayList<LatLng>()
         //Pick Up Fences
         try {
             if (DataSupport.where("bookingRideIndex = ? ", rideIndex)
                     .find(BookingRidePickUpDT::class.java).size > 0
             ) {
-                for (fences in DataSupport.where("bookingRideIndex = ? ", rideIndex)
+                for (fence in DataSupport.where("bookingRideIndex = ? ", rideIndex)
                     .find(BookingRidePickUpDT::class.java)) {
                     try {
                         // Fences with an empty latitude are skipped. A non-numeric coordinate
                         // throws inside the inner try, which skips only that fence.
-                        if (!fences.latitude.isEmpty()) {
-                            val latitude = fences.latitude.toDouble()
-                            val longitute = fences.longituted.toDouble()
-                            val latLng = LatLng(latitude, longitute)
+                        if (!fence.latitude.isEmpty()) {
+                            val latitude = fence.latitude.toDouble()
+                            val longitude = fence.longituted.toDouble()
+                            val latLng = LatLng(latitude, longitude)
                             options.position(latLng)
-                            options.title(fences.point)
-                            options.snippet(fences.address.trim { it <= ' ' })
+                            options.title(fence.point)
+                            options.snippet(fence.address.trim { it <= ' ' })
                             // The point 90.7% down the icon, centred horizontally, is placed on
                             // the coordinate. The other markers use the same anchor.
                             options.anchor(0.5f, 0.907f)
@@ -329,16 +328,16 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
             if (DataSupport.where("bookingRideIndex = ? ", rideIndex)
                     .find(BookingRidedropOffDT::class.java).size > 0
             ) {
-                for (fences in DataSupport.where("bookingRideIndex = ? ", rideIndex)
+                for (fence in DataSupport.where("bookingRideIndex = ? ", rideIndex)
                     .find(BookingRidedropOffDT::class.java)) {
                     try {
-                        if (!fences.latitude.isEmpty()) {
-                            val latitude = fences.latitude.toDouble()
-                            val longitute = fences.longituted.toDouble()
-                            val latLng = LatLng(latitude, longitute)
+                        if (!fence.latitude.isEmpty()) {
+                            val latitude = fence.latitude.toDouble()
+                            val longitude = fence.longituted.toDouble()
+                            val latLng = LatLng(latitude, longitude)
                             options.position(latLng)
-                            options.title(fences.point)
-                            options.snippet(fences.address.trim { it <= ' ' })
+                            options.title(fence.point)
+                            options.snippet(fence.address.trim { it <= ' ' })
                             options.anchor(0.5f, 0.907f)
                             mMap!!.addMarker(options)
                             val bankCircle =
@@ -386,10 +385,10 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
 
             // A missing driver row or a non-numeric employeeIndex throws into the outer catch, and
             // no listener is attached.
-            var EmpIndex =
+            var driverEmployeeIndex =
                 DataSupport.where("rideIndex = ? AND routIndex = ?", _rideIndex, routIndex)
                     .findFirst(BookingDriverDetailbodyDT::class.java).employeeIndex.toInt();
-            val userNameForBooking = AppHelper.getUserNameForBooking(EmpIndex)
+            val userNameForBooking = AppHelper.getUserNameForBooking(driverEmployeeIndex)
             Logger.d("driver_id_2_" + userNameForBooking);
 
             // Without a database instance, nothing is attached.
@@ -504,15 +503,15 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
         var lat: Float =
             Prefs
                 .getFloat(AppConstants.USER_LATITUDE, AppConstants.USER_DEFAULT_LATITUDE);
-        var longg: Float =
+        var lng: Float =
             Prefs
                 .getFloat(AppConstants.USER_LONGITUDE, AppConstants.USER_DEFAULT_LONGITUDE);
 
-        Logger.d("lat: " + lat + " long:" + longg);
+        Logger.d("lat: " + lat + " long:" + lng);
 
         if (::mMap.isInitialized) {
             mMap.clear()
-            var currentLatLng: LatLng = LatLng(lat.toDouble(), longg.toDouble())
+            var currentLatLng: LatLng = LatLng(lat.toDouble(), lng.toDouble())
             val options = MarkerOptions()
             options.position(currentLatLng)
             options.title("You")
@@ -533,15 +532,15 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
         var lat: Float =
             Prefs
                 .getFloat(AppConstants.USER_LATITUDE, AppConstants.USER_DEFAULT_LATITUDE);
-        var longg: Float =
+        var lng: Float =
             Prefs
                 .getFloat(AppConstants.USER_LONGITUDE, AppConstants.USER_DEFAULT_LONGITUDE);
 
-        Logger.d("lat: " + lat + " long:" + longg);
+        Logger.d("lat: " + lat + " long:" + lng);
 
         if (::mMap.isInitialized) {
             mMap.clear()
-            var currentLatLng: LatLng = LatLng(lat.toDouble(), longg.toDouble())
+            var currentLatLng: LatLng = LatLng(lat.toDouble(), lng.toDouble())
             val options = MarkerOptions()
             options.position(currentLatLng)
             options.title("You")
@@ -593,8 +592,8 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
 
     private fun showPathNew(latLngList: ArrayList<LatLng>) {
         val builder = LatLngBounds.Builder()
-        for (latLang in latLngList) {
-            builder.include(latLang)
+        for (point in latLngList) {
+            builder.include(point)
         }
         // The route list must not be empty. LatLngBounds.Builder.build throws when no point was
         // included, and latLngList[0] below needs at least one element.
@@ -1083,17 +1082,17 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
             return
         }
         try {
-            val pickUpDataFence =
+            val pickUpFence =
                 DataSupport.where(
                     "bookingRideIndex = ? AND bookingRouteIndex = ?",
                     rideIndex, routList.get(position).getRouteIndex()
                 )
                     .findFirst(BookingRidePickUpDT::class.java)
 
-            if (pickUpDataFence != null && !pickUpDataFence.latitude.isEmpty()) {
+            if (pickUpFence != null && !pickUpFence.latitude.isEmpty()) {
                 startLatLng = LatLng(
-                    pickUpDataFence.latitude.toDouble(),
-                    pickUpDataFence.longituted.toDouble()
+                    pickUpFence.latitude.toDouble(),
+                    pickUpFence.longituted.toDouble()
                 )
             }
         } catch (ex: java.lang.Exception) {
@@ -1111,17 +1110,17 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
                 val url = getDirectionsUrl(driverLiveLatLng!!, startLatLng)
                 DownloadTask().execute(url)
             }
-            val dropdataFence =
+            val dropOffFence =
                 DataSupport.where(
                     "bookingRideIndex = ? AND bookingRouteIndex = ?",
                     rideIndex, routList.get(position).getRouteIndex()
                 )
                     .findFirst(BookingRidedropOffDT::class.java)
 
-            if (dropdataFence != null && !dropdataFence.latitude.isEmpty()) {
+            if (dropOffFence != null && !dropOffFence.latitude.isEmpty()) {
                 endLatLng = LatLng(
-                    dropdataFence.latitude.toDouble(),
-                    dropdataFence.longituted.toDouble()
+                    dropOffFence.latitude.toDouble(),
+                    dropOffFence.longituted.toDouble()
                 )
             }
         } catch (ex: java.lang.Exception) {
