@@ -258,7 +258,6 @@ class MapBookingFragment : BookingServiceFragment(), OnMapReadyCallback,
 
         }
         database = FirebaseDatabase.getInstance()
-        val utype = AppConstants.BOOKING_DRIVER_TYPE
 
 
         return view
