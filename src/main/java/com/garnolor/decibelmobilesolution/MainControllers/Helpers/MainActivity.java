@@ -13,7 +13,6 @@ import android.view.Gravity;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -1247,7 +1246,7 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
     public void messageSnackBar(String msg) {
         try {
             Snackbar snackbarView = Snackbar.make(activity_main, msg, Snackbar.LENGTH_LONG);
-            ViewGroup group = (ViewGroup) snackbarView.getView();
+            View group = snackbarView.getView();
             // Only these two label texts, compared ignoring case, get the error colour. Every
             // other message uses the info colour.
             if(msg.equalsIgnoreCase(getLabel().check_your_internet)||msg.equalsIgnoreCase(getLabel().something_went_wrong)) {
@@ -1255,7 +1254,7 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
             } else {
                 group.setBackgroundColor(ContextCompat.getColor(activity, R.color.info));
             }
-            TextView textView = (TextView) group.findViewById(R.id.snackbar_text);
+            TextView textView = group.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
             snackbarView.show();
         }catch (Exception ex){

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -69,7 +69,7 @@ public class SplashActivity extends Activity {
         activity = this;
         try {
             Logger.d("activate_check");
-            main_container = (RelativeLayout) findViewById(R.id.main_container);
+            main_container = findViewById(R.id.main_container);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -223,9 +223,9 @@ public class SplashActivity extends Activity {
     public void messageSnackBar(String message) {
         try {
             final Snackbar snackbar = Snackbar.make(main_container, message, Snackbar.LENGTH_LONG);
-            ViewGroup contentLay = (ViewGroup) snackbar.getView();
+            View contentLay = snackbar.getView();
             contentLay.setBackgroundColor(ContextCompat.getColor(SplashActivity.this, R.color.error));
-            TextView tv = (TextView) contentLay.findViewById(R.id.snackbar_text);
+            TextView tv = contentLay.findViewById(R.id.snackbar_text);
             tv.setTextColor(Color.WHITE);
             snackbar.show();
         } catch (Exception e) {

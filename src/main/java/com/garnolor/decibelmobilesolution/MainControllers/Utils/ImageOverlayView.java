@@ -88,7 +88,7 @@ public class ImageOverlayView extends RelativeLayout {
 		// Passing this as root attaches the layout to this view, so the lookups below find its
 		// children.
 		View view = inflate(getContext(), R.layout.view_image_overlay,this);
-		tvDescription = (TextView) view.findViewById(R.id.tvDescription);
-		ivDelete = (ImageView) view.findViewById(R.id.btnDelete);
+		tvDescription = view.findViewById(R.id.tvDescription);
+		ivDelete = view.findViewById(R.id.btnDelete);
 	}
 }

@@ -122,7 +122,7 @@ public class BiometricFragment extends BaseFragment implements BiometricCallback
         // Leaves this screen before showing the message. Exceptions are swallowed so a detached
         // fragment, where getActivity is null, does not crash.
         try {
-        ((MainActivity) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
         ((MainActivity) getActivity()).messageSnackBar("Biometric error hardware not supported.");
         }catch (Exception e){}
     }
@@ -130,7 +130,7 @@ public class BiometricFragment extends BaseFragment implements BiometricCallback
     @Override
     public void onBiometricAuthenticationNotAvailable() {
         try {
-        ((MainActivity) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
         ((MainActivity) getActivity()).messageSnackBar("Biometric is not available in your device.");
         }catch (Exception e){}
     }
@@ -154,7 +154,7 @@ public class BiometricFragment extends BaseFragment implements BiometricCallback
     public void onAuthenticationCancelled() {
         // Not guarded, so this needs the fragment to still be attached to MainActivity.
         Toast.makeText(getContext(), "Biometric cancelled", Toast.LENGTH_LONG).show();
-        ((MainActivity) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class BiometricFragment extends BaseFragment implements BiometricCallback
         // Pops the biometric screen first so the opened module is not stacked on top of it. It
         // then opens the module using the stored menu_index and title.
         try {
-            ((MainActivity) getActivity()).onBackPressed();
+            getActivity().onBackPressed();
             AppHelper.openModule(menu_index,title);
         }catch (Exception e){}
     }
