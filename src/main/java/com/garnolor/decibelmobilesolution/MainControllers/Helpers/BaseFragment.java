@@ -88,7 +88,6 @@ public class BaseFragment extends Fragment {
     Location mLastLocation;
     GoogleApiClient mGoogleApiClient;
 
-    int mInt = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -214,16 +213,16 @@ public class BaseFragment extends Fragment {
     private void postUserTrackedLocation(final String... RequestedParameter) {
         try {
             PostLocationTrackingInfoApi mService = RetroClient.postTrackedLocation();
-            String mString = "";
+            String joinedParameters = "";
             for (String s : RequestedParameter) {
-                mString += s + "|";
+                joinedParameters += s + "|";
             }
-            Logger.i("requested_parameter " + mString);
+            Logger.i("requested_parameter " + joinedParameters);
             String EmployeeIndex = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
             String Signature = AppHelper.getSignature(EmployeeIndex);
-            mString += Signature;
+            joinedParameters += Signature;
 
-            Call<HeaderGDT> mCall = mService.getData(new EditPersonalInfoDT(mString));
+            Call<HeaderGDT> mCall = mService.getData(new EditPersonalInfoDT(joinedParameters));
             mCall.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
@@ -261,17 +260,17 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    protected void callCodeVerificationService(final int ActivationID, final String Signature, final String URL) {
+    protected void callCodeVerificationService(final int ActivationID, final String projectIndex, final String code) {
         try {
             // The leading "" makes this string concatenation. Without it, two chars would add as
-            // ints. For URL "abcd56xyz", charAt(4) and charAt(5) give "56". This runs before
-            // validation, so a URL that later fails validation still overwrites DOMAIN_ID. A URL
+            // ints. For code "abcd56xyz", charAt(4) and charAt(5) give "56". This runs before
+            // validation, so a code that later fails validation still overwrites DOMAIN_ID. A code
             // shorter than six characters throws, the catch absorbs it, and the old DOMAIN_ID is
             // kept. callSendOTP and postFeedBack read this value later.
-            Prefs.putString(AppConstants.DOMAIN_ID, "" + URL.charAt(4) + URL.charAt(5));
+            Prefs.putString(AppConstants.DOMAIN_ID, "" + code.charAt(4) + code.charAt(5));
         } catch (Exception e) {
         }
-        if (!AppHelper.validateParameter(Signature, URL)) {
+        if (!AppHelper.validateParameter(projectIndex, code)) {
             try {
                 ((MainActivity) getActivity()).messageSnackBar("" + getLabel().mandatory_field);
             } catch (Exception e) {
@@ -284,11 +283,11 @@ public class BaseFragment extends Fragment {
         }
         // The signature covers every request value except itself, in request order. Any change to
         // the request arguments must change this list the same way.
-        String Signature2 = AppHelper.getSignature(Signature, URL, AppHelper.getDeviceID(getActivity()), AppConstants.DEVICE_TYPE, AppConstants.DEVICE_NAME);
-        Call<MyProfileGDT> mUserAvailableApi = RetroClient.verifyCode().verifyCode(Signature, URL, Signature2,
+        String signature = AppHelper.getSignature(projectIndex, code, AppHelper.getDeviceID(getActivity()), AppConstants.DEVICE_TYPE, AppConstants.DEVICE_NAME);
+        Call<MyProfileGDT> mCall = RetroClient.verifyCode().verifyCode(projectIndex, code, signature,
                 AppHelper.getDeviceID(getActivity()), AppConstants.DEVICE_TYPE, AppConstants.DEVICE_NAME);
-        Logger.d("service_CodeVerification " + mUserAvailableApi.request().url());
-        mUserAvailableApi.enqueue(new Callback<MyProfileGDT>() {
+        Logger.d("service_CodeVerification " + mCall.request().url());
+        mCall.enqueue(new Callback<MyProfileGDT>() {
             @Override
             public void onResponse(Call<MyProfileGDT> call, Response<MyProfileGDT> response) {
                 try {
@@ -377,10 +376,10 @@ public class BaseFragment extends Fragment {
         });
     }
 
-    protected void callVerifyOtp(final String OTP, String Signature) {
+    protected void callVerifyOtp(final String projectIndex, String otpCode) {
         // When AppHelper.validateParameter rejects the input, the mandatory-field message is shown
         // and no request is made.
-        if (!AppHelper.validateParameter(OTP, Signature)) {
+        if (!AppHelper.validateParameter(projectIndex, otpCode)) {
             try {
                 ((MainActivity) getActivity()).messageSnackBar("" + getLabel().mandatory_field);
             } catch (Exception e) {
@@ -391,13 +390,13 @@ public class BaseFragment extends Fragment {
             ((MainActivity) getActivity()).initLoader();
         } catch (Exception e) {
         }
-        // The signature covers OTP, Signature, device ID, device type and device name, in request
+        // The signature covers projectIndex, otpCode, device ID, device type and device name, in request
         // order.
-        String Signature2 = AppHelper.getSignature(OTP, Signature, AppHelper.getDeviceID(getActivity()), AppConstants.DEVICE_TYPE, AppConstants.DEVICE_NAME);
-        Call<MyProfileGDT> mUserAvailableApi = RetroClient.verifyCode().verifyCode(OTP, Signature, Signature2, AppHelper.getDeviceID(getActivity()),
+        String signature = AppHelper.getSignature(projectIndex, otpCode, AppHelper.getDeviceID(getActivity()), AppConstants.DEVICE_TYPE, AppConstants.DEVICE_NAME);
+        Call<MyProfileGDT> mCall = RetroClient.verifyCode().verifyCode(projectIndex, otpCode, signature, AppHelper.getDeviceID(getActivity()),
                 AppConstants.DEVICE_TYPE, AppConstants.DEVICE_NAME);
-        Logger.d("service_VerifyOTP " + mUserAvailableApi.request().url());
-        mUserAvailableApi.enqueue(new Callback<MyProfileGDT>() {
+        Logger.d("service_VerifyOTP " + mCall.request().url());
+        mCall.enqueue(new Callback<MyProfileGDT>() {
             @Override
             public void onResponse(Call<MyProfileGDT> call, Response<MyProfileGDT> response) {
                 try {
@@ -598,9 +597,9 @@ public class BaseFragment extends Fragment {
         mPostLoginCredentialsDT.setProjectIndex(ProjectIndex);
         mPostLoginCredentialsDT.setKeep_me_login(KeepMeLogin);
         mPostLoginCredentialsDT.setDeviceID(AppHelper.getDeviceID(getActivity()));
-        Call<ProfileGDT> mUserAvailableApi2 = RetroClient.createUser().createUser(mPostLoginCredentialsDT);
-        Logger.d("service_Login " + mUserAvailableApi2.request().url());
-        mUserAvailableApi2.enqueue(new Callback<ProfileGDT>() {
+        Call<ProfileGDT> mCall = RetroClient.createUser().createUser(mPostLoginCredentialsDT);
+        Logger.d("service_Login " + mCall.request().url());
+        mCall.enqueue(new Callback<ProfileGDT>() {
             @Override
             public void onResponse(Call<ProfileGDT> call, Response<ProfileGDT> response) {
                 try {
@@ -688,8 +687,8 @@ public class BaseFragment extends Fragment {
         // successful fetch would send is posted, so the screen redraws from what is already
         // stored.
         if (!AppHelper.isConnectedToInternet(MainActivity.activity, true)) {
-            Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
-            GlobalBus.getBus().post(mFragmentUpdateMessage1);
+            Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
+            GlobalBus.getBus().post(mFragmentUpdateMessage);
 
         } else {
             try {
@@ -752,19 +751,19 @@ public class BaseFragment extends Fragment {
                                                 // Integer.parseInt throws for a non-numeric index.
                                                 // The catch then ends the loop, and only the rows
                                                 // saved before that point remain.
-                                                DashboardDT mDashboardDT1 = new DashboardDT(mDashboardDT.getMenuName(),
+                                                DashboardDT storedDashboardDT = new DashboardDT(mDashboardDT.getMenuName(),
                                                         mDashboardDT.getImageURL(),
                                                         Integer.parseInt(ModuleIndex),
                                                         mDashboardDT.getMenuIndex(), mDashboardDT.getColorCode(), mDashboardDT.getIsOpenInWebView());
-                                                mDashboardDT1.save();
+                                                storedDashboardDT.save();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             Logger.d("phata menu");
                                         }
                                         if (mView != null) {
-                                            Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
-                                            GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                                            Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
+                                            GlobalBus.getBus().post(mFragmentUpdateMessage);
                                             try {
                                                 mView.setVisibility(View.VISIBLE);
                                             } catch (Exception e) {
@@ -775,11 +774,11 @@ public class BaseFragment extends Fragment {
                                             } catch (Exception e) {
                                             }
                                             if (ModuleIndex.equals("" + AppConstants.DASHBOARD_MODULE_INDEX)) {
-                                                Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "updateHome", mView);
-                                                GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                                                Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "updateHome", mView);
+                                                GlobalBus.getBus().post(mFragmentUpdateMessage);
                                             } else {
-                                                Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
-                                                GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                                                Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
+                                                GlobalBus.getBus().post(mFragmentUpdateMessage);
                                             }
                                         }
                                     } else if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SESSION_EXPIRED_CODE) {
@@ -825,8 +824,8 @@ public class BaseFragment extends Fragment {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                         } catch (Exception e) {
                         }
-                        Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
-                        GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                        Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
+                        GlobalBus.getBus().post(mFragmentUpdateMessage);
                     }
                 });
             } catch (Exception e) {
@@ -842,8 +841,8 @@ public class BaseFragment extends Fragment {
      */
     protected void callMenuServiceHome(final String ModuleIndex, final View mView) {
         if (!AppHelper.isConnectedToInternet(MainActivity.activity, true)) {
-            Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "updatehome", mView);
-            GlobalBus.getBus().post(mFragmentUpdateMessage1);
+            Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "updatehome", mView);
+            GlobalBus.getBus().post(mFragmentUpdateMessage);
 
         } else {
             try {
@@ -873,17 +872,17 @@ public class BaseFragment extends Fragment {
                                     if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                         try {
                                             for (DashboardDT mDashboardDT : response.body().getDashboardGDTs()) {
-                                                DashboardDT mDashboardDT1 = new DashboardDT(mDashboardDT.getMenuName(),
+                                                DashboardDT storedDashboardDT = new DashboardDT(mDashboardDT.getMenuName(),
                                                         mDashboardDT.getImageURL(),
                                                         Integer.parseInt(ModuleIndex),
                                                         mDashboardDT.getMenuIndex(), mDashboardDT.getColorCode(), mDashboardDT.getIsOpenInWebView());
-                                                mDashboardDT1.save();
+                                                storedDashboardDT.save();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "updatehome", mView);
-                                        GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                                        Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "updatehome", mView);
+                                        GlobalBus.getBus().post(mFragmentUpdateMessage);
                                         // With a null view, the privilege service's setVisibility
                                         // calls throw inside their own try blocks. The privilege
                                         // rows are still replaced and the event is still posted.
@@ -925,8 +924,8 @@ public class BaseFragment extends Fragment {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                         } catch (Exception e) {
                         }
-                        Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "updatehome", mView);
-                        GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                        Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "updatehome", mView);
+                        GlobalBus.getBus().post(mFragmentUpdateMessage);
                     }
                 });
             } catch (Exception e) {
@@ -940,8 +939,8 @@ public class BaseFragment extends Fragment {
      */
     protected void callMenuServiceAnalytics(final String ModuleIndex, final View mView) {
         if (!AppHelper.isConnectedToInternet(MainActivity.activity, true)) {
-            Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update_analytics", mView);
-            GlobalBus.getBus().post(mFragmentUpdateMessage1);
+            Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update_analytics", mView);
+            GlobalBus.getBus().post(mFragmentUpdateMessage);
 
         } else {
             try {
@@ -977,17 +976,17 @@ public class BaseFragment extends Fragment {
                                     if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                         try {
                                             for (DashboardDT mDashboardDT : response.body().getDashboardGDTs()) {
-                                                DashboardDT mDashboardDT1 = new DashboardDT(mDashboardDT.getMenuName(),
+                                                DashboardDT storedDashboardDT = new DashboardDT(mDashboardDT.getMenuName(),
                                                         mDashboardDT.getImageURL(),
                                                         Integer.parseInt(ModuleIndex),
                                                         mDashboardDT.getMenuIndex(), mDashboardDT.getColorCode(), mDashboardDT.getIsOpenInWebView());
-                                                mDashboardDT1.save();
+                                                storedDashboardDT.save();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update_analytics", mView);
-                                        GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                                        Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update_analytics", mView);
+                                        GlobalBus.getBus().post(mFragmentUpdateMessage);
                                     } else if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SESSION_EXPIRED_CODE) {
                                         try {
                                             ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
@@ -1025,8 +1024,8 @@ public class BaseFragment extends Fragment {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                         } catch (Exception e) {
                         }
-                        Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
-                        GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                        Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
+                        GlobalBus.getBus().post(mFragmentUpdateMessage);
                     }
                 });
             } catch (Exception e) {
@@ -1065,19 +1064,19 @@ public class BaseFragment extends Fragment {
                                     try {
                                         DataSupport.deleteAll(PrivilegeDT.class);
                                         for (PrivilegeDT mPrivilegeDT : response.body().getPrivilegeDTs()) {
-                                            PrivilegeDT mPrivilegeDT1 = new PrivilegeDT(
+                                            PrivilegeDT storedPrivilegeDT = new PrivilegeDT(
                                                     mPrivilegeDT.getAuthDesc(),
                                                     mPrivilegeDT.getAuthField(),
                                                     mPrivilegeDT.getAuthType(),
                                                     mPrivilegeDT.getClientIndex(),
                                                     mPrivilegeDT.getMenuIndex());
-                                            mPrivilegeDT1.save();
+                                            storedPrivilegeDT.save();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
-                                    GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                                    Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
+                                    GlobalBus.getBus().post(mFragmentUpdateMessage);
                                 } else {
                                     try {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
@@ -1105,8 +1104,8 @@ public class BaseFragment extends Fragment {
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
-                    Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
-                    GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                    Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
+                    GlobalBus.getBus().post(mFragmentUpdateMessage);
                 }
             });
         } catch (Exception e) {
@@ -1299,7 +1298,7 @@ public class BaseFragment extends Fragment {
 
             // Only employee index, language, document type and document index are signed.
             // transactionCode is sent but not covered by the signature.
-            String signatuer = AppHelper.getSignature(employeeIndex, mLanguageID, mDocumentType, DocumentIndex);
+            String signature = AppHelper.getSignature(employeeIndex, mLanguageID, mDocumentType, DocumentIndex);
 
             String[] mStrings = {employeeIndex, mLanguageID, mDocumentType, mDocumentIndex, transactionCode};
             String mImageSize = "" + file_path.size();
@@ -1310,7 +1309,7 @@ public class BaseFragment extends Fragment {
                     mStrings[2],
                     mStrings[3],
                     mStrings[4],
-                    signatuer,
+                    signature,
                     parts
             );
 
@@ -1346,8 +1345,8 @@ public class BaseFragment extends Fragment {
                                                       // message, so the message travels inside the event
                                                       // string after the "|".
                                                       if (isFromHelpDesk) {
-                                                          Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), String.valueOf("updatePostReply|" + response.body().getHeaderDTs().get(i).getMessage()), mView);
-                                                          GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                                                          Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), String.valueOf("updatePostReply|" + response.body().getHeaderDTs().get(i).getMessage()), mView);
+                                                          GlobalBus.getBus().post(mFragmentUpdateMessage);
                                                       } else {
                                                           if (!DocumentType.equals("31")) {
 
@@ -1400,8 +1399,8 @@ public class BaseFragment extends Fragment {
                                   }
                                   // Failure posts "update" with the view, for help-desk uploads
                                   // too.
-                                  Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
-                                  GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                                  Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
+                                  GlobalBus.getBus().post(mFragmentUpdateMessage);
                               }
                           }
             );
@@ -1433,19 +1432,17 @@ public class BaseFragment extends Fragment {
             // The attendance index is always "0". The four values are signed in the same order
             // they are sent.
             String mAttendanceindex = "0";
-            String mmStartDate = mStartDate;
-            String mmEnddate = mEndDate;
 
-            String signatuer = AppHelper.getSignature(employeeIndex, mAttendanceindex, mmStartDate, mmEnddate);
+            String signature = AppHelper.getSignature(employeeIndex, mAttendanceindex, mStartDate, mEndDate);
 
-            String[] mStrings = {employeeIndex, mAttendanceindex, mmStartDate, mmEnddate};
+            String[] mStrings = {employeeIndex, mAttendanceindex, mStartDate, mEndDate};
 
             Call<GeoMarkedAttendanceGDT> mCall = mService.getData(
                     mStrings[0],
                     mStrings[1],
                     mStrings[2],
                     mStrings[3],
-                    signatuer
+                    signature
             );
             Logger.d("service_ " + mCall.request().url());
             mCall.enqueue(new Callback<GeoMarkedAttendanceGDT>() {
@@ -1491,9 +1488,9 @@ public class BaseFragment extends Fragment {
                                       // Only success posts "update". Failure shows a message but
                                       // posts no event, and the view hidden above is not restored
                                       // there.
-                                      Events.FragmentUpdateMessage mFragmentUpdateMessage1 = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
+                                      Events.FragmentUpdateMessage mFragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", mView);
 
-                                      GlobalBus.getBus().post(mFragmentUpdateMessage1);
+                                      GlobalBus.getBus().post(mFragmentUpdateMessage);
                                   }
                               }
 
@@ -1581,13 +1578,13 @@ public class BaseFragment extends Fragment {
 
             String employeeIndex = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
 
-            String signatuer = AppHelper.getSignature(employeeIndex);
+            String signature = AppHelper.getSignature(employeeIndex);
 
             String[] mStrings = {employeeIndex};
 
             Call<RostersGDT> mCall = mService.getData(
                     mStrings[0],
-                    signatuer
+                    signature
             );
             Logger.d("service_rosters " + mCall.request().url());
             mCall.enqueue(new Callback<RostersGDT>() {
