@@ -77,11 +77,11 @@ public class DateTimeDT {
             if (values[0].contains("-")) {
                 String date = values[0];
                 String[] dateSplits = date.split("-");
-                int a = Integer.parseInt(dateSplits[1]);
-                if (a < 10) {
-                    String b = dateSplits[1];
+                int day = Integer.parseInt(dateSplits[1]);
+                if (day < 10) {
+                    String dayText = dateSplits[1];
                     // A day that already contains a zero is left as is, so "0" is not padded.
-                    if(!b.contains("0"))
+                    if(!dayText.contains("0"))
                     {
                         return "0" + dateSplits[1];
                     }
@@ -91,8 +91,8 @@ public class DateTimeDT {
             } else if (values[0].contains("/")) {
                 String date = values[0];
                 String[] dateSplits = date.split("/");
-                int a = Integer.parseInt(dateSplits[1]);
-                if (a < 10 && !dateSplits[1].contains("0")) {
+                int day = Integer.parseInt(dateSplits[1]);
+                if (day < 10 && !dateSplits[1].contains("0")) {
                     return "0" + dateSplits[1];
                 }
                 return dateSplits[1];
@@ -157,9 +157,9 @@ public class DateTimeDT {
                 String date = values[1];
                 String[] dateSplits = date.split(":");
                 try {
-                    int a = Integer.parseInt(dateSplits[0]);
+                    int hour = Integer.parseInt(dateSplits[0]);
                     // pad only single-digit hours that lack a leading zero
-                    if (a < 10 && dateSplits[0].length() < 2) {
+                    if (hour < 10 && dateSplits[0].length() < 2) {
                         return "0" + dateSplits[0];
                     }
                 } catch (Exception e) {
@@ -209,17 +209,17 @@ public class DateTimeDT {
     private String getOrdinalNumber(String value) {
         String additionalStringToValue = "";
         try {
-            int a = Integer.parseInt(value);
+            int number = Integer.parseInt(value);
             String[] suffix = new String[]{"th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th"};
-            int m = a % 100;
-            switch (m) {
+            int lastTwoDigits = number % 100;
+            switch (lastTwoDigits) {
                 case 11:
                 case 12:
                 case 13:
-                    additionalStringToValue = a + "th";
-                    return a + "th";
+                    additionalStringToValue = number + "th";
+                    return number + "th";
                 default:
-                    additionalStringToValue = a + suffix[a % 10];
+                    additionalStringToValue = number + suffix[number % 10];
                     break;
 
             }
@@ -235,11 +235,10 @@ public class DateTimeDT {
      */
     private String getMonthName(String value) {
         try {
-            int n = Integer.parseInt(value);
+            int monthNumber = Integer.parseInt(value);
             DateFormatSymbols symbols = new DateFormatSymbols();
             String[] monthNames = symbols.getMonths();
-            String monthNameValue = monthNames[n - 1].substring(0, 3);
-            return monthNameValue;
+            return monthNames[monthNumber - 1].substring(0, 3);
         } catch (Exception e) {
 
         }
