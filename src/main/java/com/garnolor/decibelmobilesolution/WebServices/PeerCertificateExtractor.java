@@ -16,7 +16,7 @@ import java.security.cert.X509Certificate;
  */
 public class PeerCertificateExtractor
 {
-    public static String extract(File _certificate)
+    public static String extract(File certificateFile)
     {
         String pin = "";
 
@@ -24,20 +24,20 @@ public class PeerCertificateExtractor
 
         try
         {
-            fileInputStream = new FileInputStream(_certificate);
+            fileInputStream = new FileInputStream(certificateFile);
 
             /**
              * Extract the X.509 certificate from the file.
              */
 
-            Certificate cf = CertificateFactory.getInstance("X509").generateCertificate(fileInputStream);
-            final X509Certificate x = (X509Certificate) cf;
+            Certificate certificate = CertificateFactory.getInstance("X509").generateCertificate(fileInputStream);
+            final X509Certificate x509Certificate = (X509Certificate) certificate;
 
 
             /**
              * Extracts the raw public key from the DER encoded byte stream.
              */
-            final byte[] publicKey = x.getPublicKey().getEncoded();
+            final byte[] publicKey = x509Certificate.getPublicKey().getEncoded();
 
             /**
              * Compute the SHA-256 on the public key. The resulting string is encoded using

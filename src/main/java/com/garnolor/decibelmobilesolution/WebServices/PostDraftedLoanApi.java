@@ -11,5 +11,5 @@ public interface PostDraftedLoanApi
 {
 
     @POST("PostDraftedLoan")
-    Call<HeaderGDT> postData(@Body LoanChangeStatusDT object);
+    Call<HeaderGDT> postData(@Body LoanChangeStatusDT loanStatus);
 }

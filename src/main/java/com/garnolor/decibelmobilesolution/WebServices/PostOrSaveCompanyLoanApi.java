@@ -10,5 +10,5 @@ import retrofit2.http.POST;
 public interface PostOrSaveCompanyLoanApi {
 
     @POST("PostCompanyLoan")
-    Call<CompanyLoanSaveOrPostGDT> postData(@Body PostOrSaveCompanyLoanDT obj);
+    Call<CompanyLoanSaveOrPostGDT> postData(@Body PostOrSaveCompanyLoanDT companyLoan);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.POST;
 public interface PostTravelFormApi {
 
     @POST("GetFormPost")
-    Call<HeaderGDT> postForm(@Body TravelFormPostParentBodyDT obj);
+    Call<HeaderGDT> postForm(@Body TravelFormPostParentBodyDT travelForm);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.POST;
 public interface RecipientStatusUpdateApi {
 
     @POST("RecipientStatusUpdate")
-    Call<HeaderGDT> postData(@Body RecipientStatusUpdateDT obj);
+    Call<HeaderGDT> postData(@Body RecipientStatusUpdateDT recipientStatus);
 }

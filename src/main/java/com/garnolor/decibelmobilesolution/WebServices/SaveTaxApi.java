@@ -22,8 +22,8 @@ public interface SaveTaxApi {
                                @Query("Signature") String Signature);
 
     @POST("Tax_SaveUpdate")
-    Call<TaxSaveGDT> postData(@Body TaxSaveDT obj);
+    Call<TaxSaveGDT> postData(@Body TaxSaveDT taxSave);
 
     @POST("Tax_ChangeStatus")
-    Call<HeaderGDT> postData(@Body JsonObject obj);
+    Call<HeaderGDT> postData(@Body JsonObject body);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.POST;
 public interface SetupCallGroupApi {
 
     @POST("SetupUpdateCallGroup")
-    Call<HeaderGDT> postData(@Body SetupCallGroupDT obj);
+    Call<HeaderGDT> postData(@Body SetupCallGroupDT callGroup);
 }

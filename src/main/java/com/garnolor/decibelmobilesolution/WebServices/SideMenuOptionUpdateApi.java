@@ -12,5 +12,5 @@ public interface SideMenuOptionUpdateApi {
 
     @Headers({"Content-Type:application/json"})
     @POST("sideMenuChangeOption")
-    Call<HeaderGDT> getData(@Body EditPersonalInfoDT ob);
+    Call<HeaderGDT> getData(@Body EditPersonalInfoDT params);
 }
