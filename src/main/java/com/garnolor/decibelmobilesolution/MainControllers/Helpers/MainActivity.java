@@ -503,14 +503,14 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
                     public void onClick(View v) {
 
                         try {
-                            List<ProfileDT> myData = DataSupport.findAll(ProfileDT.class);
+                            List<ProfileDT> profiles = DataSupport.findAll(ProfileDT.class);
                             // The viewer pages through every stored ProfileDT, each shown by its
                             // profile image string.
-                            new ImageViewer.Builder<ProfileDT>(MainActivity.this, myData)
+                            new ImageViewer.Builder<ProfileDT>(MainActivity.this, profiles)
                                     .setFormatter(new ImageViewer.Formatter<ProfileDT>() {
                                         @Override
-                                        public String format(ProfileDT customImage) {
-                                            return customImage.getProfileImage();
+                                        public String format(ProfileDT profile) {
+                                            return profile.getProfileImage();
                                         }
                                     }).show();
                         }catch (Exception ex){
@@ -1332,33 +1332,33 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
     public void updateToDoCounter(int size){
 
         Logger.d("count_size_todo"+size);
-        BottomBarTab nearby = mBottomBar.getTabWithId(R.id.bb_menu_todo);
+        BottomBarTab todoTab = mBottomBar.getTabWithId(R.id.bb_menu_todo);
             if (size > 0) {
-                nearby.setBadgeCount(size);
+                todoTab.setBadgeCount(size);
                 // The launcher badge is shared by the to-do, news and notification-history
                 // counters, so the last call wins.
                 ShortcutBadger.applyCount(activity, size);
             } else {
                 ShortcutBadger.removeCount(activity);
-                nearby.removeBadge();
+                todoTab.removeBadge();
             }
     }
     public void updateNewsCounter(int size){
 
         Logger.d("count_size_news"+size);
-        BottomBarTab nearby = mBottomBar.getTabWithId(R.id.bb_menu_nearby);
-        int main_count_news = Prefs.getInt(AppConstants.NEWS_COUNT,0);
+        BottomBarTab newsTab = mBottomBar.getTabWithId(R.id.bb_menu_nearby);
+        int prev_news_count = Prefs.getInt(AppConstants.NEWS_COUNT,0);
         // Same delta rule: a stored 20 and a size of 25 give 5 unviewed, and calling again with 25
         // gives 0.
-        Prefs.putInt(AppConstants.NEWS_UNVIEWED,size-main_count_news);
+        Prefs.putInt(AppConstants.NEWS_UNVIEWED,size-prev_news_count);
         Prefs.putInt(AppConstants.NEWS_COUNT,size);
         int news_count_unviewed = Prefs.getInt(AppConstants.NEWS_UNVIEWED,0);
 
         if (news_count_unviewed > 0) {
-            nearby.setBadgeCount(news_count_unviewed);
+            newsTab.setBadgeCount(news_count_unviewed);
             ShortcutBadger.applyCount(activity, news_count_unviewed);
         } else {
-            nearby.setBadgeCount(news_count_unviewed);
+            newsTab.setBadgeCount(news_count_unviewed);
             ShortcutBadger.applyCount(activity, news_count_unviewed);
         }
 
@@ -1370,13 +1370,13 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
 
         Logger.d("count_size_notification"+size);
 
-        BottomBarTab nearby = mBottomBar.getTabWithId(R.id.bb_menu_friends);
+        BottomBarTab notificationTab = mBottomBar.getTabWithId(R.id.bb_menu_friends);
         if (size > 0) {
-            nearby.setBadgeCount(size);
+            notificationTab.setBadgeCount(size);
             ShortcutBadger.applyCount(activity, size);
         } else {
             ShortcutBadger.removeCount(activity);
-            nearby.removeBadge();
+            notificationTab.removeBadge();
         }
 
     }
@@ -1384,7 +1384,7 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
     private void checkIfComeFromNotification() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String something = null;
+            String notificationData = null;
             if (extras != null) {
                 // A launch carrying a "data" extra opens bar position 1 with its stack cleared.
                 if(extras.get("data")!= null) {
@@ -1396,7 +1396,7 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
 
                     }
                     mBottomBar.selectTabAtPosition(1);
-                    something = extras.get("data").toString();
+                    notificationData = extras.get("data").toString();
                 }
             }
         }
