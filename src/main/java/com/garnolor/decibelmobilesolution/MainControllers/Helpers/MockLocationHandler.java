@@ -32,13 +32,13 @@ public class MockLocationHandler {
     public static boolean isMockLocationOn(Context context) {
         // Any failure, including a null last known GPS location, is reported as "not mocked".
         try {
-            LocationManager lm = (LocationManager) Application.getAppContext().getSystemService(Context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) Application.getAppContext().getSystemService(Context.LOCATION_SERVICE);
             // Returns false rather than throwing when neither fine nor coarse location is granted.
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
             // Only the GPS provider's last fix is checked; network or fused fixes are not checked.
-            return lm.getLastKnownLocation(LocationManager.GPS_PROVIDER).isFromMockProvider();
+            return locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER).isFromMockProvider();
         } catch (Exception e) {
             return false;
 
@@ -82,16 +82,16 @@ public class MockLocationHandler {
             // get list of until now running apps and put in the list
             List<String> AppList = new ArrayList<String>();
 
-            List<ActivityManager.RunningAppProcessInfo> procList =
+            List<ActivityManager.RunningAppProcessInfo> processList =
                     manager.getRunningAppProcesses();
 
             // A failure while walking processes is ignored, and tasks and services are still
             // collected.
             try
             {
-                for (ActivityManager.RunningAppProcessInfo pi : procList)
+                for (ActivityManager.RunningAppProcessInfo process : processList)
                 {
-                    for (String pkg : pi.pkgList)
+                    for (String pkg : process.pkgList)
                     {
                         AppList.add(pkg);
                     }
@@ -103,21 +103,21 @@ public class MockLocationHandler {
             // Get list of apps currently running(Running top activity)
             try {
                 // Up to 1000 tasks; the package of each task's top activity is recorded.
-                List<ActivityManager.RunningTaskInfo> procList_2 =
+                List<ActivityManager.RunningTaskInfo> taskList =
                         manager.getRunningTasks(1000);
-                for (ActivityManager.RunningTaskInfo pi : procList_2)
+                for (ActivityManager.RunningTaskInfo task : taskList)
                 {
-                    AppList.add(pi.topActivity.getPackageName());
+                    AppList.add(task.topActivity.getPackageName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Get List of running apps which are from service
-            List<ActivityManager.RunningServiceInfo> procList_3 =
+            List<ActivityManager.RunningServiceInfo> serviceList =
                     manager.getRunningServices(1000);
-            for (ActivityManager.RunningServiceInfo si : procList_3)
+            for (ActivityManager.RunningServiceInfo serviceInfo : serviceList)
             {
-                AppList.add(si.service.getPackageName());
+                AppList.add(serviceInfo.service.getPackageName());
             }
 
             // Make the list Unique only
@@ -147,8 +147,8 @@ public class MockLocationHandler {
         PackageManager pm = context.getPackageManager();
         try
         {
-            ApplicationInfo ai = pm.getPackageInfo(PackageName, 0).applicationInfo;  // 0 for no extra flags
-            return (ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+            ApplicationInfo appInfo = pm.getPackageInfo(PackageName, 0).applicationInfo;  // 0 for no extra flags
+            return (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
         }
         catch (PackageManager.NameNotFoundException e)
         {
@@ -165,12 +165,12 @@ public class MockLocationHandler {
         PackageManager pm = context.getPackageManager();
         try
         {
-            PackageInfo pi = pm.getPackageInfo(PackageName, PackageManager.GET_PERMISSIONS);
-            if (pi.requestedPermissions != null)
+            PackageInfo packageInfo = pm.getPackageInfo(PackageName, PackageManager.GET_PERMISSIONS);
+            if (packageInfo.requestedPermissions != null)
             {
-                for (String p : pi.requestedPermissions)
+                for (String requestedPermission : packageInfo.requestedPermissions)
                 {
-                    if (p.equals(Permission))
+                    if (requestedPermission.equals(Permission))
                     {
                         return true;
                     }
