@@ -176,11 +176,11 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Loads the labels for project PRO, signing PRO itself, and replaces the local LabelDT table
+     * Loads the labels for the project, signing projectIndex itself, and replaces the local LabelDT table
      * on success.
      */
-    protected void callLabelService(String PRO) {
-        final Call<LabelGDT> service = RetroClient.getLabelList().getLabels(PRO,AppHelper.getSignature(PRO));
+    protected void callLabelService(String projectIndex) {
+        final Call<LabelGDT> service = RetroClient.getLabelList().getLabels(projectIndex,AppHelper.getSignature(projectIndex));
         Logger.d("service_Label " + service.request().url());
         service.enqueue(new Callback<LabelGDT>() {
             @Override
@@ -223,9 +223,9 @@ public class SplashActivity extends Activity {
     public void messageSnackBar(String message) {
         try {
             final Snackbar snackbar = Snackbar.make(main_container, message, Snackbar.LENGTH_LONG);
-            View contentLay = snackbar.getView();
-            contentLay.setBackgroundColor(ContextCompat.getColor(SplashActivity.this, R.color.error));
-            TextView tv = contentLay.findViewById(R.id.snackbar_text);
+            View snackbarView = snackbar.getView();
+            snackbarView.setBackgroundColor(ContextCompat.getColor(SplashActivity.this, R.color.error));
+            TextView tv = snackbarView.findViewById(R.id.snackbar_text);
             tv.setTextColor(Color.WHITE);
             snackbar.show();
         } catch (Exception e) {
