@@ -202,7 +202,7 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
                 showVisitTrack();
             }
         } else {
-            showPloygon();
+            showLocationTrail();
         }
 
     }
@@ -345,8 +345,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
      * Draws the stored own-location trail as one thick geodesic line with round joints and caps.
      * When no rows match, nothing is drawn.
      */
-    private void showPloygon() {
-        ArrayList<UserLocationDT> userLoc = (ArrayList<UserLocationDT>)
+    private void showLocationTrail() {
+        ArrayList<UserLocationDT> userLocations = (ArrayList<UserLocationDT>)
                 DataSupport.where("markState = ?", "0").find(UserLocationDT.class);
 
         ArrayList<LatLng> points = new ArrayList<>();
@@ -354,8 +354,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
         String lastLat = "";
         String lastLong = "";
         Float distanceNow = 0f;
-        if (userLoc.size() > 0) {
-            for (UserLocationDT userLocationDT : userLoc) {
+        if (userLocations.size() > 0) {
+            for (UserLocationDT userLocationDT : userLocations) {
 
                 // Rows are read where markState is "0". Points come out in the order the query
                 // returns them, and the line joins them in that order.
@@ -371,17 +371,17 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
                 lastLong = userLocationDT.getLongitude();
             }
 
-            Polyline polyline1 = mMap.addPolyline(new PolylineOptions()
+            Polyline polyline = mMap.addPolyline(new PolylineOptions()
 
                     .addAll(points)
                     .width(15f)
                     .color(getActivity().getResources().getColor(R.color.teal_green))
                     .geodesic(true));
 
-            polyline1.setJointType(JointType.ROUND);
+            polyline.setJointType(JointType.ROUND);
 
-            polyline1.setStartCap(new RoundCap());
-            polyline1.setEndCap(new RoundCap());
+            polyline.setStartCap(new RoundCap());
+            polyline.setEndCap(new RoundCap());
         }
     }
     /**
@@ -406,11 +406,11 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
             options.anchor(.5f, .907f);
             mMap.addMarker(options);
         }
-        Polyline polyline1 = mMap.addPolyline(new PolylineOptions()
+        Polyline polyline = mMap.addPolyline(new PolylineOptions()
                 .clickable(true)
                 .addAll(points)
                 .color(getActivity().getResources().getColor(R.color.teal_green)));
-        polyline1.setPattern(PATTERN_POLYLINE_DOTTED);
+        polyline.setPattern(PATTERN_POLYLINE_DOTTED);
 
         // The camera centres on the last tracked point. Zoom 50 is above the map's maximum, and
         // Google Maps clamps it to that maximum.
@@ -504,43 +504,41 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
         Logger.d("name_city " + name);
 
         LatLng start = null, end = null;
-        List<LatLng> points = new ArrayList<LatLng>();
-        List<LatLng> points2 = new ArrayList<LatLng>();
 
         name = name.replace("-", "|");
         if (name.contains("|")) {
-            String[] sp = name.split("\\|");
+            String[] names = name.split("\\|");
 
-            // Each pass joins sp[int_j] to sp[int_j + 1], so n names give n - 1 segments. On the
-            // last name sp[int_j + 1] is out of range and the outer catch ends that pass silently.
+            // Each pass joins names[int_j] to names[int_j + 1], so n names give n - 1 segments. On the
+            // last name names[int_j + 1] is out of range and the outer catch ends that pass silently.
             // For "A-B|C" the segments are A→B and B→C.
-            for (int int_j = 0; int_j < sp.length;  int_j++) {
+            for (int int_j = 0; int_j < names.length;  int_j++) {
                 try {
-                    Logger.d("int_j 1" + int_j + " " + sp.length);
-                    start = (LatLng) AppHelper.getLatLonByName(sp[int_j].replaceAll(",", "")).get(0);
-                    Logger.d("int_j 2" + int_j + " " + sp.length);
-                    end = (LatLng) AppHelper.getLatLonByName(sp[int_j + 1].replaceAll(",", "")).get(0);
-                    Logger.d("int_j 3" + int_j + " " + sp.length);
+                    Logger.d("int_j 1" + int_j + " " + names.length);
+                    start = AppHelper.getLatLonByName(names[int_j].replaceAll(",", "")).get(0);
+                    Logger.d("int_j 2" + int_j + " " + names.length);
+                    end = AppHelper.getLatLonByName(names[int_j + 1].replaceAll(",", "")).get(0);
+                    Logger.d("int_j 3" + int_j + " " + names.length);
                     Polyline line = mMap.addPolyline(new PolylineOptions().clickable(true).add(new LatLng(start.latitude, start.longitude), new LatLng(end.latitude, end.longitude)));
                     try {
 
-                        // Every segment but the final one (int_j == sp.length - 2) gets a green
+                        // Every segment but the final one (int_j == names.length - 2) gets a green
                         // "IN" flag. The final one gets a red "OUT" flag.
-                        if (int_j < sp.length-2) {
-                            // stylePolygon replaces this tag with the route label, and that label
+                        if (int_j < names.length-2) {
+                            // stylePolyline replaces this tag with the route label, and that label
                             // is what onPolylineClick shows.
                             line.setTag("start");
                             try {
-                                stylePolygon(line, new LatLng(start.latitude, start.longitude), sp[int_j] + " to " + sp[int_j + 1], false, int_j);
+                                stylePolyline(line, new LatLng(start.latitude, start.longitude), names[int_j] + " to " + names[int_j + 1], false, int_j);
                             }catch (Exception e){
-                                stylePolygon(line, new LatLng(start.latitude, start.longitude), sp[int_j], false , int_j);
+                                stylePolyline(line, new LatLng(start.latitude, start.longitude), names[int_j], false , int_j);
                             }
                         } else {
                             line.setTag("end");
                             try {
-                                stylePolygon(line, new LatLng(start.latitude, start.longitude), sp[int_j] + " to " + sp[int_j + 1], true, int_j);
+                                stylePolyline(line, new LatLng(start.latitude, start.longitude), names[int_j] + " to " + names[int_j + 1], true, int_j);
                             }catch (Exception e){
-                                stylePolygon(line, new LatLng(start.latitude, start.longitude), sp[int_j], true, int_j);
+                                stylePolyline(line, new LatLng(start.latitude, start.longitude), names[int_j], true, int_j);
                             }
                         }
                     }catch (Exception e){try {e.printStackTrace();}catch (Exception e1){}}
@@ -557,17 +555,17 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
      * the label's first word, e.g. "Pune to Mumbai" draws "Pune". The snippet numbers trips from 1
      * (count 0 → "Trip No 1").
      */
-    private void stylePolygon(Polyline polygon, LatLng latLng, String name, boolean isLast, int count) {
-        polygon.setTag(name);
+    private void stylePolyline(Polyline polyline, LatLng latLng, String name, boolean isLast, int count) {
+        polyline.setTag(name);
         String type = "";
-        if (polygon.getTag() != null) {
-            type = polygon.getTag().toString();
+        if (polyline.getTag() != null) {
+            type = polyline.getTag().toString();
         }
-       polygon.setPattern(PATTERN_POLYLINE_DOTTED);
+       polyline.setPattern(PATTERN_POLYLINE_DOTTED);
 
 
-        LatLng latLng1 = new LatLng(latLng.latitude, latLng.longitude);
-        MarkerOptions options = new MarkerOptions().position(latLng1);
+        LatLng flagPosition = new LatLng(latLng.latitude, latLng.longitude);
+        MarkerOptions options = new MarkerOptions().position(flagPosition);
         options.title(name);
         options.snippet("Trip No " + (count+1));
         if (isLast){
@@ -734,14 +732,14 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
     public void openDateDialoge() {
 
         Calendar now = Calendar.getInstance();
-        DatePickerDialog dpd = DatePickerDialog.newInstance(
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                 this,
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH)
         );
-        dpd.setAccentColor(getActivity().getResources().getColor(R.color.teal_green));
-        dpd.show(getFragmentManager(), "1");
+        datePickerDialog.setAccentColor(getActivity().getResources().getColor(R.color.teal_green));
+        datePickerDialog.show(getFragmentManager(), "1");
     }
 
     /**
@@ -773,8 +771,8 @@ public class MapFragment extends BaseFragment implements OnMapReadyCallback,
         paint.setTextSize(14 * scale);
         // text color
         paint.setColor(Color.BLUE);
-        Typeface tf = Typeface.create("Arial", Typeface.BOLD);
-        paint.setTypeface(tf);
+        Typeface typeface = Typeface.create("Arial", Typeface.BOLD);
+        paint.setTypeface(typeface);
         // text shadow
         paint.setShadowLayer(1f, 0f, 1f, Color.WHITE);
 
