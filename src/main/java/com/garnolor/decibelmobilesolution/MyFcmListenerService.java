@@ -51,12 +51,12 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     private NotificationUtils notificationUtils;
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         try {
-            Log.d("fcm_token ", s);
+            Log.d("fcm_token ", token);
             // Failures are swallowed so the token callback never throws.
-            Prefs.putString(AppConstants.FCM_TOKEN, s);
+            Prefs.putString(AppConstants.FCM_TOKEN, token);
         } catch (Exception ignored) {
         }
     }
@@ -80,12 +80,12 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         if (message.getData().size() > 0) {
             try {
                 Map<String, String> data = message.getData();
-                JSONObject jObj = new JSONObject(data);
+                JSONObject dataJson = new JSONObject(data);
                 Log.d("fcm_", "block_1");
                 // A missing "title" makes getString throw, and the outer catch drops the whole
                 // message. Matching ignores case.
-                String ignored = jObj.getString("title");
-                if (ignored.equalsIgnoreCase("Silent")) {
+                String title = dataJson.getString("title");
+                if (title.equalsIgnoreCase("Silent")) {
                     Log.d("fcm_", "block_2");
                     String msg;
                     String CallInitiateBy;
@@ -103,14 +103,14 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                     for (Map.Entry<String, String> entry : message.getData().entrySet()) {
                         if (entry.getKey().equals("body")) {
                             Log.d("fcm_", "block_3");
-                            String val = String.valueOf(entry.getValue());
-                            JSONObject jObj2 = new JSONObject(val);
-                            msg = jObj2.getString("msg").trim();
-                            CallInitiateBy = jObj2.getString("CallInitiateBy").trim();
-                            groupname = jObj2.getString("groupname").trim();
-                            GroupUniqueName = jObj2.getString("GroupUniqueName").trim();
-                            GroupIndex = jObj2.getString("GroupIndex").trim();
-                            ConversationId = jObj2.getString("ConversationId").trim();
+                            String body = String.valueOf(entry.getValue());
+                            JSONObject bodyJson = new JSONObject(body);
+                            msg = bodyJson.getString("msg").trim();
+                            CallInitiateBy = bodyJson.getString("CallInitiateBy").trim();
+                            groupname = bodyJson.getString("groupname").trim();
+                            GroupUniqueName = bodyJson.getString("GroupUniqueName").trim();
+                            GroupIndex = bodyJson.getString("GroupIndex").trim();
+                            ConversationId = bodyJson.getString("ConversationId").trim();
 
                             mapData.put("msg", msg);
                             mapData.put("CallInitiateBy", CallInitiateBy);
@@ -123,58 +123,58 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                             // CallStatus decides the action. Cancel closes the call screens and
                             // the alert service. In-a-call opens the video chat. Calling first
                             // checks freshness against server time.
-                            if (jObj2.getString("CallStatus").trim().equals(AppConstants.CALL_CANCEL)) {
+                            if (bodyJson.getString("CallStatus").trim().equals(AppConstants.CALL_CANCEL)) {
 
                                 try {
                                     // The static activity references may be null. Each finish is
                                     // guarded on its own so one failure doesn't skip the rest.
                                     VideoChatActivity.activity.finish();
-                                } catch (Exception ignored1) {
+                                } catch (Exception ignored) {
                                 }
                                 try {
                                     CallActivity.activity.finish();
-                                } catch (Exception ignored1) {
+                                } catch (Exception ignored) {
                                 }
                                 try {
                                     Application.getAppContext().stopService(new Intent(Application.getAppContext(), CallAlertService.class));
-                                } catch (Exception ignored1) {
+                                } catch (Exception ignored) {
                                 }
 
-                            } else if (jObj2.getString("CallStatus").trim().equals(AppConstants.IN_A_CALL)) {
+                            } else if (bodyJson.getString("CallStatus").trim().equals(AppConstants.IN_A_CALL)) {
                                 try {
                                     Log.d("fcm_", "block_5");
                                     // A repeated in-a-call message for the conversation already
                                     // connected is skipped. continue moves on to the next data
                                     // entry.
-                                    if (Prefs.getString(AppConstants.CHAT_CONNECTED_CALL_ID, "").trim().equals(jObj2.getString("ConversationId").trim())) {
+                                    if (Prefs.getString(AppConstants.CHAT_CONNECTED_CALL_ID, "").trim().equals(bodyJson.getString("ConversationId").trim())) {
                                         continue;
                                     }
                                     Log.d("fcm_", "block_6");
                                     try {
                                         Application.getAppContext().stopService(new Intent(Application.getAppContext(), CallAlertService.class));
 
-                                    } catch (Exception ignored1) {
+                                    } catch (Exception ignored) {
                                     }
                                     // Stored before the activity starts so that a repeat of this
                                     // message hits the check above.
-                                    Prefs.putString(AppConstants.CHAT_CONNECTED_CALL_ID, jObj2.getString("ConversationId").trim());
+                                    Prefs.putString(AppConstants.CHAT_CONNECTED_CALL_ID, bodyJson.getString("ConversationId").trim());
 
                                     // NEW_TASK is required to start an activity from a service
                                     // context. CLEAR_TASK drops whatever the task already held.
                                     startActivity(new Intent(getApplicationContext(), VideoChatActivity.class)
                                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME)
-                                            .putExtra(AppConstants.GROUP_NAME_ROOM, jObj2.getString("GroupUniqueName").trim())
-                                            .putExtra(AppConstants.CONVERSATION_ID, jObj2.getString("ConversationId").trim())
+                                            .putExtra(AppConstants.GROUP_NAME_ROOM, bodyJson.getString("GroupUniqueName").trim())
+                                            .putExtra(AppConstants.CONVERSATION_ID, bodyJson.getString("ConversationId").trim())
                                     );
-                                    recipientStatusUpdate(jObj2.getString("GroupUniqueName").trim(), jObj2.getString("CallInitiateBy").trim(), jObj2.getString("ConversationId").trim(), AppConstants.IN_A_CALL + "");
+                                    recipientStatusUpdate(bodyJson.getString("GroupUniqueName").trim(), bodyJson.getString("CallInitiateBy").trim(), bodyJson.getString("ConversationId").trim(), AppConstants.IN_A_CALL + "");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (jObj2.getString("CallStatus").trim().equals(AppConstants.CALLING)) {
+                            } else if (bodyJson.getString("CallStatus").trim().equals(AppConstants.CALLING)) {
                                 try {
                                     // replace runs one pass, so a run of three spaces becomes two,
                                     // not one.
-                                    getServerTime(jObj2.getString("DateAndTime").replace("  ", " "), mapData);
+                                    getServerTime(bodyJson.getString("DateAndTime").replace("  ", " "), mapData);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -183,10 +183,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
                         }
 
                     }
-                } else if (ignored.equalsIgnoreCase("Auto")) {
+                } else if (title.equalsIgnoreCase("Auto")) {
                     Application.getAppContext().startService(new Intent(Application.getAppContext(), MyAutoAttendanceService.class)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                } else if (ignored.equalsIgnoreCase("Tracking")) {
+                } else if (title.equalsIgnoreCase("Tracking")) {
                     Logger.d(TAG + " Tracking");
                     TrackingController.configureTrackingService();
                 }
@@ -311,10 +311,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             } catch (Exception e) {
                 Log.w(TAG, "Failed to open application on received call", e);
             }
-            PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
+            PowerManager powerManager = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
             // ACQUIRE_CAUSES_WAKEUP turns the screen on. ON_AFTER_RELEASE keeps it lit briefly
             // after release.
-            PowerManager.WakeLock wakeLock = pm.newWakeLock(
+            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(
                     PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "incoming_call");
             wakeLock.acquire();
             wakeLock.release();
@@ -376,10 +376,10 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         Log.d("post_parameter ", new Gson().toJson(recipientStatusDT) + "");
 
         try {
-            Call<HeaderGDT> callableConfigSync = RetroClient.recipientStatusUpdateApi().postData(recipientStatusDT);
-            Log.d("service_status_update ", callableConfigSync.request().url() + "");
+            Call<HeaderGDT> statusCall = RetroClient.recipientStatusUpdateApi().postData(recipientStatusDT);
+            Log.d("service_status_update ", statusCall.request().url() + "");
 
-            callableConfigSync.enqueue(new Callback<HeaderGDT>() {
+            statusCall.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     if (response.isSuccessful()) {
