@@ -48,8 +48,7 @@ public class MyAutoAttendanceReceiver extends BroadcastReceiver {
 
         try {
             // Stopping the service leaves only the scheduled worker running. Errors are ignored.
-            Intent notaInt = new Intent(context, MyAutoAttendanceService.class);
-            context.stopService(notaInt);
+            context.stopService(new Intent(context, MyAutoAttendanceService.class));
         } catch (Exception e) {
 
         }
