@@ -50,12 +50,12 @@ public class FenceListFragment extends ReportServicesFragment {
     }
 
     /**
-     * userId is stored under the key that onCreateView reads back as menu_index. title must hold
+     * menuIndex is stored under the key that onCreateView reads back as menu_index. title must hold
      * the title and the client id separated by a comma.
      */
-    public static FenceListFragment newInstance(int userId, String title) {
+    public static FenceListFragment newInstance(int menuIndex, String title) {
         Bundle args = new Bundle();
-        args.putInt("com.ncapdevi.sample.argsInstance", userId);
+        args.putInt("com.ncapdevi.sample.argsInstance", menuIndex);
         args.putString("TITLE", title);
 
         fragment = new FenceListFragment();
@@ -68,13 +68,13 @@ public class FenceListFragment extends ReportServicesFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(com.garnolor.decibelmobilesolution.R.layout.fragment_pay, container, false);
         ButterKnife.bind(this, view);
-        Bundle savedInstance = getArguments();
-        if (savedInstance != null) {
+        Bundle args = getArguments();
+        if (args != null) {
             // "Fences,42" gives title "Fences" and clientID "42"; text after a second comma is
             // dropped.
-            title = savedInstance.getString("TITLE", "").split(",")[0];
-            clientID = savedInstance.getString("TITLE", "").split(",")[1];
-            menu_index = savedInstance.getInt("com.ncapdevi.sample.argsInstance", 0);
+            title = args.getString("TITLE", "").split(",")[0];
+            clientID = args.getString("TITLE", "").split(",")[1];
+            menu_index = args.getInt("com.ncapdevi.sample.argsInstance", 0);
         }
         // Application's log adapter rejects every priority, so this prints nothing.
         Logger.d("menu_index_fencelistfrg" + menu_index);
