@@ -89,20 +89,20 @@ public class SearchFragment extends ReportServicesFragment {
 
     private void setClicks() {
         select_client.setOnClickListener(view -> {
-            final ArrayList<ReportClientDT> mainList = new ArrayList<>();
-            // Read from the local table on each click. The names list keeps the same order as
-            // mainList, so `which` maps back to the right client.
-            mainList.addAll(DataSupport.findAll(ReportClientDT.class));
-            final ArrayList<String> list = new ArrayList<>();
-            for (int i = 0; i < mainList.size(); i++) {
-                list.add(mainList.get(i).getClientName());
+            final ArrayList<ReportClientDT> clients = new ArrayList<>();
+            // Read from the local table on each click. clientNames keeps the same order as
+            // clients, so `which` maps back to the right client.
+            clients.addAll(DataSupport.findAll(ReportClientDT.class));
+            final ArrayList<String> clientNames = new ArrayList<>();
+            for (int i = 0; i < clients.size(); i++) {
+                clientNames.add(clients.get(i).getClientName());
             }
             new MaterialDialog.Builder(getActivity())
                     .title(getLabel().Select_Client)
-                    .items(list)
+                    .items(clientNames)
                     .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                     .itemsCallbackSingleChoice(0, (MaterialDialog.ListCallbackSingleChoice) (dialog, itemView, which, text) -> {
-                        selected_client_id = mainList.get(which).getClientIndex();
+                        selected_client_id = clients.get(which).getClientIndex();
                         select_client.setText(text.toString().trim());
 
                         // Choosing a client loads the search options for that client.
@@ -113,21 +113,21 @@ public class SearchFragment extends ReportServicesFragment {
         });
 
         select_option.setOnClickListener(view -> {
-            final ArrayList<SearchOptionDT> mainList = new ArrayList<>();
-            mainList.addAll(DataSupport.findAll(SearchOptionDT.class));
-            final ArrayList<String> list = new ArrayList<>();
-            for (int i = 0; i < mainList.size(); i++) {
-                list.add(mainList.get(i).getDescription());
+            final ArrayList<SearchOptionDT> searchOptions = new ArrayList<>();
+            searchOptions.addAll(DataSupport.findAll(SearchOptionDT.class));
+            final ArrayList<String> optionNames = new ArrayList<>();
+            for (int i = 0; i < searchOptions.size(); i++) {
+                optionNames.add(searchOptions.get(i).getDescription());
             }
             new MaterialDialog.Builder(getActivity())
                     .title(getLabel().Select_Client)
-                    .items(list)
+                    .items(optionNames)
                     .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                     .itemsCallbackSingleChoice(0, (MaterialDialog.ListCallbackSingleChoice) (dialog, itemView, which, text) -> {
                         try {
                             // On an exception the previous option id is kept, while the text below
                             // still changes.
-                            selected_search_option_id = mainList.get(which).getSearchOption() + "";
+                            selected_search_option_id = searchOptions.get(which).getSearchOption() + "";
                         } catch (Exception e) {
                         }
                         select_option.setText(text.toString());
