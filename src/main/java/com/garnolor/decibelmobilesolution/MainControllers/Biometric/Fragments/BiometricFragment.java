@@ -152,7 +152,7 @@ public class BiometricFragment extends BaseFragment implements BiometricCallback
 
     @Override
     public void onAuthenticationCancelled() {
-        // Not guarded, so this needs the fragment to still be attached to MainActivity.
+        // Not guarded, so this needs the fragment to still be attached to its activity.
         Toast.makeText(getContext(), "Biometric cancelled", Toast.LENGTH_LONG).show();
         getActivity().onBackPressed();
     }
