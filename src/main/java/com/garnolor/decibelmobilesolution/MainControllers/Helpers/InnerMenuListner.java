@@ -122,7 +122,7 @@ public class InnerMenuListner extends BaseFragment {
                     } else if (menuID == AppConstants.LOAN_BALANCE) {
                         // If no ProfileDT row is found, getIndex fails and the catch below
                         // swallows it, so no download starts.
-                        String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+                        String[] values = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                                 "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                                 AppConstants.DASHBOARD_PROJECT_INDEX,
                                 "6",
@@ -133,8 +133,8 @@ public class InnerMenuListner extends BaseFragment {
                         // URL parameters. A value changed in the array is therefore changed in
                         // both places. A value changed only in the URL would no longer match the
                         // signature.
-                        AppHelper.downloadPdf(activity, "Loan Balance", AppHelper.getLoanBalanceDownloadUrl(strings[0], strings[1], strings[2], strings[3], strings[4], strings[5], strings[6],
-                                AppHelper.getSignature(strings)));
+                        AppHelper.downloadPdf(activity, "Loan Balance", AppHelper.getLoanBalanceDownloadUrl(values[0], values[1], values[2], values[3], values[4], values[5], values[6],
+                                AppHelper.getSignature(values)));
                     } else if (menuID == AppConstants.COMPANY_LOAN_CLAIM) {
                         ((MainActivity) activity).mNavController.pushFragment(CompanyLoanFragment.newInstance(menuID, menuName));
                     } else if (menuID == AppConstants.PROVIDENT_FUND_MENU) {
