@@ -40,9 +40,9 @@ public class PermissionHandler extends BaseActivity {
 
 
 
-        int location =
+        int fineLocation =
                 ContextCompat.checkSelfPermission(MainActivity.activity, Manifest.permission.ACCESS_FINE_LOCATION);
-        int location_c =
+        int coarseLocation =
                 ContextCompat.checkSelfPermission(MainActivity.activity, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         int microphone =
@@ -55,9 +55,9 @@ public class PermissionHandler extends BaseActivity {
         int readstorage =
                 ContextCompat.checkSelfPermission(MainActivity.activity, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        // 0 equals PERMISSION_GRANTED, so below Android M nothing about battery optimization is
+        // Starts as PERMISSION_GRANTED, so below Android M nothing about battery optimization is
         // added.
-        int batteryOp = 0;
+        int batteryOp = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             batteryOp=
                 ContextCompat.checkSelfPermission(MainActivity.activity, Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
@@ -72,10 +72,10 @@ public class PermissionHandler extends BaseActivity {
             }
         }
 
-        if (location != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (location_c != PackageManager.PERMISSION_GRANTED) {
+        if (coarseLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         if (microphone != PackageManager.PERMISSION_GRANTED) {
@@ -204,12 +204,12 @@ public class PermissionHandler extends BaseActivity {
         final AlertDialog.Builder dialog = new AlertDialog.Builder(MainActivity.activity);
         dialog.setMessage(msg)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialog.create().dismiss();
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialog.create().dismiss();
                     }
                 });
@@ -226,7 +226,7 @@ public class PermissionHandler extends BaseActivity {
             if (!isOptimizingBattery())
                 return;
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Defaults to true, so the prompt appears until
                 // setNeverAskForBatteryOptimizationsAgain stores false.
                 if (getPreferences().getBoolean(getBatteryOptimizationPreferenceKey(), true)) {
@@ -235,12 +235,12 @@ public class PermissionHandler extends BaseActivity {
                     dialog.setMessage(R.string.battery_optimizations_enabled_dialog);
 
                     dialog.setPositiveButton(R.string.next, (di, i) -> {
-                        Intent myIntent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-                        myIntent.setData(Uri.parse("package:" + getPackageName()));
+                        Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                        intent.setData(Uri.parse("package:" + getPackageName()));
                         try {
                             // The result arrives in onActivityResult with request code 18943, so
                             // any handler there has to match this number.
-                            startActivityForResult(myIntent, 18943);
+                            startActivityForResult(intent, 18943);
                         } catch (ActivityNotFoundException e) {
                             // Some devices have no screen for this action; a toast is shown
                             // instead of crashing.
@@ -274,7 +274,7 @@ public class PermissionHandler extends BaseActivity {
      */
     private String getBatteryOptimizationPreferenceKey() {
         @SuppressLint("HardwareIds")
-        String appId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        return "show_battery_optimization" + (appId == null ? "" : appId);
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        return "show_battery_optimization" + (androidId == null ? "" : androidId);
     }
 }
