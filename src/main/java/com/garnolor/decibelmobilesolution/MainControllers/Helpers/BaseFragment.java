@@ -101,8 +101,7 @@ public class BaseFragment extends Fragment {
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. Passing true would give the view a parent twice.
-        View view = inflater.inflate(R.layout.fragment_main, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_main, container, false);
     }
 
     @Override
@@ -514,13 +513,13 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    protected void changePassword(final String SignatureObj, String URL, MaterialDialog mMaterialDialog) {
+    protected void changePassword(final String newPassword, String confirmPassword, MaterialDialog mMaterialDialog) {
 
         try {
             ChangePasswordApi mService = RetroClient.ChangePassword();
             // Index and email come from the stored profile. With no profile, the NPE is caught and
             // no request is sent.
-            String[] mStrings = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", SignatureObj + "", URL + "",
+            String[] mStrings = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", newPassword + "", confirmPassword + "",
                     DataSupport.findFirst(ProfileDT.class).getEmail() + ""};
             Call<HeaderGDT> mCall = mService.ChangePassword(mStrings[0], mStrings[1], mStrings[2], mStrings[3],
                     AppHelper.getSignature(mStrings));
@@ -1127,9 +1126,9 @@ public class BaseFragment extends Fragment {
             String projectIndex = AppConstants.DASHBOARD_PROJECT_INDEX;
             String domainIndex = Prefs.getString(AppConstants.DOMAIN_ID, "");
             String userIndex = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
-            String deviceTypeID = AppHelper.getDeviceID(getActivity());
+            String deviceID = AppHelper.getDeviceID(getActivity());
             String deviceType = AppConstants.DEVICE_TYPE;
-            String[] mStrings = {projectIndex, domainIndex, userIndex, deviceTypeID, deviceType};
+            String[] mStrings = {projectIndex, domainIndex, userIndex, deviceID, deviceType};
             Call<ProfileGDT> mCall = mService.sendOTP(mStrings[0], mStrings[1], mStrings[2], mStrings[3], mStrings[4],
                     AppHelper.getSignature(mStrings));
             Logger.d("service_OTP " + mCall.request().url());
@@ -1188,9 +1187,9 @@ public class BaseFragment extends Fragment {
             String rating = "" + Rating;
             String DomainId = "" + Prefs.getString(AppConstants.DOMAIN_ID, "");
             String FeedbackRemarks = "" + Remarks;
-            String DeviceTypeID = "" + AppHelper.getDeviceID(getActivity());
+            String DeviceID = "" + AppHelper.getDeviceID(getActivity());
             // The seven values feed both the request and the signature in this order.
-            String[] mStrings = {employeeIndex, languageID, projectIndex, rating, DomainId, FeedbackRemarks, DeviceTypeID};
+            String[] mStrings = {employeeIndex, languageID, projectIndex, rating, DomainId, FeedbackRemarks, DeviceID};
 
             Call<HeaderGDT> mCall = mService.getData(mStrings[0], mStrings[1], mStrings[2], mStrings[3],
                     mStrings[4], mStrings[5], mStrings[6], AppHelper.getSignature(mStrings));
