@@ -90,8 +90,7 @@ public class Application extends MultiDexApplication {
 
         // Registers the observer that reschedules the "Sync" work each time the app goes to the
         // background.
-        AppLifecycleObserver appLifecycleObserver = new AppLifecycleObserver();
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
         NotificationUtils.createNotificationChannel();
         NotificationUtils.createAutoAttendanceChannel();
 

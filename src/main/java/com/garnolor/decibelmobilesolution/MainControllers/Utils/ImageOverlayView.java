@@ -37,7 +37,6 @@ public class ImageOverlayView extends RelativeLayout {
 	public void setTextData(String newsHeading, String description, String creationDate, String channelName, String createdBy){
 		// Heading, description, channel and relative time as styled HTML text
 		HtmlBuilder contents = new HtmlBuilder();
-		new HtmlBuilder();
 		contents
 				.font()
 				.size("16")
