@@ -139,17 +139,17 @@ public class CallAccept extends DataSupport {
             // The request is asynchronous, so this method returns before any response arrives.
             responseCall.enqueue(new Callback<HeaderGDT>() {
                 @Override
-                public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> responseListener) {
+                public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     // Only the header in the selected language decides the result. On its success
                     // code, every CallAccept row is deleted, not just this conversation's.
-                    if (responseListener.isSuccessful())
-                        for (int i = 0; i < responseListener.body().getHeaderDTs().size(); i++) {
-                            if (responseListener.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
-                                if (responseListener.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
+                    if (response.isSuccessful())
+                        for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
+                            if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
+                                if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                     Logger.d("service_recipient_update: " + "success");
                                     DataSupport.deleteAll(CallAccept.class);
                                 } else {
-                                    Logger.d("service_recipient_update: " + responseListener.body().getHeaderDTs().get(i).getMessage());
+                                    Logger.d("service_recipient_update: " + response.body().getHeaderDTs().get(i).getMessage());
                                 }
                             }
                         }

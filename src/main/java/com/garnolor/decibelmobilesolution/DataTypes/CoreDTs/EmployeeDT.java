@@ -283,12 +283,12 @@ public class EmployeeDT extends DataSupport {
      */
     public Uri getImageUri() {
         Logger.d("getImageUri_called");
-        Uri ur = null;
+        Uri uri = null;
         try {
-            File f = new File(MainActivity.activity.getBaseContext().getFilesDir(), "My_Decibel_Profile_image.jpeg");
-            if (f.exists()) {
+            File imageFile = new File(MainActivity.activity.getBaseContext().getFilesDir(), "My_Decibel_Profile_image.jpeg");
+            if (imageFile.exists()) {
                 Logger.d("getImageUri_");
-                ur = Uri.fromFile(f);
+                uri = Uri.fromFile(imageFile);
             } else {
                 Logger.d("getImageUri_else");
             }
@@ -296,7 +296,7 @@ public class EmployeeDT extends DataSupport {
             e.printStackTrace();
             Logger.d("getImageUri_phata "+e.getMessage());
         }
-        return ur;
+        return uri;
     }
 
     public String getPositionName() {

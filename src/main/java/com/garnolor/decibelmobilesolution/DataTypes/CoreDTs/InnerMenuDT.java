@@ -142,8 +142,6 @@ public class InnerMenuDT extends DataSupport {
      * argument. Only rows already stored locally are searched.
      */
     public static List<InnerMenuDT> getInnerMenuList(String parentModuleIndex) {
-        List<InnerMenuDT> innerMenuDTList = DataSupport.where("parentMenuIndex = ? ", parentModuleIndex).find(InnerMenuDT.class);
-
-        return innerMenuDTList;
+        return DataSupport.where("parentMenuIndex = ? ", parentModuleIndex).find(InnerMenuDT.class);
     }
 }

@@ -37,18 +37,18 @@ public class PerformanceEvaluationFormRatingsDT extends DataSupport{
         // The count query and the fetch below use the same condition. The fetch relies on the
         // count having been above zero, so keep both strings identical.
         if (DataSupport.where("headerId =? AND keyId = ?",headerId,keyId).find(PerformanceEvaluationFormRatingsDT.class).size() > 0) {
-            PerformanceEvaluationFormRatingsDT dt =  DataSupport.where("headerId =? AND keyId = ?",headerId,keyId).findFirst(PerformanceEvaluationFormRatingsDT.class);
-            dt.setEmpComments(empComments);
-            dt.setLineComments(lineComments);
-            dt.setEmpRatingKey(empRating_key);
-            dt.setLineRatingKey(lineRating_key);
-            dt.setEmpRatingValue(empRatingValue);
-            dt.setLineRatingValue(lineRatingValue);
-            dt.save();
+            PerformanceEvaluationFormRatingsDT rating =  DataSupport.where("headerId =? AND keyId = ?",headerId,keyId).findFirst(PerformanceEvaluationFormRatingsDT.class);
+            rating.setEmpComments(empComments);
+            rating.setLineComments(lineComments);
+            rating.setEmpRatingKey(empRating_key);
+            rating.setLineRatingKey(lineRating_key);
+            rating.setEmpRatingValue(empRatingValue);
+            rating.setLineRatingValue(lineRatingValue);
+            rating.save();
         }else{
-            PerformanceEvaluationFormRatingsDT dt = new PerformanceEvaluationFormRatingsDT(headerId,empRating_key,lineRating_key,empRatingValue,lineRatingValue,empComments,lineComments,keyId);
+            PerformanceEvaluationFormRatingsDT rating = new PerformanceEvaluationFormRatingsDT(headerId,empRating_key,lineRating_key,empRatingValue,lineRatingValue,empComments,lineComments,keyId);
 
-            dt.save();
+            rating.save();
         }
     }
 
@@ -57,8 +57,8 @@ public class PerformanceEvaluationFormRatingsDT extends DataSupport{
         // Afterwards the table holds only the single row saved below.
         DataSupport.deleteAll(PerformanceEvaluationFormRatingsDT.class);
 
-        PerformanceEvaluationFormRatingsDT dt = new PerformanceEvaluationFormRatingsDT(headerId,empRating_key,lineRating_key,empRatingValue,lineRatingValue,empComments,lineComments,keyId);
-        dt.save();
+        PerformanceEvaluationFormRatingsDT rating = new PerformanceEvaluationFormRatingsDT(headerId,empRating_key,lineRating_key,empRatingValue,lineRatingValue,empComments,lineComments,keyId);
+        rating.save();
 
     }
 

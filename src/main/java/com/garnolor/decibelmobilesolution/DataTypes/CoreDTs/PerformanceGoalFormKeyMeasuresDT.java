@@ -68,10 +68,10 @@ public class PerformanceGoalFormKeyMeasuresDT extends DataSupport{
         // identical, or findFirst can return null after a positive count.
         if (DataSupport.where("headerId = ? AND keyId = ? AND period = ? AND goalTypeIndex = ? AND appraisalIndex = ? AND appraisalType = ?",
                 headerId,keyId,period,goalTypeIndex,appraisalIndex,appraisalType).find(PerformanceGoalFormKeyMeasuresDT.class).size() > 0) {
-            PerformanceGoalFormKeyMeasuresDT dt =  DataSupport.where("headerId = ? AND keyId = ? AND period = ? AND goalTypeIndex = ? AND appraisalIndex = ? AND appraisalType = ?",
+            PerformanceGoalFormKeyMeasuresDT measure =  DataSupport.where("headerId = ? AND keyId = ? AND period = ? AND goalTypeIndex = ? AND appraisalIndex = ? AND appraisalType = ?",
                     headerId,keyId,period,goalTypeIndex,appraisalIndex,appraisalType).findFirst(PerformanceGoalFormKeyMeasuresDT.class);
-            dt.setKeyValue(keyValue);
-            dt.save();
+            measure.setKeyValue(keyValue);
+            measure.save();
         }
     }
 
@@ -83,9 +83,9 @@ public class PerformanceGoalFormKeyMeasuresDT extends DataSupport{
     public static void saveOrUpdateMeasure(String headerId,String keyId,String keyValue, String period,String goalTypeIndex){
 
         if (DataSupport.where("headerId = ? AND keyId = ? AND period = ? AND goalTypeIndex = ?",headerId,keyId,period,goalTypeIndex).find(PerformanceGoalFormKeyMeasuresDT.class).size() > 0) {
-            PerformanceGoalFormKeyMeasuresDT dt =  DataSupport.where("headerId = ? AND keyId = ? AND period = ? AND goalTypeIndex = ?",headerId,keyId,period,goalTypeIndex).findFirst(PerformanceGoalFormKeyMeasuresDT.class);
-            dt.setKeyValue(keyValue);
-            dt.save();
+            PerformanceGoalFormKeyMeasuresDT measure =  DataSupport.where("headerId = ? AND keyId = ? AND period = ? AND goalTypeIndex = ?",headerId,keyId,period,goalTypeIndex).findFirst(PerformanceGoalFormKeyMeasuresDT.class);
+            measure.setKeyValue(keyValue);
+            measure.save();
         }
     }
 
@@ -96,9 +96,9 @@ public class PerformanceGoalFormKeyMeasuresDT extends DataSupport{
     public static void saveOrUpdate(String headerId,String keyId, String keyValue, String keyName){
 
         if (DataSupport.where("headerId =? AND keyId = ?",headerId,keyId).find(PerformanceGoalFormKeyMeasuresDT.class).size() > 0) {
-            PerformanceGoalFormKeyMeasuresDT dt =  DataSupport.where("headerId = ? AND keyId = ?",headerId,keyId).findFirst(PerformanceGoalFormKeyMeasuresDT.class);
-            dt.setKeyValue(keyValue);
-            dt.save();
+            PerformanceGoalFormKeyMeasuresDT measure =  DataSupport.where("headerId = ? AND keyId = ?",headerId,keyId).findFirst(PerformanceGoalFormKeyMeasuresDT.class);
+            measure.setKeyValue(keyValue);
+            measure.save();
         }
     }
 

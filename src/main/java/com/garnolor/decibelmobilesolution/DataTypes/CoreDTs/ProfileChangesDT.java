@@ -56,10 +56,10 @@ public class ProfileChangesDT extends DataSupport {
                 // A row with this itemIndex may exist under a different menu pair. Then get(0)
                 // throws on the empty list and the catch inserts a new row. Only the first match
                 // is updated; extra duplicates are left as they are.
-                List<ProfileChangesDT> profileChangesDTs2 = DataSupport.where(" itemIndex = ? AND menuIndex = ? AND menuChildIndex = ?", title, menuIndex, menuChildIndex).find(ProfileChangesDT.class);
-                profileChangesDTs2.get(0).setItemValue(changedValue);
-                profileChangesDTs2.get(0).setItemValueText(itemValueTxt);
-                profileChangesDTs2.get(0).save();
+                List<ProfileChangesDT> menuMatches = DataSupport.where(" itemIndex = ? AND menuIndex = ? AND menuChildIndex = ?", title, menuIndex, menuChildIndex).find(ProfileChangesDT.class);
+                menuMatches.get(0).setItemValue(changedValue);
+                menuMatches.get(0).setItemValueText(itemValueTxt);
+                menuMatches.get(0).save();
             } catch (Exception e) {
                 ProfileChangesDT profileChangesDT = new ProfileChangesDT(title, changedValue,menuIndex,menuChildIndex,itemValueTxt);
                 profileChangesDT.save();
@@ -94,16 +94,16 @@ public class ProfileChangesDT extends DataSupport {
                         // Titles are stored encrypted, so the plain title is encrypted to match.
                         // This works only if encryptString gives the same output for the same
                         // input.
-                        List<ProfileContactInfoDT> profileListDTs = DataSupport.where(" title = ? AND item_id_tag = ?", AppHelper.encryptString(titleGiven), menuChildIndex).find(ProfileContactInfoDT.class);
+                        List<ProfileContactInfoDT> contactInfoDTs = DataSupport.where(" title = ? AND item_id_tag = ?", AppHelper.encryptString(titleGiven), menuChildIndex).find(ProfileContactInfoDT.class);
                         // For these two titles the stored value is the drop-down's display value,
                         // and ProfileDropDownDT maps it back to its index.
-                        List<ProfileDropDownDT> profileDropDownDTs = DataSupport.where("itemValue = ? ", profileListDTs.get(0).getValue()).find(ProfileDropDownDT.class);
+                        List<ProfileDropDownDT> profileDropDownDTs = DataSupport.where("itemValue = ? ", contactInfoDTs.get(0).getValue()).find(ProfileDropDownDT.class);
                         Logger.d("title_given_2 "+profileDropDownDTs.get(0).getItemIndex());
                         return profileDropDownDTs.get(0).getItemIndex();
                     } else {
-                        List<ProfileContactInfoDT> profileListDTs = DataSupport.where(" title = ? AND item_id_tag = ?", AppHelper.encryptString(titleGiven), menuChildIndex).find(ProfileContactInfoDT.class);
-                        Logger.d("title_given_3 "+profileListDTs.get(0).getValue());
-                        return profileListDTs.get(0).getValue();
+                        List<ProfileContactInfoDT> contactInfoDTs = DataSupport.where(" title = ? AND item_id_tag = ?", AppHelper.encryptString(titleGiven), menuChildIndex).find(ProfileContactInfoDT.class);
+                        Logger.d("title_given_3 "+contactInfoDTs.get(0).getValue());
+                        return contactInfoDTs.get(0).getValue();
                     }
                 } else {
                     List<ProfileListDT> profileListDTs = DataSupport.where(" title = ?", AppHelper.encryptString(titleGiven)).find(ProfileListDT.class);

@@ -240,15 +240,15 @@ public class SurveyDetailQuestionDT extends DataSupport {
 
 
             // The table is queried again here, separately from the size check above.
-            List<SurveyUserAnswerDT> tempList = new ArrayList<>(DataSupport.findAll(SurveyUserAnswerDT.class));
-            List<Integer> integerList = new ArrayList<>();
+            List<SurveyUserAnswerDT> answers = new ArrayList<>(DataSupport.findAll(SurveyUserAnswerDT.class));
+            List<Integer> questionIds = new ArrayList<>();
             // Keep only the first stored answer for each question id
-            for (SurveyUserAnswerDT surveyUserAnswerDT : tempList) {
+            for (SurveyUserAnswerDT surveyUserAnswerDT : answers) {
                 // Ids are compared as parsed ints, so "07" and "7" count as the same question. A
                 // null or non-numeric id throws NumberFormatException.
-                if (!integerList.contains(Integer.parseInt(surveyUserAnswerDT.getQuestionId()))) {
+                if (!questionIds.contains(Integer.parseInt(surveyUserAnswerDT.getQuestionId()))) {
 
-                    integerList.add(Integer.parseInt(surveyUserAnswerDT.getQuestionId()));
+                    questionIds.add(Integer.parseInt(surveyUserAnswerDT.getQuestionId()));
 
                     surveyUserAnswer.add(surveyUserAnswerDT);
                 }

@@ -173,17 +173,17 @@ public class UserLocationDT extends DataSupport {
     public static void AddorUpdate(String latitude, String longitude) {
         // Starts true, so an empty table or an exception in the check below still lets the save go
         // ahead.
-        boolean is_pause =true;
+        boolean isSaveAllowed =true;
         try{
-            ArrayList<UserLocationDT> dt = new ArrayList<>(DataSupport.findAll(UserLocationDT.class));
-            UserLocationDT lastdt ;
-            if(dt.size()>0 ){
+            ArrayList<UserLocationDT> locations = new ArrayList<>(DataSupport.findAll(UserLocationDT.class));
+            UserLocationDT lastLocation ;
+            if(locations.size()>0 ){
                 // The last row returned by findAll is taken as the newest fix.
-                lastdt = dt.get(dt.size()-1);
+                lastLocation = locations.get(locations.size()-1);
                 // Skip saving while the last stored location is still recent
-                if (AppHelper.timeDifference(AppHelper.getDeviceCurrentTime(), lastdt.getDeviceDateTime()) <= 14) {
+                if (AppHelper.timeDifference(AppHelper.getDeviceCurrentTime(), lastLocation.getDeviceDateTime()) <= 14) {
                     // The bound is inclusive, so a difference of exactly 14 also skips the save.
-                    is_pause = false;
+                    isSaveAllowed = false;
                 }
 
             }
@@ -192,7 +192,7 @@ public class UserLocationDT extends DataSupport {
         }
         // Matching is by exact string, so "12.30" and "12.3" count as different points.
         UserLocationDT location = DataSupport.where("latitude = ? AND longitude = ?", latitude, longitude).findFirst(UserLocationDT.class);
-        if (location == null&&is_pause) {
+        if (location == null&&isSaveAllowed) {
          // Device time goes in deviceDateTime and googleDateTime stays empty. GpsState is "1" when
          // GPS is disabled, and the fence fields start at "0".
          UserLocationDT locationDT = new UserLocationDT(

@@ -44,20 +44,20 @@ public class VisitAttendanceFencesDT extends DataSupport{
      * Never returns null. No match, or any exception during the query, gives an empty list.
      */
     public static ArrayList<VisitAttendanceFencesDT> getList(String visitIndex){
-        ArrayList<VisitAttendanceFencesDT> fence_dt = new ArrayList<>();
+        ArrayList<VisitAttendanceFencesDT> fences = new ArrayList<>();
         try {
             if (DataSupport.where("visitIndex = ?",visitIndex).find(VisitAttendanceFencesDT.class).size() > 0) {
-                fence_dt = (ArrayList<VisitAttendanceFencesDT>) DataSupport.where("visitIndex = ?",visitIndex).find(VisitAttendanceFencesDT.class);
+                fences = (ArrayList<VisitAttendanceFencesDT>) DataSupport.where("visitIndex = ?",visitIndex).find(VisitAttendanceFencesDT.class);
 
-                return fence_dt;
+                return fences;
             }
             else{
-                return fence_dt;
+                return fences;
             }
 
         }
         catch (Exception e){
-            return fence_dt;
+            return fences;
         }
 
     }
@@ -99,12 +99,12 @@ public class VisitAttendanceFencesDT extends DataSupport{
      * True if any row matches the three keys. Any exception is swallowed and gives false.
      */
     public static boolean isExist(String fenceno,String atlocationIndex,String visitIndex){
-        boolean is_in =false;
+        boolean exists =false;
         try {
             Logger.d("is_in_1");
             if (DataSupport.where("fenceno = ? AND atlocationIndex = ? AND visitIndex = ?", fenceno, atlocationIndex, visitIndex).find(VisitAttendanceFencesDT.class).size() > 0) {
                 Logger.d("is_in_2");
-                is_in=true;
+                exists=true;
             }
 
         }
@@ -112,7 +112,7 @@ public class VisitAttendanceFencesDT extends DataSupport{
 
         }
         Logger.d("is_in_3");
-        return is_in;
+        return exists;
     }
 
 
@@ -123,8 +123,8 @@ public class VisitAttendanceFencesDT extends DataSupport{
      */
     public static void addNewItemAndTimeUpdate(String fenceno,String atlocationIndex,String time,String sno,String visitIndex){
         if(isExist(fenceno,atlocationIndex,visitIndex)){
-            VisitAttendanceFencesDT dt = DataSupport.where("fenceno = ? AND atlocationIndex = ? AND visitIndex = ?",fenceno,atlocationIndex,visitIndex).findFirst(VisitAttendanceFencesDT.class);
-           VisitAttendanceFencesDT attendanceFencesDT = new VisitAttendanceFencesDT(dt.atlocationIndex,dt.fenceno,sno,time,dt.fencename,visitIndex,dt.latitude,dt.longitude);
+            VisitAttendanceFencesDT source = DataSupport.where("fenceno = ? AND atlocationIndex = ? AND visitIndex = ?",fenceno,atlocationIndex,visitIndex).findFirst(VisitAttendanceFencesDT.class);
+           VisitAttendanceFencesDT attendanceFencesDT = new VisitAttendanceFencesDT(source.atlocationIndex,source.fenceno,sno,time,source.fencename,visitIndex,source.latitude,source.longitude);
             attendanceFencesDT.save();
         }
     }
@@ -137,10 +137,10 @@ public class VisitAttendanceFencesDT extends DataSupport{
         Logger.d("is_in_1 ");
         if(isExist(fenceno,atlocationIndex,visitIndex)){
             Logger.d("is_in_2");
-            VisitAttendanceFencesDT dt = DataSupport.where("fenceno = ? AND atlocationIndex = ? AND sno = ? AND visitIndex = ?",fenceno,atlocationIndex,sno,visitIndex).findFirst(VisitAttendanceFencesDT.class);
-            if (dt != null) {
-                dt.time = time;
-                dt.save();
+            VisitAttendanceFencesDT fence = DataSupport.where("fenceno = ? AND atlocationIndex = ? AND sno = ? AND visitIndex = ?",fenceno,atlocationIndex,sno,visitIndex).findFirst(VisitAttendanceFencesDT.class);
+            if (fence != null) {
+                fence.time = time;
+                fence.save();
             }
             Logger.d("is_in_3");
         }

@@ -42,8 +42,8 @@ public class VisitEmployeeListsDT extends DataSupport {
 		if (VisitEmployeeListsDT.isExist(employeeindex,visitIndex)) {
 			DataSupport.deleteAll(VisitEmployeeListsDT.class, "employeeindex = ? AND visitIndex = ?", employeeindex,visitIndex);
 		} else {
-			VisitEmployeeListsDT saveNewOBJ = new VisitEmployeeListsDT(employeeindex, visitIndex);
-			saveNewOBJ.save();
+			VisitEmployeeListsDT selection = new VisitEmployeeListsDT(employeeindex, visitIndex);
+			selection.save();
 		}
 	}
 
@@ -65,9 +65,8 @@ public class VisitEmployeeListsDT extends DataSupport {
 	 */
 	public static boolean isExist(String employeeindex,String visitIndex) {
 		try {
-			List<VisitEmployeeListsDT> GetOBjList = null;
-			GetOBjList = DataSupport.where("employeeindex = ? AND visitIndex = ?", employeeindex,visitIndex).find(VisitEmployeeListsDT.class);
-			if (GetOBjList.size() > 0) {
+			List<VisitEmployeeListsDT> matches = DataSupport.where("employeeindex = ? AND visitIndex = ?", employeeindex,visitIndex).find(VisitEmployeeListsDT.class);
+			if (matches.size() > 0) {
 				return true;
 			}
 		} catch (Exception e) {

@@ -112,9 +112,9 @@ public class VisitGoogleLocationsDT extends DataSupport {
      */
     public static void addNewItemAndTimeUpdate(String sno,String time,String visitIndex) {
         if (VisitGoogleLocationsDT.isExist(sno,visitIndex)) {
-            VisitGoogleLocationsDT GetOBj = DataSupport.where("sno = ? AND visitIndex = ?", sno,visitIndex).find(VisitGoogleLocationsDT.class).get(0);
-            VisitGoogleLocationsDT Saver = new VisitGoogleLocationsDT(GetOBj.getFenceName(),GetOBj.getLatitude(),GetOBj.getLongitude(),"100",getNewSno(),time,visitIndex);
-            Saver.save();
+            VisitGoogleLocationsDT source = DataSupport.where("sno = ? AND visitIndex = ?", sno,visitIndex).find(VisitGoogleLocationsDT.class).get(0);
+            VisitGoogleLocationsDT copy = new VisitGoogleLocationsDT(source.getFenceName(),source.getLatitude(),source.getLongitude(),"100",getNewSno(),time,visitIndex);
+            copy.save();
         }
     }
 
@@ -136,9 +136,8 @@ public class VisitGoogleLocationsDT extends DataSupport {
      */
     public static boolean isExist(String sno,String visitIndex) {
         try {
-            List<VisitGoogleLocationsDT> GetOBjList = null;
-            GetOBjList = DataSupport.where("sno = ? AND visitIndex = ?", sno,visitIndex).find(VisitGoogleLocationsDT.class);
-            if (GetOBjList.size() > 0) {
+            List<VisitGoogleLocationsDT> matches = DataSupport.where("sno = ? AND visitIndex = ?", sno,visitIndex).find(VisitGoogleLocationsDT.class);
+            if (matches.size() > 0) {
                 return true;
             }
         } catch (Exception e) {
@@ -151,9 +150,9 @@ public class VisitGoogleLocationsDT extends DataSupport {
      */
     public static void UpdateTime(String sno,String time,String visitIndex) {
         if (VisitGoogleLocationsDT.isExist(sno,visitIndex)) {
-            VisitGoogleLocationsDT GetOBj = DataSupport.where("sno = ? AND visitIndex = ?", sno,visitIndex).find(VisitGoogleLocationsDT.class).get(0);
-            GetOBj.setTime(time);
-            GetOBj.save();
+            VisitGoogleLocationsDT location = DataSupport.where("sno = ? AND visitIndex = ?", sno,visitIndex).find(VisitGoogleLocationsDT.class).get(0);
+            location.setTime(time);
+            location.save();
         }
     }
 
@@ -166,8 +165,8 @@ public class VisitGoogleLocationsDT extends DataSupport {
         if (VisitGoogleLocationsDT.isExist(sno,visitIndex)) {
             DataSupport.deleteAll(VisitGoogleLocationsDT.class, "sno = ? AND visitIndex = ?", sno,visitIndex);
         } else {
-            VisitGoogleLocationsDT saveNewOBJ = new VisitGoogleLocationsDT(fencename, lat, lon, radius, sno,"",visitIndex);
-            saveNewOBJ.save();
+            VisitGoogleLocationsDT newLocation = new VisitGoogleLocationsDT(fencename, lat, lon, radius, sno,"",visitIndex);
+            newLocation.save();
         }
     }
 
