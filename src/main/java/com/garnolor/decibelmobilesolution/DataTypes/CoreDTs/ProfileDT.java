@@ -133,20 +133,20 @@ public class ProfileDT extends DataSupport {
      */
     public String getHashPassword() {
         try {
-            String password_temp = "";
+            String password = "";
             if(AppHelper.decryptString(HashPassword) != null) {
-                password_temp = AppHelper.decryptString(HashPassword);
+                password = AppHelper.decryptString(HashPassword);
             } else if(HashPassword != null){
-                password_temp = HashPassword;
+                password = HashPassword;
             }
-            return password_temp;
+            return password;
         } catch (NullPointerException e){
             e.printStackTrace();
-            String password_temp = "";
+            String password = "";
             if(HashPassword != null){
-                password_temp = HashPassword;
+                password = HashPassword;
             }
-            return password_temp;
+            return password;
         }
     }
 
