@@ -1448,8 +1448,8 @@ public class MainActivity extends PermissionHandler implements BaseFragment.Frag
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull final int[] grantResults) {
-        // Only request code 1 is handled; results for any other code are ignored.
-        if (requestCode == 1) {
+        // Only REQUEST_ID_MULTIPLE_PERMISSIONS is handled; results for any other code are ignored.
+        if (requestCode == REQUEST_ID_MULTIPLE_PERMISSIONS) {
             // Every expected permission starts as granted, so one that is absent from this
             // callback's arrays counts as granted. The loop below overwrites entries with the real
             // results.
