@@ -73,14 +73,14 @@ public class ChatHorizontalAdapter extends RecyclerView.Adapter<ChatHorizontalAd
         public MyViewHolder(View view) {
             super(view);
 
-            remarks = (TextView) view.findViewById(R.id.remarks);
-            punch_out_fence = (TextView) view.findViewById(R.id.punch_out_fence);
-            punch_in_fence = (TextView) view.findViewById(R.id.punch_in_fence);
-            punch_out_time = (TextView) view.findViewById(R.id.punch_out_time);
-            punch_in_time = (TextView) view.findViewById(R.id.punch_in_time);
-            month = (TextView) view.findViewById(R.id.month);
-            date = (TextView) view.findViewById(R.id.date);
-            date_container = (RelativeLayout) view.findViewById(R.id.date_container);
+            remarks = view.findViewById(R.id.remarks);
+            punch_out_fence = view.findViewById(R.id.punch_out_fence);
+            punch_in_fence = view.findViewById(R.id.punch_in_fence);
+            punch_out_time = view.findViewById(R.id.punch_out_time);
+            punch_in_time = view.findViewById(R.id.punch_in_time);
+            month = view.findViewById(R.id.month);
+            date = view.findViewById(R.id.date);
+            date_container = view.findViewById(R.id.date_container);
 
         }
     }

@@ -673,41 +673,41 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
             super(itemview);
             //For My Message
 
-            My_message_tv = (TextView) itemview.findViewById(R.id.my_message_body);
-            My_time_tv = (TextView) itemview.findViewById(R.id.my_time);
+            My_message_tv = itemview.findViewById(R.id.my_message_body);
+            My_time_tv = itemview.findViewById(R.id.my_time);
             // For their Message
-            their_message_tv = (TextView) itemview.findViewById(R.id.their_message_body);
-            their_time = (TextView) itemview.findViewById(R.id.their_time);
-            netPay = (TextView) itemview.findViewById(R.id.net_pay);
-            grossPay = (TextView) itemview.findViewById(R.id.gross_pay);
-            totalAdditionLabel = (TextView) itemview.findViewById(R.id.addition_key);
-            totalDeductionLabel = (TextView) itemview.findViewById(R.id.deduction_key);
-            totalAdditionValue = (TextView) itemview.findViewById(R.id.addition_value);
-            totalDeductionValue = (TextView) itemview.findViewById(R.id.deduction_value);
-            btnDownloadPayslip = (TextView) itemview.findViewById(R.id.btn_download_payslip);
-            expandableListView = (LinearLayout) itemview.findViewById(R.id.choice_container_job_detail);
-            Circle_prof_img = (CircleImageView) itemview.findViewById(R.id.profile_image_job_detail);
+            their_message_tv = itemview.findViewById(R.id.their_message_body);
+            their_time = itemview.findViewById(R.id.their_time);
+            netPay = itemview.findViewById(R.id.net_pay);
+            grossPay = itemview.findViewById(R.id.gross_pay);
+            totalAdditionLabel = itemview.findViewById(R.id.addition_key);
+            totalDeductionLabel = itemview.findViewById(R.id.deduction_key);
+            totalAdditionValue = itemview.findViewById(R.id.addition_value);
+            totalDeductionValue = itemview.findViewById(R.id.deduction_value);
+            btnDownloadPayslip = itemview.findViewById(R.id.btn_download_payslip);
+            expandableListView = itemview.findViewById(R.id.choice_container_job_detail);
+            Circle_prof_img = itemview.findViewById(R.id.profile_image_job_detail);
 
-            LinearLayout_expandable_list_comp_loan = (LinearLayout) itemview.findViewById(R.id.linear_company_loan);
-            tv_module_name_comp_loan_assistant = (TextView) itemview.findViewById(R.id.tv_module_name_comp_loan_assistant);
-            recycler_view_horizontal_comp_loan_assistant = (RecyclerView) itemview.findViewById(R.id.recycler_view_horizontal_comp_loan_assistant);
-            recycler_view_horizontal_leave_bal_assistant = (RecyclerView) itemview.findViewById(R.id.recycler_view_horizontal_leave_bal_assistant);
-            tv_module_name_leave_bal_assistant = (TextView) itemview.findViewById(R.id.tv_module_name_leave_bal_assistant);
+            LinearLayout_expandable_list_comp_loan = itemview.findViewById(R.id.linear_company_loan);
+            tv_module_name_comp_loan_assistant = itemview.findViewById(R.id.tv_module_name_comp_loan_assistant);
+            recycler_view_horizontal_comp_loan_assistant = itemview.findViewById(R.id.recycler_view_horizontal_comp_loan_assistant);
+            recycler_view_horizontal_leave_bal_assistant = itemview.findViewById(R.id.recycler_view_horizontal_leave_bal_assistant);
+            tv_module_name_leave_bal_assistant = itemview.findViewById(R.id.tv_module_name_leave_bal_assistant);
 
-            horizontalRecyclerview = (RecyclerView) itemview.findViewById(R.id.home_recycler_view_horizontal);
-            tv_moduleName = (TextView) itemview.findViewById(R.id.tv_module_name);
-            btnAttendanceDownload = (TextView) itemview.findViewById(R.id.btn_download_attndance_log);
-            tv_module_name_pf_fund_assistant = (TextView) itemview.findViewById(R.id.tv_module_name_pf_fund_assistant);
-            recycler_view_horizontal_pf_fund_assistant = (RecyclerView) itemview.findViewById(R.id.recycler_view_horizontal_pf_fund_assistant);
-            tv_emp_roster_dt = (TextView) itemview.findViewById(R.id.tv_roster_dt);
-            tv_emp_rostrt_timeIn = (TextView) itemview.findViewById(R.id.tv_roster_timeIn);
-            tv_emp_roster_timeOut = (TextView) itemview.findViewById(R.id.tv_roster_timeOut);
-            tv_module_name_emp_roster_assistant = (TextView) itemview.findViewById(R.id.tv_module_name_emp_roster_assistant);
-            recycler_view_horizontal_emp_roster_assistant = (RecyclerView) itemview.findViewById(R.id.recycler_view_horizontal_emp_roster_assistant);
-            recycler_view_horizontal_emp_gratuity_assistant = (RecyclerView) itemview.findViewById(R.id.recycler_view_horizontal_emp_gratuity_assistant);
-            tv_module_name_emp_gratuity_assistant = (TextView) itemview.findViewById(R.id.tv_module_name_emp_gratuity_assistant);
-            ll_keyValue_container = (LinearLayout) itemview.findViewById(R.id.choice_container);
-            tv_item_download_description = (TextView) itemview.findViewById(R.id.tv_download_description);
+            horizontalRecyclerview = itemview.findViewById(R.id.home_recycler_view_horizontal);
+            tv_moduleName = itemview.findViewById(R.id.tv_module_name);
+            btnAttendanceDownload = itemview.findViewById(R.id.btn_download_attndance_log);
+            tv_module_name_pf_fund_assistant = itemview.findViewById(R.id.tv_module_name_pf_fund_assistant);
+            recycler_view_horizontal_pf_fund_assistant = itemview.findViewById(R.id.recycler_view_horizontal_pf_fund_assistant);
+            tv_emp_roster_dt = itemview.findViewById(R.id.tv_roster_dt);
+            tv_emp_rostrt_timeIn = itemview.findViewById(R.id.tv_roster_timeIn);
+            tv_emp_roster_timeOut = itemview.findViewById(R.id.tv_roster_timeOut);
+            tv_module_name_emp_roster_assistant = itemview.findViewById(R.id.tv_module_name_emp_roster_assistant);
+            recycler_view_horizontal_emp_roster_assistant = itemview.findViewById(R.id.recycler_view_horizontal_emp_roster_assistant);
+            recycler_view_horizontal_emp_gratuity_assistant = itemview.findViewById(R.id.recycler_view_horizontal_emp_gratuity_assistant);
+            tv_module_name_emp_gratuity_assistant = itemview.findViewById(R.id.tv_module_name_emp_gratuity_assistant);
+            ll_keyValue_container = itemview.findViewById(R.id.choice_container);
+            tv_item_download_description = itemview.findViewById(R.id.tv_download_description);
             pdfView=(PDFView)itemview.findViewById(R.id.pdfView);
 
         }

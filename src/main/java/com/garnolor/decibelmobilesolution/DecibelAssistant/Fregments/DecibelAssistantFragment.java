@@ -222,7 +222,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
             title = bundle.getString("TITLE", "");
             menu_index = bundle.getInt("com.ncapdevi.sample.argsInstance", 0);
         }
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         // Must run before any message is sent. If it fails, session and sessionsClient stay null
         // and are still passed to each request.
         initV2Chatbot();
