@@ -161,7 +161,7 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
 
     public void renderHeaderView(ViewHolder holder, View v, ProfileContactSorted headerItems) {
         try {
-            holder.title = (TextView) v.findViewById(R.id.title);
+            holder.title = v.findViewById(R.id.title);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,10 +178,10 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
 
     public void renderChildView(final ViewHolder holder, View v, final ProfileContactInfoDT Items) {
         try {
-            holder.label = (TextView) v.findViewById(R.id.title);
-            holder.edit_text = (TextView) v.findViewById(R.id.edit_text);
-            holder.value = (EditText) v.findViewById(R.id.value);
-            holder.drop_down = (ImageView) v.findViewById(R.id.drop_down);
+            holder.label = v.findViewById(R.id.title);
+            holder.edit_text = v.findViewById(R.id.edit_text);
+            holder.value = v.findViewById(R.id.value);
+            holder.drop_down = v.findViewById(R.id.drop_down);
 
         } catch (Exception e) {
         }

@@ -162,8 +162,8 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
 
     public void renderHeaderView(ViewHolder holder, View v, final ProfileContactSorted headerItems) {
         try {
-            holder.title = (TextView) v.findViewById(R.id.title);
-            holder.delete = (ImageView) v.findViewById(R.id.delete);
+            holder.title = v.findViewById(R.id.title);
+            holder.delete = v.findViewById(R.id.delete);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -198,10 +198,10 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
 
     public void renderChildView(final ViewHolder holder, View v, final ProfileContactInfoDT Items) {
         try {
-            holder.label = (TextView) v.findViewById(R.id.title);
-            holder.edit_text = (TextView) v.findViewById(R.id.edit_text);
-            holder.value = (EditText) v.findViewById(R.id.value);
-            holder.drop_down = (ImageView) v.findViewById(R.id.drop_down);
+            holder.label = v.findViewById(R.id.title);
+            holder.edit_text = v.findViewById(R.id.edit_text);
+            holder.value = v.findViewById(R.id.value);
+            holder.drop_down = v.findViewById(R.id.drop_down);
         } catch (Exception e) {
         }
         // Edit button is hidden by default
