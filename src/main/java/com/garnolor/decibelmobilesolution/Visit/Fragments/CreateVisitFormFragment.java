@@ -297,9 +297,9 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
 
     public void setSelect_client() {
         myDialog.setContentView(R.layout.create_visitform_select_client);
-        SearchView searchView = (SearchView) myDialog.findViewById(R.id.searchView);
-        ListView _listView = (ListView) myDialog.findViewById(R.id.listview);
-        TextView doneButton = (TextView) myDialog.findViewById(R.id.done_btn);
+        SearchView searchView = myDialog.findViewById(R.id.searchView);
+        ListView _listView = myDialog.findViewById(R.id.listview);
+        TextView doneButton = myDialog.findViewById(R.id.done_btn);
         myDialog.show();
         // Until the fence list has loaded, the dialog opens empty and no search or done handler is
         // attached.
@@ -349,9 +349,9 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
 
     public void setDelegation() {
         myDialog.setContentView(R.layout.create_visitform_delegation);
-        SearchView searchView = (SearchView) myDialog.findViewById(R.id.searchView);
-        ListView _listView = (ListView) myDialog.findViewById(R.id.listview);
-        TextView doneButton = (TextView) myDialog.findViewById(R.id.done_btn);
+        SearchView searchView = myDialog.findViewById(R.id.searchView);
+        ListView _listView = myDialog.findViewById(R.id.listview);
+        TextView doneButton = myDialog.findViewById(R.id.done_btn);
         myDialog.show();
         if (visitEmployeeListDTS.size() > 0) {
             searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
@@ -501,11 +501,11 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
     private void setGooglelocationDialog() {
         try {
             myDialog.setContentView(R.layout.create_visitform_google_location);
-            SearchView searchView = (SearchView) myDialog.findViewById(R.id.searchView);
-            com.google.android.gms.maps.MapView mapView = (MapView) myDialog.findViewById(R.id.map);
-            _googleLocationListView = (ListView) myDialog.findViewById(R.id.listview);
-            ListView searchview_suggestion_list = (ListView) myDialog.findViewById(R.id.searchview_suggestion_list);
-            TextView doneButton = (TextView) myDialog.findViewById(R.id.done_btn);
+            SearchView searchView = myDialog.findViewById(R.id.searchView);
+            com.google.android.gms.maps.MapView mapView = myDialog.findViewById(R.id.map);
+            _googleLocationListView = myDialog.findViewById(R.id.listview);
+            ListView searchview_suggestion_list = myDialog.findViewById(R.id.searchview_suggestion_list);
+            TextView doneButton = myDialog.findViewById(R.id.done_btn);
 
             searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
                 @Override
