@@ -78,11 +78,11 @@ public class RealTimeTrackingReportAdapter extends RecyclerView.Adapter<RealTime
 
         public MyViewHolder(View view, int viewType) {
             super(view);
-            date_time = (TextView) view.findViewById(R.id.date_time);
-            month = (TextView) view.findViewById(R.id.month);
-            time = (TextView) view.findViewById(R.id.time);
-            location_name = (TextView) view.findViewById(R.id.location_name);
-            date_container = (RelativeLayout) view.findViewById(R.id.date_container);
+            date_time = view.findViewById(R.id.date_time);
+            month = view.findViewById(R.id.month);
+            time = view.findViewById(R.id.time);
+            location_name = view.findViewById(R.id.location_name);
+            date_container = view.findViewById(R.id.date_container);
         }
     }
 }

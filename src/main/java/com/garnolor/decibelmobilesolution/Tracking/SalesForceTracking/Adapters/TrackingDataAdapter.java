@@ -76,7 +76,7 @@ import java.util.List;
             super(view);
             // Each new holder overwrites this shared field, so it refers only to the most recently
             // created row.
-            mTimelineView = (TimelineView) view.findViewById(R.id.timeline);
+            mTimelineView = view.findViewById(R.id.timeline);
             tv_type=(TextView)view.findViewById(R.id.tv_type);
             tv_time=(TextView)view.findViewById(R.id.tv_time);
             tv_fence=(TextView)view.findViewById(R.id.tv_fence);
