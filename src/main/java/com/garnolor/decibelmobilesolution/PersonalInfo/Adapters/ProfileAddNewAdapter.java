@@ -2,6 +2,7 @@ package com.garnolor.decibelmobilesolution.PersonalInfo.Adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -234,12 +235,12 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Button  to Edit The Text with EditText
                 if (AppHelper.getLabel(Items.getTitle()).contains("Number") || AppHelper.getLabel(Items.getTitle()).contains("No.") || AppHelper.getLabel(Items.getTitle()).contains("Year") || AppHelper.getLabel(Items.getTitle()).contains("Percentage")) {
-                    // 2 is InputType.TYPE_CLASS_NUMBER and 1 is TYPE_CLASS_TEXT. Labels containing
+                    // Labels containing
                     // these words get a numeric keyboard, and the check is a case-sensitive
                     // substring match.
-                    holder.value.setInputType(2);
+                    holder.value.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
-                    holder.value.setInputType(1);
+                    holder.value.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
                 // The button's own text holds the state: "Save" means the row is already in edit
                 // mode.

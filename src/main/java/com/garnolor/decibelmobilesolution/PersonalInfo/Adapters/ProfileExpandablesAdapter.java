@@ -2,6 +2,7 @@ package com.garnolor.decibelmobilesolution.PersonalInfo.Adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -291,9 +292,9 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
 
                 // Button  to Edit The Text with EditText
                 if (AppHelper.getLabel(Items.getTitle()).contains("Number") || AppHelper.getLabel(Items.getTitle()).contains("No.") || AppHelper.getLabel(Items.getTitle()).contains("Code") || AppHelper.getLabel(Items.getTitle()).contains("Percent")) {
-                    holder.value.setInputType(2);
+                    holder.value.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
-                    holder.value.setInputType(1);
+                    holder.value.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
                 if (holder.edit_text.getText().toString().equalsIgnoreCase("Save")) {
                     // Save waits for the confirmation dialog. Edit mode stays on until "Yes" is
