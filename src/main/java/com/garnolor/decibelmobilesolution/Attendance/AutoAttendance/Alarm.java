@@ -49,7 +49,7 @@ public class Alarm extends BroadcastReceiver {
             // From API 31 a PendingIntent must state its mutability. cancelAlarm builds it with
             // the same request code, intent and flags, so the two resolve to the same
             // PendingIntent.
-            if(Build.VERSION.SDK_INT >= 31){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
                 pendingIntent = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
                 // First trigger is now, then roughly every 60000 ms (one minute). Inexact, so the
                 // system may batch or delay deliveries.
@@ -70,7 +70,7 @@ public class Alarm extends BroadcastReceiver {
             PendingIntent sender;
             // Request code 0, intent and flags must match setAlarm, or cancel would not find the
             // scheduled alarm.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 sender = PendingIntent.getBroadcast(context, 0, intent, 0);
