@@ -519,7 +519,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                     // match wins. "Mark_attendance" has to be tested before "attendance" because
                     // it contains it: text holding "Mark_attendance" gives MARK_ATTENDANCE, not
                     // the attendance log.
-                    if (((Value) entry.getValue()).getKindCase().getNumber() == 3) {
+                    if (((Value) entry.getValue()).getKindCase().getNumber() == Value.STRING_VALUE_FIELD_NUMBER) {
                         this.savedArray = String.valueOf(saved_Array);
                         Logger.d("FOUND_saved`:----->" + String.valueOf(savedArray.contains("attendance")));
                         if (this.savedArray.contains("Mark_attendance")) {
@@ -551,7 +551,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                         }
                         // Set only from the string-valued parameter.
                         decibelModuleGlobal = decubelModule;
-                    } else if (((Value) entry.getValue()).getKindCase().getNumber() == 5) {
+                    } else if (((Value) entry.getValue()).getKindCase().getNumber() == Value.STRUCT_VALUE_FIELD_NUMBER) {
                         savedArray = String.valueOf(this.saved_Array);
                         Logger.d("FOUND_saved:----->" + String.valueOf(savedArray.contains("attendance")));
                         if (this.savedArray.contains("Mark_attendance")) {
@@ -709,7 +709,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                             Logger.d("sxx: " + decubelModule);
                         } catch (Exception e) {
                         }
-                    } else if (((Value) entry.getValue()).getKindCase().getNumber() == 2) {
+                    } else if (((Value) entry.getValue()).getKindCase().getNumber() == Value.NUMBER_VALUE_FIELD_NUMBER) {
                         Logger.d("FOUND3 PARAM. KEY:" + ((String) entry.getKey()) + " NUMBER VALUE: " + String.valueOf(((Value) entry.getValue()).getNumberValue()));
                         Logger.d("M4" + decubelModule);
                     }
