@@ -262,8 +262,8 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
         // this greeting.
         if (DataSupport.findAll(AssistantChatDT.class).size() < 1) {
             MUB_REQ_CODE_SPEECH_INPUT = 0;
-            AssistantChatDT d = new AssistantChatDT("Hi, I'm Decibel Assistant! I'm here to help you out.", "1");
-            d.save();
+            AssistantChatDT chat = new AssistantChatDT("Hi, I'm Decibel Assistant! I'm here to help you out.", "1");
+            chat.save();
             chatModelList = DataSupport.findAll(AssistantChatDT.class);
             Logger.d("chatListshow: " + String.valueOf(chatModelList.size()));
         }
@@ -361,16 +361,16 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
             // Hides the loading indicator shown while postmessage runs.
             rl_indicator.setVisibility(View.GONE);
             Logger.d("DecibelAssistantDT:3 ");
-            String hashData_str = "";
+            String detailsText = "";
 
             for (AssistantDetailsDT data : DataSupport.findAll(AssistantDetailsDT.class)) {
                 // Each detail row becomes one "key: value" line. Two rows give "Name: A\nDept:
                 // B\n".
-                hashData_str = hashData_str + data.getKey() + ": " + data.getValue() + "\n";
+                detailsText = detailsText + data.getKey() + ": " + data.getValue() + "\n";
             }
             // The text after the first ":" becomes the row's second argument: "x:2" gives "2".
             // This row is not saved.
-            chatModelList.add(new AssistantChatDT(hashData_str, fragmentMessage.getMessage().contains(":") ? fragmentMessage.getMessage().split(":")[1] : "1"));
+            chatModelList.add(new AssistantChatDT(detailsText, fragmentMessage.getMessage().contains(":") ? fragmentMessage.getMessage().split(":")[1] : "1"));
 
             mAdapter = new DecibelAssistantAdapter(chatModelList);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
@@ -406,8 +406,8 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
             if (other_module_text.equals("other module") || inputText.equals("2050")) {
             } else {
                 // The user's line is saved with "0"; assistant lines use "1".
-                AssistantChatDT d = new AssistantChatDT(inputText, "0");
-                d.save();
+                AssistantChatDT chat = new AssistantChatDT(inputText, "0");
+                chat.save();
                 Logger.d("mic_text_sendMessage");
 
                 // Reloads the list so the user's line shows before the reply arrives.
@@ -724,8 +724,8 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                     Logger.d("M7" + decubelModule);
                     if (!startDate.isEmpty() && !endDate.isEmpty() && (decubelModule.equals(AppConstants.DECIBEL_ASSISTANT_ATTENDANCE_LOG) || decubelModule.equals(AppConstants.EMPLOYEE_ROSTER)
                             || decubelModule.equals(AppConstants.DECIBEL_ASSISTANT_PAYSLIP_MODULE))) {
-                        String new_dat_pick_temp_year = startDate.substring(0, 4);
-                        int given_year = Integer.parseInt(new_dat_pick_temp_year);
+                        String startYear = startDate.substring(0, 4);
+                        int given_year = Integer.parseInt(startYear);
                         java.util.Calendar n = java.util.Calendar.getInstance();
                         int currentyear = n.get(java.util.Calendar.YEAR);
 
@@ -734,33 +734,33 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                             if (startDate.substring(5, 7).equals("01") && endDate.substring(5, 7).equals("12")) {
                                 if (decubelModule.equals(AppConstants.DECIBEL_ASSISTANT_ATTENDANCE_LOG)) {
                                     Logger.d("aya__1 inside attendance " + decubelModule + ":" + endDate + ":" + startDate);
-                                    AssistantChatDT d = new AssistantChatDT(output_format_attendance, "1");
-                                    d.save();
+                                    AssistantChatDT chat = new AssistantChatDT(output_format_attendance, "1");
+                                    chat.save();
 
-                                    Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
-                                    GlobalBus.getBus().post(fragmentUpdateMessage_1);
+                                    Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
+                                    GlobalBus.getBus().post(fragmentUpdateMessage);
                                 } else if (decubelModule.equals(AppConstants.EMPLOYEE_ROSTER)) {
                                     Logger.d("aya__1 inside roster " + decubelModule + ":" + endDate + ":" + startDate);
-                                    AssistantChatDT d = new AssistantChatDT(output_format_roster, "1");
-                                    d.save();
-                                    Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
-                                    GlobalBus.getBus().post(fragmentUpdateMessage_1);
+                                    AssistantChatDT chat = new AssistantChatDT(output_format_roster, "1");
+                                    chat.save();
+                                    Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
+                                    GlobalBus.getBus().post(fragmentUpdateMessage);
                                 } else if (decubelModule.equals(AppConstants.DECIBEL_ASSISTANT_PAYSLIP_MODULE)) {
                                     Logger.d("aya__1 inside payslip " + decubelModule + ":" + endDate + ":" + startDate);
-                                    AssistantChatDT d = new AssistantChatDT(output_format_payslip, "1");
-                                    d.save();
+                                    AssistantChatDT chat = new AssistantChatDT(output_format_payslip, "1");
+                                    chat.save();
 
-                                    Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
-                                    GlobalBus.getBus().post(fragmentUpdateMessage_1);
+                                    Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
+                                    GlobalBus.getBus().post(fragmentUpdateMessage);
                                 }
                                 return;
                             } else if (given_year > currentyear) {
                                 String output_format_year = "provide valid year with proper format. For example August 2021 or likewise.";
-                                AssistantChatDT d = new AssistantChatDT(output_format_year, "1");
-                                d.save();
+                                AssistantChatDT chat = new AssistantChatDT(output_format_year, "1");
+                                chat.save();
 
-                                Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
-                                GlobalBus.getBus().post(fragmentUpdateMessage_1);
+                                Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
+                                GlobalBus.getBus().post(fragmentUpdateMessage);
 
                                 return;
                             } else if (decubelModule.equalsIgnoreCase(AppConstants.DECIBEL_ASSISTANT_PAYSLIP_MODULE)) {
@@ -1066,27 +1066,27 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                         // the following response.
                         moduleName_Roster_date = decubelModule;
 
-                        AssistantChatDT d = new AssistantChatDT("" + response.getQueryResult().getFulfillmentText(), "1");
-                        d.save();
+                        AssistantChatDT chat = new AssistantChatDT("" + response.getQueryResult().getFulfillmentText(), "1");
+                        chat.save();
 
-                        Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
-                        GlobalBus.getBus().post(fragmentUpdateMessage_1);
+                        Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
+                        GlobalBus.getBus().post(fragmentUpdateMessage);
                     }
                 }
             } else {
                 // An empty fulfillment text is shown as a communication error.
-                AssistantChatDT d = new AssistantChatDT("" + "There was some communication issue. Please Try again!", "1");
-                d.save();
-                Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
-                GlobalBus.getBus().post(fragmentUpdateMessage_1);
+                AssistantChatDT chat = new AssistantChatDT("" + "There was some communication issue. Please Try again!", "1");
+                chat.save();
+                Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
+                GlobalBus.getBus().post(fragmentUpdateMessage);
 
             }
 
         } else {
-            AssistantChatDT d = new AssistantChatDT("" + "There was some communication issue. Please Try again!", "1");
-            d.save();
-            Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
-            GlobalBus.getBus().post(fragmentUpdateMessage_1);
+            AssistantChatDT chat = new AssistantChatDT("" + "There was some communication issue. Please Try again!", "1");
+            chat.save();
+            Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
+            GlobalBus.getBus().post(fragmentUpdateMessage);
 
         }
     }
@@ -1215,14 +1215,14 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
         }
         try {
 
-            OtpHashPasswordApi Issservice = RetroClient.OtpHashPassword();
+            OtpHashPasswordApi service = RetroClient.OtpHashPassword();
             // The signature is built from the same values in the same order as the request
             // parameters. Change both together.
             String sign = AppHelper.getSignature("" + ProjectIndex, "" + DataSupport.findFirst(ProfileDT.class).getIndex(), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "", "" + DeviceID);
-            Call<HeaderGDT> Isscall = Issservice.OtpHashPassword("" + ProjectIndex, "" + DataSupport.findFirst(ProfileDT.class).getIndex(), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "", "" + DeviceID, sign);
-            Logger.d("Hash_Password_Change_Otp_Service    " + Isscall.request().url());
+            Call<HeaderGDT> call = service.OtpHashPassword("" + ProjectIndex, "" + DataSupport.findFirst(ProfileDT.class).getIndex(), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "", "" + DeviceID, sign);
+            Logger.d("Hash_Password_Change_Otp_Service    " + call.request().url());
 
-            Isscall.enqueue(new Callback<HeaderGDT>() {
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     try {
@@ -1266,7 +1266,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                 }
 
                 @Override
-                public void onFailure(Call<HeaderGDT> Isscall, Throwable t) {
+                public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                 }
             });
@@ -1298,12 +1298,12 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
         }
         try {
 
-            ResetHashPasswordApi Issservice = RetroClient.ResetHashPassword();
+            ResetHashPasswordApi service = RetroClient.ResetHashPassword();
             String sign = AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "", "" + Password);
-            Call<HeaderGDT> Isscall = Issservice.ResetHashPassword("" + DataSupport.findFirst(ProfileDT.class).getIndex(), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "", "" + Password, sign);
-            Logger.d("Hash_Password_Change_Otp_Service    " + Isscall.request().url());
+            Call<HeaderGDT> call = service.ResetHashPassword("" + DataSupport.findFirst(ProfileDT.class).getIndex(), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "", "" + Password, sign);
+            Logger.d("Hash_Password_Change_Otp_Service    " + call.request().url());
 
-            Isscall.enqueue(new Callback<HeaderGDT>() {
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
 
@@ -1377,7 +1377,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                 }
 
                 @Override
-                public void onFailure(Call<HeaderGDT> Isscall, Throwable t) {
+                public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
 
                     try {
@@ -1758,11 +1758,11 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                                 // This row uses the module constant as its second
                                                 // argument instead of "0" or "1", unlike every other
                                                 // row saved here.
-                                                AssistantChatDT d = new AssistantChatDT("" + AppConstants.DECIBEL_ASSISTANT_PF_MRMBER_REGISTER, AppConstants.DECIBEL_ASSISTANT_PF_MRMBER_REGISTER);
-                                                d.save();
+                                                AssistantChatDT chat = new AssistantChatDT("" + AppConstants.DECIBEL_ASSISTANT_PF_MRMBER_REGISTER, AppConstants.DECIBEL_ASSISTANT_PF_MRMBER_REGISTER);
+                                                chat.save();
 
-                                                Events.FragmentUpdateMessage fragmentUpdateMessage_1 = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
-                                                GlobalBus.getBus().post(fragmentUpdateMessage_1);
+                                                Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), "update~1", null);
+                                                GlobalBus.getBus().post(fragmentUpdateMessage);
                                             } else {
                                                 Formal_speak(desired_result);
                                                 rl_indicator.setVisibility(View.VISIBLE);
@@ -1859,8 +1859,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
      * becomes "2021/08/05". Text without a "T" is returned whole, with its dashes replaced.
      */
     private String getDateforServer(String date_time) {
-        String[] sp = date_time.split("T");
-        String date = sp[0].replace("-", "/");
-        return date;
+        String[] parts = date_time.split("T");
+        return parts[0].replace("-", "/");
     }
 }
