@@ -162,15 +162,15 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
         // its content view, so only one picker can be shown at a time.
         myDialog = new Dialog(getContext());
         if (getArguments() != null) {
-            String temp_data_for_detail = getArguments().getString("TITLE", "");
+            String titleArg = getArguments().getString("TITLE", "");
             menu_index = getArguments().getInt("com.ncapdevi.sample.argsInstance", 0);
-            if (temp_data_for_detail.contains(",")) {
-                visitIndex = temp_data_for_detail.split(",")[1];
-                this.title = temp_data_for_detail.split(",")[0];
-                visitname.setText(temp_data_for_detail.split(",")[2]);
-                status = temp_data_for_detail.split(",")[3];
+            if (titleArg.contains(",")) {
+                visitIndex = titleArg.split(",")[1];
+                this.title = titleArg.split(",")[0];
+                visitname.setText(titleArg.split(",")[2]);
+                status = titleArg.split(",")[3];
             } else {
-                this.title = temp_data_for_detail;
+                this.title = titleArg;
             }
         }
         // Status "1" is the only editable state. Any other value hides saving and adding and locks
@@ -313,18 +313,18 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
                 @Override
                 public boolean onQueryTextChange(String s) {
                     try {
-                        List<LocationFenceDT> listTemp = new ArrayList<>();
+                        List<LocationFenceDT> filtered = new ArrayList<>();
                         // Filters by case-insensitive substring match on the fence name. An empty
                         // query restores the full list.
                         if (!s.isEmpty()) {
-                            for (LocationFenceDT novelDT : locationFenceDTArrayList) {
-                                if (novelDT.getFenceName().toLowerCase().contains(s.toLowerCase())) {
-                                    listTemp.add(novelDT);
+                            for (LocationFenceDT fence : locationFenceDTArrayList) {
+                                if (fence.getFenceName().toLowerCase().contains(s.toLowerCase())) {
+                                    filtered.add(fence);
                                 }
                             }
                             _listView.setAdapter(new EasyAdapter<LocationFenceDT>(getActivity(),
                                     CreateVisitFormSelectClientAdapter.newInstance(getActivity()),
-                                    listTemp));
+                                    filtered));
                         } else {
                             _listView.setAdapter(new EasyAdapter<LocationFenceDT>(getActivity(),
                                     CreateVisitFormSelectClientAdapter.newInstance(getActivity()),
@@ -363,16 +363,16 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
                 @Override
                 public boolean onQueryTextChange(String s) {
                     try {
-                        List<VisitEmployeeListDT> listTemp = new ArrayList<>();
+                        List<VisitEmployeeListDT> filtered = new ArrayList<>();
                         if (!s.isEmpty()) {
                             for (VisitEmployeeListDT listDT : visitEmployeeListDTS) {
                                 if (listDT.getEmployeeName().toLowerCase().contains(s.toLowerCase())) {
-                                    listTemp.add(listDT);
+                                    filtered.add(listDT);
                                 }
                             }
                             _listView.setAdapter(new EasyAdapter<VisitEmployeeListDT>(getActivity(),
                                     CreateVisitFormDelegationAdapter.newInstance(getActivity()),
-                                    listTemp));
+                                    filtered));
                         } else {
                             // Sorts the shared employee list in place, by name in case-sensitive
                             // String order. The filtered and unfiltered views therefore keep the
@@ -549,9 +549,9 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     // Falls back to 0,0 when no user position has been saved.
-                    LatLng lMCLocation = new LatLng(Prefs.getFloat(AppConstants.USER_LATITUDE, 0), Prefs.getFloat(AppConstants.USER_LONGITUDE, 0));
-                    googleMap.addMarker(new MarkerOptions().position(lMCLocation).title("Yout title"));
-                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(lMCLocation));
+                    LatLng userLocation = new LatLng(Prefs.getFloat(AppConstants.USER_LATITUDE, 0), Prefs.getFloat(AppConstants.USER_LONGITUDE, 0));
+                    googleMap.addMarker(new MarkerOptions().position(userLocation).title("Yout title"));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(userLocation));
                     googleMap.getUiSettings().setZoomControlsEnabled(true);
                     // The camera jumps to the user position first, then zooms to level 15 over
                     // 2000 ms.
@@ -595,20 +595,20 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
         } catch (Exception ex) {
         }
         try {
-            ArrayList<VisitGoogleLocationsDT> list1 = new ArrayList<VisitGoogleLocationsDT>(VisitGoogleLocationsDT.getList(visitIndex));
-            ArrayList<VisitSelectedFenceDT> list2 = new ArrayList<>();
-            if (list1.size() > 0) {
-                for (VisitGoogleLocationsDT vLDT : list1) {
+            ArrayList<VisitGoogleLocationsDT> googleLocations = new ArrayList<VisitGoogleLocationsDT>(VisitGoogleLocationsDT.getList(visitIndex));
+            ArrayList<VisitSelectedFenceDT> selectedFences = new ArrayList<>();
+            if (googleLocations.size() > 0) {
+                for (VisitGoogleLocationsDT vLDT : googleLocations) {
                     // Google locations have no fence number or location index, so their serial
                     // number fills those slots.
-                    list2.add(new VisitSelectedFenceDT(vLDT.getFenceName(), vLDT.getSno(), vLDT.getSno(), vLDT.getTime(), vLDT.getSno()));
+                    selectedFences.add(new VisitSelectedFenceDT(vLDT.getFenceName(), vLDT.getSno(), vLDT.getSno(), vLDT.getTime(), vLDT.getSno()));
                 }
             }
-            if (list2.size() > 0) {
+            if (selectedFences.size() > 0) {
                 _googleLocationListView.setVisibility(View.VISIBLE);
                 _googleLocationListView.setAdapter(new EasyAdapter<VisitSelectedFenceDT>(getActivity(),
                         CreateVisitFormLocationAdapter.newInstance(getActivity()),
-                        list2));
+                        selectedFences));
             } else {
                 _googleLocationListView.setVisibility(View.GONE);
             }
@@ -728,25 +728,25 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
         } catch (Exception ex) {
         }
         ArrayList<VisitAttendanceFencesDT> list = new ArrayList<VisitAttendanceFencesDT>(VisitAttendanceFencesDT.getList(visitIndex));
-        ArrayList<VisitGoogleLocationsDT> list1 = new ArrayList<VisitGoogleLocationsDT>(VisitGoogleLocationsDT.getList(visitIndex));
-        ArrayList<VisitSelectedFenceDT> list2 = new ArrayList<>();
+        ArrayList<VisitGoogleLocationsDT> googleLocations = new ArrayList<VisitGoogleLocationsDT>(VisitGoogleLocationsDT.getList(visitIndex));
+        ArrayList<VisitSelectedFenceDT> selectedFences = new ArrayList<>();
         if (list.size() > 0) {
             for (VisitAttendanceFencesDT vADT : list) {
-                list2.add(new VisitSelectedFenceDT(vADT.getFencename(), vADT.getAtlocationIndex(), vADT.getFenceno(), vADT.getTime(), vADT.getSno()));
+                selectedFences.add(new VisitSelectedFenceDT(vADT.getFencename(), vADT.getAtlocationIndex(), vADT.getFenceno(), vADT.getTime(), vADT.getSno()));
             }
             if (!isFromClicked)
                 ifSelectFromClient(false);
-        } else if (list1.size() > 0) {
-            for (VisitGoogleLocationsDT vLDT : list1) {
-                list2.add(new VisitSelectedFenceDT(vLDT.getFenceName(), vLDT.getSno(), vLDT.getSno(), vLDT.getTime(), vLDT.getSno()));
+        } else if (googleLocations.size() > 0) {
+            for (VisitGoogleLocationsDT vLDT : googleLocations) {
+                selectedFences.add(new VisitSelectedFenceDT(vLDT.getFenceName(), vLDT.getSno(), vLDT.getSno(), vLDT.getTime(), vLDT.getSno()));
             }
             if (!isFromClicked)
                 ifSelectFromGoogle(false);
         }
-        if (list2.size() > 0) {
+        if (selectedFences.size() > 0) {
             // When both times parse, rows are ordered by their time text. Otherwise the pair
             // counts as equal.
-            Collections.sort(list2, new Comparator<VisitSelectedFenceDT>() {
+            Collections.sort(selectedFences, new Comparator<VisitSelectedFenceDT>() {
                 @Override
                 public int compare(VisitSelectedFenceDT lhs, VisitSelectedFenceDT rhs) {
                     if (AppHelper.convertDateToDateTime(lhs.getTime()) != null && AppHelper.convertDateToDateTime(rhs.getTime()) != null) {
@@ -759,7 +759,7 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
             listview.setVisibility(View.VISIBLE);
             listview.setAdapter(new EasyAdapter<VisitSelectedFenceDT>(getActivity(),
                     CreateVisitFormLocationAdapter.newInstance(getActivity()),
-                    list2));
+                    selectedFences));
         } else {
             listview.setVisibility(View.GONE);
         }
@@ -781,9 +781,9 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
                     Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID,
                             AppConstants.DEFAULT_LANGUAGE_ID) + ""
             };
-            retrofit2.Call<CreateVisitFormDropDownGDT> etdt = serviceapi.getData(params[0], params[1], AppHelper.getSignature(params));
-            Logger.d("service_profile " + etdt.request().url());
-            etdt.enqueue(new Callback<CreateVisitFormDropDownGDT>() {
+            retrofit2.Call<CreateVisitFormDropDownGDT> call = serviceapi.getData(params[0], params[1], AppHelper.getSignature(params));
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<CreateVisitFormDropDownGDT>() {
                 @Override
                 public void onResponse(retrofit2.Call<CreateVisitFormDropDownGDT> call, Response<CreateVisitFormDropDownGDT> response) {
                     if (response.isSuccessful()) {
@@ -851,9 +851,9 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
         // The logged body is a separate instance from the one that is sent.
         Logger.d("post_parameter " + gson.toJson(new VisitPostGDT()));
         try {
-            retrofit2.Call<HeaderGDT> servicehit = RetroClient.getvisitPostApi().postData(new VisitPostGDT());
-            Logger.d("service_recipient_status_update " + servicehit.request().url());
-            servicehit.enqueue(new Callback<HeaderGDT>() {
+            retrofit2.Call<HeaderGDT> call = RetroClient.getvisitPostApi().postData(new VisitPostGDT());
+            Logger.d("service_recipient_status_update " + call.request().url());
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(retrofit2.Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     if (response.isSuccessful()) {
