@@ -450,13 +450,13 @@ public class VisitReportFragment extends VisitServiceFragment implements DatePic
      * and rebuilds the list.
      */
     public void filterList() {
-        ArrayList<String> filItem = new ArrayList<String>();
-        filItem.add("Absent");
-        filItem.add("Late");
-        filItem.add("On Time");
+        ArrayList<String> filterItems = new ArrayList<String>();
+        filterItems.add("Absent");
+        filterItems.add("Late");
+        filterItems.add("On Time");
         ArrayList<String> reportListItem = new ArrayList<String>();
-        for (int i = 0; i < filItem.size(); i++) {
-            reportListItem.add(filItem.get(i));
+        for (int i = 0; i < filterItems.size(); i++) {
+            reportListItem.add(filterItems.get(i));
         }
         new MaterialDialog.Builder(getActivity())
                 .title("Select Filter Type")
@@ -467,10 +467,10 @@ public class VisitReportFragment extends VisitServiceFragment implements DatePic
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // When the chosen text matches an option, the option at position which is
                         // stored and the list is rebuilt.
-                        for (int i = 0; i < filItem.size(); i++) {
-                            if (filItem.get(i).equalsIgnoreCase(text.toString())) {
+                        for (int i = 0; i < filterItems.size(); i++) {
+                            if (filterItems.get(i).equalsIgnoreCase(text.toString())) {
                                 try {
-                                    filter_item = filItem.get(which);
+                                    filter_item = filterItems.get(which);
                                     getMessage(null);
                                 } catch (Exception e) {
                                 }
