@@ -173,14 +173,14 @@ public class DropDownListFragment extends ProfileServicesFragment {
                             "itemType = ? AND itemValue != ? AND itemValue != ?",
                             "QualificationType", "-", "").find(ProfileDropDownDT.class));
 
-                    ArrayList<String> list1 = new ArrayList<>();
+                    ArrayList<String> names = new ArrayList<>();
                     for (int i = 0; i < mainList.size(); i++) {
-                        list1.add(mainList.get(i).getItemValue());
+                        names.add(mainList.get(i).getItemValue());
                     }
 
                     new MaterialDialog.Builder(getActivity())
                             .title("Qualification Type")
-                            .items(list1)
+                            .items(names)
                             .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                             .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                                 @Override
@@ -206,14 +206,14 @@ public class DropDownListFragment extends ProfileServicesFragment {
                     final ArrayList<CountryDT> mainList = new ArrayList<>();
                     mainList.addAll(DataSupport.findAll(CountryDT.class));
 
-                    ArrayList<String> list1 = new ArrayList<>();
+                    ArrayList<String> names = new ArrayList<>();
                     for (int i = 0; i < mainList.size(); i++) {
-                        list1.add(mainList.get(i).getCountryname());
+                        names.add(mainList.get(i).getCountryname());
                     }
 
                     new MaterialDialog.Builder(getActivity())
                             .title("Country List")
-                            .items(list1)
+                            .items(names)
                             .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                             .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                                 @Override

@@ -308,12 +308,12 @@ public class ProfileAddNewFragment extends ProfileServicesFragment implements Da
 
             try {
                 String title = AppHelper.getIndexLabelProfile(currTitle);
-                // Looked up by the index label and item_index. If no row matches, temp is null,
+                // Looked up by the index label and item_index. If no row matches, row is null,
                 // the exception is caught, and the list is still refreshed below.
-                ProfileContactInfoDT temp = DataSupport.where("menu_index = ? AND title = ? AND item_id_tag = ?", ProfileFragment.menu_id + "", title, item_index).findFirst(ProfileContactInfoDT.class);
-                temp.setTemp_title(date);
-                temp.setValue(date);
-                temp.save();
+                ProfileContactInfoDT row = DataSupport.where("menu_index = ? AND title = ? AND item_id_tag = ?", ProfileFragment.menu_id + "", title, item_index).findFirst(ProfileContactInfoDT.class);
+                row.setTemp_title(date);
+                row.setValue(date);
+                row.save();
             } catch (Exception ex) {
             }
             // Rebuilds the list so the chosen date appears.

@@ -158,8 +158,8 @@ public class ScanQRCodeEmployeeReportFragment extends ProfileServicesFragment {
         items.addAll(DataSupport.findAll(ScanEmployeeReportFinalDT.class));
         if (items.size() > 0) {
             listview.setVisibility(View.VISIBLE);
-            EasyAdapter adpater = new EasyAdapter(getActivity(), ScanEmployeeReportAdapter.newInstance(getActivity()), items);
-            listview.setAdapter(adpater);
+            EasyAdapter adapter = new EasyAdapter(getActivity(), ScanEmployeeReportAdapter.newInstance(getActivity()), items);
+            listview.setAdapter(adapter);
         } else {
             ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available, new LabelsController().no_personal_data_found);
         }
