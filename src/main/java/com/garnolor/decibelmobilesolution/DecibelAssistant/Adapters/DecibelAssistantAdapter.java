@@ -254,17 +254,17 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
                 // getValue() throws, the catch below ends the loop, and only the rows built so far
                 // are shown.
                 for (int i = 1; i <= getlistSize(DataSupport.where("moduleName like ?", dt.getMessage_from()).find(AssistantDetailsDT.class)); i++) {
-                    DecibelAssistantAttendanceLogDT s = new DecibelAssistantAttendanceLogDT();
+                    DecibelAssistantAttendanceLogDT row = new DecibelAssistantAttendanceLogDT();
 
-                    s.setPunchIn(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PunchIn").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setPunchOut(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PunchOut").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setPunchInFence(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PunchInFence").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setPunchOutFence(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PunchOutFence").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setDate(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Date").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setRosterCode(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "RosterCode").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setColorCode(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "ColorCode").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setPunchIn(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PunchIn").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setPunchOut(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PunchOut").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setPunchInFence(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PunchInFence").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setPunchOutFence(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PunchOutFence").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setDate(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Date").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setRosterCode(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "RosterCode").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setColorCode(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "ColorCode").findFirst(AssistantDetailsDT.class).getValue());
 
-                    arrayList.add(s);
+                    arrayList.add(row);
 
                 }
             } catch (Exception ex) {
@@ -295,20 +295,20 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
                             // The same seven values go into both the URL and getSignature in this
                             // order, so changing any entry, including the fixed ones at positions
                             // 3 and 4, changes the signature too.
-                            String[] SignatureArry = new String[7];
-                            SignatureArry[0] = DataSupport.findFirst(ProfileDT.class).getIndex() + "";
-                            SignatureArry[1] = Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "";
-                            SignatureArry[2] = AppConstants.DASHBOARD_PROJECT_INDEX;
-                            SignatureArry[3] = "4";
-                            SignatureArry[4] = "";
+                            String[] signatureValues = new String[7];
+                            signatureValues[0] = DataSupport.findFirst(ProfileDT.class).getIndex() + "";
+                            signatureValues[1] = Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "";
+                            signatureValues[2] = AppConstants.DASHBOARD_PROJECT_INDEX;
+                            signatureValues[3] = "4";
+                            signatureValues[4] = "";
                             // Only the text before the first space of each date is sent, taken
                             // from the first and last stored entries. With an empty list get(0)
                             // throws, and the catch below only prints it.
-                            SignatureArry[5] = arrayList.get(0).getDate().split(" ")[0] + "";
-                            SignatureArry[6] = arrayList.get(arrayList.size() - 1).getDate().split(" ")[0] + "";
+                            signatureValues[5] = arrayList.get(0).getDate().split(" ")[0] + "";
+                            signatureValues[6] = arrayList.get(arrayList.size() - 1).getDate().split(" ")[0] + "";
                             AppHelper.downloadPdf(DecibelAssistantFragment.fragment.getActivity(), "AT_EmpTimeSheet", AppHelper.getAttendencelogDownloadUrl(
-                                    SignatureArry[0], SignatureArry[1], SignatureArry[2], SignatureArry[3],
-                                    SignatureArry[4], SignatureArry[5], SignatureArry[6], AppHelper.getSignature(SignatureArry)));
+                                    signatureValues[0], signatureValues[1], signatureValues[2], signatureValues[3],
+                                    signatureValues[4], signatureValues[5], signatureValues[6], AppHelper.getSignature(signatureValues)));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -331,16 +331,16 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
                 }                for (int i = 1; i <= getlistSize(DataSupport.where("moduleName like ?", dt.getMessage_from()).find(AssistantDetailsDT.class)); i++) {
                     // The leave key "deducted" is lower-case while the other keys are capitalised.
                     // Stored keys must match this spelling.
-                    leave_balance_modal_class s = new leave_balance_modal_class();
+                    leave_balance_modal_class row = new leave_balance_modal_class();
 
-                    s.setLeave_description(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Leave Description").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setOpening(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Opening").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setAllowed(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Allowed").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setAvailed(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Availed").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setDeducted(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "deducted").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setEncashed(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Encashed").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setBalance(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Balance").findFirst(AssistantDetailsDT.class).getValue());
-                    list.add(s);
+                    row.setLeave_description(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Leave Description").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setOpening(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Opening").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setAllowed(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Allowed").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setAvailed(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Availed").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setDeducted(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "deducted").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setEncashed(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Encashed").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setBalance(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Balance").findFirst(AssistantDetailsDT.class).getValue());
+                    list.add(row);
 
                 }
             } catch (Exception ex) {
@@ -366,15 +366,15 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
                 if(formal_Check_count==0) {
                     Formal_speak(STR_EMPLOYEE_ROSTER);
                 }                for (int i = 1; i <= getlistSize(DataSupport.where("modulename like ?", dt.getMessage_from()).find(AssistantDetailsDT.class)); i++) {
-                    emp_roster_modal_class s = new emp_roster_modal_class();
+                    emp_roster_modal_class row = new emp_roster_modal_class();
 
-                    s.setDate_time(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "dt").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setDate_time(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "dt").findFirst(AssistantDetailsDT.class).getValue());
                     // Here the key is compared with '=', which is case-sensitive in SQLite, so
                     // stored keys must match "dt", "TimeIn" and "TimeOUT" exactly. Only the module
                     // name goes through LIKE.
-                    s.setTime_in(DataSupport.where("moduleName like ? AND index =? AND key =?", dt.getMessage_from(), i + "", "TimeIn").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setTime_out(DataSupport.where("moduleName like ? AND index =? AND key =?", dt.getMessage_from(), i + "", "TimeOUT").findFirst(AssistantDetailsDT.class).getValue());
-                    list.add(s);
+                    row.setTime_in(DataSupport.where("moduleName like ? AND index =? AND key =?", dt.getMessage_from(), i + "", "TimeIn").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setTime_out(DataSupport.where("moduleName like ? AND index =? AND key =?", dt.getMessage_from(), i + "", "TimeOUT").findFirst(AssistantDetailsDT.class).getValue());
+                    list.add(row);
 
                 }
             } catch (Exception ex) {
@@ -400,27 +400,27 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
                 if(formal_Check_count==0) {
                     Formal_speak(STR_EMP_GRATUITY);
                 }                for (int i = 1; i <= getlistSize(DataSupport.where("moduleName like ?", dt.getMessage_from()).find(AssistantDetailsDT.class)); i++) {
-                    Emp_Gratuity_modal_class s = new Emp_Gratuity_modal_class();
+                    Emp_Gratuity_modal_class row = new Emp_Gratuity_modal_class();
 
-                    s.setEmployeeName(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "EmployeeName").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setServicePeriod(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "ServicePeriod").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setGratuityPeriod(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityPeriod").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setGraduityYear(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GraduityYear").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setGraduityMonth(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GraduityMonth").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setGratuityDay(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityDay").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setGratuityAmoutYearly(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityAmoutYearly").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setGratuityAmoutMonthly(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityAmoutMonthly").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setGratuityAmoutDaily(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityAmoutDaily").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setTotalGratuityAmount(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "TotalGratuityAmount").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setGSal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GSal").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setCurrentGrossSalary(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "CurrentGrossSalary").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setEncGSal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "EncGSal").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setBasicSalary(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "BasicSalary").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setEncBSal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "EncBSal").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setServiceStartDate(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "ServiceStartDate").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setServiceEndDate(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "ServiceEndDate").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setOldGratuityPaid(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "OldGratuityPaid").findFirst(AssistantDetailsDT.class).getValue());
-                    list.add(s);
+                    row.setEmployeeName(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "EmployeeName").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setServicePeriod(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "ServicePeriod").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setGratuityPeriod(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityPeriod").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setGraduityYear(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GraduityYear").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setGraduityMonth(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GraduityMonth").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setGratuityDay(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityDay").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setGratuityAmoutYearly(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityAmoutYearly").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setGratuityAmoutMonthly(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityAmoutMonthly").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setGratuityAmoutDaily(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GratuityAmoutDaily").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setTotalGratuityAmount(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "TotalGratuityAmount").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setGSal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "GSal").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setCurrentGrossSalary(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "CurrentGrossSalary").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setEncGSal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "EncGSal").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setBasicSalary(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "BasicSalary").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setEncBSal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "EncBSal").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setServiceStartDate(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "ServiceStartDate").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setServiceEndDate(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "ServiceEndDate").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setOldGratuityPaid(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "OldGratuityPaid").findFirst(AssistantDetailsDT.class).getValue());
+                    list.add(row);
 
                 }
             } catch (Exception ex) {
@@ -444,13 +444,13 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
                 if(formal_Check_count==0) {
                     Formal_speak(STR_COMPANY_LOAN);
                 }                for (int i = 1; i <= getlistSize(DataSupport.where("moduleName like ?", dt.getMessage_from()).find(AssistantDetailsDT.class)); i++) {
-                    company_loan_modal_class s = new company_loan_modal_class();
+                    company_loan_modal_class row = new company_loan_modal_class();
 
-                    s.setLoanType(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "LoanType").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setTotalAmount(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "TotalAmount").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setLoanNo(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "LoanNo").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setLoanStatus(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "LoanStatus").findFirst(AssistantDetailsDT.class).getValue());
-                    list.add(s);
+                    row.setLoanType(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "LoanType").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setTotalAmount(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "TotalAmount").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setLoanNo(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "LoanNo").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setLoanStatus(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "LoanStatus").findFirst(AssistantDetailsDT.class).getValue());
+                    list.add(row);
 
                 }
             } catch (Exception ex) {
@@ -475,14 +475,14 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
                 if(formal_Check_count==0) {
                     Formal_speak(STR_PF_FUND);
                 }                for (int i = 1; i <= getlistSize(DataSupport.where("moduleName like ?", dt.getMessage_from()).find(AssistantDetailsDT.class)); i++) {
-                    pf_fund_modal_class s = new pf_fund_modal_class();
+                    pf_fund_modal_class row = new pf_fund_modal_class();
 
-                    s.setPF_Permanent_Withdrawal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PF Permanent Withdrawal").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setPF_Temporary_Withdrawal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PF Temporary Withdrawal").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setPF_Temporary_Withdrawal_Recovery(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PF Temporary Withdrawal Recovery").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setRate_(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Rate").findFirst(AssistantDetailsDT.class).getValue());
-                    s.setTotal_PF(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Total PF").findFirst(AssistantDetailsDT.class).getValue());
-                    list.add(s);
+                    row.setPF_Permanent_Withdrawal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PF Permanent Withdrawal").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setPF_Temporary_Withdrawal(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PF Temporary Withdrawal").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setPF_Temporary_Withdrawal_Recovery(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "PF Temporary Withdrawal Recovery").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setRate_(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Rate").findFirst(AssistantDetailsDT.class).getValue());
+                    row.setTotal_PF(DataSupport.where("moduleName like ? AND index =? AND key = ?", dt.getMessage_from(), i + "", "Total PF").findFirst(AssistantDetailsDT.class).getValue());
+                    list.add(row);
 
                 }
             } catch (Exception ex) {
@@ -516,17 +516,17 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
                     }
                     // The URL carries the profile index and the stored Description value, but the
                     // signature covers only the profile index.
-                    String[] SignatureArry = new String[2];
-                    SignatureArry[0] = DataSupport.findFirst(ProfileDT.class).getIndex() + "";
-                    SignatureArry[1] = DataSupport.where("moduleName like ? AND Key like ?", chatlist.get(position).getMessage_from(), "Description").findFirst(AssistantDetailsDT.class).getValue();
+                    String[] signatureValues = new String[2];
+                    signatureValues[0] = DataSupport.findFirst(ProfileDT.class).getIndex() + "";
+                    signatureValues[1] = DataSupport.where("moduleName like ? AND Key like ?", chatlist.get(position).getMessage_from(), "Description").findFirst(AssistantDetailsDT.class).getValue();
                     Logger.d("assist_1MML " + 2);
                     Logger.d("assist_1MML " + DataSupport.findFirst(ProfileDT.class).getIndex());
                     for (int i = 0; i < 2; i++) {
-                        Logger.d("assist_1MM " + SignatureArry[i]);
+                        Logger.d("assist_1MM " + signatureValues[i]);
                     }
                     // The PDF is fetched into this bubble's PDFView on every bind of the row,
                     // including when it scrolls back into view.
-                    AppHelper.downloadPdfForAssistant(DecibelAssistantFragment.fragment.getActivity(), "TaxSummary", AppHelper.getTaxSummaryDownloadUrl(SignatureArry[0], SignatureArry[1], AppHelper.getSignature(SignatureArry[0]), AppHelper.getMethodId(AppConstants.TAX_WORKING)),holder.pdfView);
+                    AppHelper.downloadPdfForAssistant(DecibelAssistantFragment.fragment.getActivity(), "TaxSummary", AppHelper.getTaxSummaryDownloadUrl(signatureValues[0], signatureValues[1], AppHelper.getSignature(signatureValues[0]), AppHelper.getMethodId(AppConstants.TAX_WORKING)),holder.pdfView);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -543,15 +543,15 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
 
                     // The second URL value is always empty here, and the signature covers only the
                     // profile index.
-                    String[] SignatureArry = new String[2];
-                    SignatureArry[0] = DataSupport.findFirst(ProfileDT.class).getIndex() + "";
-                    SignatureArry[1] = "";
+                    String[] signatureValues = new String[2];
+                    signatureValues[0] = DataSupport.findFirst(ProfileDT.class).getIndex() + "";
+                    signatureValues[1] = "";
                     Logger.d("assist_1MML " + 2);
                     Logger.d("assist_1MML " + DataSupport.findFirst(ProfileDT.class).getIndex());
                     for (int i = 0; i < 2; i++) {
-                        Logger.d("assist_1MM " + SignatureArry[i]);
+                        Logger.d("assist_1MM " + signatureValues[i]);
                     }
-                    AppHelper.downloadPdfForAssistant(DecibelAssistantFragment.fragment.getActivity(), "PfMemberRegister", AppHelper.getPfRegisterDownloadUrl(SignatureArry[0], SignatureArry[1], AppHelper.getSignature(SignatureArry[0])),holder.pdfView);
+                    AppHelper.downloadPdfForAssistant(DecibelAssistantFragment.fragment.getActivity(), "PfMemberRegister", AppHelper.getPfRegisterDownloadUrl(signatureValues[0], signatureValues[1], AppHelper.getSignature(signatureValues[0])),holder.pdfView);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -893,23 +893,23 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
     }
 
     // Counts the distinct row indexes among the given details
-    private int getlistSize(List<AssistantDetailsDT> array) {
+    private int getlistSize(List<AssistantDetailsDT> details) {
         // An empty list returns 0, so callers' loops are skipped. For indexes "1","1","2","2","3"
         // the result is 3. Integer.parseInt throws on a non-numeric index, and every caller runs
         // this inside a try whose catch leaves its list empty.
-        if (array.size() > 0) {
-            List<AssistantDetailsDT> latestlist = new ArrayList<>();
-            List<Integer> tempList = new ArrayList<>();
-            for (AssistantDetailsDT f : array) {
-                if (!tempList.contains(Integer.parseInt(f.getIndex()))) {
-                    tempList.add(Integer.parseInt(f.getIndex()));
-                    latestlist.add(f);
+        if (details.size() > 0) {
+            List<AssistantDetailsDT> firstRows = new ArrayList<>();
+            List<Integer> seenIndexes = new ArrayList<>();
+            for (AssistantDetailsDT detail : details) {
+                if (!seenIndexes.contains(Integer.parseInt(detail.getIndex()))) {
+                    seenIndexes.add(Integer.parseInt(detail.getIndex()));
+                    firstRows.add(detail);
                 }
             }
 
-            return latestlist.size();
+            return firstRows.size();
         }
-        return array.size();
+        return details.size();
 
 
     }
