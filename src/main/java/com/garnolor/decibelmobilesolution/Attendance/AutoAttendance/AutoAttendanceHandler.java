@@ -76,16 +76,16 @@ public class AutoAttendanceHandler {
 
     private Location mLocation;
 
-    public AutoAttendanceHandler(boolean is_location_update_forcefully, RelativeLayout r) {
+    public AutoAttendanceHandler(boolean is_location_update_forcefully, RelativeLayout messageContainer) {
 
         try {
-            EmployeeDT p = DataSupport.findFirst(EmployeeDT.class);
+            EmployeeDT employee = DataSupport.findFirst(EmployeeDT.class);
 
-            Log.d(TAG, "auto_attendance_type_" + p.getIsAutoAttendanceEnable());
+            Log.d(TAG, "auto_attendance_type_" + employee.getIsAutoAttendanceEnable());
             // Only the value "2" (any case) selects the mode without rosters; any other value uses
             // today's roster row. If no EmployeeDT row exists, the exception is swallowed and
             // withoutRoster keeps its previous value.
-            if (p.getIsAutoAttendanceEnable().equalsIgnoreCase("2")) {
+            if (employee.getIsAutoAttendanceEnable().equalsIgnoreCase("2")) {
 
                 withoutRoster = true;
             } else {
@@ -108,7 +108,7 @@ public class AutoAttendanceHandler {
 
             if (is_location_update_forcefully) {
                 Log.d(TAG, "is_location_update_forcefully");
-                new UserLocationBackground(r);
+                new UserLocationBackground(messageContainer);
 
 
             } else {
@@ -117,7 +117,7 @@ public class AutoAttendanceHandler {
                 // row matches, the chained getter throws and the outer catch ends the whole check
                 // silently.
                 if (withoutRoster) {
-                    new UserLocationBackground(r);
+                    new UserLocationBackground(messageContainer);
                 } else if (AppHelper.compareTimes(DataSupport.where("dt like ?", AppConstants.deviceTimeForRosters + "%").findFirst(RostersDT.class).getTimeIn(),
                         DataSupport.where("dt like ?", AppConstants.deviceTimeForRosters + "%").findFirst(RostersDT.class).getTimeOUT(),
                         "IN")) {
@@ -130,7 +130,7 @@ public class AutoAttendanceHandler {
                         Log.d(TAG, "Pouch In Already Marked");
                     } else {
                         AppConstants.ATTENDANCE_TYPE = 1;
-                        new UserLocationBackground(r);
+                        new UserLocationBackground(messageContainer);
                     }
 
                 } else if (AppHelper.compareTimes("", DataSupport.where("dt like ?", AppConstants.deviceTimeForRosters + "%").findFirst(RostersDT.class).getTimeOUT(),
@@ -150,7 +150,7 @@ public class AutoAttendanceHandler {
 
                             AppConstants.ATTENDANCE_TYPE = 2;
 
-                            new UserLocationBackground(r);
+                            new UserLocationBackground(messageContainer);
 
                         }
 
@@ -172,7 +172,7 @@ public class AutoAttendanceHandler {
                         // once today's eligibility date is stored.
                         AppConstants.ATTENDANCE_TYPE = 3;
 
-                        new UserLocationBackground(r);
+                        new UserLocationBackground(messageContainer);
 
                     }
                 }
@@ -196,10 +196,10 @@ public class AutoAttendanceHandler {
 
     public void startLogic() {
 
-        EmployeeDT p = DataSupport.findFirst(EmployeeDT.class);
+        EmployeeDT employee = DataSupport.findFirst(EmployeeDT.class);
 
-        Log.d(TAG, "auto_attendance_type_1" + p.getIsAutoAttendanceEnable());
-        if (p.getIsAutoAttendanceEnable().equalsIgnoreCase("2")) {
+        Log.d(TAG, "auto_attendance_type_1" + employee.getIsAutoAttendanceEnable());
+        if (employee.getIsAutoAttendanceEnable().equalsIgnoreCase("2")) {
 
             withoutRoster = true;
         } else {
@@ -746,8 +746,8 @@ public class AutoAttendanceHandler {
 
                                         // A fresh RostersDT is built from each response row, so
                                         // every save inserts a new record.
-                                        RostersDT r = new RostersDT(dt.getDt(), dt.getEmployeeindex(), dt.getRosterindex(), dt.getTimeIn(), dt.getTimeOUT());
-                                        r.save();
+                                        RostersDT roster = new RostersDT(dt.getDt(), dt.getEmployeeindex(), dt.getRosterindex(), dt.getTimeIn(), dt.getTimeOUT());
+                                        roster.save();
                                     }
                                 }
                             }

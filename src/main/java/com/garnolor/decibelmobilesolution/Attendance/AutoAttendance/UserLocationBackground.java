@@ -38,11 +38,11 @@ public class UserLocationBackground implements LocationListener {
      * The given view is shown at construction and hidden once a better fix arrives while mock
      * location is off.
      */
-    public UserLocationBackground(RelativeLayout viewv) {
+    public UserLocationBackground(RelativeLayout messageContainer) {
 
         try {
-            view = viewv;
-            viewv.setVisibility(View.VISIBLE);
+            view = messageContainer;
+            messageContainer.setVisibility(View.VISIBLE);
         } catch (Exception ex) {
         }
 
