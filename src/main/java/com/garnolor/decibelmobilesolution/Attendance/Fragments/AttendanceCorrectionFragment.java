@@ -194,22 +194,22 @@ public class AttendanceCorrectionFragment extends AttendanceServicesFragment imp
                         is_check_out = "0";
                     }
                     try {
-                        String tm_out = time_out.getText().toString();
-                        String tm_in = time_in.getText().toString();
+                        String timeOut = time_out.getText().toString();
+                        String timeIn = time_in.getText().toString();
 
                         // If the field still shows the prompt text containing "Select", the
                         // currently recorded time is sent instead.
                         if (time_in.getText().toString().contains("Select")) {
-                            tm_in = current_time_in.getText().toString();
+                            timeIn = current_time_in.getText().toString();
                         }
                         if (time_out.getText().toString().contains("Select")) {
-                            tm_out = current_time_out.getText().toString();
+                            timeOut = current_time_out.getText().toString();
                         }
 
                         // The display uses 12-hour text such as "01:05 PM", and the server gets
                         // 24-hour time.
-                        correctAttendance(post_btn, date_to_send, AppHelper.convert12HrsTo24Hrs(tm_in),
-                                AppHelper.convert12HrsTo24Hrs(tm_out), is_check_in, is_check_out, reason_index, reason_box.getText().toString());
+                        correctAttendance(post_btn, date_to_send, AppHelper.convert12HrsTo24Hrs(timeIn),
+                                AppHelper.convert12HrsTo24Hrs(timeOut), is_check_in, is_check_out, reason_index, reason_box.getText().toString());
 
                         InputMethodManager inputManager = (InputMethodManager)
                                 getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -367,10 +367,10 @@ public class AttendanceCorrectionFragment extends AttendanceServicesFragment imp
         try {
             if (activityFragmentMessage.getList().size() > 0) {
 
-                ArrayList<AttendanceDetailDT> dts = new ArrayList<>();
-                dts.addAll(activityFragmentMessage.getList());
+                ArrayList<AttendanceDetailDT> received = new ArrayList<>();
+                received.addAll(activityFragmentMessage.getList());
                 ArrayList<AttendanceDetailDT> list_in = new ArrayList<>();
-                list_in.addAll(dts);
+                list_in.addAll(received);
 
                 String[] IN = list_in.get(0).getTimeIN().split("\\s+");
                 String[] OUT = list_in.get(0).getTimeOut().split("\\s+");
