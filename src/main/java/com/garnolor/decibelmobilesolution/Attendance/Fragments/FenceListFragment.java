@@ -241,8 +241,7 @@ public class FenceListFragment extends AttendanceServicesFragment {
                 });
 
         set.addAll(filterlist);
-        final List<FencingDT> newList = new ArrayList<FencingDT>(set);
-        return newList;
+        return new ArrayList<FencingDT>(set);
     }
 
 
