@@ -152,20 +152,20 @@ public class ProfileAddNewFragment extends ProfileServicesFragment implements Da
         }
         if (mergedContactInfo.size() > 0) {
             ((MainActivity) getActivity()).showData();
-            ArrayList<ProfileContactSorted> log = new ArrayList<>();
+            ArrayList<ProfileContactSorted> groups = new ArrayList<>();
             for (int i = 0; i < mergedContactInfo.size(); i++) {
-                ProfileContactSorted object = new ProfileContactSorted();
+                ProfileContactSorted group = new ProfileContactSorted();
                 // parseInt throws NumberFormatException if the tag is not numeric.
-                object.setItem_id(Integer.parseInt(mergedContactInfo.get(i).getItem_id_tag()));
-                object.setTitle(mergedContactInfo.get(i).getValue());
+                group.setItem_id(Integer.parseInt(mergedContactInfo.get(i).getItem_id_tag()));
+                group.setTitle(mergedContactInfo.get(i).getValue());
                 // The group's children exclude country/province names and the qualification type.
                 // Stored titles are compared in their AppHelper.encryptString form, so each label
                 // is encrypted before matching.
-                object.setItem(DataSupport.where("menu_index = ? AND item_id_tag = ? AND type != ? AND title != ? AND title != ? AND title != ? AND title != ? AND title != ? AND title != ? AND title != ?", "" + ProfileFragment.menu_id, "" + "0", "Index", AppHelper.encryptString("lbt_PresentProvinceName"), AppHelper.encryptString("lbt_PresentCountryName"), AppHelper.encryptString("lbt_PermanentCountryName"), AppHelper.encryptString("lbt_PermanentProvinceName"), AppHelper.encryptString("lbt_ProvinceName"), AppHelper.encryptString("lbt_CountryName"), AppHelper.encryptString("lbt_QualificationType")).find(ProfileContactInfoDT.class));
-                log.add(object);
+                group.setItem(DataSupport.where("menu_index = ? AND item_id_tag = ? AND type != ? AND title != ? AND title != ? AND title != ? AND title != ? AND title != ? AND title != ? AND title != ?", "" + ProfileFragment.menu_id, "" + "0", "Index", AppHelper.encryptString("lbt_PresentProvinceName"), AppHelper.encryptString("lbt_PresentCountryName"), AppHelper.encryptString("lbt_PermanentCountryName"), AppHelper.encryptString("lbt_PermanentProvinceName"), AppHelper.encryptString("lbt_ProvinceName"), AppHelper.encryptString("lbt_CountryName"), AppHelper.encryptString("lbt_QualificationType")).find(ProfileContactInfoDT.class));
+                groups.add(group);
             }
             dynamiclistview.setVisibility(View.VISIBLE);
-            adapter = new ProfileAddNewAdapter(getActivity(), log);
+            adapter = new ProfileAddNewAdapter(getActivity(), groups);
             dynamiclistview.setAdapter(adapter);
         } else {
             ((MainActivity) getActivity()).errorHandling(dynamiclistview, new LabelsController().no_data_available, new LabelsController().no_personal_data_found);
