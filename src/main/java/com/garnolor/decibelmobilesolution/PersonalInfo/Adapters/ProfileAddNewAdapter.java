@@ -39,36 +39,36 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
      * keyed with item tag "0".
      */
     private Activity activity;
-    private ArrayList<ProfileContactSorted> PreferenceGroupList;
+    private ArrayList<ProfileContactSorted> contactGroups;
 
     public ProfileAddNewAdapter(Activity _activity, ArrayList<ProfileContactSorted> header_list) {
         this.activity = _activity;
-        this.PreferenceGroupList = header_list;
+        this.contactGroups = header_list;
 
     }
 
     @Override
     public int getGroupCount() {
         // Throws if the list passed to the constructor is null.
-        return PreferenceGroupList.size();
+        return contactGroups.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return PreferenceGroupList.get(groupPosition)
+        return contactGroups.get(groupPosition)
                 .getItem().size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return PreferenceGroupList.get(groupPosition);
+        return contactGroups.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Returns the group's whole item list, not one entry. getChildView casts it to
         // ArrayList<ProfileContactInfoDT> and indexes it with childPosition.
-        return PreferenceGroupList.get(groupPosition).getItem();
+        return contactGroups.get(groupPosition).getItem();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
     }
 
 
-    public void renderChildView(final ViewHolder holder, View v, final ProfileContactInfoDT Items) {
+    public void renderChildView(final ViewHolder holder, View v, final ProfileContactInfoDT item) {
         try {
             holder.label = v.findViewById(R.id.title);
             holder.edit_text = v.findViewById(R.id.edit_text);
@@ -197,7 +197,7 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
 *
 * */
 
-        if (Items.getIsEditable().equals("False")) {
+        if (item.getIsEditable().equals("False")) {
             holder.edit_text.setVisibility(View.GONE);
         } else {
             holder.edit_text.setVisibility(View.VISIBLE);
@@ -205,26 +205,26 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
         // This chain overrides the visibility just set for "False", ddl, Cal and Txt items. Only
         // other types keep the earlier value. The match is exact and case-sensitive, and a null
         // flag or type throws.
-        if (Items.getIsEditable().equals("False")) {
+        if (item.getIsEditable().equals("False")) {
             holder.edit_text.setVisibility(View.INVISIBLE);
             holder.drop_down.setVisibility(View.GONE);
-        } else if (Items.getType().equals(ProfileType.ddl.toString())) {
+        } else if (item.getType().equals(ProfileType.ddl.toString())) {
             holder.edit_text.setVisibility(View.INVISIBLE);
             holder.drop_down.setVisibility(View.VISIBLE);
             holder.drop_down.setImageDrawable(activity.getResources().getDrawable(R.drawable.arrow_down));
-        } else if (Items.getType().equals(ProfileType.Cal.toString())) {
+        } else if (item.getType().equals(ProfileType.Cal.toString())) {
             holder.edit_text.setVisibility(View.INVISIBLE);
             holder.drop_down.setVisibility(View.VISIBLE);
             holder.drop_down.setImageDrawable(activity.getResources().getDrawable(R.drawable.calendar));
-        } else if (Items.getType().equals(ProfileType.Txt.toString())) {
+        } else if (item.getType().equals(ProfileType.Txt.toString())) {
             holder.edit_text.setVisibility(View.VISIBLE);
             holder.drop_down.setVisibility(View.GONE);
         }
-        holder.label.setText(AppHelper.getLabel(Items.getTitle()));
+        holder.label.setText(AppHelper.getLabel(item.getTitle()));
         try {
             // Shows the pending change stored under this title, the current menu id and tag "0".
             // If the lookup throws, the field keeps its layout text.
-            holder.value.setText(ProfileChangesDT.getChangedValueToDisplay(Items.getTitle(), "" + ProfileFragment.menu_id, "0"));
+            holder.value.setText(ProfileChangesDT.getChangedValueToDisplay(item.getTitle(), "" + ProfileFragment.menu_id, "0"));
         } catch (Exception e) {
 
 
@@ -234,7 +234,7 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 // Button  to Edit The Text with EditText
-                if (AppHelper.getLabel(Items.getTitle()).contains("Number") || AppHelper.getLabel(Items.getTitle()).contains("No.") || AppHelper.getLabel(Items.getTitle()).contains("Year") || AppHelper.getLabel(Items.getTitle()).contains("Percentage")) {
+                if (AppHelper.getLabel(item.getTitle()).contains("Number") || AppHelper.getLabel(item.getTitle()).contains("No.") || AppHelper.getLabel(item.getTitle()).contains("Year") || AppHelper.getLabel(item.getTitle()).contains("Percentage")) {
                     // Labels containing
                     // these words get a numeric keyboard, and the check is a case-sensitive
                     // substring match.
@@ -248,19 +248,19 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
                     try {
                         // A failed save is swallowed, and the local item below is still updated
                         // and persisted.
-                        ProfileChangesDT.saveOrUpdateChanges(Items.getTitle(), holder.value.getText().toString(), "" + ProfileFragment.menu_id, "0", holder.value.getText().toString());
+                        ProfileChangesDT.saveOrUpdateChanges(item.getTitle(), holder.value.getText().toString(), "" + ProfileFragment.menu_id, "0", holder.value.getText().toString());
                     } catch (Exception e) {
 
                     }
                     setEditMode(holder, false);
-                    Items.setTemp_title(holder.value.getText().toString());
-                    Items.setValue(holder.value.getText().toString());
-                    Items.save();
+                    item.setTemp_title(holder.value.getText().toString());
+                    item.setValue(holder.value.getText().toString());
+                    item.save();
 
                 } else {
 
                     // Remember which item is being edited
-                    ProfileFragment.item_index = "" + Items.getItem_id_tag();
+                    ProfileFragment.item_index = "" + item.getItem_id_tag();
                     setEditMode(holder, true);
                 }
             }
@@ -273,24 +273,24 @@ public class ProfileAddNewAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
 
                 // Remember which item opened the selector
-                ProfileFragment.item_index = "" + Items.getItem_id_tag();
+                ProfileFragment.item_index = "" + item.getItem_id_tag();
                 // The selector kind follows getCall: Country passes 1, Provience 2, City 3,
                 // anything else 4. All of them pass tag "0" and false.
-                if (Items.getType().equals(ProfileType.ddl.toString())) {
+                if (item.getType().equals(ProfileType.ddl.toString())) {
 
-                    if (Items.getCall().equals(ProfileType.Country.toString())) {
-                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(1, "Selector", Items.getCall(), ProfileFragment.menu_id, Items.getTitle(), "0", false));
-                    } else if (Items.getCall().equals(ProfileType.City.toString())) {
-                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(3, "Selector", Items.getCall(), ProfileFragment.menu_id, Items.getTitle(), "0", false));
-                    } else if (Items.getCall().equals(ProfileType.Provience.toString())) {
-                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(2, "Selector", Items.getCall(), ProfileFragment.menu_id, Items.getTitle(), "0", false));
+                    if (item.getCall().equals(ProfileType.Country.toString())) {
+                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(1, "Selector", item.getCall(), ProfileFragment.menu_id, item.getTitle(), "0", false));
+                    } else if (item.getCall().equals(ProfileType.City.toString())) {
+                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(3, "Selector", item.getCall(), ProfileFragment.menu_id, item.getTitle(), "0", false));
+                    } else if (item.getCall().equals(ProfileType.Provience.toString())) {
+                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(2, "Selector", item.getCall(), ProfileFragment.menu_id, item.getTitle(), "0", false));
                     } else {
-                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(4, "Selector", Items.getCall(), ProfileFragment.menu_id, Items.getTitle(), "0", false));
+                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(4, "Selector", item.getCall(), ProfileFragment.menu_id, item.getTitle(), "0", false));
                     }
 
-                } else if (Items.getType().equals(ProfileType.Cal.toString())) {
+                } else if (item.getType().equals(ProfileType.Cal.toString())) {
                     // Needs the static ProfileAddNewFragment.fragment to be set, or this throws.
-                    ProfileAddNewFragment.fragment.openCalendar(Items.getTitle());
+                    ProfileAddNewFragment.fragment.openCalendar(item.getTitle());
                 }
             }
         });

@@ -42,34 +42,34 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
      * edit is confirmed in a dialog before it is recorded against the item's tag.
      */
     private Activity activity;
-    private ArrayList<ProfileContactSorted> PreferenceGroupList;
+    private ArrayList<ProfileContactSorted> contactGroups;
 
     public ProfileExpandablesAdapter(Activity _activity, ArrayList<ProfileContactSorted> header_list) {
         this.activity = _activity;
-        this.PreferenceGroupList = header_list;
+        this.contactGroups = header_list;
 
     }
 
     @Override
     public int getGroupCount() {
-        return PreferenceGroupList.size();
+        return contactGroups.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return PreferenceGroupList.get(groupPosition)
+        return contactGroups.get(groupPosition)
                 .getItem().size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return PreferenceGroupList.get(groupPosition);
+        return contactGroups.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Returns the group's whole item list. getChildView indexes it with childPosition.
-        return PreferenceGroupList.get(groupPosition).getItem();
+        return contactGroups.get(groupPosition).getItem();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
     }
 
 
-    public void renderChildView(final ViewHolder holder, View v, final ProfileContactInfoDT Items) {
+    public void renderChildView(final ViewHolder holder, View v, final ProfileContactInfoDT item) {
         try {
             holder.label = v.findViewById(R.id.title);
             holder.edit_text = v.findViewById(R.id.edit_text);
@@ -207,7 +207,7 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
         }
         // Edit button is hidden by default
         holder.edit_text.setVisibility(View.GONE);
-        if (Items.getIsEditable().equals("False")) {
+        if (item.getIsEditable().equals("False")) {
 
             holder.edit_text.setVisibility(View.GONE);
         } else {
@@ -224,10 +224,10 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
  *
  * */
 
-        if (Items.getIsEditable().equals("False")) {
+        if (item.getIsEditable().equals("False")) {
             holder.edit_text.setVisibility(View.INVISIBLE);
             holder.drop_down.setVisibility(View.GONE);
-        } else if (Items.getType().equals(ProfileType.ddl.toString())) {
+        } else if (item.getType().equals(ProfileType.ddl.toString())) {
 
             if (AppHelper.isProfileEditableFields()) {
                 holder.drop_down.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
             }
             holder.edit_text.setVisibility(View.INVISIBLE);
             holder.drop_down.setImageDrawable(activity.getResources().getDrawable(R.drawable.arrow_down));
-        } else if (Items.getType().equals(ProfileType.Cal.toString())) {
+        } else if (item.getType().equals(ProfileType.Cal.toString())) {
 
             if (AppHelper.isProfileEditableFields()) {
                 holder.drop_down.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
             holder.edit_text.setVisibility(View.INVISIBLE);
             holder.drop_down.setImageDrawable(activity.getResources().getDrawable(R.drawable.calendar));
 
-        } else if (Items.getType().equals(ProfileType.Txt.toString())) {
+        } else if (item.getType().equals(ProfileType.Txt.toString())) {
 
             if (AppHelper.isProfileEditableFields()) {
                 holder.edit_text.setVisibility(View.VISIBLE);
@@ -267,21 +267,21 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
             builder.font().
                     color("red").
                     size(7).face("sans-serif-condensed")
-                    .text(ProfileChangesDT.getChangedValueToDisplay(Items.getTitle(), "" + ProfileFragment.menu_id, "" + Items.getItem_id_tag())).close();
+                    .text(ProfileChangesDT.getChangedValueToDisplay(item.getTitle(), "" + ProfileFragment.menu_id, "" + item.getItem_id_tag())).close();
 
-            holder.label.setText(AppHelper.getLabel(Items.getTitle()) + " ");
+            holder.label.setText(AppHelper.getLabel(item.getTitle()) + " ");
             holder.label.append(builder.build());
         } catch (Exception e) {
-            holder.label.setText(AppHelper.getLabel(Items.getTitle()));
+            holder.label.setText(AppHelper.getLabel(item.getTitle()));
 
         }
 
         // An unsaved temp title wins over the stored value, and only the stored value is trimmed.
         // Both getters must return non-null.
-        if (Items.getTemp_title().isEmpty()) {
-            holder.value.setText(Items.getValue().trim());
+        if (item.getTemp_title().isEmpty()) {
+            holder.value.setText(item.getValue().trim());
         } else {
-            holder.value.setText(Items.getTemp_title());
+            holder.value.setText(item.getTemp_title());
         }
 
 
@@ -291,7 +291,7 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
 
                 // Button  to Edit The Text with EditText
-                if (AppHelper.getLabel(Items.getTitle()).contains("Number") || AppHelper.getLabel(Items.getTitle()).contains("No.") || AppHelper.getLabel(Items.getTitle()).contains("Code") || AppHelper.getLabel(Items.getTitle()).contains("Percent")) {
+                if (AppHelper.getLabel(item.getTitle()).contains("Number") || AppHelper.getLabel(item.getTitle()).contains("No.") || AppHelper.getLabel(item.getTitle()).contains("Code") || AppHelper.getLabel(item.getTitle()).contains("Percent")) {
                     holder.value.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
                     holder.value.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -299,12 +299,12 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
                 if (holder.edit_text.getText().toString().equalsIgnoreCase("Save")) {
                     // Save waits for the confirmation dialog. Edit mode stays on until "Yes" is
                     // chosen.
-                    openDialoge(holder, Items);
+                    openDialoge(holder, item);
 
                 } else {
 
                     // Remember which item is being edited
-                    ProfileFragment.item_index = "" + Items.getItem_id_tag();
+                    ProfileFragment.item_index = "" + item.getItem_id_tag();
                     setEditMode(holder, true);
                 }
             }
@@ -317,21 +317,21 @@ public class ProfileExpandablesAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
 
                 // Remember which item opened the selector
-                ProfileFragment.item_index = "" + Items.getItem_id_tag();
-                if (Items.getType().equals(ProfileType.ddl.toString())) {
-                    if (Items.getCall().equals(ProfileType.Country.toString())) {
+                ProfileFragment.item_index = "" + item.getItem_id_tag();
+                if (item.getType().equals(ProfileType.ddl.toString())) {
+                    if (item.getCall().equals(ProfileType.Country.toString())) {
 
-                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(1, "Selector", Items.getCall(), ProfileFragment.menu_id, Items.getTitle(), Items.getItem_id_tag(), true));
-                    } else if (Items.getCall().equals(ProfileType.City.toString())) {
-                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(3, "Selector", Items.getCall(), ProfileFragment.menu_id, Items.getTitle(), Items.getItem_id_tag(), true));
-                    } else if (Items.getCall().equals(ProfileType.Provience.toString())) {
-                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(2, "Selector", Items.getCall(), ProfileFragment.menu_id, Items.getTitle(), Items.getItem_id_tag(), true));
+                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(1, "Selector", item.getCall(), ProfileFragment.menu_id, item.getTitle(), item.getItem_id_tag(), true));
+                    } else if (item.getCall().equals(ProfileType.City.toString())) {
+                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(3, "Selector", item.getCall(), ProfileFragment.menu_id, item.getTitle(), item.getItem_id_tag(), true));
+                    } else if (item.getCall().equals(ProfileType.Provience.toString())) {
+                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(2, "Selector", item.getCall(), ProfileFragment.menu_id, item.getTitle(), item.getItem_id_tag(), true));
                     } else {
-                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(4, "Selector", Items.getCall(), ProfileFragment.menu_id, Items.getTitle(), Items.getItem_id_tag(), true));
+                        ((MainActivity) activity).mNavController.pushFragment(DropDownListFragment.newInstance(4, "Selector", item.getCall(), ProfileFragment.menu_id, item.getTitle(), item.getItem_id_tag(), true));
                     }
-                } else if (Items.getType().equals(ProfileType.Cal.toString())) {
+                } else if (item.getType().equals(ProfileType.Cal.toString())) {
                     // Needs the static ProfileFragment.fragment to be set.
-                    ProfileFragment.fragment.openCalendar(Items.getTitle());
+                    ProfileFragment.fragment.openCalendar(item.getTitle());
                 }
             }
         });
