@@ -542,18 +542,18 @@ public class AttendancePunchInFragment extends AttendanceServicesFragment implem
                 // 20 s countdown with one tick per second. The remaining millis are formatted as
                 // seconds, so 20000 shows "20" and 5000 shows "05".
                 countDownTimer = new CountDownTimer(20000, 1000) {
-                    int flag = 0;
+                    int locationFound = 0;
 
                     public void onTick(long millisUntilFinished) {
                         try {
 
                             if (MockLocationHandler.isMockLocationOn(Application.getAppContext()) == false) {
                                 messageView.setText(getLabel().we_are_getting + ": " + new SimpleDateFormat("ss").format(new Date(millisUntilFinished)));
-                                // The wait ends as soon as a location line exists. flag = 1 marks
+                                // The wait ends as soon as a location line exists. locationFound = 1 marks
                                 // success.
                                 if (messageView.getVisibility() == View.VISIBLE && !current_location.getText().toString().isEmpty()) {
                                     message_container.setVisibility(View.GONE);
-                                    flag = 1;
+                                    locationFound = 1;
                                     cancel();
                                 }
                             } else {
@@ -572,7 +572,7 @@ public class AttendancePunchInFragment extends AttendanceServicesFragment implem
                     public void onFinish() {
                         // Reached only when no location line appeared within 20 s. It shows a
                         // toast and leaves the screen.
-                        if (flag == 0) {
+                        if (locationFound == 0) {
                             try {
                                 Toast.makeText(getActivity(), "Please try again, couldn't get you location.", Toast.LENGTH_SHORT).show();
                                 ((MainActivity) requireActivity()).mNavController.popFragment();

@@ -651,7 +651,7 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                 // Runs 20,000 ms with a tick every 1,000 ms and is stored so onResume and onStop
                 // can cancel it.
                 countDownTimer = new CountDownTimer(20000, 1000) {
-                    int flag = 0;
+                    int locationFound = 0;
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -663,7 +663,7 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
                             // location as found.
                             if (messageView.getVisibility() == View.VISIBLE && !current_location.getText().toString().isEmpty()) {
                                 message_container.setVisibility(View.GONE);
-                                flag = 1;
+                                locationFound = 1;
                                 this.cancel();
                             } else {
                                 // Without a location the message area stays visible so the
@@ -677,9 +677,9 @@ public class VisitPunchInOutFragment extends VisitServiceFragment implements Dat
 
                     @Override
                     public void onFinish() {
-                        // flag stays 0 unless a tick saw a location, and only then the retry toast
+                        // locationFound stays 0 unless a tick saw a location, and only then the retry toast
                         // is shown.
-                        if (flag == 0) {
+                        if (locationFound == 0) {
                             try {
                                 Toast.makeText(getActivity(), "Please try again, couldn't get your location.", Toast.LENGTH_SHORT).show();
                             } catch (Exception ex) {
