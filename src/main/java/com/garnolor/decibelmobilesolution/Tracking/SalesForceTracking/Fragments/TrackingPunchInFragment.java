@@ -254,7 +254,7 @@ public class TrackingPunchInFragment extends TrackingServiceFragment {
      * matching fence in findAll order wins. When nothing matches, the user* fields go back to "0".
      */
     public void populateGeofenceList() {
-        String mlocation = "";
+        String currentFence = "";
         userInLocationIndex = "0";
         userInFenceIndex = "0";
         userIsInFence = "0";
@@ -266,7 +266,7 @@ public class TrackingPunchInFragment extends TrackingServiceFragment {
             if (Float.valueOf(AppHelper.getDistancBetweenLocations(location.getP1Lat(), location.getP1Long())) <= Float.parseFloat(location.getRadius())) {
                 // The text is pipe-joined as fenceNo|locationIndex|name, and index 2 of the split
                 // gives the name.
-                mlocation = location.getFenceNo() + "|" + location.getLocationIndex() + "|" + location.getLocationName();
+                currentFence = location.getFenceNo() + "|" + location.getLocationIndex() + "|" + location.getLocationName();
                 userInLocationIndex = location.getLocationIndex();
                 userInFenceIndex = location.getFenceNo();
                 userIsInFence = "1";
@@ -274,17 +274,17 @@ public class TrackingPunchInFragment extends TrackingServiceFragment {
             }
         }
         try {
-            if (mlocation.isEmpty()) {
+            if (currentFence.isEmpty()) {
                 current_location.setText("Current Location: -\n" + AppHelper.getDeviceCurrentDateFormatted());
             } else {
                 // The snackbar is shown once per fragment instance. The label below is updated on
                 // every call.
                 if (!isDisplayed) {
-                    ((MainActivity) getActivity()).messageSnackBar("Current Location: " + mlocation.split("\\|")[2]);
+                    ((MainActivity) getActivity()).messageSnackBar("Current Location: " + currentFence.split("\\|")[2]);
                     isDisplayed = true;
                 }
                 try {
-                    current_location.setText(AppHelper.getDeviceCurrentDateFormatted() + "\nCurrent Location: " + mlocation.split("\\|")[2]);
+                    current_location.setText(AppHelper.getDeviceCurrentDateFormatted() + "\nCurrent Location: " + currentFence.split("\\|")[2]);
                 } catch (Exception e) {
                 }
             }
@@ -295,19 +295,19 @@ public class TrackingPunchInFragment extends TrackingServiceFragment {
 
     @Subscribe
     public void getMessage(Events.FragmentUpdateMessage activityFragmentMessage) {
-        // Assumes a TrackingInOutDetailDT row exists; a null task throws. Times are split by
+        // Assumes a TrackingInOutDetailDT row exists; a null detail throws. Times are split by
         // position, like "MM/dd/yyyy hh:mm:ss a". That gives "IN\nhh:mm a\n" followed by
         // theMonth(MM - 1) and dd. An empty time leaves its label unchanged.
-        TrackingInOutDetailDT task = DataSupport.findFirst(TrackingInOutDetailDT.class);
-        if (!task.getPunchInTime().isEmpty()) {
-            String punchIn = task.getPunchInTime();
+        TrackingInOutDetailDT detail = DataSupport.findFirst(TrackingInOutDetailDT.class);
+        if (!detail.getPunchInTime().isEmpty()) {
+            String punchIn = detail.getPunchInTime();
             punch_in.setText("IN\n" + punchIn.split(" ")[1].split(":")[0] + ":" + punchIn.split(" ")[1].split(":")[1] + " " + punchIn.split(" ")[2] + "\n" + AppHelper.theMonth(Integer.parseInt(punchIn.split("/")[0]) - 1) + " " + punchIn.split("/")[1]);
-            punch_in_fence.setText(task.getPunchInFenceName());
+            punch_in_fence.setText(detail.getPunchInFenceName());
         }
-        if (!task.getPunchOutTime().isEmpty()) {
-            String punchOut = task.getPunchOutTime();
+        if (!detail.getPunchOutTime().isEmpty()) {
+            String punchOut = detail.getPunchOutTime();
             punch_out.setText("OUT\n" + punchOut.split(" ")[1].split(":")[0] + ":" + punchOut.split(" ")[1].split(":")[1] + " " + punchOut.split(" ")[2] + "\n" + AppHelper.theMonth(Integer.parseInt(punchOut.split("/")[0]) - 1) + " " + punchOut.split("/")[1]);
-            punch_Out_fence.setText(task.getPunchOutFenceName());
+            punch_Out_fence.setText(detail.getPunchOutFenceName());
         }
     }
 
