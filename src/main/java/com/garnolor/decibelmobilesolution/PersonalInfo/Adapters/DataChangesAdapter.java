@@ -118,11 +118,11 @@ public class DataChangesAdapter extends ItemViewHolder<ProfileDataChangesDT> {
                         "" + DataSupport.findFirst(ProfileDT.class).getIndex()};
                 // The signature covers the params in array order: changes index, then profile
                 // index. The download URL takes them the other way round, profile index first.
-                String md5 = AppHelper.getSignature(params);
+                String signature = AppHelper.getSignature(params);
 
                 //download
                 AppHelper.downloadPdf(activity, item.getEmployeeName() + " " + item.getEnteredOn(),
-                        AppHelper.getProfileChanges(params[1], params[0], md5));
+                        AppHelper.getProfileChanges(params[1], params[0], signature));
                 ((MainActivity) activity).messageSnackBar("Start Downloading...");
             }
         });
