@@ -343,9 +343,9 @@ public class AttendanceLogFragment extends AttendanceServicesFragment implements
             Logger.d("year_month " + month);
             try {
                 Calendar calendar = Calendar.getInstance();
-                int firstDay = calendar.getActualMaximum(Calendar.DATE);
+                int lastDay = calendar.getActualMaximum(Calendar.DATE);
                 from_date_log = month+"/"+1+"/"+ Calendar.getInstance().get(Calendar.YEAR);
-                to_date_log = month+"/"+firstDay+"/"+ Calendar.getInstance().get(Calendar.YEAR);
+                to_date_log = month+"/"+lastDay+"/"+ Calendar.getInstance().get(Calendar.YEAR);
                 from_date_btn_text = "From Date";
                 to_date_log_btn_text = "To Date";
             } catch (Exception e) {}
