@@ -164,14 +164,14 @@ public class RealTimeTrackingReportFragment extends BaseFragment {
         } catch (Exception ignored) {}
 
         try {
-            RealTimeTrackingGetApi getService = RetroClient.getrealTimeTrackingGetApi();
+            RealTimeTrackingGetApi service = RetroClient.getrealTimeTrackingGetApi();
             // The signature covers employeeIndex, fromDate and endDate in this order. Changing the
             // request parameters means changing both lists.
-            Call<RealTimeTrackingGDT> _call = getService.getData(employeeIndex,fromDate,endDate,
+            Call<RealTimeTrackingGDT> call = service.getData(employeeIndex,fromDate,endDate,
                     AppHelper.getSignature(new String[]{employeeIndex,fromDate,endDate}));
-            Logger.d("service_tracking log " + _call.request().url());
+            Logger.d("service_tracking log " + call.request().url());
 
-            _call.enqueue(new Callback<RealTimeTrackingGDT>() {
+            call.enqueue(new Callback<RealTimeTrackingGDT>() {
                 @Override
                 public void onResponse(Call<RealTimeTrackingGDT> call, Response<RealTimeTrackingGDT> response) {
                     // A non-2xx response hides the loader, clears the stored rows and posts an
