@@ -268,9 +268,9 @@ public class DropDownListFragment extends ProfileServicesFragment {
     public void getMessage(Events.FragmentUpdateMessage activityFragmentMessage) {
         if (activityFragmentMessage.getMessage().equals("3")) {
             try {
-                ArrayList<CityDT> citys = (ArrayList<CityDT>) DataSupport.where(
+                ArrayList<CityDT> cities = (ArrayList<CityDT>) DataSupport.where(
                         "CityName != ? AND CityName != ? ", "-", "").find(CityDT.class);
-                setCityAdapter(citys);
+                setCityAdapter(cities);
             } catch (Exception ee) {
             }
 
