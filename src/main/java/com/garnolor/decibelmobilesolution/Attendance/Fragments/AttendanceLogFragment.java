@@ -87,8 +87,8 @@ public class AttendanceLogFragment extends AttendanceServicesFragment implements
     String employee_name="";
     String filter_item="";
     int month, year;
-    int PUNCH_IN_OUT = 0;
-    int ATTENDANCE_LOG = 0;
+    int hasPunchInOutMenu = 0;
+    int hasAttendanceLogMenu = 0;
 
     public static AttendanceLogFragment newInstance(int num, String title_header) {
         Bundle bundle = new Bundle();
@@ -422,9 +422,9 @@ public class AttendanceLogFragment extends AttendanceServicesFragment implements
         menuDTs.addAll(DataSupport.where("parentMenuIndex = ?", AppConstants.ATTENDENCE_MENU_INDEX_INDEX + "").find(InnerMenuDT.class));
         for (int i = 0; i < menuDTs.size(); i++) {
             if (menuDTs.get(i).getMenuIndex() == AppConstants.PUNCH_IN_PUNCH_MENU)
-                PUNCH_IN_OUT = 1;
+                hasPunchInOutMenu = 1;
             if (menuDTs.get(i).getMenuIndex() == AppConstants.ATTENDENCE_LOG)
-                ATTENDANCE_LOG = 1;
+                hasAttendanceLogMenu = 1;
         }
 
         final ArrayList<AttendanceLogDT> logList = new ArrayList<>();
@@ -454,7 +454,7 @@ public class AttendanceLogFragment extends AttendanceServicesFragment implements
                     if (!logList.get(i).getColorCode().equals("#C0C0C0") && !logList.get(i).getColorCode().equals("#8395ff") && !logList.get(i).getRostercode().equals("Absent")) {
                         //If the above conditions passed then we allow user to click the grid cell and this will navigate the user to PunchIn and Out
                         //Navigation is blocked only when the attendance log menu is available without the Punch in and out menu.
-                        if (!(PUNCH_IN_OUT == 0 && ATTENDANCE_LOG == 1)) {
+                        if (!(hasPunchInOutMenu == 0 && hasAttendanceLogMenu == 1)) {
                             ((MainActivity) getActivity()).mNavController.pushFragment(AttendancePunchInFragment.newInstance(0, AppConstants.PUNCH_IN_AND_OUT + "," + logList.get(i).getDate() +","+ employee_index + "," + employee_name));
                         }
                     }
