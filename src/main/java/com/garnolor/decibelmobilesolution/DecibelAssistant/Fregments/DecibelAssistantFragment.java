@@ -190,7 +190,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
     private TextToSpeech mTTS;
     public static int Other_module = 0;
 
-    private String savedArray;
+    private String decibelModuleText;
 
     /**
      * Returns a new instance of this fragment with the given index and title.
@@ -475,7 +475,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
      * Holds the "decibelModule" parameter from the latest response that had one. It is not cleared
      * between responses, so a response without that parameter reuses the previous one.
      */
-    Object saved_Array;
+    Object decibelModuleValue;
 
     /**
      * Handles a Dialogflow reply. A null response or an empty fulfillment text saves a
@@ -495,9 +495,9 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                     for (int i = 0; i < fieldValues.length; i++) {
                         if (fieldKeys[i].equals("decibelModule")) {
                             Logger.d("arr--1" + String.valueOf("module name---> " + fieldKeys[i]));
-                            this.saved_Array = fieldValues[i];
+                            this.decibelModuleValue = fieldValues[i];
                             Logger.d("arr--1" + fieldValues[i]);
-                            Logger.d("arr--1 savedArray:abc" + this.saved_Array);
+                            Logger.d("arr--1 savedArray:abc" + this.decibelModuleValue);
                         }
                     }
                 } catch (Exception e2) {
@@ -520,28 +520,28 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                     // it contains it: text holding "Mark_attendance" gives MARK_ATTENDANCE, not
                     // the attendance log.
                     if (((Value) entry.getValue()).getKindCase().getNumber() == Value.STRING_VALUE_FIELD_NUMBER) {
-                        this.savedArray = String.valueOf(saved_Array);
-                        Logger.d("FOUND_saved`:----->" + String.valueOf(savedArray.contains("attendance")));
-                        if (this.savedArray.contains("Mark_attendance")) {
+                        this.decibelModuleText = String.valueOf(decibelModuleValue);
+                        Logger.d("FOUND_saved`:----->" + String.valueOf(decibelModuleText.contains("attendance")));
+                        if (this.decibelModuleText.contains("Mark_attendance")) {
                             decubelModule = AppConstants.MARK_ATTENDANCE;
                             Other_module = 0;
-                        } else if (this.savedArray.contains("attendance")) {
+                        } else if (this.decibelModuleText.contains("attendance")) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_ATTENDANCE_LOG;
                             Other_module = 1;
                             Logger.d("chk_module" + decubelModule);
-                        } else if (this.savedArray.contains("payslip")) {
+                        } else if (this.decibelModuleText.contains("payslip")) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_PAYSLIP_MODULE;
                             Other_module = 1;
                             Logger.d("chk_module" + decubelModule);
-                        } else if (this.savedArray.contains("tax_summary")) {
+                        } else if (this.decibelModuleText.contains("tax_summary")) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_TAX_SUMMARY;
                             Other_module = 1;
                             Logger.d("chk_module" + decubelModule);
-                        } else if (this.savedArray.contains(AppConstants.EMPLOYEE_ROSTER)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.EMPLOYEE_ROSTER)) {
                             decubelModule = AppConstants.EMPLOYEE_ROSTER;
                             Other_module = 1;
                             Logger.d("chk_module" + decubelModule);
-                        } else if (this.savedArray.contains(AppConstants.DECIBEL_ASSISTANT_LOAN_BALANCE)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.DECIBEL_ASSISTANT_LOAN_BALANCE)) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_LOAN_BALANCE;
                             Other_module = 1;
                             Logger.d("chk_module" + decubelModule);
@@ -552,62 +552,62 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                         // Set only from the string-valued parameter.
                         decibelModuleGlobal = decubelModule;
                     } else if (((Value) entry.getValue()).getKindCase().getNumber() == Value.STRUCT_VALUE_FIELD_NUMBER) {
-                        savedArray = String.valueOf(this.saved_Array);
-                        Logger.d("FOUND_saved:----->" + String.valueOf(savedArray.contains("attendance")));
-                        if (this.savedArray.contains("Mark_attendance")) {
+                        decibelModuleText = String.valueOf(this.decibelModuleValue);
+                        Logger.d("FOUND_saved:----->" + String.valueOf(decibelModuleText.contains("attendance")));
+                        if (this.decibelModuleText.contains("Mark_attendance")) {
                             decubelModule = AppConstants.MARK_ATTENDANCE;
                             Other_module = 0;
-                        } else if (this.savedArray.contains("attendance")) {
+                        } else if (this.decibelModuleText.contains("attendance")) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_ATTENDANCE_LOG;
                             Other_module = 1;
-                        } else if (this.savedArray.contains("payslip")) {
+                        } else if (this.decibelModuleText.contains("payslip")) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_PAYSLIP_MODULE;
-                        } else if (this.savedArray.contains("pf_balance")) {
+                        } else if (this.decibelModuleText.contains("pf_balance")) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_PF_BALANCE;
-                        } else if (this.savedArray.contains("EMPLOYEE_GRATUITY")) {
+                        } else if (this.decibelModuleText.contains("EMPLOYEE_GRATUITY")) {
                             decubelModule = AppConstants.EMPLOYEE_GRATUITY;
-                        } else if (this.savedArray.contains("leave_balance")) {
+                        } else if (this.decibelModuleText.contains("leave_balance")) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_LEAVE_BALANCE;
-                        } else if (this.savedArray.contains("loan_balance")) {
+                        } else if (this.decibelModuleText.contains("loan_balance")) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_LOAN_BALANCE;
-                        } else if (this.savedArray.contains("tax_summary")) {
+                        } else if (this.decibelModuleText.contains("tax_summary")) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_TAX_SUMMARY;
-                        } else if (this.savedArray.contains("job_detail")) {
+                        } else if (this.decibelModuleText.contains("job_detail")) {
                             decubelModule = AppConstants.JOB_DETAIL;
-                        } else if (this.savedArray.contains("COMPANY_LOAN")) {
+                        } else if (this.decibelModuleText.contains("COMPANY_LOAN")) {
                             decubelModule = AppConstants.COMPANY_LOAN;
-                        } else if (this.savedArray.contains("Attendance Correction")) {
+                        } else if (this.decibelModuleText.contains("Attendance Correction")) {
                             decubelModule = AppConstants.ATTENDANCE_CORRECTION;
-                        } else if (this.savedArray.contains("Expense Claim")) {
+                        } else if (this.decibelModuleText.contains("Expense Claim")) {
                             decubelModule = AppConstants.EXPENSE_CLAIM;
-                        } else if (this.savedArray.contains("Travel")) {
+                        } else if (this.decibelModuleText.contains("Travel")) {
                             decubelModule = AppConstants.TRAVEL;
-                        } else if (this.savedArray.contains("Mark attendance")) {
+                        } else if (this.decibelModuleText.contains("Mark attendance")) {
                             decubelModule = AppConstants.MARK_ATTENDANCE;
-                        } else if (this.savedArray.contains("leave_post")) {
+                        } else if (this.decibelModuleText.contains("leave_post")) {
                             decubelModule = AppConstants.LEAVE_POST;
-                        } else if (this.savedArray.contains("EMPLOYEE_ROSTER")) {
+                        } else if (this.decibelModuleText.contains("EMPLOYEE_ROSTER")) {
                             decubelModule = AppConstants.EMPLOYEE_ROSTER;
-                        } else if (this.savedArray.contains(AppConstants.Emp_Directory)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.Emp_Directory)) {
                             Other_module = 1;
                             decubelModule = AppConstants.Emp_Directory;
-                        } else if (this.savedArray.contains(AppConstants.My_Team)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.My_Team)) {
                             decubelModule = AppConstants.My_Team;
-                        } else if (this.savedArray.contains(AppConstants.Org_Chart)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.Org_Chart)) {
                             decubelModule = AppConstants.Org_Chart;
-                        } else if (this.savedArray.contains(AppConstants.Profile_picture)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.Profile_picture)) {
                             decubelModule = AppConstants.Profile_picture;
-                        } else if (this.savedArray.contains(AppConstants.DECIBEL_ASSISTANT_PF_MRMBER_REGISTER)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.DECIBEL_ASSISTANT_PF_MRMBER_REGISTER)) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_PF_MRMBER_REGISTER;
-                        } else if (this.savedArray.contains(AppConstants.DECIBEL_ASSISTANT_CHANGE_HASH)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.DECIBEL_ASSISTANT_CHANGE_HASH)) {
                             decubelModule = AppConstants.DECIBEL_ASSISTANT_CHANGE_HASH;
-                        } else if (this.savedArray.contains(AppConstants.Reset_Forgot_Hash_Name)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.Reset_Forgot_Hash_Name)) {
                             decubelModule = AppConstants.Reset_Forgot_Hash_Name;
-                        } else if (this.savedArray.contains(AppConstants.Change_Password)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.Change_Password)) {
                             decubelModule = AppConstants.Change_Password;
-                        } else if (this.savedArray.contains(AppConstants.Privacy_Policy)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.Privacy_Policy)) {
                             decubelModule = AppConstants.Privacy_Policy;
-                        } else if (this.savedArray.contains(AppConstants.Policies)) {
+                        } else if (this.decibelModuleText.contains(AppConstants.Policies)) {
                             decubelModule = AppConstants.Policies;
                         }
 
