@@ -628,15 +628,15 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                             // The raw text the user typed is split on spaces, so "5th August 2021"
                             // becomes three tokens. Any 1- or 3-character token is padded: "5"
                             // becomes "05", "5th" becomes "05th", and "Aug" becomes "0Aug".
-                            String[] date_check = inputText_for_empRoster_date.split(" ");
-                            String[] date_values = new String[(date_check).length];
+                            String[] typedWords = inputText_for_empRoster_date.split(" ");
+                            String[] paddedWords = new String[(typedWords).length];
 
                             // single digit days and "5th"-like tokens get a leading zero
-                            for (int jo = 0; jo < (date_check).length; jo++) {
-                                date_values[jo] = date_check[jo];
-                                Logger.d("__startDateXX" + date_values[jo]);
-                                if (date_values[jo].length() == 1 || date_values[jo].length() == 3) {
-                                    date_values[jo] = "0" + date_values[jo];
+                            for (int j = 0; j < (typedWords).length; j++) {
+                                paddedWords[j] = typedWords[j];
+                                Logger.d("__startDateXX" + paddedWords[j]);
+                                if (paddedWords[j].length() == 1 || paddedWords[j].length() == 3) {
+                                    paddedWords[j] = "0" + paddedWords[j];
                                 }
                             }
 
@@ -646,21 +646,21 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                             boolean is_starting_day = startDate.substring(8, 10).equals("01") ? true : false;
                             boolean is_ending_date = endDate.substring(8, 10).equals("31") || endDate.substring(8, 10).equals("30") ? true : false;
                             if (is_starting_day && is_ending_date) {
-                                if (date_check.length == 3) {
+                                if (typedWords.length == 3) {
                                     // a whole month came back, narrow it down to the day typed by the user
-                                    for (int jo = 0; jo < date_values.length; ++jo) {
-                                        if (date_values[jo].matches("\\d{2}")) {
+                                    for (int j = 0; j < paddedWords.length; ++j) {
+                                        if (paddedWords[j].matches("\\d{2}")) {
                                             // Worked example: startDate "2021/08/01" and the typed
                                             // token "05" give start_day and end_day "2021/08/05".
                                             // A token "05th" is handled by the next check, which
                                             // strips "th" first. The last matching token wins.
-                                            start_day = startDate.substring(0, 8) + date_values[jo];
-                                            end_day = endDate.substring(0, 8) + date_values[jo];
+                                            start_day = startDate.substring(0, 8) + paddedWords[j];
+                                            end_day = endDate.substring(0, 8) + paddedWords[j];
                                         }
-                                        if (date_values[jo].matches("\\d{2}th")) {
-                                            date_values[jo] = date_values[jo].replaceAll("th", "");
-                                            start_day = startDate.substring(0, 8) + date_values[jo];
-                                            end_day = endDate.substring(0, 8) + date_values[jo];
+                                        if (paddedWords[j].matches("\\d{2}th")) {
+                                            paddedWords[j] = paddedWords[j].replaceAll("th", "");
+                                            start_day = startDate.substring(0, 8) + paddedWords[j];
+                                            end_day = endDate.substring(0, 8) + paddedWords[j];
                                         }
                                     }
                                     Logger.d("aya__1startDateXX" + start_day + " " + end_day);
@@ -669,7 +669,7 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
                                     // the loop is then skipped for this response.
                                     startDate = start_day;
                                     endDate = end_day;
-                                } else if (date_check.length == 2 && startDate.substring(0, 4).equals("2022")) {
+                                } else if (typedWords.length == 2 && startDate.substring(0, 4).equals("2022")) {
                                     int given_month = Integer.parseInt(startDate.substring(5, 7));
                                     int current_month = new Date().toInstant().atZone(ZoneId.systemDefault()).toLocalDate().getMonthValue();
                                     int given_year = Integer.parseInt(startDate.substring(0, 4));
