@@ -46,17 +46,17 @@ public class DA_CompanyLoanAdapter extends RecyclerView.Adapter<DA_CompanyLoanAd
     @Override
     public void onBindViewHolder(DA_CompanyLoanAdapter.MyviewHolder myviewHolder, int position) {
 
-        company_loan_modal_class chatItem = companyLoan.get(position);
+        company_loan_modal_class loan = companyLoan.get(position);
         if (myviewHolder.getItemViewType() == COMPANY_LOAN) {
 
             try {
 
-                myviewHolder.loanType.setText(chatItem.getLoanType());
+                myviewHolder.loanType.setText(loan.getLoanType());
                 // Html.fromHtml(...).toString() keeps only the characters, giving "Loan Amount: "
                 // followed by the amount. The bold span is dropped.
-                myviewHolder.LoanAmount.setText(Html.fromHtml("<b>Loan Amount: </b>").toString() + chatItem.getTotalAmount());
-                myviewHolder.LoanNo.setText(Html.fromHtml("<b>Loan Number: </b>").toString() + chatItem.getLoanNo());
-                myviewHolder.LoanStatus.setText(Html.fromHtml("<b>Loan Status: </b>").toString() + chatItem.getLoanStatus());
+                myviewHolder.LoanAmount.setText(Html.fromHtml("<b>Loan Amount: </b>").toString() + loan.getTotalAmount());
+                myviewHolder.LoanNo.setText(Html.fromHtml("<b>Loan Number: </b>").toString() + loan.getLoanNo());
+                myviewHolder.LoanStatus.setText(Html.fromHtml("<b>Loan Status: </b>").toString() + loan.getLoanStatus());
 
             } catch (Exception e) {
 

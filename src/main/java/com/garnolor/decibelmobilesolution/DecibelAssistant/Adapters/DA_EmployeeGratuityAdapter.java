@@ -58,60 +58,60 @@ public class DA_EmployeeGratuityAdapter extends RecyclerView.Adapter<DA_Employee
     public void onBindViewHolder(@NonNull MyviewHolder holder, int position) {
 
         // RecyclerView bounds position by getItemCount, so it lies within 0..size()-1 of the list.
-        Emp_Gratuity_modal_class gratuity_modal_class = emp_gratuity.get(position);
+        Emp_Gratuity_modal_class gratuity = emp_gratuity.get(position);
 
 
         if (holder.getItemViewType() == EMPLOYEE_GRATUITY) {
             try {
 
-                holder.EmployeeName.setText(gratuity_modal_class.getEmployeeName());
+                holder.EmployeeName.setText(gratuity.getEmployeeName());
 
-                holder.ServicePeriod.setText(gratuity_modal_class.getServicePeriod());
+                holder.ServicePeriod.setText(gratuity.getServicePeriod());
 
-                holder.GratuityPeriod.setText(gratuity_modal_class.getGratuityPeriod());
+                holder.GratuityPeriod.setText(gratuity.getGratuityPeriod());
 
-                holder.GraduityYear.setText(gratuity_modal_class.getGraduityYear());
+                holder.GraduityYear.setText(gratuity.getGraduityYear());
 
-                holder.GraduityMonth.setText(gratuity_modal_class.getGraduityMonth());
+                holder.GraduityMonth.setText(gratuity.getGraduityMonth());
 
-                holder.GratuityDay.setText(gratuity_modal_class.getGratuityDay());
+                holder.GratuityDay.setText(gratuity.getGratuityDay());
 
-                holder.GratuityAmoutYearly.setText(gratuity_modal_class.getGratuityAmoutYearly());
+                holder.GratuityAmoutYearly.setText(gratuity.getGratuityAmoutYearly());
 
-                holder.GratuityAmoutMonthly.setText(gratuity_modal_class.getGratuityAmoutMonthly());
+                holder.GratuityAmoutMonthly.setText(gratuity.getGratuityAmoutMonthly());
 
-                holder.GratuityAmoutDaily.setText(gratuity_modal_class.getGratuityAmoutDaily());
+                holder.GratuityAmoutDaily.setText(gratuity.getGratuityAmoutDaily());
 
-                holder.TotalGratuityAmount.setText(gratuity_modal_class.getTotalGratuityAmount());
+                holder.TotalGratuityAmount.setText(gratuity.getTotalGratuityAmount());
 
-                holder.GSal.setText(gratuity_modal_class.getGSal());
+                holder.GSal.setText(gratuity.getGSal());
 
-                holder.CurrentGrossSalary.setText(gratuity_modal_class.getCurrentGrossSalary());
+                holder.CurrentGrossSalary.setText(gratuity.getCurrentGrossSalary());
 
                 // Only a value of exactly one space is shown as "(Empty)". Any other text,
                 // including an empty string, is shown unchanged.
-                if(gratuity_modal_class.getEncGSal().equals(" ")) {
+                if(gratuity.getEncGSal().equals(" ")) {
                     holder.EncGSal.setText("(Empty)");
 
                 }else {
-                    holder.EncGSal.setText(gratuity_modal_class.getEncGSal());
+                    holder.EncGSal.setText(gratuity.getEncGSal());
                 }
 
-                holder.BasicSalary.setText(gratuity_modal_class.getBasicSalary());
+                holder.BasicSalary.setText(gratuity.getBasicSalary());
 
                 // The same single-space placeholder rule as the EncGSal field above.
-                if(" ".equals(gratuity_modal_class.getEncBSal())) {
+                if(" ".equals(gratuity.getEncBSal())) {
                     holder.EncBSal.setText("(Empty)");
                 }else {
-                    holder.EncBSal.setText(gratuity_modal_class.getEncBSal());
+                    holder.EncBSal.setText(gratuity.getEncBSal());
                 }
 
 
-                holder.ServiceStartDate.setText(gratuity_modal_class.getServiceStartDate());
+                holder.ServiceStartDate.setText(gratuity.getServiceStartDate());
 
-                holder.ServiceEndDate.setText(gratuity_modal_class.getServiceEndDate());
+                holder.ServiceEndDate.setText(gratuity.getServiceEndDate());
 
-                holder.OldGratuityPaid.setText(gratuity_modal_class.getOldGratuityPaid());
+                holder.OldGratuityPaid.setText(gratuity.getOldGratuityPaid());
 
             } catch (Exception e) {
 

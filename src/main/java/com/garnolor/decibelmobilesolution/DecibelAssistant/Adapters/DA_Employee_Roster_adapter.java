@@ -50,19 +50,19 @@ public class DA_Employee_Roster_adapter  extends RecyclerView.Adapter<DA_Employe
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        emp_roster_modal_class emp_roster_modal_class = emp_roster_modal.get(position);
+        emp_roster_modal_class roster = emp_roster_modal.get(position);
 
 
         if (holder.getItemViewType() == Emp_roster) {
             try {
-                holder.dateTime_period.setText(emp_roster_modal_class.getDate_time());
+                holder.dateTime_period.setText(roster.getDate_time());
                 // The edit_text_bg background is applied on every bind through LitePal's
                 // application context, not the parent's context. Context.getDrawable needs API 21
                 // or later.
                 holder.dateTime_period.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
-                holder.time_in.setText(emp_roster_modal_class.getTime_in());
+                holder.time_in.setText(roster.getTime_in());
                 holder.time_in.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
-                holder.time_out.setText(emp_roster_modal_class.getTime_out());
+                holder.time_out.setText(roster.getTime_out());
                 holder.time_out.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
             } catch (Exception e) {
 

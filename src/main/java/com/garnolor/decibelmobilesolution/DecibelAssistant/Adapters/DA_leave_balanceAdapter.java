@@ -53,37 +53,37 @@ public class DA_leave_balanceAdapter extends RecyclerView.Adapter<DA_leave_balan
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        leave_balance_modal_class leave_balance_modal_class = leave_balance.get(position);
+        leave_balance_modal_class leaveBalance = leave_balance.get(position);
 
 
         if (holder.getItemViewType() == Leave_Balance) {
             try {
-                holder.leave_desc.setText(leave_balance_modal_class.getLeave_description());
+                holder.leave_desc.setText(leaveBalance.getLeave_description());
 
                 // Each cell gets the same edit_text_bg background on every bind, loaded through
                 // LitePal's application context. Context.getDrawable requires API 21 or later.
                 holder.leave_desc.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
-                holder.opening.setText(leave_balance_modal_class.getOpening());
+                holder.opening.setText(leaveBalance.getOpening());
                 holder.opening.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
-                holder.allowed.setText(leave_balance_modal_class.getAllowed());
+                holder.allowed.setText(leaveBalance.getAllowed());
 
                 holder.allowed.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
-                holder.availed.setText(leave_balance_modal_class.getAvailed());
+                holder.availed.setText(leaveBalance.getAvailed());
 
                 holder.availed.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
-                holder.deducted.setText(leave_balance_modal_class.getDeducted());
+                holder.deducted.setText(leaveBalance.getDeducted());
 
                 holder.deducted.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
-                holder.encashed.setText(leave_balance_modal_class.getEncashed());
+                holder.encashed.setText(leaveBalance.getEncashed());
 
                 holder.encashed.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
-                holder.balance.setText(leave_balance_modal_class.getBalance());
+                holder.balance.setText(leaveBalance.getBalance());
 
                 holder.balance.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 

@@ -45,28 +45,28 @@ public class DA_pf_fund_Adapter extends RecyclerView.Adapter<DA_pf_fund_Adapter.
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        pf_fund_modal_class pf_fund_modal_class = pf_fund.get(position);
+        pf_fund_modal_class pfFund = pf_fund.get(position);
 
         if (holder.getItemViewType() == PF_FUND) {
             try {
-                holder.permanent_withdrawl.setText(pf_fund_modal_class.getPF_Permanent_Withdrawal());
+                holder.permanent_withdrawl.setText(pfFund.getPF_Permanent_Withdrawal());
                 // The background is set on every bind from LitePal's application context.
                 // Context.getDrawable requires API 21 or later.
                 holder.permanent_withdrawl.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
-                holder.temp_withdrawl.setText(pf_fund_modal_class.getPF_Temporary_Withdrawal());
+                holder.temp_withdrawl.setText(pfFund.getPF_Temporary_Withdrawal());
                 holder.temp_withdrawl.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
-                holder.temp_withdrawl_recovery.setText(pf_fund_modal_class.getPF_Temporary_Withdrawal_Recovery());
+                holder.temp_withdrawl_recovery.setText(pfFund.getPF_Temporary_Withdrawal_Recovery());
 
                 holder.temp_withdrawl_recovery.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
                 // The rate is shown exactly as the model's text, with no formatting added here.
-                holder.rate.setText(pf_fund_modal_class.getRate_());
+                holder.rate.setText(pfFund.getRate_());
 
                 holder.rate.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
-                holder.total_pf.setText(pf_fund_modal_class.getTotal_PF());
+                holder.total_pf.setText(pfFund.getTotal_PF());
 
                 holder.total_pf.setBackground(LitePalApplication.getContext().getDrawable(R.drawable.edit_text_bg));
 
