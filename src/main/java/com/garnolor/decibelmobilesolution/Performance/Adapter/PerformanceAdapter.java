@@ -81,8 +81,8 @@ public class PerformanceAdapter extends BaseExpandableListAdapter {
         // Group rows are always inflated anew.
         LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = infalInflater.inflate(R.layout.group_item, null);
-        ImageView arrow_ = (ImageView) convertView.findViewById(R.id.arrow_);
-        LinearLayout main_cont_parent = (LinearLayout) convertView.findViewById(R.id.main_container);
+        ImageView arrow_ = convertView.findViewById(R.id.arrow_);
+        LinearLayout main_cont_parent = convertView.findViewById(R.id.main_container);
 
         // If the arrow drawable fails to load, the error is printed and the arrow keeps its
         // previous background.
@@ -95,7 +95,7 @@ public class PerformanceAdapter extends BaseExpandableListAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView tv_header = (TextView) convertView.findViewById(R.id.tv_header);
+        TextView tv_header = convertView.findViewById(R.id.tv_header);
         tv_header.setText(group_item.getP_headerName());
 
         // Header id "0.5" shows no expand arrow.
@@ -136,8 +136,8 @@ public class PerformanceAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.child_item, null);
         }
-        TextView tv_model = (TextView) convertView.findViewById(R.id.model);
-        ImageView Iv_arrow = (ImageView) convertView.findViewById(R.id.Iv_arrow);
+        TextView tv_model = convertView.findViewById(R.id.model);
+        ImageView Iv_arrow = convertView.findViewById(R.id.Iv_arrow);
         tv_model.setText(child_item.getP_childName());
         return convertView;
     }

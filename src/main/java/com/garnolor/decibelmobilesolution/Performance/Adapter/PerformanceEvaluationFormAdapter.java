@@ -321,7 +321,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                 LayoutInflater inflater = (LayoutInflater) activity
                         .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                 true_view = inflater.inflate(R.layout.item_todo_parent, null);
-                TextView text = (TextView) true_view.findViewById(R.id.header);
+                TextView text = true_view.findViewById(R.id.header);
                 text.setText(headerDT.getP_headerName());
 
                 // b is the expanded flag: an up arrow when the group is open, a down arrow when it
@@ -370,39 +370,39 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
             try {
 
-                TextView tv_period = (TextView) view_ret.findViewById(R.id.tvPeriod);
-                LinearLayout period = (LinearLayout) view_ret.findViewById(R.id.period);
+                TextView tv_period = view_ret.findViewById(R.id.tvPeriod);
+                LinearLayout period = view_ret.findViewById(R.id.period);
 
-                TextView tv_appraisalType = (TextView) view_ret.findViewById(R.id.tvAppraisalType);
-                LinearLayout ll_appraisalType = (LinearLayout) view_ret.findViewById(R.id.ll_appraisalType);
-
-
-                TextView tv_type = (TextView) view_ret.findViewById(R.id.tvType);
-                LinearLayout lltype = (LinearLayout) view_ret.findViewById(R.id.lltype);
-
-                TextView tv_sub_type = (TextView) view_ret.findViewById(R.id.tv_subType);
-                LinearLayout llsubtype = (LinearLayout) view_ret.findViewById(R.id.llsubtype);
+                TextView tv_appraisalType = view_ret.findViewById(R.id.tvAppraisalType);
+                LinearLayout ll_appraisalType = view_ret.findViewById(R.id.ll_appraisalType);
 
 
-                TextView tv_from_date = (TextView) view_ret.findViewById(R.id.tv_from_date);
-                RelativeLayout rlfromDat = (RelativeLayout) view_ret.findViewById(R.id.rlfromDate);
+                TextView tv_type = view_ret.findViewById(R.id.tvType);
+                LinearLayout lltype = view_ret.findViewById(R.id.lltype);
 
-                TextView tv_to_date = (TextView) view_ret.findViewById(R.id.tv_to_date);
-                RelativeLayout rlto_date = (RelativeLayout) view_ret.findViewById(R.id.rlto_date);
+                TextView tv_sub_type = view_ret.findViewById(R.id.tv_subType);
+                LinearLayout llsubtype = view_ret.findViewById(R.id.llsubtype);
 
-                EditText et_weightage = (EditText) view_ret.findViewById(R.id.et_weightage);
-                TextView et_remaining = (TextView) view_ret.findViewById(R.id.et_remaining);
-                EditText et_title = (EditText) view_ret.findViewById(R.id.et_title);
-                EditText et_desc = (EditText) view_ret.findViewById(R.id.et_desc);
 
-                LinearLayout ll_seekbar_container = (LinearLayout) view_ret.findViewById(R.id.ll_seekbar_container);
-                TextView tv_weightage_header = (TextView) view_ret.findViewById(R.id.tv_weightage_header);
-                SeekBar SeekBarId = (SeekBar) view_ret.findViewById(R.id.SeekBarId);
+                TextView tv_from_date = view_ret.findViewById(R.id.tv_from_date);
+                RelativeLayout rlfromDat = view_ret.findViewById(R.id.rlfromDate);
 
-                BubbleSeekBar SeekBarId2 = (BubbleSeekBar) view_ret.findViewById(R.id.SeekBarId2);
+                TextView tv_to_date = view_ret.findViewById(R.id.tv_to_date);
+                RelativeLayout rlto_date = view_ret.findViewById(R.id.rlto_date);
 
-                TextView tv_initial_weightage = (TextView) view_ret.findViewById(R.id.tv_initial_weightage);
-                TextView tv_final_weightage = (TextView) view_ret.findViewById(R.id.tv_final_weightage);
+                EditText et_weightage = view_ret.findViewById(R.id.et_weightage);
+                TextView et_remaining = view_ret.findViewById(R.id.et_remaining);
+                EditText et_title = view_ret.findViewById(R.id.et_title);
+                EditText et_desc = view_ret.findViewById(R.id.et_desc);
+
+                LinearLayout ll_seekbar_container = view_ret.findViewById(R.id.ll_seekbar_container);
+                TextView tv_weightage_header = view_ret.findViewById(R.id.tv_weightage_header);
+                SeekBar SeekBarId = view_ret.findViewById(R.id.SeekBarId);
+
+                BubbleSeekBar SeekBarId2 = view_ret.findViewById(R.id.SeekBarId2);
+
+                TextView tv_initial_weightage = view_ret.findViewById(R.id.tv_initial_weightage);
+                TextView tv_final_weightage = view_ret.findViewById(R.id.tv_final_weightage);
 
                 Logger.d("isEditAllow: " + isEditAllow);
 
@@ -1031,8 +1031,8 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
             view_ret = infalInflater.inflate(R.layout.child2_performance_adapter_updated, null);
 
 
-            final TextView headerName = (TextView) view_ret.findViewById(R.id.tv_performance_child2_header);
-            final EditText value = (EditText) view_ret.findViewById(R.id.ed_performance_child2);
+            final TextView headerName = view_ret.findViewById(R.id.tv_performance_child2_header);
+            final EditText value = view_ret.findViewById(R.id.ed_performance_child2);
 
             // Only "1" lets the value be edited. Any other flag shows it greyed and disabled.
             if (isEditAllow.equalsIgnoreCase("1")) {
@@ -1216,26 +1216,26 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
             view_ret = infalInflater.inflate(R.layout.comments_employee_line_manager_form_evaluation, null);
 
 
-            LinearLayout ll_goalStatus_line = (LinearLayout) view_ret.findViewById(R.id.ll_goalStatus_line);
-            TextView tvGoalStatus_line = (TextView) view_ret.findViewById(R.id.tvGoalStatus_line);
+            LinearLayout ll_goalStatus_line = view_ret.findViewById(R.id.ll_goalStatus_line);
+            TextView tvGoalStatus_line = view_ret.findViewById(R.id.tvGoalStatus_line);
 
-            LinearLayout ll_goalStatus_emp = (LinearLayout) view_ret.findViewById(R.id.ll_goalStatus_emp);
-            TextView tvGoalStatus_emp = (TextView) view_ret.findViewById(R.id.tvGoalStatus_emp);
-
-
-            LinearLayout ll_ratingEmployee = (LinearLayout) view_ret.findViewById(R.id.ll_ratingEmployee);
-            TextView tvRatingEmployee = (TextView) view_ret.findViewById(R.id.tvRatingEmployee);
-
-            LinearLayout ll_ratingLine = (LinearLayout) view_ret.findViewById(R.id.ll_ratingLine);
-            TextView tvratingLine = (TextView) view_ret.findViewById(R.id.tvratingLine);
+            LinearLayout ll_goalStatus_emp = view_ret.findViewById(R.id.ll_goalStatus_emp);
+            TextView tvGoalStatus_emp = view_ret.findViewById(R.id.tvGoalStatus_emp);
 
 
-            TextView tv_EmployeeComments = (TextView) view_ret.findViewById(R.id.tv_EmployeeComments);
-            EditText et_employeeComments = (EditText) view_ret.findViewById(R.id.et_employeeComments);
-            TextView tv_lineComments = (TextView) view_ret.findViewById(R.id.tv_lineComments);
-            EditText et_lineComments = (EditText) view_ret.findViewById(R.id.et_lineComments);
+            LinearLayout ll_ratingEmployee = view_ret.findViewById(R.id.ll_ratingEmployee);
+            TextView tvRatingEmployee = view_ret.findViewById(R.id.tvRatingEmployee);
 
-            LinearLayout ll_comment_Line = (LinearLayout) view_ret.findViewById(R.id.ll_comment_Line);
+            LinearLayout ll_ratingLine = view_ret.findViewById(R.id.ll_ratingLine);
+            TextView tvratingLine = view_ret.findViewById(R.id.tvratingLine);
+
+
+            TextView tv_EmployeeComments = view_ret.findViewById(R.id.tv_EmployeeComments);
+            EditText et_employeeComments = view_ret.findViewById(R.id.et_employeeComments);
+            TextView tv_lineComments = view_ret.findViewById(R.id.tv_lineComments);
+            EditText et_lineComments = view_ret.findViewById(R.id.et_lineComments);
+
+            LinearLayout ll_comment_Line = view_ret.findViewById(R.id.ll_comment_Line);
 
             Logger.d("isEditAllow: " + isEditAllow);
 
