@@ -649,8 +649,8 @@ public class AnalyticsController {
         try {
             final Dialog myDialog = new Dialog(context);
             myDialog.setContentView(R.layout.dialog_search_employee);
-            TextView txtclose = (TextView) myDialog.findViewById(R.id.txtclose);
-            TextView title = (TextView) myDialog.findViewById(R.id.title);
+            TextView txtclose = myDialog.findViewById(R.id.txtclose);
+            TextView title = myDialog.findViewById(R.id.title);
             EditText searchBar = myDialog.findViewById(R.id.search_bar);
             RecyclerView recyclerView = myDialog.findViewById(R.id.recycler_view);
 
@@ -738,7 +738,7 @@ public class AnalyticsController {
         try {
             final Dialog myDialog = new Dialog(context);
             myDialog.setContentView(R.layout.dialog_employee_detail);
-            TextView txtclose = (TextView) myDialog.findViewById(R.id.txtclose);
+            TextView txtclose = myDialog.findViewById(R.id.txtclose);
 
             txtclose.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -66,10 +66,10 @@ public class AnalyticsDashboardItemsAdapter extends RecyclerView.Adapter<Analyti
 
         public HomeRecyclerviewViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            number = (TextView) itemView.findViewById(R.id.number);
-            unit = (TextView) itemView.findViewById(R.id.unit);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
+            title = itemView.findViewById(R.id.title);
+            number = itemView.findViewById(R.id.number);
+            unit = itemView.findViewById(R.id.unit);
+            container = itemView.findViewById(R.id.container);
 
         }
 

@@ -53,8 +53,8 @@ public class EmployeeSearchDialogAdapter extends RecyclerView.Adapter<EmployeeSe
 
         public EmployeeSearchviewViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            container = (RelativeLayout) itemView.findViewById(R.id.container);
+            title = itemView.findViewById(R.id.title);
+            container = itemView.findViewById(R.id.container);
         }
 
         void setDecibelFeaturesData(final AnalyticsActualEmployeesListDT item) {

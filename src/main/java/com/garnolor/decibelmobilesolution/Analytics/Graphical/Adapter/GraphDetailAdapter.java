@@ -92,22 +92,22 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            desc = (TextView) itemView.findViewById(R.id.desc);
-            ll_maincontainer = (LinearLayout) itemView.findViewById(R.id.ll_maincontainer);
-            title_container = (LinearLayout) itemView.findViewById(R.id.title_container);
-            iv_filter = (ImageView) itemView.findViewById(R.id.iv_filter);
-            anyChartView = (AnyChartView) itemView.findViewById(R.id.any_chart_view);
-            rl_anyChartView = (RelativeLayout) itemView.findViewById(R.id.rl_any_chart_view);
-            rl_bottomsticker = (RelativeLayout) itemView.findViewById(R.id.rl_bottomsticker);
-            filterText = (TextView) itemView.findViewById(R.id.filterText);
-            legends = (RelativeLayout) itemView.findViewById(R.id.legends);
-            maxLegend = (TextView) itemView.findViewById(R.id.tv_max);
-            minLegend = (TextView) itemView.findViewById(R.id.tv_min);
-            medianLegend = (TextView) itemView.findViewById(R.id.tv_mid);
-            selectedFilter = (TextView) itemView.findViewById(R.id.selected_filter);
-            rightArrow = (TextView) itemView.findViewById(R.id.right_arrow);
-            leftArrow = (TextView) itemView.findViewById(R.id.left_arrow);
+            title = itemView.findViewById(R.id.title);
+            desc = itemView.findViewById(R.id.desc);
+            ll_maincontainer = itemView.findViewById(R.id.ll_maincontainer);
+            title_container = itemView.findViewById(R.id.title_container);
+            iv_filter = itemView.findViewById(R.id.iv_filter);
+            anyChartView = itemView.findViewById(R.id.any_chart_view);
+            rl_anyChartView = itemView.findViewById(R.id.rl_any_chart_view);
+            rl_bottomsticker = itemView.findViewById(R.id.rl_bottomsticker);
+            filterText = itemView.findViewById(R.id.filterText);
+            legends = itemView.findViewById(R.id.legends);
+            maxLegend = itemView.findViewById(R.id.tv_max);
+            minLegend = itemView.findViewById(R.id.tv_min);
+            medianLegend = itemView.findViewById(R.id.tv_mid);
+            selectedFilter = itemView.findViewById(R.id.selected_filter);
+            rightArrow = itemView.findViewById(R.id.right_arrow);
+            leftArrow = itemView.findViewById(R.id.left_arrow);
 
         }
     }

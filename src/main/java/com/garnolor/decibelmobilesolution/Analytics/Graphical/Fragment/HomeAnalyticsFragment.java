@@ -215,9 +215,9 @@ public class HomeAnalyticsFragment extends ReportServicesFragment {
     private void showClientAndBuDialog(Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_client_bu_expandablelist);
-        final TextView selectClient = (TextView) dialog.findViewById(R.id.select_client);
-        final TextView selectBu = (TextView) dialog.findViewById(R.id.select_bu);
-        TextView submitButton = (TextView) dialog.findViewById(R.id.submit_btn);
+        final TextView selectClient = dialog.findViewById(R.id.select_client);
+        final TextView selectBu = dialog.findViewById(R.id.select_bu);
+        TextView submitButton = dialog.findViewById(R.id.submit_btn);
         selectClient.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

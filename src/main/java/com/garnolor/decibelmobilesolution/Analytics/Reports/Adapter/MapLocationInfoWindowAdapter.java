@@ -41,7 +41,7 @@ public class MapLocationInfoWindowAdapter implements GoogleMap.InfoWindowAdapter
 
         // Populate the info view
 
-        TextView tv = (TextView) v.findViewById(R.id.title);
+        TextView tv = v.findViewById(R.id.title);
         tv.setText(item.getEmployeename());
         return v;
     }
