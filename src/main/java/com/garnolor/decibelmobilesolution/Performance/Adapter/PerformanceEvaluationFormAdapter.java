@@ -136,7 +136,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
         if (headerDTList.get(i).getP_headerId().equals("0")) {
 
             // Goal form rows stored for header "0".
-            return (int) DataSupport.where("headerId = ? ", headerDTList.get(i).getP_headerId()).find(PerformanceGoalFormDT.class).size();
+            return DataSupport.where("headerId = ? ", headerDTList.get(i).getP_headerId()).find(PerformanceGoalFormDT.class).size();
 
         } else if (headerDTList.get(i).getP_headerId().equals("1")) {
 
@@ -147,7 +147,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
             // whatever the period or goal type.
             if (!title.contains("Add")) {
                 try {
-                    headerSizeValue = (int) DataSupport.where("headerId = ? ", headerDTList.get(i).getP_headerId()).find(PerformanceGoalFormKeyMeasuresDT.class).size();
+                    headerSizeValue = DataSupport.where("headerId = ? ", headerDTList.get(i).getP_headerId()).find(PerformanceGoalFormKeyMeasuresDT.class).size();
                     Logger.d("period_getchildrenCount123: " +
                             Period + " GoalType: " + GoalTypeIndex + " appraialType: " + AppraisalType + " appraisalIndex: " + AppraisalIndex + "" +
                             "value of i: " + i + " headerId: " + headerDTList.get(i).getP_headerId() + " headerSize: " + DataSupport.where("headerId = ? ", headerDTList.get(i).getP_headerId()).find(PerformanceGoalFormKeyMeasuresDT.class).size() + " headerSize if greater than 3: " + headerSizeValue);
@@ -186,7 +186,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
                                 // This uses the same where clause as getChild. Changing one
                                 // without the other makes positions point at different rows.
-                                return (int) DataSupport.
+                                return DataSupport.
                                         where("headerId = ? AND period = ? AND goalTypeIndex = ? AND appraisalIndex = ? AND appraisalType = ?", headerDTList.get(i).getP_headerId(), Period, GoalTypeIndex, AppraisalIndex, AppraisalType)
                                         .find(PerformanceGoalFormKeyMeasuresDT.class).size();
                             }
@@ -200,11 +200,11 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
             // Comment rows are counted here, but each one is drawn from the first stored comments
             // row.
-            return (int) DataSupport.where("headerId = ? ", headerDTList.get(i).getP_headerId()).find(PerformanceEvaluationFormEmpLineCommentsDT.class).size();
+            return DataSupport.where("headerId = ? ", headerDTList.get(i).getP_headerId()).find(PerformanceEvaluationFormEmpLineCommentsDT.class).size();
 
         } else if (headerDTList.get(i).getP_headerId().equals("3")) {
 
-            int sizeOfArray = (int) DataSupport.where("headerId = ? ", headerDTList.get(i).getP_headerId()).find(PerformanceHistoryDT.class).size();
+            int sizeOfArray = DataSupport.where("headerId = ? ", headerDTList.get(i).getP_headerId()).find(PerformanceHistoryDT.class).size();
             Logger.d(" http action:history: evaluation: history_size: " + sizeOfArray);
             return sizeOfArray;
         }
@@ -295,7 +295,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
     @Override
     public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
 
-        final PerformanceHeaderDT headerDT = (PerformanceHeaderDT) getGroup(i);
+        final PerformanceHeaderDT headerDT = getGroup(i);
         View true_view = view;
 
         // Headers "0" and "2" use a layout whose container is hidden, so those groups show no
@@ -306,7 +306,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
             try {
 
-                LinearLayout cont = (LinearLayout) true_view
+                LinearLayout cont = true_view
                         .findViewById(R.id.container);
 
                 cont.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
     @Override
     public View getChildView(final int i, final int j, boolean b4, View view, ViewGroup viewGroup) {
 
-        PerformanceHeaderDT headerDT = (PerformanceHeaderDT) getGroup(i);
+        PerformanceHeaderDT headerDT = getGroup(i);
 
         View view_ret = view;
 
@@ -1120,13 +1120,13 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view_ret = infalInflater.inflate(R.layout.performance_form_action_history, null);
 
-            TextView responseBy = (TextView) view_ret
+            TextView responseBy = view_ret
                     .findViewById(R.id.tv_responseBy);
-            TextView actionStatus = (TextView) view_ret
+            TextView actionStatus = view_ret
                     .findViewById(R.id.tv_actionStatus);
-            TextView postingDate = (TextView) view_ret
+            TextView postingDate = view_ret
                     .findViewById(R.id.tv_postingDate);
-            TextView comments = (TextView) view_ret
+            TextView comments = view_ret
                     .findViewById(R.id.tv_remarks);
 
             Logger.d("actionHistory: abcd");

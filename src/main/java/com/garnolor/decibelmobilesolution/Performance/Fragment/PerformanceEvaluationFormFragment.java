@@ -493,7 +493,7 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
                                         } else
                                             bulleted_list.addAll(measure_dt_list);
 
-                                        List<PerformanceGoalFormKeyMeasuresDT> all_data_list = (ArrayList<PerformanceGoalFormKeyMeasuresDT>) DataSupport.findAll(PerformanceGoalFormKeyMeasuresDT.class);
+                                        List<PerformanceGoalFormKeyMeasuresDT> all_data_list = DataSupport.findAll(PerformanceGoalFormKeyMeasuresDT.class);
                                         PerformanceGoalTypeDT goalTypeDT = DataSupport
                                                 .where("period = ? AND goalTypeIndex = ? ",
                                                         dt_form_post.getPeriod(), dt_form_post.getTypeIndex()).findFirst(PerformanceGoalTypeDT.class);
