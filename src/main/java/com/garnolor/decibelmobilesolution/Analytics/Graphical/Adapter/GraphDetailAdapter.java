@@ -510,7 +510,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                     // Each checked index is saved as one x-axis selection. If nothing is checked,
                     // the deletes above still run and nothing is saved.
                     for (Integer integer : which) {
-                        AnalyticsController.saveOrUpdateXaisFilter(item.getGraphIndex(), item.getGraphTypeIndex(), title, (String) filterNames.get(integer.intValue()), false);
+                        AnalyticsController.saveOrUpdateXaisFilter(item.getGraphIndex(), item.getGraphTypeIndex(), title, filterNames.get(integer.intValue()), false);
                     }
                     GraphDetailFragment.fragment.setRecyclerViewPosition(position);
                 } catch (Exception e) {
@@ -677,13 +677,13 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         barChart.setOnClickListener(new ListenersInterface.OnClickListener(new String[]{"x", "value", "graphIndex", "isEmployeeCardEnable"}) {
 
             public void onClick(Event event) {
-                Logger.d("Test_column  EmployeeCard:" + ((String) event.getData().get("isEmployeeCardEnable")) + " GraphIndex:" + ((String) event.getData().get("graphIndex")));
-                if (((String) event.getData().get("isEmployeeCardEnable")).equalsIgnoreCase("1")) {
+                Logger.d("Test_column  EmployeeCard:" + event.getData().get("isEmployeeCardEnable") + " GraphIndex:" + event.getData().get("graphIndex"));
+                if (event.getData().get("isEmployeeCardEnable").equalsIgnoreCase("1")) {
                     GraphDetailFragment.fragment.getGraphEmployeeCardList(activity,
                             holder.anyChartView, "" + GraphDetailFragment.fragment.moduleIndex,
-                            ((String) event.getData().get("graphIndex")),
+                            event.getData().get("graphIndex"),
                             "" + GraphDetailFragment.fragment.client_index, "", "",
-                            (String) event.getData().get("x"), "" + GraphDetailFragment.fragment.buIndex);
+                            event.getData().get("x"), "" + GraphDetailFragment.fragment.buIndex);
                 }
             }
         });
@@ -752,14 +752,14 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         piePieChart.setOnClickListener(new ListenersInterface.OnClickListener(new String[]{"x", "value", "graphIndex", "isEmployeeCardEnable"}) {
 
             public void onClick(Event event) {
-                Logger.d("Test_pie  EmployeeCard:" + ((String) event.getData().get("isEmployeeCardEnable")) + " GraphIndex:" + ((String) event.getData().get("graphIndex")));
-                if (((String) event.getData().get("isEmployeeCardEnable")).equalsIgnoreCase("1")) {
+                Logger.d("Test_pie  EmployeeCard:" + event.getData().get("isEmployeeCardEnable") + " GraphIndex:" + event.getData().get("graphIndex"));
+                if (event.getData().get("isEmployeeCardEnable").equalsIgnoreCase("1")) {
 
                     GraphDetailFragment.fragment.getGraphEmployeeCardList(activity,
                             holder.anyChartView, "" + GraphDetailFragment.fragment.moduleIndex,
-                            ((String) event.getData().get("graphIndex")),
+                            event.getData().get("graphIndex"),
                             "" + GraphDetailFragment.fragment.client_index, "", "",
-                            (String) event.getData().get("x"), "" + GraphDetailFragment.fragment.buIndex);
+                            event.getData().get("x"), "" + GraphDetailFragment.fragment.buIndex);
                 }
             }
         });

@@ -253,7 +253,7 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
         }
         // The filter options for this graph and type are read once and captured by the context
         // menu below.
-        final List<GraphFiltersDT> _list = (ArrayList<GraphFiltersDT>) DataSupport.where("GraphIndex = ? AND GraphTypeIndex = ?", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).find(GraphFiltersDT.class);
+        final List<GraphFiltersDT> _list = DataSupport.where("GraphIndex = ? AND GraphTypeIndex = ?", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).find(GraphFiltersDT.class);
 
         // "1-10" counts as the first page, so the left arrow returns without writing anything. Any
         // other value is rewritten through getFilterLimitAndOffset(filterId, true) under filter
