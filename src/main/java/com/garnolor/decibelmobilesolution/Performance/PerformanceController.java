@@ -42,7 +42,7 @@ public class PerformanceController extends ReportServicesFragment {
             // below is reached only when parsing fails.
             valueToBeSent = selectedProWeightage+"";
             return valueToBeSent;
-        }catch (Exception errr){
+        }catch (Exception e){
 
         }
         // The selected value could not be parsed, so it stays 0 against the goal's total weightage.
@@ -50,7 +50,7 @@ public class PerformanceController extends ReportServicesFragment {
         try{
             // The total stays 0 when the goal's total weightage is not a number.
             totalWeightage = Double.parseDouble(goalDetails.getTotalWeightage());
-        }catch (Exception erdfgdf){
+        }catch (Exception e){
 
         }
 

@@ -118,7 +118,7 @@ public class PerformanceAdapter extends BaseExpandableListAdapter {
             } else {
                 tv_header.setText(group_item.getP_headerName());
             }
-        } catch (Exception errr) {
+        } catch (Exception e) {
 
         }
 

@@ -487,19 +487,19 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
                             try {
                                 AppraisalIndex = formDT.getAppraisalIndex();
-                            } catch (Exception appraisalIndex) {
+                            } catch (Exception e) {
 
                             }
 
                             try {
                                 // Period also bounds the start and end date pickers.
                                 Period = formDT.getPeriod();
-                            } catch (Exception period2) {
+                            } catch (Exception e) {
 
                             }
                             try {
                                 GoalTypeIndex = formDT.getTypeIndex();
-                            } catch (Exception typeIndex) {
+                            } catch (Exception e) {
 
                             }
 
@@ -518,13 +518,13 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                                 // Drawn in the normal style, because appraisal type is the one
                                 // picker left enabled in this mode.
                                 settextViewHintForPerformanceGoalForm(tv_appraisalType, formDT.getAppraisalTypeDesc(), "Appraisal Type");
-                            } catch (Exception appraisalType) {
+                            } catch (Exception e) {
 
                             }
 
                             try {
                                 settextViewHintForPerformanceGoalForm_disabled(tv_type, formDT.getType(), "Goal Type");
-                            } catch (Exception type) {
+                            } catch (Exception e) {
 
                             }
 
@@ -545,7 +545,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
                             try {
                                 settextViewHintForPerformanceGoalForm(tv_from_date, startDate, "Start Date");
-                            } catch (Exception startDateX) {
+                            } catch (Exception e) {
 
                             }
 
@@ -558,19 +558,19 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
                             try {
                                 settextViewHintForPerformanceGoalForm(tv_to_date, endDate, "End Date");
-                            } catch (Exception endDateX) {
+                            } catch (Exception e) {
 
                             }
 
 
                             try {
                                 et_title.setText(formDT.getTitle());
-                            } catch (Exception title) {
+                            } catch (Exception e) {
 
                             }
                             try {
                                 et_desc.setText(formDT.getDesc());
-                            } catch (Exception description) {
+                            } catch (Exception e) {
 
                             }
 
@@ -588,18 +588,18 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
                             try {
                                 AppraisalIndex = formDT.getAppraisalIndex();
-                            } catch (Exception appraisalIndex) {
+                            } catch (Exception e) {
 
                             }
 
                             try {
                                 Period = formDT.getPeriod();
-                            } catch (Exception period2) {
+                            } catch (Exception e) {
 
                             }
                             try {
                                 GoalTypeIndex = formDT.getTypeIndex();
-                            } catch (Exception typeIndex) {
+                            } catch (Exception e) {
 
                             }
 
@@ -616,13 +616,13 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
                             try {
                                 settextViewHintForPerformanceGoalForm_disabled(tv_appraisalType, formDT.getAppraisalTypeDesc(), "Appraisal Type");
-                            } catch (Exception appraisalType) {
+                            } catch (Exception e) {
 
                             }
 
                             try {
                                 settextViewHintForPerformanceGoalForm_disabled(tv_type, formDT.getType(), "Goal Type");
-                            } catch (Exception type) {
+                            } catch (Exception e) {
 
                             }
 
@@ -654,7 +654,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
                             try {
                                 settextViewHintForPerformanceGoalForm_disabled(tv_to_date, endDate, "End Date");
-                            } catch (Exception endDateX) {
+                            } catch (Exception e) {
 
                             }
 
@@ -664,14 +664,14 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                                 // Grey matches the disabled labels. #CFC8C8 is the same value the
                                 // _disabled helper uses.
                                 et_title.setTextColor(Color.parseColor("#CFC8C8"));
-                            } catch (Exception title) {
+                            } catch (Exception e) {
 
                             }
 
                             try {
                                 et_desc.setText(formDT.getDesc());
                                 et_desc.setTextColor(Color.parseColor("#CFC8C8"));
-                            } catch (Exception description) {
+                            } catch (Exception e) {
 
                             }
 
@@ -1141,7 +1141,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                             // throws, and the name stays blank.
                             responseBy.setText(DataSupport.where("employeeIndex = ? ", dt.getUpdateby()).findFirst(PerformanceHistoryUpdatebyDetail.class).getEmployeeName().trim());
 
-                        } catch (Exception name) {
+                        } catch (Exception e) {
 
                         }
 
@@ -1165,7 +1165,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                             comments.setText(dt.getCommentsLM());
                             comments.setTextColor(Color.parseColor("#333333"));
 
-                        } catch (Exception history) {
+                        } catch (Exception e) {
                         }
 
                     } else if (isEditAllow.equalsIgnoreCase("0")) {
@@ -1173,7 +1173,7 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                         try {
                             responseBy.setText(DataSupport.where("employeeIndex = ? ", dt.getUpdateby()).findFirst(PerformanceHistoryUpdatebyDetail.class).getEmployeeName().trim());
 
-                        } catch (Exception name) {
+                        } catch (Exception e) {
 
                         }
 

@@ -982,7 +982,7 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                     // runs after the rebuild, whether or not the rebuild finished.
                                     try {
                                         PerformanceMyGoalsFragment.fragment.loadData2();
-                                    } catch (Exception ed) {
+                                    } catch (Exception e) {
                                         FragmentUpdateMessage msg = new FragmentUpdateMessage(getActivity(), "update", null);
                                         GlobalBus.getBus().post(msg);
                                     }
@@ -1480,7 +1480,7 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                     // "update" message on the bus.
                                     try {
                                         PerformanceMyEvaluationFragment.fragment.loadData2();
-                                    } catch (Exception ed) {
+                                    } catch (Exception e) {
                                         FragmentUpdateMessage msg = new FragmentUpdateMessage(getActivity(), "update", null);
                                         GlobalBus.getBus().post(msg);
                                     }
