@@ -243,7 +243,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
         // Form title format "Add Goal~<employeeIndex>~<lmIndex>~<isEvaluation>". The current tab
         // status is parsed as the form's instance number.
         fb_addnew.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View v) {
                 try {
                     ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceEvaluationFormFragment.newInstance(Integer.parseInt(taxStatus), "Add Goal~" + PerformanceMyEvaluationFragment.this.employeeIndex + "~" + PerformanceMyEvaluationFragment.this.lmIndex + "~" + isEvaluation));
                 } catch (Exception e) {
@@ -1015,15 +1015,15 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             Logger.d("lineRating: " + mainList.size());
             new MaterialDialog.Builder(MainActivity.activity).title("Select Final Rating").items(lineRating).positiveColor(MainActivity.activity.getResources().getColor(R.color.teal_green)).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 
-                public boolean onSelection(MaterialDialog paramAnonymousMaterialDialog, View paramAnonymousView, int paramAnonymousInt, CharSequence paramAnonymousCharSequence) {
+                public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     for (int i = 0; i < mainList.size(); i++) {
-                        // The match is by description, not by paramAnonymousInt, because entries
+                        // The match is by description, not by the position which, because entries
                         // whose description is "-" are left out of the dialog, so dialog positions
                         // no longer line up with mainList. Every row whose description equals the
                         // choice (ignoring case) is applied, so with duplicates the last row's
                         // rate number is the one saved. If no summary row is stored (dt null),
                         // only the label changes and nothing is persisted.
-                        if (mainList.get(i).getGoalRateDesc().equalsIgnoreCase(paramAnonymousCharSequence.toString())) {
+                        if (mainList.get(i).getGoalRateDesc().equalsIgnoreCase(text.toString())) {
 
                             try {
                                 settextViewHintForPerformanceGoalForm(tv_finalRating, mainList.get(i).getGoalRateDesc(), "Final Rating");
@@ -1040,8 +1040,8 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                     return true;
                 }
             }).onPositive(new MaterialDialog.SingleButtonCallback() {
-                public void onClick(MaterialDialog paramAnonymousMaterialDialog, DialogAction paramAnonymousDialogAction) {
-                    paramAnonymousMaterialDialog.dismiss();
+                public void onClick(MaterialDialog dialog, DialogAction which) {
+                    dialog.dismiss();
                 }
             }).positiveText(R.string.choose).show();
         }
@@ -1069,9 +1069,9 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             Logger.d("lineRating: " + mainList.size());
             new MaterialDialog.Builder(MainActivity.activity).title("Select Recommendation").items(lineRating).positiveColor(MainActivity.activity.getResources().getColor(R.color.teal_green)).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 
-                public boolean onSelection(MaterialDialog paramAnonymousMaterialDialog, View paramAnonymousView, int paramAnonymousInt, CharSequence paramAnonymousCharSequence) {
+                public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     for (int i = 0; i < mainList.size(); i++) {
-                        if (mainList.get(i).getDescription().equalsIgnoreCase(paramAnonymousCharSequence.toString())) {
+                        if (mainList.get(i).getDescription().equalsIgnoreCase(text.toString())) {
 
                             try {
                                 settextViewHintForPerformanceGoalForm(tvRecommendation, mainList.get(i).getDescription(), "Recommendation");
@@ -1088,8 +1088,8 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                     return true;
                 }
             }).onPositive(new MaterialDialog.SingleButtonCallback() {
-                public void onClick(MaterialDialog paramAnonymousMaterialDialog, DialogAction paramAnonymousDialogAction) {
-                    paramAnonymousMaterialDialog.dismiss();
+                public void onClick(MaterialDialog dialog, DialogAction which) {
+                    dialog.dismiss();
                 }
             }).positiveText(R.string.choose).show();
         }
@@ -1117,9 +1117,9 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             Logger.d("lineRating: " + mainList.size());
             new MaterialDialog.Builder(MainActivity.activity).title("Select Potential").items(lineRating).positiveColor(MainActivity.activity.getResources().getColor(R.color.teal_green)).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 
-                public boolean onSelection(MaterialDialog paramAnonymousMaterialDialog, View paramAnonymousView, int paramAnonymousInt, CharSequence paramAnonymousCharSequence) {
+                public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     for (int i = 0; i < mainList.size(); i++) {
-                        if (mainList.get(i).getDescription().equalsIgnoreCase(paramAnonymousCharSequence.toString())) {
+                        if (mainList.get(i).getDescription().equalsIgnoreCase(text.toString())) {
 
                             try {
                                 settextViewHintForPerformanceGoalForm(tvPotential, mainList.get(i).getDescription(), "Potential");
@@ -1136,8 +1136,8 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                     return true;
                 }
             }).onPositive(new MaterialDialog.SingleButtonCallback() {
-                public void onClick(MaterialDialog paramAnonymousMaterialDialog, DialogAction paramAnonymousDialogAction) {
-                    paramAnonymousMaterialDialog.dismiss();
+                public void onClick(MaterialDialog dialog, DialogAction which) {
+                    dialog.dismiss();
                 }
             }).positiveText(R.string.choose).show();
         }
@@ -1666,7 +1666,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                     .items(lineRating)
                     .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                     .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
-                        public boolean onSelection(MaterialDialog dialog, View paramAnonymousView, int paramAnonymousInt, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             // Matching is by the "desc~year" label rather than by position, but
                             // the labels are built from mainList in the same order, so i is also
                             // the index into the findAll order. That is the order showListData2
