@@ -54,10 +54,10 @@ public class PerformanceMyEvaluationSummaryFormFragment extends PerformanceServi
      * The keys written here must match the ones read in onCreateView. A mismatch leaves title
      * empty and menuIndex at 0.
      */
-    public static PerformanceMyEvaluationSummaryFormFragment newInstance(int instance, String tittle) {
+    public static PerformanceMyEvaluationSummaryFormFragment newInstance(int instance, String title) {
         Bundle args = new Bundle();
         args.putInt("com.ncapdevi.sample.argsInstance", instance);
-        args.putString("TITLE", tittle);
+        args.putString("TITLE", title);
 
         PerformanceMyEvaluationSummaryFormFragment fragment = new PerformanceMyEvaluationSummaryFormFragment();
         fragment.setArguments(args);
