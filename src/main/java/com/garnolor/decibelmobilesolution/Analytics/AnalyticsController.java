@@ -772,7 +772,7 @@ public class AnalyticsController {
             CircleImageView profileImage;
             TextView empId;
             TextView employeeName;
-            TextView deignation;
+            TextView designation;
             TextView department;
             TextView textViewServiceStatus;
             TextView textViewEmployementType;
@@ -788,7 +788,7 @@ public class AnalyticsController {
             profileImage = myDialog.findViewById(R.id.profile_image);
             empId = myDialog.findViewById(R.id.textViewEmployeeId);
             employeeName = myDialog.findViewById(R.id.textViewEmployeeName);
-            deignation = myDialog.findViewById(R.id.textViewDesignation);
+            designation = myDialog.findViewById(R.id.textViewDesignation);
             department = myDialog.findViewById(R.id.textViewDepartment);
             textViewServiceStatus = myDialog.findViewById(R.id.textViewServiceStatus);
             textViewEmployementType = myDialog.findViewById(R.id.textViewEmployementType);
@@ -803,7 +803,7 @@ public class AnalyticsController {
 
             empId.setText(scanEmployeeReportDT.getEmpId());
             employeeName.setText(scanEmployeeReportDT.getEmployeeName().toUpperCase());
-            deignation.setText(scanEmployeeReportDT.getDesignation().toUpperCase());
+            designation.setText(scanEmployeeReportDT.getDesignation().toUpperCase());
             department.setText(scanEmployeeReportDT.getDepartmentName());
 
             textViewServiceStatus.setText(scanEmployeeReportDT.getServiceStatus());
