@@ -340,8 +340,8 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
             RelativeLayout rlfromDate, rlToDate;
             LinearLayout llSeekBarContainer;
             TextView tvWeightageHeader;
-            SeekBar seekBar1;
-            BubbleSeekBar seekBar2;
+            SeekBar seekBar;
+            BubbleSeekBar bubbleSeekBar;
             TextView tvInitWt, tvFinWt;// for seekbar2
 
             try {
@@ -364,8 +364,8 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                 etDesc = view.findViewById(R.id.et_desc);
                 llSeekBarContainer = view.findViewById(R.id.ll_seekbar_container);
                 tvWeightageHeader = view.findViewById(R.id.tv_weightage_header);
-                seekBar1 = view.findViewById(R.id.SeekBarId);
-                seekBar2 = view.findViewById(R.id.SeekBarId2);
+                seekBar = view.findViewById(R.id.SeekBarId);
+                bubbleSeekBar = view.findViewById(R.id.SeekBarId2);
                 tvInitWt = view.findViewById(R.id.tv_initial_weightage);
                 tvFinWt = view.findViewById(R.id.tv_final_weightage);
 
@@ -400,7 +400,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                     tvAppraisalType.setEnabled(true);
                     tvoFrom.setEnabled(true);
                     tvTo.setEnabled(true);
-                    seekBar2.setEnabled(true);
+                    bubbleSeekBar.setEnabled(true);
 
                     rlfromDate.setEnabled(true);
                     rlToDate.setEnabled(true);
@@ -416,7 +416,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                     tvSubType.setEnabled(false);
                     tvoFrom.setEnabled(false);
                     tvTo.setEnabled(false);
-                    seekBar2.setEnabled(false);
+                    bubbleSeekBar.setEnabled(false);
                     rlfromDate.setEnabled(false);
                     period.setEnabled(false);
                     lltype.setEnabled(false);
@@ -669,7 +669,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                         Logger.d("post_parameter_saveTaxApi_form_obj: dt data: localFormFill:performanceGoalFormPostDT " +
                                 new Gson().toJson(resultSubTypeData));
 
-                        configureSeekBar_updated(seekBar2, resultTypeData,
+                        configureSeekBar_updated(bubbleSeekBar, resultTypeData,
                                 performanceGoalFormPostDTs, resultSubTypeData);
                     }
                 }
@@ -688,7 +688,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                 // Every progress change writes the integer progress, as text, into the draft, but
                 // only once the draft holds a goal type index. The weightage text box is not
                 // touched here.
-                seekBar2.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+                bubbleSeekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                     @Override
                     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                         try {
@@ -1122,10 +1122,10 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
             final Calendar now = Calendar.getInstance();
             DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                    now.set(Calendar.YEAR, i);
-                    now.set(Calendar.MONTH, i1);
-                    now.set(Calendar.DATE, i2);
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                    now.set(Calendar.YEAR, year);
+                    now.set(Calendar.MONTH, month);
+                    now.set(Calendar.DATE, dayOfMonth);
 
                     try {
                         // Without a draft there is no row to store the date in, so the user is
@@ -1134,7 +1134,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                             PerformanceGoalFormPostDT performanceGoalFormPostDT = DataSupport.findFirst(PerformanceGoalFormPostDT.class);
                             // DatePicker months are zero-based (January is 0). The month is passed
                             // on as received, in day, month, year order.
-                            performanceGoalFormPostDT.setStartDate(AppHelper.getFormatedDateForServer(i2, i1, i));
+                            performanceGoalFormPostDT.setStartDate(AppHelper.getFormatedDateForServer(dayOfMonth, month, year));
                             performanceGoalFormPostDT.save();
 
                         } else {
@@ -1183,15 +1183,15 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
             final Calendar now = Calendar.getInstance();
             DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
-                    now.set(Calendar.YEAR, i);
-                    now.set(Calendar.MONTH, i1);
-                    now.set(Calendar.DATE, i2);
+                    now.set(Calendar.YEAR, year);
+                    now.set(Calendar.MONTH, month);
+                    now.set(Calendar.DATE, dayOfMonth);
                     try {
                         if (DataSupport.findAll(PerformanceGoalFormPostDT.class).size() > 0) {
                             PerformanceGoalFormPostDT performanceGoalFormPostDT = DataSupport.findFirst(PerformanceGoalFormPostDT.class);
-                            performanceGoalFormPostDT.setEndDate(AppHelper.getFormatedDateForServer(i2, i1, i));
+                            performanceGoalFormPostDT.setEndDate(AppHelper.getFormatedDateForServer(dayOfMonth, month, year));
                             performanceGoalFormPostDT.save();
 
                         } else {
@@ -1230,15 +1230,15 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
 
     /**
      * Sizes and enables the weightage bar from the draft row, the goal type row and the sub-type
-     * goal row. The parameter names do not follow their types: resultTypeData is the bar itself,
-     * resultSubTypeData is the goal type row, and resultSubTypeData2 is the sub-type goal row.
+     * goal row: bubbleSeekBar is the bar itself, resultTypeData is the goal type row, and
+     * resultSubTypeData is the sub-type goal row.
      * Each parse is wrapped on its own. A value that is missing or not a number leaves its
      * variable at the default set just below (cur 0, minimum 0, max 0, one section), and the rest
      * of the method still runs.
      */
-    private void configureSeekBar_updated(BubbleSeekBar resultTypeData, PerformanceGoalTypeDT resultSubTypeData,
+    private void configureSeekBar_updated(BubbleSeekBar bubbleSeekBar, PerformanceGoalTypeDT resultTypeData,
                                           PerformanceGoalFormPostDT performanceGoalFormPostDT,
-                                          PerformanceGoalsDTInPerformanceGoalSubTypeDT resultSubTypeData2) {
+                                          PerformanceGoalsDTInPerformanceGoalSubTypeDT resultSubTypeData) {
 
         int cur = 0;
         int minWeightage = 0;
@@ -1246,12 +1246,12 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
         int maxTargetWeightage = 0;
 
         try {
-            Logger.d("test_12:  maxGoals:: " + Integer.parseInt(resultSubTypeData.getMaxGoals()));
+            Logger.d("test_12:  maxGoals:: " + Integer.parseInt(resultTypeData.getMaxGoals()));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            Logger.d("test_12:  totalNoOfGoals:: " + Integer.parseInt(resultSubTypeData.getTotalNoOfGoal()));
+            Logger.d("test_12:  totalNoOfGoals:: " + Integer.parseInt(resultTypeData.getTotalNoOfGoal()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1262,14 +1262,14 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
             e.printStackTrace();
         }
         try {
-            minWeightage = Integer.parseInt(resultSubTypeData.getMinWeightage());
+            minWeightage = Integer.parseInt(resultTypeData.getMinWeightage());
             Logger.d("test_12:  minWeight: " + minWeightage);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            maxTargetWeightage = Integer.parseInt(resultSubTypeData.getRemainingWeightage());
-            sections = Integer.parseInt(resultSubTypeData2.getGoalTarget());
+            maxTargetWeightage = Integer.parseInt(resultTypeData.getRemainingWeightage());
+            sections = Integer.parseInt(resultSubTypeData.getGoalTarget());
             Logger.d("test_12:  max:: " + maxTargetWeightage);
         } catch (Exception e2) {
             try {
@@ -1329,7 +1329,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                     int goalTargetWt = 0;
 
                     try {
-                        goalTargetWt = Integer.parseInt(resultSubTypeData2.getGoalTarget());
+                        goalTargetWt = Integer.parseInt(resultSubTypeData.getGoalTarget());
                         max = goalTargetWt + Integer.parseInt(performanceGoalFormPostDT.getRemaining());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1360,10 +1360,10 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
         // criteria, criteria without "|", or criteria that cannot be read all give one section.
         // More than one section switches the bar to section mode below.
         try {
-            if (resultSubTypeData.getWeightageCriteria().isEmpty() || !resultSubTypeData.getWeightageCriteria().contains("|")) {
+            if (resultTypeData.getWeightageCriteria().isEmpty() || !resultTypeData.getWeightageCriteria().contains("|")) {
                 sections = 1;
             } else {
-                sections = resultSubTypeData.getWeightageCriteria().split("\\|").length;
+                sections = resultTypeData.getWeightageCriteria().split("\\|").length;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1390,9 +1390,9 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
 
             // A max weightage of "0" or empty disables the bar. The "0" test runs first, so a null
             // value throws into the catch and leaves the enabled state unchanged.
-            if (resultSubTypeData.getMaxWeightage().equalsIgnoreCase("0") || resultSubTypeData.getMaxWeightage().isEmpty()) {
+            if (resultTypeData.getMaxWeightage().equalsIgnoreCase("0") || resultTypeData.getMaxWeightage().isEmpty()) {
 
-                resultTypeData.setEnabled(false);
+                bubbleSeekBar.setEnabled(false);
                 try {
                     ((MainActivity) activity).messageSnackBar("Max weightage is zero.");
 
@@ -1401,7 +1401,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                 }
             } else {
 
-                resultTypeData.setEnabled(!isEditAllow.equalsIgnoreCase("0"));
+                bubbleSeekBar.setEnabled(!isEditAllow.equalsIgnoreCase("0"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1415,7 +1415,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
 
                 if (max > 0) {
 
-                    resultTypeData.getConfigBuilder()
+                    bubbleSeekBar.getConfigBuilder()
                             .min(minWeightage)
                             .max(max)
                             .progress(cur)
@@ -1439,12 +1439,12 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
                     // This runs after the max-weightage check, so with no weightage left the bar
                     // ends up disabled even when the type allows a non-zero maximum. It is drawn
                     // full: both max and progress are the type's total weightage.
-                    resultTypeData.setEnabled(false);
+                    bubbleSeekBar.setEnabled(false);
 
-                    resultTypeData.getConfigBuilder()
+                    bubbleSeekBar.getConfigBuilder()
                             .min(minWeightage)
-                            .max(Integer.parseInt(resultSubTypeData.getTotalWeightage()))
-                            .progress(Integer.parseInt(resultSubTypeData.getTotalWeightage()))
+                            .max(Integer.parseInt(resultTypeData.getTotalWeightage()))
+                            .progress(Integer.parseInt(resultTypeData.getTotalWeightage()))
 
                             .sectionCount(sections)
 
@@ -1465,7 +1465,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
 
                 // In section mode the thumb snaps to the section marks over the same
                 // minimum-to-max range.
-                resultTypeData.getConfigBuilder()
+                bubbleSeekBar.getConfigBuilder()
                         .min(minWeightage)
                         .max(max)
                         .progress(cur)
