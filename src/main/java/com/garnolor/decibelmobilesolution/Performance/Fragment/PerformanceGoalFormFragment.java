@@ -721,14 +721,14 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
 
     /**
      * This writes to the static PerformanceMyGoalsFragment state, and only when the form was not
-     * opened from a to-do. value becomes isCancel and value2 becomes the loader flag.
+     * opened from a to-do. cancelFlag becomes isCancel and loaderFlag becomes the loader flag.
      */
-    private void cancelGetListApi(String value, String value2) {
+    private void cancelGetListApi(String cancelFlag, String loaderFlag) {
         if(isfromTodo.equalsIgnoreCase("0")){
-            Logger.d("isCancel:12345 "+value);
-            isCancel = value;
+            Logger.d("isCancel:12345 "+cancelFlag);
+            isCancel = cancelFlag;
             PerformanceMyGoalsFragment.fragment.isCancel = isCancel;
-            PerformanceMyGoalsFragment.loader = value2;
+            PerformanceMyGoalsFragment.loader = loaderFlag;
         }
 
 
