@@ -398,7 +398,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                                 }
                                 // The dialog title is the x-axis name of the first data row for
                                 // this graphIndex.
-                                optionFilterDialogg(item, ((GraphDataDT) DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class).get(0)).getXaxis(), DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", menuItem.getTitle() + "", item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex(), position);
+                                optionFilterDialog(item, ((GraphDataDT) DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class).get(0)).getXaxis(), DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", menuItem.getTitle() + "", item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex(), position);
                             }
 
                             // Returning false leaves the menu item unconsumed, so Android's normal
@@ -416,7 +416,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
      * This opens a single-choice list of options sized from this graph's row count, with the first
      * option preselected. The choice is saved as the graph's page filter with title as its type.
      */
-    private void optionFilterDialogg(final int position, final MyViewHolder holder, final AnalyticsSummeryGraphDT item, final String title) {
+    private void optionFilterDialog(final int position, final MyViewHolder holder, final AnalyticsSummeryGraphDT item, final String title) {
         int size = DataSupport.where("Title = ? AND graphIndex = ? AND graphTypeIndex = ?", item.getGraphName(), item.getGraphIndex(), item.getGraphTypeIndex()).find(GraphDataDT.class).size();
         ArrayList <String> filterNames = AnalyticsController.getFilterOptions(size);
 
@@ -469,7 +469,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
      * for this graph's rows. Confirming a choice replaces the stored x-axis selections, records
      * the row position and posts an "update" event.
      */
-    private void optionFilterDialogg(final AnalyticsSummeryGraphDT item, final String title, final String filterIndex, final int position) {
+    private void optionFilterDialog(final AnalyticsSummeryGraphDT item, final String title, final String filterIndex, final int position) {
         ArrayList <GraphDataDT> listt = new ArrayList <GraphDataDT>(DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class));
         final List <String> filterNames = AnalyticsController.getFilterList(listt, filterIndex);
         selectFilterName = AnalyticsController.getInnerFilterName(title);

@@ -359,7 +359,7 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
                                 if (!item.getTitle().equals("All")) {
                                     // The x-axis name is taken from the first of this graph's
                                     // data rows, which exist whenever the filter icon is shown.
-                                    optionFilterDialogg(list.get(position), ((GraphDataDT) DataSupport.where("graphIndex = ?", list.get(position).getGraphIndex()).find(GraphDataDT.class).get(0)).getXaxis(), DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", finalMenuItem.getTitle() + "", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex());
+                                    optionFilterDialog(list.get(position), ((GraphDataDT) DataSupport.where("graphIndex = ?", list.get(position).getGraphIndex()).find(GraphDataDT.class).get(0)).getXaxis(), DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?", finalMenuItem.getTitle() + "", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex());
                                 }
                             }
                             // Returning false lets the menu carry on with its default handling
@@ -375,13 +375,13 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
 
     /**
      * Builds a multi-choice dialog of the values that AnalyticsController.getFilterList gives for
-     * this graph's rows under filter fName. Values already saved as X-axis selections are
+     * this graph's rows under filter filterIndex. Values already saved as X-axis selections are
      * pre-ticked, matched ignoring case. If a value occurs twice in filterList, both indices are
      * ticked.
      */
-    private void optionFilterDialogg(final AnalyticsSummeryGraphDT item, String filterValue, String fName) {
+    private void optionFilterDialog(final AnalyticsSummeryGraphDT item, String filterValue, String filterIndex) {
         List<GraphDataDT> yAis = DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class);
-        List<String> filterList = AnalyticsController.getFilterList(new ArrayList<>(yAis), fName);
+        List<String> filterList = AnalyticsController.getFilterList(new ArrayList<>(yAis), filterIndex);
         selectFilterName = AnalyticsController.getInnerFilterName(filterValue);
 
         ArrayList<Integer> selectedItemposition = new ArrayList<>();

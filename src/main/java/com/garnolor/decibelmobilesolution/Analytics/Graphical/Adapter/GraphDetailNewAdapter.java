@@ -132,7 +132,7 @@ public class GraphDetailNewAdapter extends ItemViewHolder<AnalyticsSummeryGraphD
                             // Maps the clicked menu title back to its filter index, which then
                             // becomes the dialog title.
                             String title = DataSupport.where("FilterName = ? AND GraphIndex = ? AND GraphTypeIndex = ?","" + menuItem.getTitle(),item.getGraphIndex(),item.getGraphTypeIndex()).findFirst(GraphFiltersDT.class).getFilterIndex();
-                            optionFilterDialogg(posit,item,title);
+                            optionFilterDialog(posit,item,title);
                             return false;
                         }
                     });
@@ -142,7 +142,7 @@ public class GraphDetailNewAdapter extends ItemViewHolder<AnalyticsSummeryGraphD
 
     }
 
-    private void optionFilterDialogg(final int pos, final AnalyticsSummeryGraphDT item, final String title) {
+    private void optionFilterDialog(final int pos, final AnalyticsSummeryGraphDT item, final String title) {
         // The offered options depend only on how many data rows are stored for this graph.
         final ArrayList<String> filterOptions = AnalyticsController.getFilterOptions(DataSupport.where("Title = ? AND graphIndex = ? AND graphTypeIndex = ?", item.getGraphName(), item.getGraphIndex(), item.getGraphTypeIndex()).find(GraphDataDT.class).size());
         MaterialDialog mMaterialDialog = new MaterialDialog.Builder(activity)
