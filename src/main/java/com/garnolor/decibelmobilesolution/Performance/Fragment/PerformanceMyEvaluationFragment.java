@@ -1260,9 +1260,9 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             selectedPeriodArray.clear();
             appraisalIndexArray.clear();
             listArray.clear();
-            String gythersonList = new Gson().toJson(mainList);
+            String mainListJson = new Gson().toJson(mainList);
             Logger.d("mainList:Size:  " + mainList.size());
-            Logger.d("mainList: " + gythersonList);
+            Logger.d("mainList: " + mainListJson);
 
             // Periods are stored in reverse order
             for (int i = 0; i < mainList.size(); i++) {
@@ -1341,9 +1341,9 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             selectedPeriodArray.clear();
             appraisalIndexArray.clear();
             listArray.clear();
-            String gythersonList = new Gson().toJson(mainList);
+            String mainListJson = new Gson().toJson(mainList);
             Logger.d("mainList:Size:  " + mainList.size());
-            Logger.d("mainList: " + gythersonList);
+            Logger.d("mainList: " + mainListJson);
 
             for (int i = 0; i < mainList.size(); i++) {
                 selectedPeriodArray.add(mainList.get(mainList.size() - 1 - i).getYear());
