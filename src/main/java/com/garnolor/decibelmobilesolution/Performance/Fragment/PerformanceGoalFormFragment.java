@@ -308,12 +308,12 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
         performanceGoalFormDT.save();
 
 
-        PerformanceHeaderDT performanceHeaderDT1 = new PerformanceHeaderDT("1", "KEY MEASURES/PERFORMANCE EXPECTATIONS");
-        performanceHeaderDT1.save();
+        PerformanceHeaderDT keyMeasuresHeader = new PerformanceHeaderDT("1", "KEY MEASURES/PERFORMANCE EXPECTATIONS");
+        keyMeasuresHeader.save();
 
         if (isEditable.equalsIgnoreCase("0")) {
-            PerformanceHeaderDT performanceHeaderDT2 = new PerformanceHeaderDT("2", "Action History");
-            performanceHeaderDT2.save();
+            PerformanceHeaderDT actionHistoryHeader = new PerformanceHeaderDT("2", "Action History");
+            actionHistoryHeader.save();
         }
 
 
@@ -681,18 +681,18 @@ public class PerformanceGoalFormFragment extends PerformanceServiceFragment {
         performanceGoalFormDT.save();
 
 
-        PerformanceHeaderDT performanceHeaderDT1 = new PerformanceHeaderDT("1", "KEY MEASURES/PERFORMANCE EXPECTATIONS");
-        performanceHeaderDT1.save();
+        PerformanceHeaderDT keyMeasuresHeader = new PerformanceHeaderDT("1", "KEY MEASURES/PERFORMANCE EXPECTATIONS");
+        keyMeasuresHeader.save();
 
 
-        PerformanceGoalFormKeyMeasuresDT performanceGoalFormKeyMeasuresDT1 = new PerformanceGoalFormKeyMeasuresDT("1", "4", "ExceptionalPerformance", "");
-        performanceGoalFormKeyMeasuresDT1.save();
-        PerformanceGoalFormKeyMeasuresDT performanceGoalFormKeyMeasuresDT2 = new PerformanceGoalFormKeyMeasuresDT("1", "3", "Very Good Performance", "");
-        performanceGoalFormKeyMeasuresDT2.save();
-        PerformanceGoalFormKeyMeasuresDT performanceGoalFormKeyMeasuresDT3 = new PerformanceGoalFormKeyMeasuresDT("1", "2", "Good Performance", "");
-        performanceGoalFormKeyMeasuresDT3.save();
-        PerformanceGoalFormKeyMeasuresDT performanceGoalFormKeyMeasuresDT4 = new PerformanceGoalFormKeyMeasuresDT("1", "1", "Needs Improvement", "");
-        performanceGoalFormKeyMeasuresDT4.save();
+        PerformanceGoalFormKeyMeasuresDT exceptionalMeasure = new PerformanceGoalFormKeyMeasuresDT("1", "4", "ExceptionalPerformance", "");
+        exceptionalMeasure.save();
+        PerformanceGoalFormKeyMeasuresDT veryGoodMeasure = new PerformanceGoalFormKeyMeasuresDT("1", "3", "Very Good Performance", "");
+        veryGoodMeasure.save();
+        PerformanceGoalFormKeyMeasuresDT goodMeasure = new PerformanceGoalFormKeyMeasuresDT("1", "2", "Good Performance", "");
+        goodMeasure.save();
+        PerformanceGoalFormKeyMeasuresDT needsImprovementMeasure = new PerformanceGoalFormKeyMeasuresDT("1", "1", "Needs Improvement", "");
+        needsImprovementMeasure.save();
 
 
         PerformanceGoalFormActionHistoryDT performanceGoalFormActionHistoryDT = new PerformanceGoalFormActionHistoryDT("2", "user_a", "2/2/21", "user_b", "good", "abc", "3/5/21", "user_c", "xyz", "abc", "4/5/21", "xyz", "lkjdls");
