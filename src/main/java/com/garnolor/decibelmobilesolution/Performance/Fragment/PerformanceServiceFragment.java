@@ -1581,8 +1581,8 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                         // details. That case is handled where the summary row is
                                         // built below.
                                         perDT = response.body().getPerformanceEvaluationSummaryModalDT().getPerformanceAppraisalDetailsDT();
-                                        PerformanceSummaryEmpRating empRatingdt = response.body().getPerformanceEvaluationSummaryModalDT().getPerformanceSummaryEmpRating();
-                                        PerformanceSummaryLmRating lmRatingdtt = response.body().getPerformanceEvaluationSummaryModalDT().getPerformanceSummaryLmRating();
+                                        PerformanceSummaryEmpRating empRatingDT = response.body().getPerformanceEvaluationSummaryModalDT().getPerformanceSummaryEmpRating();
+                                        PerformanceSummaryLmRating lmRatingDT = response.body().getPerformanceEvaluationSummaryModalDT().getPerformanceSummaryLmRating();
 
                                         // isLock and showLock come from the summary object, not
                                         // from the appraisal details, and are copied into the
@@ -1591,16 +1591,16 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                         String showLock = response.body().getPerformanceEvaluationSummaryModalDT().getShowLock();
                                         Logger.d("PerformanceAppraisalDetailsDT: " + new Gson().toJson(perDT));
                                         Logger.d("PerformanceAppraisalDetailsDT_empRatingdt"
-                                                + new Gson().toJson(empRatingdt));
+                                                + new Gson().toJson(empRatingDT));
                                         Logger.d("PerformanceAppraisalDetailsDT_lmRatingdtt"
-                                                + new Gson().toJson(lmRatingdtt));
+                                                + new Gson().toJson(lmRatingDT));
                                         // The selected values start as empty strings. If no item
                                         // in a list is flagged, an empty string is what gets
                                         // stored in the summary row.
                                         String promoIndex = "";
                                         String promoDesc = "";
                                         String potentialIndex = "";
-                                        String potentiallDesc = "";
+                                        String potentialDesc = "";
                                         String finalRatingDesc = "";
                                         String finalRatingIndex = "";
 
@@ -1615,13 +1615,13 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                             for (PerformanceEvaluationRecommendationsDT recommendationsDT : response.body().getPerformanceEvaluationSummaryModalDT().getPMS_Recommendations()) {
 
 
-                                                PerformanceEvaluationRecommendationsDT performanceSummaryDT = new PerformanceEvaluationRecommendationsDT(
+                                                PerformanceEvaluationRecommendationsDT cachedRecommendation = new PerformanceEvaluationRecommendationsDT(
                                                         recommendationsDT.getDescription(),
                                                         recommendationsDT.getPromotableType(),
                                                         recommendationsDT.getIsSelected()
 
                                                 );
-                                                performanceSummaryDT.save();
+                                                cachedRecommendation.save();
 
                                                 if (recommendationsDT.getIsSelected().equalsIgnoreCase("true") || recommendationsDT.getIsSelected().equalsIgnoreCase("" + 1)) {
                                                     promoIndex = recommendationsDT.getPromotableType();
@@ -1646,15 +1646,15 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                             // The cached copy stores each value through "" +, so a
                                             // null is stored as "null".
                                             for (PerformanceEvaluationPotentialDT potentialDT : response.body().getPerformanceEvaluationSummaryModalDT().getPMS_PotentialDT()) {
-                                                PerformanceEvaluationPotentialDT potentialDT1 = new PerformanceEvaluationPotentialDT(
+                                                PerformanceEvaluationPotentialDT cachedPotential = new PerformanceEvaluationPotentialDT(
                                                         "" + potentialDT.getDescription(),
                                                         "" + potentialDT.getIsEmployeeSelected(),
                                                         "" + potentialDT.getPotentialRating()
                                                 );
-                                                potentialDT1.save();
+                                                cachedPotential.save();
                                                 if (potentialDT.getIsEmployeeSelected().equalsIgnoreCase("true") || potentialDT.getIsEmployeeSelected().equalsIgnoreCase("" + 1)) {
                                                     potentialIndex = potentialDT.getPotentialRating();
-                                                    potentiallDesc = potentialDT.getDescription();
+                                                    potentialDesc = potentialDT.getDescription();
                                                 }
                                                 Logger.d("PerformanceAppraisalDetailsDT_potential"
                                                         + new Gson().toJson(potentialDT));
@@ -1671,7 +1671,7 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                             // description, and its goalRateNo becomes the final
                                             // rating index.
                                             for (PMS_SummaryFinalRatingDT finalRatingDT : response.body().getPerformanceEvaluationSummaryModalDT().getPMS_SummaryFinalRatingDT()) {
-                                                PMS_SummaryFinalRatingDT finalRatingDT1 = new PMS_SummaryFinalRatingDT(
+                                                PMS_SummaryFinalRatingDT cachedFinalRating = new PMS_SummaryFinalRatingDT(
                                                         finalRatingDT.getEmployeeComments(),
                                                         finalRatingDT.getGoalRateDesc(),
                                                         finalRatingDT.getGoalRateNo(),
@@ -1681,7 +1681,7 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                                         finalRatingDT.getScore(),
                                                         finalRatingDT.getSortOrder()
                                                 );
-                                                finalRatingDT1.save();
+                                                cachedFinalRating.save();
                                                 if (finalRatingDT.getIsEmployeeRating().equalsIgnoreCase("true") || finalRatingDT.getIsEmployeeRating().equalsIgnoreCase("" + 1)) {
                                                     finalRatingDesc = finalRatingDT.getGoalRateDesc();
                                                     finalRatingIndex = finalRatingDT.getGoalRateNo();
@@ -1714,18 +1714,18 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                             postDT.setPromoIndex(promoIndex);
                                             postDT.setPromoDesc(promoDesc);
                                             postDT.setPotentiaRatinglIndex(potentialIndex);
-                                            postDT.setPotentialDesc(potentiallDesc);
+                                            postDT.setPotentialDesc(potentialDesc);
                                             postDT.setIsLock(islock);
                                             postDT.setShowLock(showLock);
                                             postDT.setFinalRatingDesc(finalRatingDesc);
                                             postDT.setFinalRatingIndex(finalRatingIndex);
-                                            if (empRatingdt != null) {
-                                                postDT.setEmp_goalRateNo(empRatingdt.getEmp_goalRateNo());
-                                                postDT.setEmpRatingDesc(empRatingdt.getEmpRatingDesc());
+                                            if (empRatingDT != null) {
+                                                postDT.setEmp_goalRateNo(empRatingDT.getEmp_goalRateNo());
+                                                postDT.setEmpRatingDesc(empRatingDT.getEmpRatingDesc());
                                             }
-                                            if (lmRatingdtt != null) {
-                                                postDT.setLM_goalRateNo(lmRatingdtt.getLM_goalRateNo());
-                                                postDT.setLmRatingDesc(lmRatingdtt.getLmRatingDesc());
+                                            if (lmRatingDT != null) {
+                                                postDT.setLM_goalRateNo(lmRatingDT.getLM_goalRateNo());
+                                                postDT.setLmRatingDesc(lmRatingDT.getLmRatingDesc());
                                             }
 
                                             postDT.save();
