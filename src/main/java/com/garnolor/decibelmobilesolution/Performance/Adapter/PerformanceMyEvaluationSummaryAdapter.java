@@ -16,11 +16,11 @@ import com.orhanobut.logger.Logger;
 import java.util.List;
 
 /**
- * Adapter for a mixed list of drop-down rows and text-input rows. Each entry in chatlist picks the
+ * Adapter for a mixed list of drop-down rows and text-input rows. Each entry in rowTypes picks the
  * row layout: 0 for a drop-down, 1 for text input.
  */
 public class PerformanceMyEvaluationSummaryAdapter extends RecyclerView.Adapter<PerformanceMyEvaluationSummaryAdapter.MyViewHolder> {
-    private List<Integer> chatlist;
+    private List<Integer> rowTypes;
     private static final int myEvaluationDDL = 0;
     private static final int myEvaluationInputText = 1;
     public int check_count = 0, formal_Check_count = 0;
@@ -32,19 +32,19 @@ public class PerformanceMyEvaluationSummaryAdapter extends RecyclerView.Adapter<
     /**
      * The list must hold at least one entry, because get(0) throws on an empty list.
      */
-    public PerformanceMyEvaluationSummaryAdapter(List<Integer> chatlist) {
-        this.chatlist = chatlist;
-        Logger.d("chatList___ ", chatlist.size());
-        Logger.d("chatList___ 1", chatlist.get(0));
+    public PerformanceMyEvaluationSummaryAdapter(List<Integer> rowTypes) {
+        this.rowTypes = rowTypes;
+        Logger.d("chatList___ ", rowTypes.size());
+        Logger.d("chatList___ 1", rowTypes.get(0));
     }
 
     @Override
     public int getItemViewType(int position) {
         // Entries are unboxed from Integer here, so a null entry throws. Any value other than 0 or
         // 1 falls back to the drop-down layout.
-        if (chatlist.get(position) == 0) {
+        if (rowTypes.get(position) == 0) {
             return myEvaluationDDL;
-        } else if (chatlist.get(position) == 1) {
+        } else if (rowTypes.get(position) == 1) {
             return myEvaluationInputText;
         }
         else
@@ -70,9 +70,9 @@ public class PerformanceMyEvaluationSummaryAdapter extends RecyclerView.Adapter<
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder hh, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        switch (chatlist.get(position)) {
+        switch (rowTypes.get(position)) {
             //DDL Answer
             case myEvaluationDDL:
                 break;
@@ -81,7 +81,7 @@ public class PerformanceMyEvaluationSummaryAdapter extends RecyclerView.Adapter<
 
         }
 
-        switch (hh.getItemViewType()){
+        switch (holder.getItemViewType()){
             case myEvaluationDDL:
 
                 break;
@@ -94,7 +94,7 @@ public class PerformanceMyEvaluationSummaryAdapter extends RecyclerView.Adapter<
 
     @Override
     public int getItemCount() {
-        return chatlist.size();
+        return rowTypes.size();
     }
 
 

@@ -43,7 +43,7 @@ public class PerformanceMyEvaluationSummaryFormFragment extends PerformanceServi
     @BindView(R.id.save_btn)
     TextView save_btn;
     public EasyAdapter easyAdapter;
-    private PerformanceMyEvaluationSummaryAdapter performance_evaluationFormAdapter;
+    private PerformanceMyEvaluationSummaryAdapter summaryAdapter;
     String title = "";
     int menuIndex = 0;
 
@@ -105,22 +105,22 @@ public class PerformanceMyEvaluationSummaryFormFragment extends PerformanceServi
 
     private void initData() {
 
-        ArrayList chatList = new ArrayList ();
+        ArrayList rowTypes = new ArrayList ();
         // add(index, element) inserts at the front, so after both calls the list holds [1, 0].
-        chatList.add (0,0);
-        chatList.add (0,1);
+        rowTypes.add (0,0);
+        rowTypes.add (0,1);
 
         // With the two entries added above, this branch always runs.
-        if (chatList.size () > 0) {
-            Logger.d ("chatList___" + chatList);
-            performance_evaluationFormAdapter = new PerformanceMyEvaluationSummaryAdapter (chatList);
+        if (rowTypes.size () > 0) {
+            Logger.d ("chatList___" + rowTypes);
+            summaryAdapter = new PerformanceMyEvaluationSummaryAdapter (rowTypes);
             LinearLayoutManager manager = new LinearLayoutManager (getContext ());
             recyclerView.setLayoutManager (manager);
             recyclerView.setItemAnimator (new DefaultItemAnimator ());
-            recyclerView.setAdapter (performance_evaluationFormAdapter);
+            recyclerView.setAdapter (summaryAdapter);
             // With two items this scrolls to position 1, the last row.
-            recyclerView.scrollToPosition (performance_evaluationFormAdapter.getItemCount () - 1);
-            performance_evaluationFormAdapter.notifyDataSetChanged ();
+            recyclerView.scrollToPosition (summaryAdapter.getItemCount () - 1);
+            summaryAdapter.notifyDataSetChanged ();
         }
 
 
