@@ -144,14 +144,14 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
      * @return the drawable
      */
     private ShapeDrawable makeShape(int pressedColor) {
-        ShapeDrawable shapedd = new ShapeDrawable(new OvalShape());
-        shapedd.getPaint().setColor(pressedColor);
-        shapedd.getPaint().setStyle(Paint.Style.FILL);
+        ShapeDrawable shape = new ShapeDrawable(new OvalShape());
+        shape.getPaint().setColor(pressedColor);
+        shape.getPaint().setStyle(Paint.Style.FILL);
         // With FILL style the stroke width is not used, so the result is a solid anti-aliased
         // disc.
-        shapedd.getPaint().setStrokeWidth(5f);
-        shapedd.getPaint().setAntiAlias(true);
-        return shapedd;
+        shape.getPaint().setStrokeWidth(5f);
+        shape.getPaint().setAntiAlias(true);
+        return shape;
     }
 
     /**
@@ -289,10 +289,10 @@ public class PerformanceEvaluationAdapter extends ItemViewHolder<PerformanceGoal
             title.font().size("16").color(Color.parseColor("#333333")).face("sans-serif-condensed").size(16).text(performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalTitle()).close();
             remarks.setText(title.build());
 
-            HtmlBuilder horiID = new HtmlBuilder();
-            horiID.font().size("8").color(Color.parseColor("#00a99d")).face("arial").size(8).text("Description: ").close();
-            horiID.font().size("16").color(Color.parseColor("#333333")).face("sans-serif-condensed").size(16).text(performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalDescription()).close();
-            tv_detail.setText(horiID.build());
+            HtmlBuilder description = new HtmlBuilder();
+            description.font().size("8").color(Color.parseColor("#00a99d")).face("arial").size(8).text("Description: ").close();
+            description.font().size("16").color(Color.parseColor("#333333")).face("sans-serif-condensed").size(16).text(performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalDescription()).close();
+            tv_detail.setText(description.build());
 
             // Appends a percent sign to the target. For example, "40" shows as "40%".
             tv_weightage.setText(performanceGoalsDTInPerformanceGoalSubTypeDT.getGoalTarget() + "%");

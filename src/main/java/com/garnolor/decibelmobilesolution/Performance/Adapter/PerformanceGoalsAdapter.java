@@ -115,20 +115,20 @@ public class PerformanceGoalsAdapter extends ItemViewHolder<PerformanceGoalsDTIn
             appraisalTagContainer.setText(item.getAppraisalTypeDec() + "~" + item.getPeriod());
 
             //Title
-            HtmlBuilder stringBuilder = new HtmlBuilder();
+            HtmlBuilder title = new HtmlBuilder();
             // The label goes in the accent colour at size 8, and the value goes in dark text at
             // size 16. Both are font tags in one built text.
-            stringBuilder.font().size("8").color(Color.parseColor("#00a99d")).face("arial").size(8).text("Title: ").close();
-            stringBuilder.font().size("16").color(Color.parseColor("#333333")).face("sans-serif-condensed").size(16)
+            title.font().size("8").color(Color.parseColor("#00a99d")).face("arial").size(8).text("Title: ").close();
+            title.font().size("16").color(Color.parseColor("#333333")).face("sans-serif-condensed").size(16)
                     .text(item.getGoalTitle()).close();
-            remarks.setText(stringBuilder.build());
+            remarks.setText(title.build());
 
             //Description
-            HtmlBuilder stringBuilder2 = new HtmlBuilder();
-            stringBuilder2.font().size("8").color(Color.parseColor("#00a99d")).face("arial").size(8).text("Description: ").close();
-            stringBuilder2.font().size("16").color(Color.parseColor("#333333")).face("sans-serif-condensed").size(16)
+            HtmlBuilder description = new HtmlBuilder();
+            description.font().size("8").color(Color.parseColor("#00a99d")).face("arial").size(8).text("Description: ").close();
+            description.font().size("16").color(Color.parseColor("#333333")).face("sans-serif-condensed").size(16)
                     .text(item.getGoalDescription()).close();
-            tv_detail.setText(stringBuilder2.build());
+            tv_detail.setText(description.build());
 
             // The goal target is shown as a percentage by appending "%" to the raw value.
             tv_weightage.setText(item.getGoalTarget() + "%");
