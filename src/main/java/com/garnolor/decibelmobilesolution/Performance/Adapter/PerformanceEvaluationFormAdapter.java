@@ -2710,8 +2710,8 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
 
         // The draft is read here for logging, so a draft is expected to exist when the period
         // picker opens.
-        PerformanceGoalFormPostDT temp = DataSupport.findFirst(PerformanceGoalFormPostDT.class);
-        Logger.d("checking vtcx year: " + temp.getPeriod() + " desc:" + temp.getAppraisalTypeDesc());
+        PerformanceGoalFormPostDT draft = DataSupport.findFirst(PerformanceGoalFormPostDT.class);
+        Logger.d("checking vtcx year: " + draft.getPeriod() + " desc:" + draft.getAppraisalTypeDesc());
 
         final ArrayList finalList = list;
         new MaterialDialog.Builder(activity)
@@ -2752,13 +2752,13 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
                                         // findFirst elsewhere reaches this one. Its other form
                                         // values start empty.
                                         PerformanceGoalFormPostDT.deleteAll(PerformanceGoalFormPostDT.class);
-                                        PerformanceGoalFormPostDT newone = new PerformanceGoalFormPostDT("0", "" + ((PerformancePeriodDT) mainList.get(i)).getYear()
+                                        PerformanceGoalFormPostDT newDraft = new PerformanceGoalFormPostDT("0", "" + ((PerformancePeriodDT) mainList.get(i)).getYear()
                                                 , "" + ((PerformancePeriodDT) mainList.get(i)).getAppraisalIndex()
                                                 , "" + ((PerformancePeriodDT) mainList.get(i)).getAppraisalType()
                                                 , "" + ((PerformancePeriodDT) mainList.get(i)).getAppraisalTypeDesc()
                                                 , "", "", "", "", "", "", "", "", "", "", "" + ((PerformancePeriodDT) mainList.get(i)).getReviewNo());
 
-                                        newone.save();
+                                        newDraft.save();
                                     }
                                     notifyDataSetChanged();
 

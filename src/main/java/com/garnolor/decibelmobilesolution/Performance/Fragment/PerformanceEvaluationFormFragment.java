@@ -361,16 +361,16 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
         if (isEditable.equalsIgnoreCase("0")) {
             // Expects a period row matching period and AppraisalIndexFromEdit. The check below
             // reads only the first match.
-            List<PerformancePeriodDT> chk = DataSupport
+            List<PerformancePeriodDT> periodRows = DataSupport
                     .where("year = ? AND appraisalIndex = ? ", period, AppraisalIndexFromEdit)
                     .find(PerformancePeriodDT.class);
             // readOnly may arrive as "1" or "True". The banner names the appraisal type when the
             // whole period is locked, and otherwise refers to the goal.
-            if (readOnly.equalsIgnoreCase("1") || readOnly.equalsIgnoreCase("True") || (!chk.isEmpty() && chk.get(0).getIsLock().equalsIgnoreCase("True"))) {
+            if (readOnly.equalsIgnoreCase("1") || readOnly.equalsIgnoreCase("True") || (!periodRows.isEmpty() && periodRows.get(0).getIsLock().equalsIgnoreCase("True"))) {
                 ll_loc_unlock_goal.setVisibility(View.VISIBLE);
                 tv_lock.setVisibility(View.VISIBLE);
                 lock.setVisibility(View.VISIBLE);
-                if (!chk.isEmpty() && chk.get(0).getIsLock().equalsIgnoreCase("True"))
+                if (!periodRows.isEmpty() && periodRows.get(0).getIsLock().equalsIgnoreCase("True"))
                     tv_lock.setText(AppraisalTypeDesFromEdit + " is Locked by LM");
                 else
                     tv_lock.setText("This Goal is Locked by LM");
