@@ -206,11 +206,11 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
                     if (Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[1]) > selectedFilterXAxisSize) {
 
                         Logger.d("item_new_4");
-                        int demoIndex = Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[0]);
-                        if (demoIndex > 9) {
-                            demoIndex = demoIndex + 1;
+                        int rangeStart = Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[0]);
+                        if (rangeStart > 9) {
+                            rangeStart = rangeStart + 1;
                         }
-                        viewHolder.filterText.setText(demoIndex + "-" + selectedFilterXAxisSize + " of (" + selectedFilterXAxisSize + ")");
+                        viewHolder.filterText.setText(rangeStart + "-" + selectedFilterXAxisSize + " of (" + selectedFilterXAxisSize + ")");
                         viewHolder.rightArrow.setEnabled(false);
                         Logger.d("item_new_2");
                     } else {
@@ -224,20 +224,20 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
                     // with no type filter. For example, "21-30" with 25 rows gives 30 > 25, so the
                     // label becomes "22-25 of (25)" and the right arrow is disabled.
                     if (Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[1]) > DataSupport.where("graphIndex = ?", list.get(position).getGraphIndex()).find(GraphDataDT.class).size()) {
-                        int demoIndex = Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[0]);
-                        if (demoIndex > 9) {
-                            demoIndex = demoIndex + 1;
+                        int rangeStart = Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[0]);
+                        if (rangeStart > 9) {
+                            rangeStart = rangeStart + 1;
                         }
-                        viewHolder.filterText.setText(demoIndex + "-" + arrayListSize + " of (" + arrayListSize + ")");
+                        viewHolder.filterText.setText(rangeStart + "-" + arrayListSize + " of (" + arrayListSize + ")");
                         viewHolder.rightArrow.setEnabled(false);
                     } else {
                         String filterValue = DataSupport.where("GraphID = ? AND GraphType = ?", list.get(position).getGraphIndex(), list.get(position).getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue();
-                        int demoFrom = Integer.parseInt(filterValue.split("-")[0]);
-                        String demoTo = filterValue.split("-")[1];
-                        if (demoFrom > 9) {
-                            demoFrom = demoFrom + 1;
+                        int rangeStart = Integer.parseInt(filterValue.split("-")[0]);
+                        String rangeEnd = filterValue.split("-")[1];
+                        if (rangeStart > 9) {
+                            rangeStart = rangeStart + 1;
                         }
-                        viewHolder.filterText.setText(demoFrom + " - " + demoTo + " of (" + DataSupport.where("graphIndex = ?", list.get(position).getGraphIndex()).find(GraphDataDT.class).size() + ")");
+                        viewHolder.filterText.setText(rangeStart + " - " + rangeEnd + " of (" + DataSupport.where("graphIndex = ?", list.get(position).getGraphIndex()).find(GraphDataDT.class).size() + ")");
                         viewHolder.rightArrow.setEnabled(true);
                     }
 
