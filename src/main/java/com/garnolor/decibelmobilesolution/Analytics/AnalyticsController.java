@@ -446,9 +446,9 @@ public class AnalyticsController {
 
                     if (DataSupport.where("FilterValueType = ? AND GraphID  = ? AND GraphType = ?", "34", graphDT.getGraphIndex(), graphDT.getGraphTypeIndex()).find(GraphSelectedFilterDT.class).size() > 0) {
                         Logger.d("graph_filter 3 " + graphDT.getGraphIndex());
-                        final GraphDataDT gdata = Collections.max(graphData, new GraphDataComp());
-                        Logger.d("graph_filter 10 " + gdata.getValue());
-                        final ArrayList<GraphDataDT> graphDataDTS = new ArrayList<>(DataSupport.where("Value <= ? AND graphIndex  = ? AND graphTypeIndex = ?", gdata.getValue(), graphDT.getGraphIndex(), graphDT.getGraphTypeIndex()).find(GraphDataDT.class));
+                        final GraphDataDT maxData = Collections.max(graphData, new GraphDataComp());
+                        Logger.d("graph_filter 10 " + maxData.getValue());
+                        final ArrayList<GraphDataDT> graphDataDTS = new ArrayList<>(DataSupport.where("Value <= ? AND graphIndex  = ? AND graphTypeIndex = ?", maxData.getValue(), graphDT.getGraphIndex(), graphDT.getGraphTypeIndex()).find(GraphDataDT.class));
 
                         String filterData = DataSupport.where("FilterValueType = ? AND GraphID  = ? AND GraphType = ?", "34", graphDT.getGraphIndex(), graphDT.getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue();
                         // The "from" part of the saved value becomes the start index for
@@ -474,8 +474,8 @@ public class AnalyticsController {
 
                     } else if (DataSupport.where("FilterValueType = ? AND GraphID  = ? AND GraphType = ?", "35", graphDT.getGraphIndex(), graphDT.getGraphTypeIndex()).find(GraphSelectedFilterDT.class).size() > 0) {
 
-                        final GraphDataDT gdata = Collections.max(graphData, new GraphDataComp());
-                        final ArrayList<GraphDataDT> graphDataDTS = new ArrayList<>(DataSupport.where("Value <= ? AND graphIndex  = ? AND graphTypeIndex = ?", gdata.getValue(), graphDT.getGraphIndex(), graphDT.getGraphTypeIndex()).find(GraphDataDT.class));
+                        final GraphDataDT maxData = Collections.max(graphData, new GraphDataComp());
+                        final ArrayList<GraphDataDT> graphDataDTS = new ArrayList<>(DataSupport.where("Value <= ? AND graphIndex  = ? AND graphTypeIndex = ?", maxData.getValue(), graphDT.getGraphIndex(), graphDT.getGraphTypeIndex()).find(GraphDataDT.class));
                         String filterData = DataSupport.where("FilterValueType = ? AND GraphID  = ? AND GraphType = ?", "35", graphDT.getGraphIndex(), graphDT.getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue();
                         Logger.d("graph_filter 4 "+filterData);
                         int valueFromLimit = Integer.parseInt(filterData.split("-")[0]);

@@ -156,12 +156,12 @@ public class GraphSummaryFragment extends ReportServicesFragment {
                     // argument has four values with no load flag, so the
                     // detail screen always requests data. A heading containing a comma would shift
                     // every later field.
-                    List<GraphModuleMappingDT> innerfilterList2 = DataSupport.where("graphID = ?", list.get(position).getGraphIndex()).find(GraphModuleMappingDT.class);
-                    if (innerfilterList2.isEmpty()) {
+                    List<GraphModuleMappingDT> mappings = DataSupport.where("graphID = ?", list.get(position).getGraphIndex()).find(GraphModuleMappingDT.class);
+                    if (mappings.isEmpty()) {
                         ((MainActivity) requireActivity()).messageSnackBar("Menu not mapped");
                         return;
                     }
-                    GraphModuleMappingDT mapping = innerfilterList2.get(0);
+                    GraphModuleMappingDT mapping = mappings.get(0);
                     mapping.setAppMenuItemID(list.get(position).getApp_menu_item());
                     mapping.save();
                     ((MainActivity) requireActivity()).mNavController.pushFragment(GraphDetailFragment.newInstance(0, list.get(position).getHeading() + "," + AnalyticsController.getGraphModuleID(list.get(position).getGraphIndex()) + "," + client_index + ","+list.get(position).getApp_menu_item()));

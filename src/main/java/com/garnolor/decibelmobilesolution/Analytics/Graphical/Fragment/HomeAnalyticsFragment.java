@@ -276,11 +276,11 @@ public class HomeAnalyticsFragment extends ReportServicesFragment {
     }
 
     private void createClientSheet(Context context, final TextView textView,final TextView tv_BU) {
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> clientNames = new ArrayList<>();
         for (AnalyticsEmployeeClientsDT dt : DataSupport.findAll(AnalyticsEmployeeClientsDT.class)) {
-            strings.add(dt.getClientName());
+            clientNames.add(dt.getClientName());
         }
-        new ActionSheet(context, strings)
+        new ActionSheet(context, clientNames)
                 .setTitle("Select Client")
                 .setCancelTitle("Cancel")
                 .setColorData(Color.parseColor("#878787"))
@@ -318,13 +318,13 @@ public class HomeAnalyticsFragment extends ReportServicesFragment {
     }
 
     private void createBuSheet(Context context, final TextView textView) {
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> buNames = new ArrayList<>();
         // The options depend on the current selectedClientIndex. If no client has been chosen yet
         // (""), the list is normally empty.
         for (AnalyticsEmployeeBUClientWiseDT dt : DataSupport.where("ClientIndex =  ?", selectedClientIndex).find(AnalyticsEmployeeBUClientWiseDT.class)) {
-            strings.add(dt.getBuName());
+            buNames.add(dt.getBuName());
         }
-        new ActionSheet(context, strings)
+        new ActionSheet(context, buNames)
                 .setTitle("Select Business Unit")
                 .setCancelTitle("Cancel")
                 .setColorData(Color.parseColor("#878787"))
