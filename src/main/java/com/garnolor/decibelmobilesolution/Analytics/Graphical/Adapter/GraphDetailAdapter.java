@@ -252,27 +252,27 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                                 item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[1]) >
                                 DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class).size()) {
 
-                            int strNumber = Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[0]);
-                            if (strNumber > 9) {
-                                strNumber = strNumber + 1;
+                            int rangeStart = Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[0]);
+                            if (rangeStart > 9) {
+                                rangeStart = rangeStart + 1;
                             }
-                            holder.filterText.setText(strNumber + "-" + graphSize + " of (" + graphSize + ")");
+                            holder.filterText.setText(rangeStart + "-" + graphSize + " of (" + graphSize + ")");
 
                             holder.rightArrow.setEnabled(false);
 
 
                         } else {
-                            String str = DataSupport.where("GraphID = ? AND GraphType = ?",
+                            String filterValue = DataSupport.where("GraphID = ? AND GraphType = ?",
                                     item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue();
-                            int startValue = Integer.parseInt(str.split("-")[0]);
-                            String graphDTSize = str.split("-")[1];
+                            int startValue = Integer.parseInt(filterValue.split("-")[0]);
+                            String rangeEnd = filterValue.split("-")[1];
                             // The same rule applies here: a stored start above 9 is displayed one
                             // higher. The end is printed as stored, and the total is re-queried.
                             if (startValue > 9) {
                                 startValue = startValue + 1;
                             }
-                            int s = DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class).size();
-                            holder.filterText.setText(startValue + " - " + graphDTSize + " of (" + s + ")");
+                            int rowCount = DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class).size();
+                            holder.filterText.setText(startValue + " - " + rangeEnd + " of (" + rowCount + ")");
                             holder.rightArrow.setEnabled(true);
 
                         }
@@ -639,16 +639,16 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
 
         // Highlight the highest and lowest columns
         try {
-            ArrayList <Float> floatValues = new ArrayList <Float>();
-            ArrayList <Float> doubleValues = new ArrayList <Float>();
+            ArrayList <Float> fractionalValues = new ArrayList <Float>();
+            ArrayList <Float> wholeValues = new ArrayList <Float>();
             if (arrayList.size() > 0) {
                 // Only the first value decides the branch: a whole, finite number uses
-                // doubleValues, anything else uses floatValues. Both branches collect the same
+                // wholeValues, anything else uses fractionalValues. Both branches collect the same
                 // floats and build the same fill script.
                 if (!(arrayList.get(0).getValueInFloat() != Math.floor(arrayList.get(0).getValueInFloat()) || Double.isInfinite(arrayList.get(0).getValueInFloat()))) {
                     Iterator iterator = arrayList.iterator();
                     while (iterator.hasNext()) {
-                        doubleValues.add(Float.valueOf(((GraphDataDT) iterator.next()).getValueInFloat()));
+                        wholeValues.add(Float.valueOf(((GraphDataDT) iterator.next()).getValueInFloat()));
                     }
                     column.fill();
                     // Columns equal to the maximum are drawn blue, columns equal to the minimum
@@ -656,14 +656,14 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                     // example 12 becomes "12.0", which the script still compares equal to 12. If
                     // every value is the same, every column matches the maximum test first and
                     // turns blue.
-                    column.fill("function() {            if (this.value == " + String.valueOf(Collections.max(doubleValues)) + ")               { return '#7BC0F7'; }              else if(this.value == " + String.valueOf(Collections.min(doubleValues)) + ")                { return '#FFD54F'; }              else {   return '#ff8b33';}        }");
+                    column.fill("function() {            if (this.value == " + String.valueOf(Collections.max(wholeValues)) + ")               { return '#7BC0F7'; }              else if(this.value == " + String.valueOf(Collections.min(wholeValues)) + ")                { return '#FFD54F'; }              else {   return '#ff8b33';}        }");
                 } else {
                     Iterator iterator = arrayList.iterator();
                     while (iterator.hasNext()) {
-                        floatValues.add(Float.valueOf(((GraphDataDT) iterator.next()).getValueInFloat()));
+                        fractionalValues.add(Float.valueOf(((GraphDataDT) iterator.next()).getValueInFloat()));
                     }
                     column.fill();
-                    column.fill("function() {            if (this.value == " + String.valueOf(Collections.max(floatValues)) + ")               { return '#7BC0F7'; }              else if(this.value == " + String.valueOf(Collections.min(floatValues)) + ")                { return '#FFD54F'; }              else {   return '#ff8b33';}        }");
+                    column.fill("function() {            if (this.value == " + String.valueOf(Collections.max(fractionalValues)) + ")               { return '#7BC0F7'; }              else if(this.value == " + String.valueOf(Collections.min(fractionalValues)) + ")                { return '#FFD54F'; }              else {   return '#ff8b33';}        }");
                 }
             }
         } catch (Exception e2) {
@@ -701,28 +701,28 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         holder.rl_anyChartView.setVisibility(View.VISIBLE);
         holder.rl_bottomsticker.setVisibility(View.VISIBLE);
 
-        Pie piePieChart = AnyChart.pie();
+        Pie pieChart = AnyChart.pie();
         List <DataEntry> data = new ArrayList <>();
         for (int i = 0; i < arrayList.size(); i++) {
             // Since i never reaches arrayList.size(), i % arrayList.size() is always i.
             data.add(new MyPieCustomDataEntry(arrayList.get(i % arrayList.size()).getColumn(), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue())), arrayList.get(0).getGraphIndex(), arrayList.get(0).getIsEmployeeCardEnable()));
         }
-        piePieChart.data(data);
-        piePieChart.animation(true, Integer.valueOf(500));
-        piePieChart.labels().position("outside");
+        pieChart.data(data);
+        pieChart.animation(true, Integer.valueOf(500));
+        pieChart.labels().position("outside");
 
-        piePieChart.legend().title().enabled(false);
-        piePieChart.legend().title().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        pieChart.legend().title().enabled(false);
+        pieChart.legend().title().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
 
         // The tooltip shows the slice name and its value, both scaled, for example "North (2.5k)".
-        piePieChart.tooltip().titleFormat("").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}{scale:(1000)(1000)(1000)|(k)(m)(b)} ({%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)})");
-        piePieChart.title().text("");
+        pieChart.tooltip().titleFormat("").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}{scale:(1000)(1000)(1000)|(k)(m)(b)} ({%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)})");
+        pieChart.title().text("");
 
-        piePieChart.legend().position("center-bottom").itemsLayout(LegendLayout.HORIZONTAL).align(Align.CENTER);
+        pieChart.legend().position("center-bottom").itemsLayout(LegendLayout.HORIZONTAL).align(Align.CENTER);
         try {
             if (GraphSummaryFragment.fragment.isfromoverview) {
-                piePieChart.background().fill("#00a99d");
-                piePieChart.legend().fontColor("#FFFFFF");
+                pieChart.background().fill("#00a99d");
+                pieChart.legend().fontColor("#FFFFFF");
                 holder.rl_anyChartView.setBackgroundColor(Color.parseColor("#00a99d"));
                 holder.ll_maincontainer.setBackgroundColor(Color.parseColor("#00a99d"));
 
@@ -737,7 +737,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 holder.selectedFilter.setVisibility(View.GONE);
             } else {
                 holder.desc.setVisibility(View.GONE);
-                piePieChart.legend().fontColor("black");
+                pieChart.legend().fontColor("black");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -746,10 +746,10 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         // Only a two-slice pie gets the fixed blue and yellow pair. Other slice counts use the
         // default palette.
         if (arrayList.size() == 2) {
-            piePieChart.palette(new String[]{"#7BC0F7", "#FFD54F"});
+            pieChart.palette(new String[]{"#7BC0F7", "#FFD54F"});
         }
-        holder.anyChartView.setChart(piePieChart);
-        piePieChart.setOnClickListener(new ListenersInterface.OnClickListener(new String[]{"x", "value", "graphIndex", "isEmployeeCardEnable"}) {
+        holder.anyChartView.setChart(pieChart);
+        pieChart.setOnClickListener(new ListenersInterface.OnClickListener(new String[]{"x", "value", "graphIndex", "isEmployeeCardEnable"}) {
 
             public void onClick(Event event) {
                 Logger.d("Test_pie  EmployeeCard:" + event.getData().get("isEmployeeCardEnable") + " GraphIndex:" + event.getData().get("graphIndex"));
@@ -1216,26 +1216,26 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         holder.rl_anyChartView.setVisibility(View.VISIBLE);
         holder.rl_bottomsticker.setVisibility(View.VISIBLE);
 
-        Pie piePieChart = AnyChart.pie();
+        Pie pieChart = AnyChart.pie();
         List <DataEntry> data = new ArrayList <>();
         for (int i = 0; i < arrayList.size(); i++) {
             data.add(new CustomDataEnter(arrayList.get(i % arrayList.size()).getColumn(), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue())), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue1()))));
         }
-        piePieChart.data(data);
-        piePieChart.animation(true, Integer.valueOf(500));
-        piePieChart.labels().position("outside");
-        piePieChart.legend().title().enabled(false);
-        piePieChart.legend().title().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        pieChart.data(data);
+        pieChart.animation(true, Integer.valueOf(500));
+        pieChart.labels().position("outside");
+        pieChart.legend().title().enabled(false);
+        pieChart.legend().title().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
         // The legend is set to black before theming, and the overview branch below does not change
         // it.
-        piePieChart.legend().fontColor("black");
-        piePieChart.title().text("");
-        piePieChart.legend().position("center-bottom").itemsLayout(LegendLayout.HORIZONTAL).align(Align.CENTER);
-        piePieChart.tooltip().titleFormat(arrayList.get(0).getXaxis() + " : {%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}{groupsSeparator: }");
+        pieChart.legend().fontColor("black");
+        pieChart.title().text("");
+        pieChart.legend().position("center-bottom").itemsLayout(LegendLayout.HORIZONTAL).align(Align.CENTER);
+        pieChart.tooltip().titleFormat(arrayList.get(0).getXaxis() + " : {%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}{groupsSeparator: }");
 
         try {
             if (GraphSummaryFragment.fragment.isfromoverview) {
-                piePieChart.background().fill("#00a99d");
+                pieChart.background().fill("#00a99d");
                 holder.rl_anyChartView.setBackgroundColor(Color.parseColor("#00a99d"));
                 holder.ll_maincontainer.setBackgroundColor(Color.parseColor("#00a99d"));
                 holder.desc.setTextColor(Color.parseColor("#FFFFFF"));
@@ -1252,6 +1252,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
             e.printStackTrace();
 
         }
-        holder.anyChartView.setChart(piePieChart);
+        holder.anyChartView.setChart(pieChart);
     }
 }
