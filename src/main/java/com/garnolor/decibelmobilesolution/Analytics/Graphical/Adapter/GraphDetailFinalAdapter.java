@@ -1012,7 +1012,7 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
 
                 .padding(0d, 0d, 0d, 5d)
                 .format("{%Value}%");
-        Set s = Set.instantiate();
+        Set set = Set.instantiate();
         final ArrayList<Float> valuesNewOne = new ArrayList<>();
         for (int i = 0; i < _list.size(); ++i) {
             if (position.equalsIgnoreCase("6")) {
@@ -1043,12 +1043,12 @@ public class GraphDetailFinalAdapter extends ArrayAdapter<AnalyticsSummeryGraphD
             ex.printStackTrace();
         }
 
-        s.data(data);
+        set.data(data);
 
-        Mapping series1Mapping = s.mapAs("{ x: 'x', value: 'value' }");
-        Mapping series2Mapping = s.mapAs("{ x: 'x', value: 'value1' }");
-        Mapping series3Mapping = s.mapAs("{ x: 'x', value: 'value2' }");
-        Mapping series4Mapping = s.mapAs("{ x: 'x', value: 'value3' }");
+        Mapping series1Mapping = set.mapAs("{ x: 'x', value: 'value' }");
+        Mapping series2Mapping = set.mapAs("{ x: 'x', value: 'value1' }");
+        Mapping series3Mapping = set.mapAs("{ x: 'x', value: 'value2' }");
+        Mapping series4Mapping = set.mapAs("{ x: 'x', value: 'value3' }");
         try {
             cartesian.xAxis(0).labels().fontColor("#000000");
             cartesian.yAxis(0).labels().fontColor("#000000");

@@ -108,11 +108,11 @@ public class ReportFilterDetailFragment extends ReportServicesFragment {
     @Subscribe
     public void getMessage(Events.FragmentUpdateMessage activityFragmentMessage) {
         final ArrayList<ReportFilterDetailDT> list = new ArrayList<>();
-        ArrayList<ReportFilterDetailDT> tempList = new ArrayList<>();
-        tempList.addAll(DataSupport.where("filterIndex = ?",String.valueOf(filter_index)).find(ReportFilterDetailDT.class));
-        // The adapter and click positions use the helper's result, not tempList, so positions
+        ArrayList<ReportFilterDetailDT> allDetails = new ArrayList<>();
+        allDetails.addAll(DataSupport.where("filterIndex = ?",String.valueOf(filter_index)).find(ReportFilterDetailDT.class));
+        // The adapter and click positions use the helper's result, not allDetails, so positions
         // refer to this list.
-        list.addAll(AppHelper.getReportFilterUniqueDetailList(tempList));
+        list.addAll(AppHelper.getReportFilterUniqueDetailList(allDetails));
         //Create an adapter
         if (list.size() > 0) {
             listview.setAdapter(new EasyAdapter<ReportFilterDetailDT>(Objects.requireNonNull(getActivity()),ReportFilterDetailAdapter.newInstance(this,getActivity()), list));
