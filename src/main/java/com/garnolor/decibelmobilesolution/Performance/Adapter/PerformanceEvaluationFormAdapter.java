@@ -2166,9 +2166,9 @@ public class PerformanceEvaluationFormAdapter extends BaseExpandableListAdapter 
             // the goal's target: remaining 30 and target 20 give a maximum of 50. If the goal item
             // is null or the target does not parse, the goal type's remaining weightage stays.
             if (performanceGoalFormPostDT.getRemaining() != null && !performanceGoalFormPostDT.getRemaining().isEmpty()) {
-                int targettt = Integer.parseInt(item.getGoalTarget());
+                int goalTarget = Integer.parseInt(item.getGoalTarget());
 
-                maxWt = Integer.parseInt(performanceGoalFormPostDT.getRemaining()) + targettt;
+                maxWt = Integer.parseInt(performanceGoalFormPostDT.getRemaining()) + goalTarget;
 
                 Logger.d("test_12: " + maxWt + " cur::" + curr + " rem:" + performanceGoalFormPostDT.getRemaining() + "minWt: " + min);
             }
