@@ -470,8 +470,8 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
      * the row position and posts an "update" event.
      */
     private void optionFilterDialog(final AnalyticsSummeryGraphDT item, final String title, final String filterIndex, final int position) {
-        ArrayList <GraphDataDT> listt = new ArrayList <GraphDataDT>(DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class));
-        final List <String> filterNames = AnalyticsController.getFilterList(listt, filterIndex);
+        ArrayList <GraphDataDT> graphRows = new ArrayList <GraphDataDT>(DataSupport.where("graphIndex = ?", item.getGraphIndex()).find(GraphDataDT.class));
+        final List <String> filterNames = AnalyticsController.getFilterList(graphRows, filterIndex);
         selectFilterName = AnalyticsController.getInnerFilterName(title);
         ArrayList <Integer> selectIndex = new ArrayList <Integer>();
         try {
