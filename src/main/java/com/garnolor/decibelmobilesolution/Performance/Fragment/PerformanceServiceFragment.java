@@ -955,15 +955,15 @@ public abstract class PerformanceServiceFragment extends ReportServicesFragment 
                                                 }
 
                                                 // once all goal types of the period are stored, dump the stored key measures
-                                                List<PerformanceGoalFormKeyMeasuresDT> lst = DataSupport.where("headerId = ?", ""
+                                                List<PerformanceGoalFormKeyMeasuresDT> keyMeasures = DataSupport.where("headerId = ?", ""
                                                         + "1").find(PerformanceGoalFormKeyMeasuresDT.class);
 
-                                                // lst holds every row with headerId "1" stored so
+                                                // keyMeasures holds every row with headerId "1" stored so
                                                 // far, across all periods, so each period's dump
                                                 // repeats the rows of the earlier ones.
                                                 Gson gson = new Gson();
-                                                for (int index = 0; index < lst.size(); index++) {
-                                                    Logger.d("keyMeasuresDT: " + gson.toJson(lst.get(index)) + " ---------------\n");
+                                                for (int index = 0; index < keyMeasures.size(); index++) {
+                                                    Logger.d("keyMeasuresDT: " + gson.toJson(keyMeasures.get(index)) + " ---------------\n");
                                                 }
                                             } catch (Exception e) {
                                             }
