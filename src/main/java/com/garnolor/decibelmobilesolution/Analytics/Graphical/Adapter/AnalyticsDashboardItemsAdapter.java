@@ -94,14 +94,14 @@ public class AnalyticsDashboardItemsAdapter extends RecyclerView.Adapter<Analyti
                         Logger.d("phata");
                         // If no mapping row matches the graph index, get(0) throws and no
                         // navigation happens.
-                        List<GraphModuleMappingDT> GraphModuleMappingList = DataSupport.where("graphID = ?", item.getGraphindex()).find(GraphModuleMappingDT.class);
-                        GraphModuleMappingDT g = GraphModuleMappingList.get(0);
-                        g.setAppMenuItemID(item.getAppMenuIndex());
+                        List<GraphModuleMappingDT> mappings = DataSupport.where("graphID = ?", item.getGraphindex()).find(GraphModuleMappingDT.class);
+                        GraphModuleMappingDT mapping = mappings.get(0);
+                        mapping.setAppMenuItemID(item.getAppMenuIndex());
                         // The menu item is saved on the mapping row before navigation. The
                         // argument is six comma-separated fields: heading, next module index,
                         // selected client, app menu index, the literal 1, and selected BU. For
                         // example "Attrition,5,2,7,1,3".
-                        g.save();
+                        mapping.save();
                         ((MainActivity)activity).mNavController.pushFragment(GraphDetailFragment.newInstance(0, item.getHeading()+","+item.getNextModuleIndex()+","+ HomeAnalyticsFragment.fragment.selectedClientIndex+","+item.getAppMenuIndex()+",1,"+ HomeAnalyticsFragment.fragment.selectedBUIndex));
                     } catch (Exception ex) {
                         ex.printStackTrace();
