@@ -96,7 +96,7 @@ public class PerformanceEvaluationFormFragment extends PerformanceServiceFragmen
     public static String statuspending = "25";
     public static String statusapproved = "26";
     public static String statusrejected = "27";
-    public static String taxStatus = statusdraft;
+    public static String selectedStatus = statusdraft;
 
     private String isEditable = "1", goalIndex = "0", goalTypeIndex = "0", goalSubTypeIndex = "0", period = "";
 

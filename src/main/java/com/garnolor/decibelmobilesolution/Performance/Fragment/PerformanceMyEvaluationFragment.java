@@ -92,10 +92,10 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
     LinearLayout period_container_main;
 
     // Goal status codes
-    public static String taxStatus = "22";
+    public static String selectedStatus = "22";
     /**
      * Tab status codes: 22 draft, 25 pending, 26 approved, and 27 for the Summary tab
-     * (btn_declined). taxStatus holds the active tab. It is static, so it carries over to the next
+     * (btn_declined). selectedStatus holds the active tab. It is static, so it carries over to the next
      * instance. The list loaders compare it against the literals "22", "25", "26" and "27" as well
      * as these fields, so a code must be changed in both places.
      */
@@ -230,8 +230,8 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
      * list tab.
      */
     public void init() {
-        if (taxStatus.equalsIgnoreCase(statusrejected)) {
-            taxStatus = statusdraft;
+        if (selectedStatus.equalsIgnoreCase(statusrejected)) {
+            selectedStatus = statusdraft;
         }
         fb_addnew.setVisibility(View.GONE);
         clickListeners();
@@ -245,7 +245,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
         fb_addnew.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
-                    ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceEvaluationFormFragment.newInstance(Integer.parseInt(taxStatus), "Add Goal~" + PerformanceMyEvaluationFragment.this.employeeIndex + "~" + PerformanceMyEvaluationFragment.this.lmIndex + "~" + isEvaluation));
+                    ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceEvaluationFormFragment.newInstance(Integer.parseInt(selectedStatus), "Add Goal~" + PerformanceMyEvaluationFragment.this.employeeIndex + "~" + PerformanceMyEvaluationFragment.this.lmIndex + "~" + isEvaluation));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -260,7 +260,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 button_container.setVisibility(View.GONE);
                 listview.setVisibility(View.VISIBLE);
                 ll_lock_container.setVisibility(View.GONE);
-                taxStatus = statusdraft;
+                selectedStatus = statusdraft;
                 setButtonState();
                 getMessage(null);
             }
@@ -272,7 +272,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 button_container.setVisibility(View.GONE);
                 listview.setVisibility(View.VISIBLE);
                 ll_lock_container.setVisibility(View.GONE);
-                taxStatus = statuspending;
+                selectedStatus = statuspending;
                 setButtonState();
                 getMessage(null);
             }
@@ -285,7 +285,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 button_container.setVisibility(View.GONE);
                 listview.setVisibility(View.VISIBLE);
                 ll_lock_container.setVisibility(View.GONE);
-                taxStatus = statusapproved;
+                selectedStatus = statusapproved;
                 setButtonState();
                 getMessage(null);
             }
@@ -301,7 +301,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 period_container_main.setVisibility(View.VISIBLE);
                 listview.setVisibility(View.GONE);
 
-                taxStatus = statusrejected;
+                selectedStatus = statusrejected;
                 setButtonState();
 
                 Logger.d("review_lmIndex: " + lmIndex + " empIndex:" + employeeIndex + " selectedPeriodIndex: " + selectedPeriodIndex);
@@ -1201,7 +1201,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
      * period controls. A status matching none of the four leaves the styles as they were.
      */
     private void setButtonState() {
-        if (taxStatus.equals(statusapproved)) {
+        if (selectedStatus.equals(statusapproved)) {
             btn_aproved.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button));
             btn_aproved.setTextColor(getActivity().getResources().getColor(R.color.white));
             btn_draft.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
@@ -1210,7 +1210,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             btn_pending.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
             btn_declined.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
             btn_declined.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
-        } else if (taxStatus.equals(statusdraft)) {
+        } else if (selectedStatus.equals(statusdraft)) {
             btn_draft.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button));
             btn_draft.setTextColor(getActivity().getResources().getColor(R.color.white));
             btn_aproved.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
@@ -1219,7 +1219,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             btn_pending.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
             btn_declined.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
             btn_declined.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
-        } else if (taxStatus.equals(statuspending)) {
+        } else if (selectedStatus.equals(statuspending)) {
             btn_pending.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button));
             btn_pending.setTextColor(getActivity().getResources().getColor(R.color.white));
             btn_aproved.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
@@ -1228,7 +1228,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             btn_draft.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
             btn_declined.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
             btn_declined.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
-        } else if (taxStatus.equals(statusrejected)) {
+        } else if (selectedStatus.equals(statusrejected)) {
             ((MainActivity) getActivity()).removeNoData();
             listview.setVisibility(View.GONE);
             top_btns.setVisibility(View.VISIBLE);
@@ -1274,7 +1274,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 " appraisalIndex: " + appraisalIndexArray.get(i) + " appraisalIndexArray.size: " + appraisalIndexArray.size());
             }
 
-            Logger.d("aya_period:Goals " + selectedPeriod + " taxStatus:" + taxStatus + " selectedPeriodIndex: " + selectedPeriodIndex + " selectedPeriod2: " + selectedPeriod2 + " mainlist_size: " + mainList.size() + " appraisalIndex2: " + appraisalIndex2 + " appraisalIndex: " + appraisalIndex);
+            Logger.d("aya_period:Goals " + selectedPeriod + " taxStatus:" + selectedStatus + " selectedPeriodIndex: " + selectedPeriodIndex + " selectedPeriod2: " + selectedPeriod2 + " mainlist_size: " + mainList.size() + " appraisalIndex2: " + appraisalIndex2 + " appraisalIndex: " + appraisalIndex);
         top_btns.setVisibility(View.VISIBLE);
         period_container_main.setVisibility(View.VISIBLE);
 
@@ -1288,21 +1288,21 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             // must be filled together and kept the same length. The result gathers goals of the
             // current status across all periods, and the count shown on the tab covers all of
             // them.
-            listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus,  selectedPeriodArray.get(i), appraisalIndexArray.get(i)).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
+            listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", selectedStatus,  selectedPeriodArray.get(i), appraisalIndexArray.get(i)).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
         }
 
         if (listArray.size() > 0) {
             // The literals must match statusdraft, statuspending and statusapproved. The Summary
             // status sets no label.
-            if (taxStatus.equalsIgnoreCase("22")) {
+            if (selectedStatus.equalsIgnoreCase("22")) {
                 if (listArray.size() >= 1) {
                     btn_draft.setText("Draft(" + listArray.size() + ")");
                 }
-            } else if (taxStatus.equalsIgnoreCase("25")) {
+            } else if (selectedStatus.equalsIgnoreCase("25")) {
                 if (listArray.size() >= 1) {
                     btn_pending.setText("Pending(" + listArray.size() + ")");
                 }
-            } else if (taxStatus.equalsIgnoreCase("26")) {
+            } else if (selectedStatus.equalsIgnoreCase("26")) {
                 if (listArray.size() >= 1) {
                     btn_aproved.setText("Approved(" + listArray.size() + ")");
                 }
@@ -1314,11 +1314,11 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             easyAdapter.notifyDataSetChanged();
             ((MainActivity) getActivity()).showData(listview);
         } else {
-            if (taxStatus.equalsIgnoreCase("22")) {
+            if (selectedStatus.equalsIgnoreCase("22")) {
                 btn_draft.setText("Draft");
-            } else if (taxStatus.equalsIgnoreCase("25")) {
+            } else if (selectedStatus.equalsIgnoreCase("25")) {
                 btn_pending.setText("Pending");
-            } else if (taxStatus.equalsIgnoreCase("26")) {
+            } else if (selectedStatus.equalsIgnoreCase("26")) {
                 btn_aproved.setText("Approved");
             }
 
@@ -1352,7 +1352,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 " appraisalIndex: " + appraisalIndexArray.get(i) + " appraisalIndexArray.size: " + appraisalIndexArray.size());
             }
 
-            Logger.d("aya_period:Goals " + selectedPeriod + " taxStatus:" + taxStatus + " selectedPeriodIndex: " + selectedPeriodIndex + " selectedPeriod2: " + selectedPeriod2 + " mainlist_size: " + mainList.size() + " appraisalIndex2: " + appraisalIndex2 + " appraisalIndex: " + appraisalIndex);
+            Logger.d("aya_period:Goals " + selectedPeriod + " taxStatus:" + selectedStatus + " selectedPeriodIndex: " + selectedPeriodIndex + " selectedPeriod2: " + selectedPeriod2 + " mainlist_size: " + mainList.size() + " appraisalIndex2: " + appraisalIndex2 + " appraisalIndex: " + appraisalIndex);
         top_btns.setVisibility(View.VISIBLE);
         period_container_main.setVisibility(View.VISIBLE);
 
@@ -1371,11 +1371,11 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
         listview.invalidate();
 
         if (!mainList.isEmpty()) {
-            listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus,  mainList.get(0).getYear(), mainList.get(0).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
+            listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", selectedStatus,  mainList.get(0).getYear(), mainList.get(0).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
         }
 
         if (listArray.size() > 0) {
-            if (taxStatus.equalsIgnoreCase("22")) {
+            if (selectedStatus.equalsIgnoreCase("22")) {
                 // The other two labels are reset to plain text so only the active tab shows a
                 // count.
                 if (listArray.size() >= 1) {
@@ -1383,13 +1383,13 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                     btn_pending.setText("Pending");
                     btn_aproved.setText("Approved");
                 }
-            } else if (taxStatus.equalsIgnoreCase("25")) {
+            } else if (selectedStatus.equalsIgnoreCase("25")) {
                 if (listArray.size() >= 1) {
                     btn_draft.setText("Draft");
                     btn_pending.setText("Pending(" + listArray.size() + ")");
                     btn_aproved.setText("Approved");
                 }
-            } else if (taxStatus.equalsIgnoreCase("26")) {
+            } else if (selectedStatus.equalsIgnoreCase("26")) {
                 if (listArray.size() >= 1) {
                     btn_draft.setText("Draft");
                     btn_pending.setText("Pending");
@@ -1403,11 +1403,11 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             easyAdapter.notifyDataSetChanged();
             ((MainActivity) getActivity()).showData(listview);
         } else {
-            if (taxStatus.equalsIgnoreCase("22")) {
+            if (selectedStatus.equalsIgnoreCase("22")) {
                 btn_draft.setText("Draft");
-            } else if (taxStatus.equalsIgnoreCase("25")) {
+            } else if (selectedStatus.equalsIgnoreCase("25")) {
                 btn_pending.setText("Pending");
-            } else if (taxStatus.equalsIgnoreCase("26")) {
+            } else if (selectedStatus.equalsIgnoreCase("26")) {
                 btn_aproved.setText("Approved");
             }
 
@@ -1429,31 +1429,31 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
         if (mainList.size() > 0) {
             listview.invalidate();
             List<PerformanceGoalsDTInPerformanceGoalSubTypeDT> goalListDb = new ArrayList<>();
-            goalListDb.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus, mainList.get(i).getYear(), mainList.get(i).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
+            goalListDb.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", selectedStatus, mainList.get(i).getYear(), mainList.get(i).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
             period_btn.setText(mainList.get(i).getAppraisalTypeDesc() + "~" + mainList.get(i).getYear());
             if (goalListDb.size() > 0) {
 
 
                 Logger.d("goalsApproved:list " + new Gson().toJson(goalListDb));
-                Logger.d("goalsApproved List Size: " + goalListDb.size() + " taxStatus: " + taxStatus);
-                if (taxStatus.equalsIgnoreCase("22")) {
+                Logger.d("goalsApproved List Size: " + goalListDb.size() + " taxStatus: " + selectedStatus);
+                if (selectedStatus.equalsIgnoreCase("22")) {
                     if (goalListDb.size() >= 1) {
                         btn_draft.setText("Draft(" + goalListDb.size() + ")");
                     }
-                } else if (taxStatus.equalsIgnoreCase("25")) {
+                } else if (selectedStatus.equalsIgnoreCase("25")) {
                     if (goalListDb.size() >= 1) {
                         btn_pending.setText("Pending(" + goalListDb.size() + ")");
                     }
-                } else if (taxStatus.equalsIgnoreCase("26")) {
+                } else if (selectedStatus.equalsIgnoreCase("26")) {
                     if (goalListDb.size() >= 1) {
                         btn_aproved.setText("Approved(" + goalListDb.size() + ")");
                     }
-                }else if(taxStatus.equalsIgnoreCase("27")){
+                }else if(selectedStatus.equalsIgnoreCase("27")){
                 }
 
                 // The Summary tab (27) leaves the list untouched because the summary is shown in
                 // the scroll view.
-                if(!taxStatus.equalsIgnoreCase("27")) {
+                if(!selectedStatus.equalsIgnoreCase("27")) {
                     easyAdapter = new EasyAdapter<>(getContext(), PerformanceEvaluationAdapter.newInstance(getActivity()), goalListDb);
                     listview.setAdapter(easyAdapter);
                     listview.setDivider(null);
@@ -1463,16 +1463,16 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
 
             } else {
 
-                if (taxStatus.equalsIgnoreCase("22")) {
+                if (selectedStatus.equalsIgnoreCase("22")) {
                     btn_draft.setText("Draft");
-                } else if (taxStatus.equalsIgnoreCase("25")) {
+                } else if (selectedStatus.equalsIgnoreCase("25")) {
                     btn_pending.setText("Pending");
-                } else if (taxStatus.equalsIgnoreCase("26")) {
+                } else if (selectedStatus.equalsIgnoreCase("26")) {
                     btn_aproved.setText("Approved");
-                }else if(taxStatus.equalsIgnoreCase("27")){
+                }else if(selectedStatus.equalsIgnoreCase("27")){
                 }
 
-                if(!taxStatus.equalsIgnoreCase("27")) {
+                if(!selectedStatus.equalsIgnoreCase("27")) {
                     ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available, new LabelsController().no_loan_posted_found);
                 }
             }
@@ -1491,7 +1491,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
         if (mainList.size() > 0) {
             listview.invalidate();
             List<PerformanceGoalsDTInPerformanceGoalSubTypeDT> goalListDb = new ArrayList<>();
-            goalListDb.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus, mainList.get(i).getYear(), mainList.get(i).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
+            goalListDb.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", selectedStatus, mainList.get(i).getYear(), mainList.get(i).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
 
             String getLock=mainList.get(i).getIsLock();
             Logger.d("getLock: "+mainList.get(i).getIsLock()+ " : "+mainList.get(i).getAppraisalIndex());
@@ -1505,29 +1505,29 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
 
 
                 Logger.d("goalsApproved:list " + new Gson().toJson(goalListDb));
-                Logger.d("goalsApproved List Size: " + goalListDb.size() + " taxStatus: " + taxStatus);
-                if (taxStatus.equalsIgnoreCase("22")) {
+                Logger.d("goalsApproved List Size: " + goalListDb.size() + " taxStatus: " + selectedStatus);
+                if (selectedStatus.equalsIgnoreCase("22")) {
                     if (goalListDb.size() >= 1) {
                         btn_draft.setText("Draft(" + goalListDb.size() + ")");
                         btn_pending.setText("Pending");
                         btn_aproved.setText("Approved");
                     }
-                } else if (taxStatus.equalsIgnoreCase("25")) {
+                } else if (selectedStatus.equalsIgnoreCase("25")) {
                     if (goalListDb.size() >= 1) {
                         btn_draft.setText("Draft");
                         btn_pending.setText("Pending(" + goalListDb.size() + ")");
                         btn_aproved.setText("Approved");
                     }
-                } else if (taxStatus.equalsIgnoreCase("26")) {
+                } else if (selectedStatus.equalsIgnoreCase("26")) {
                     if (goalListDb.size() >= 1) {
                         btn_draft.setText("Draft");
                         btn_pending.setText("Pending");
                         btn_aproved.setText("Approved(" + goalListDb.size() + ")");
                     }
-                }else if(taxStatus.equalsIgnoreCase("27")){
+                }else if(selectedStatus.equalsIgnoreCase("27")){
                 }
 
-                if(!taxStatus.equalsIgnoreCase("27")) {
+                if(!selectedStatus.equalsIgnoreCase("27")) {
                     easyAdapter = new EasyAdapter<>(getContext(), PerformanceEvaluationAdapter.newInstance(getActivity()), goalListDb);
                     listview.setAdapter(easyAdapter);
                     listview.setDivider(null);
@@ -1537,16 +1537,16 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
 
             } else {
 
-                if (taxStatus.equalsIgnoreCase("22")) {
+                if (selectedStatus.equalsIgnoreCase("22")) {
                     btn_draft.setText("Draft");
-                } else if (taxStatus.equalsIgnoreCase("25")) {
+                } else if (selectedStatus.equalsIgnoreCase("25")) {
                     btn_pending.setText("Pending");
-                } else if (taxStatus.equalsIgnoreCase("26")) {
+                } else if (selectedStatus.equalsIgnoreCase("26")) {
                     btn_aproved.setText("Approved");
-                }else if(taxStatus.equalsIgnoreCase("27")){
+                }else if(selectedStatus.equalsIgnoreCase("27")){
                 }
 
-                if(!taxStatus.equalsIgnoreCase("27")) {
+                if(!selectedStatus.equalsIgnoreCase("27")) {
                     ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available, new LabelsController().no_loan_posted_found);
                 }
             }
@@ -1571,7 +1571,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 List<PerformanceGoalsDTInPerformanceGoalSubTypeDT> list = new ArrayList<>();
                 // This log reads the last period row, so an empty period table throws before the
                 // summary decision below.
-                Logger.d("aya_list size_declined:2----------: " + list.size() + " goalStatus:" + taxStatus + " selectedPeriod: " + selectedPeriodIndex + " period in mainList top item: " + mainList.get(mainList.size() - 1).getYear());
+                Logger.d("aya_list size_declined:2----------: " + list.size() + " goalStatus:" + selectedStatus + " selectedPeriod: " + selectedPeriodIndex + " period in mainList top item: " + mainList.get(mainList.size() - 1).getYear());
 
                 if (selectedPeriodIndex==-1){
                     // The summary is shown only when the chosen period (or the first stored one,
@@ -1584,11 +1584,11 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                 }
 
 
-                Logger.d("aya_list size_declined:2 " + list.size() + " goalStatus:" + taxStatus);
+                Logger.d("aya_list size_declined:2 " + list.size() + " goalStatus:" + selectedStatus);
                 if (list.size() > 0) {
                     // Tab counts are relabelled only while the Summary tab is active. On the list
                     // tabs, the labels set by the list loaders stay as they are.
-                    if(taxStatus.equalsIgnoreCase("27")){
+                    if(selectedStatus.equalsIgnoreCase("27")){
                         btn_aproved.setText("Approved(" + list.size() + ")");
                         btn_draft.setText("Draft");
                         btn_pending.setText("Pending");
@@ -1597,7 +1597,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                     scrollView.setVisibility(View.VISIBLE);
                     SummaryInit();
                 } else {
-                    if(taxStatus.equalsIgnoreCase("27")){
+                    if(selectedStatus.equalsIgnoreCase("27")){
                         btn_aproved.setText("Approved");
                         btn_draft.setText("Draft");
                         btn_pending.setText("Pending");
@@ -1686,7 +1686,7 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
                                         // Summary tab (status 27) is active. showListData2 still
                                         // runs on the other tabs, and on the Summary tab it leaves
                                         // the list alone.
-                                        if (taxStatus.equals(statusrejected)) {
+                                        if (selectedStatus.equals(statusrejected)) {
                                             performance_Summary_Evaluation(employeeIndex, mainList.get(i).getAppraisalIndex(), lmIndex.equalsIgnoreCase("0") ? "0" : "1", lmIndex);
                                         }
 

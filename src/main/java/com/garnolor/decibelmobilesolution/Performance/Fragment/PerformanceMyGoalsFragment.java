@@ -42,14 +42,14 @@ import uk.co.ribot.easyadapter.EasyAdapter;
 
 public class PerformanceMyGoalsFragment extends PerformanceServiceFragment implements DatePickerDialog.OnDateSetListener {
     /**
-     * These are the status codes for each tab. taxStatus holds the selected one and starts on the
+     * These are the status codes for each tab. selectedStatus holds the selected one and starts on the
      * draft code. Being static, the selected tab is shared by every instance of this fragment.
      */
     public static String statusapproved = "22";
     public static String statusdraft = "20";
     public static String statuspending = "21";
     public static String statusrejected = "23";
-    public static String taxStatus = "20";
+    public static String selectedStatus = "20";
     public static int selectedPeriodIndex = -1;
     public static PerformanceMyGoalsFragment fragment;
     public EasyAdapter easyAdapter;
@@ -200,7 +200,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
             @Override
             public void onClick(View view) {
                 try{
-                    ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceGoalFormFragment.newInstance(Integer.parseInt(taxStatus), "Add Goal~" + PerformanceMyGoalsFragment.this.employeeIndex + "~" + PerformanceMyGoalsFragment.this.lmIndex+"~"+isEvaluation+"~"+isInitiateForm));
+                    ((MainActivity) getActivity()).mNavController.pushFragment(PerformanceGoalFormFragment.newInstance(Integer.parseInt(selectedStatus), "Add Goal~" + PerformanceMyGoalsFragment.this.employeeIndex + "~" + PerformanceMyGoalsFragment.this.lmIndex+"~"+isEvaluation+"~"+isInitiateForm));
                 }catch (Exception ex ){
                     ex.printStackTrace();
                 }
@@ -212,7 +212,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
             public void onClick(View view) {
                 // Each status tab sets loader to "0" before reloading. A tab switch therefore
                 // never triggers the server fetch that an empty result would otherwise allow.
-                taxStatus = statusdraft;
+                selectedStatus = statusdraft;
                 loader = "0";
                 setButtonState();
                 getMessage(null);
@@ -221,7 +221,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
         btn_pending.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                taxStatus = statuspending;
+                selectedStatus = statuspending;
                 loader = "0";
                 setButtonState();
                 getMessage(null);
@@ -231,7 +231,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
             @Override
             public void onClick(View view) {
                 loader = "0";
-                taxStatus = statusapproved;
+                selectedStatus = statusapproved;
                 setButtonState();
                 getMessage(null);
             }
@@ -239,7 +239,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
         btn_declined.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                taxStatus = statusrejected;
+                selectedStatus = statusrejected;
                 loader = "0";
                 setButtonState();
                 getMessage(null);
@@ -324,12 +324,12 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
     }
 
     /**
-     * Highlights the tab that matches taxStatus and outlines the other three. If taxStatus matches
+     * Highlights the tab that matches selectedStatus and outlines the other three. If selectedStatus matches
      * none of the four codes, the buttons are left unchanged.
      */
     private void setButtonState() {
 
-        if (taxStatus.equals(statusapproved)) {
+        if (selectedStatus.equals(statusapproved)) {
             btn_aproved.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button));
             btn_aproved.setTextColor(getActivity().getResources().getColor(R.color.white));
             btn_draft.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
@@ -338,7 +338,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
             btn_pending.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
             btn_declined.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
             btn_declined.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
-        } else if (taxStatus.equals(statusdraft)) {
+        } else if (selectedStatus.equals(statusdraft)) {
             btn_draft.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button));
             btn_draft.setTextColor(getActivity().getResources().getColor(R.color.white));
             btn_aproved.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
@@ -347,7 +347,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
             btn_pending.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
             btn_declined.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
             btn_declined.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
-        } else if (taxStatus.equals(statuspending)) {
+        } else if (selectedStatus.equals(statuspending)) {
             btn_pending.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button));
             btn_pending.setTextColor(getActivity().getResources().getColor(R.color.white));
             btn_aproved.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
@@ -356,7 +356,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
             btn_draft.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
             btn_declined.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
             btn_declined.setTextColor(getActivity().getResources().getColor(R.color.teal_green));
-        } else if (taxStatus.equals(statusrejected)) {
+        } else if (selectedStatus.equals(statusrejected)) {
             btn_declined.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button));
             btn_declined.setTextColor(getActivity().getResources().getColor(R.color.white));
             btn_pending.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_dropdown_white));
@@ -415,33 +415,33 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
         // Goals are filtered by the current status tab together with the year and appraisal index
         // of the first stored period. This line runs only when at least one period is stored.
         if (Listdata.size() > 0)
-            listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus, Listdata.get(0).getYear(), Listdata.get(0).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
+            listArray.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", selectedStatus, Listdata.get(0).getYear(), Listdata.get(0).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
 
         if (listArray.size() > 0) {
 
             // Only the selected tab shows a count, for example "Draft(3)". The other three labels
             // are reset to plain text so counts from earlier tabs do not linger.
-            if (taxStatus.equalsIgnoreCase("20")) {
+            if (selectedStatus.equalsIgnoreCase("20")) {
 
                 if (listArray.size() >= 1)
                     btn_draft.setText("Draft(" + listArray.size() + ")");
                 btn_pending.setText("Pending");
                 btn_aproved.setText("Approved");
                 btn_declined.setText("Rejected");
-            } else if (taxStatus.equalsIgnoreCase("21")) {
+            } else if (selectedStatus.equalsIgnoreCase("21")) {
                 if (listArray.size() >= 1)
                     btn_pending.setText("Pending(" + listArray.size() + ")");
                 btn_draft.setText("Draft");
                 btn_aproved.setText("Approved");
                 btn_declined.setText("Rejected");
-            } else if (taxStatus.equalsIgnoreCase("22")) {
+            } else if (selectedStatus.equalsIgnoreCase("22")) {
                 if (listArray.size() >= 1)
                     btn_aproved.setText("Approved(" + listArray.size() + ")");
                 btn_pending.setText("Pending");
                 btn_draft.setText("Draft");
                 btn_declined.setText("Rejected");
 
-            } else if (taxStatus.equalsIgnoreCase("23")) {
+            } else if (selectedStatus.equalsIgnoreCase("23")) {
                 if (listArray.size() >= 1)
                     btn_declined.setText("Rejected(" + listArray.size() + ")");
                 btn_pending.setText("Pending");
@@ -462,13 +462,13 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
 
             // With no rows, only the selected tab loses its count; the other labels keep whatever
             // they last showed.
-            if (taxStatus.equalsIgnoreCase("20")) {
+            if (selectedStatus.equalsIgnoreCase("20")) {
                 btn_draft.setText("Draft");
-            } else if (taxStatus.equalsIgnoreCase("21")) {
+            } else if (selectedStatus.equalsIgnoreCase("21")) {
                 btn_pending.setText("Pending");
-            } else if (taxStatus.equalsIgnoreCase("22")) {
+            } else if (selectedStatus.equalsIgnoreCase("22")) {
                 btn_aproved.setText("Approved");
-            } else if (taxStatus.equalsIgnoreCase("23")) {
+            } else if (selectedStatus.equalsIgnoreCase("23")) {
                 btn_declined.setText("Rejected");
             }
 
@@ -506,7 +506,7 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
 
             listview.invalidate();
             List<PerformanceGoalsDTInPerformanceGoalSubTypeDT> goalsApproved = new ArrayList<>();
-            goalsApproved.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", taxStatus, Listdata.get(index).getYear(), Listdata.get(index).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
+            goalsApproved.addAll(DataSupport.where("goalStatus = ? AND period = ? AND  appraisalIndex = ?", selectedStatus, Listdata.get(index).getYear(), Listdata.get(index).getAppraisalIndex()).find(PerformanceGoalsDTInPerformanceGoalSubTypeDT.class));
 
             String lockstatus = Listdata.get(index).getIsLock();
             Logger.d( "getLock: " + Listdata.get(index).getIsLock() + " : " + Listdata.get(index).getAppraisalIndex());
@@ -530,28 +530,28 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
                 String jsons = gsons.toJson(goalsApproved);
 
                 Logger.d("goalsApproved:list " + jsons);
-                Logger.d("goalsApproved List Size: " + goalsApproved.size() + " taxStatus: " + taxStatus);
-                if (taxStatus.equalsIgnoreCase("20")) {
+                Logger.d("goalsApproved List Size: " + goalsApproved.size() + " taxStatus: " + selectedStatus);
+                if (selectedStatus.equalsIgnoreCase("20")) {
 
                     if (goalsApproved.size() >= 1)
                         btn_draft.setText("Draft(" + goalsApproved.size() + ")");
                     btn_pending.setText("Pending");
                     btn_aproved.setText("Approved");
                     btn_declined.setText("Rejected");
-                } else if (taxStatus.equalsIgnoreCase("21")) {
+                } else if (selectedStatus.equalsIgnoreCase("21")) {
                     if (goalsApproved.size() >= 1)
                         btn_pending.setText("Pending(" + goalsApproved.size() + ")");
                     btn_draft.setText("Draft");
                     btn_aproved.setText("Approved");
                     btn_declined.setText("Rejected");
-                } else if (taxStatus.equalsIgnoreCase("22")) {
+                } else if (selectedStatus.equalsIgnoreCase("22")) {
                     if (goalsApproved.size() >= 1)
                         btn_aproved.setText("Approved(" + goalsApproved.size() + ")");
                     btn_pending.setText("Pending");
                     btn_draft.setText("Draft");
                     btn_declined.setText("Rejected");
 
-                } else if (taxStatus.equalsIgnoreCase("23")) {
+                } else if (selectedStatus.equalsIgnoreCase("23")) {
                     if (goalsApproved.size() >= 1)
                         btn_declined.setText("Rejected(" + goalsApproved.size() + ")");
                     btn_pending.setText("Pending");
@@ -565,13 +565,13 @@ public class PerformanceMyGoalsFragment extends PerformanceServiceFragment imple
                 easyAdapter.notifyDataSetChanged();
                 ((MainActivity) getActivity()).showData(listview);
             } else {
-                if (taxStatus.equalsIgnoreCase("20")) {
+                if (selectedStatus.equalsIgnoreCase("20")) {
                     btn_draft.setText("Draft");
-                } else if (taxStatus.equalsIgnoreCase("21")) {
+                } else if (selectedStatus.equalsIgnoreCase("21")) {
                     btn_pending.setText("Pending");
-                } else if (taxStatus.equalsIgnoreCase("22")) {
+                } else if (selectedStatus.equalsIgnoreCase("22")) {
                     btn_aproved.setText("Approved");
-                } else if (taxStatus.equalsIgnoreCase("23")) {
+                } else if (selectedStatus.equalsIgnoreCase("23")) {
                     btn_declined.setText("Rejected");
                 }
 
