@@ -1005,15 +1005,15 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             } catch (Exception e) {
             }
         } else {
-            ArrayList<String> lineRating = new ArrayList<>();
+            ArrayList<String> finalRatings = new ArrayList<>();
             for (int i = 0; i < mainList.size(); i++) {
                 if (!mainList.get(i).getGoalRateDesc().equalsIgnoreCase("-")) {
-                    lineRating.add(mainList.get(i).getGoalRateDesc());
+                    finalRatings.add(mainList.get(i).getGoalRateDesc());
                 }
                 Logger.d("lineRating: " + mainList.get(i));
             }
             Logger.d("lineRating: " + mainList.size());
-            new MaterialDialog.Builder(MainActivity.activity).title("Select Final Rating").items(lineRating).positiveColor(MainActivity.activity.getResources().getColor(R.color.teal_green)).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
+            new MaterialDialog.Builder(MainActivity.activity).title("Select Final Rating").items(finalRatings).positiveColor(MainActivity.activity.getResources().getColor(R.color.teal_green)).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 
                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     for (int i = 0; i < mainList.size(); i++) {
@@ -1061,13 +1061,13 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             } catch (Exception e) {
             }
         } else {
-            ArrayList<String> lineRating = new ArrayList<>();
+            ArrayList<String> recommendations = new ArrayList<>();
             for (int i = 0; i < mainList.size(); i++) {
-                lineRating.add(mainList.get(i).getDescription());
+                recommendations.add(mainList.get(i).getDescription());
                 Logger.d("lineRating: " + mainList.get(i));
             }
             Logger.d("lineRating: " + mainList.size());
-            new MaterialDialog.Builder(MainActivity.activity).title("Select Recommendation").items(lineRating).positiveColor(MainActivity.activity.getResources().getColor(R.color.teal_green)).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
+            new MaterialDialog.Builder(MainActivity.activity).title("Select Recommendation").items(recommendations).positiveColor(MainActivity.activity.getResources().getColor(R.color.teal_green)).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 
                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     for (int i = 0; i < mainList.size(); i++) {
@@ -1109,13 +1109,13 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             } catch (Exception e) {
             }
         } else {
-            ArrayList<String> lineRating = new ArrayList<>();
+            ArrayList<String> potentials = new ArrayList<>();
             for (int i = 0; i < mainList.size(); i++) {
-                lineRating.add(mainList.get(i).getDescription());
+                potentials.add(mainList.get(i).getDescription());
                 Logger.d("lineRating: " + mainList.get(i));
             }
             Logger.d("lineRating: " + mainList.size());
-            new MaterialDialog.Builder(MainActivity.activity).title("Select Potential").items(lineRating).positiveColor(MainActivity.activity.getResources().getColor(R.color.teal_green)).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
+            new MaterialDialog.Builder(MainActivity.activity).title("Select Potential").items(potentials).positiveColor(MainActivity.activity.getResources().getColor(R.color.teal_green)).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
 
                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     for (int i = 0; i < mainList.size(); i++) {
@@ -1657,13 +1657,13 @@ public class PerformanceMyEvaluationFragment extends PerformanceServiceFragment 
             final ArrayList<PerformancePeriodDT> mainList = new ArrayList<>();
             mainList.addAll(DataSupport.findAll(PerformancePeriodDT.class));
 
-            ArrayList<String> lineRating = new ArrayList<>();
+            ArrayList<String> periodLabels = new ArrayList<>();
             for (int i = 0; i < mainList.size(); i++) {
-                lineRating.add(mainList.get(i).getAppraisalTypeDesc() + "~" + mainList.get(i).getYear());
+                periodLabels.add(mainList.get(i).getAppraisalTypeDesc() + "~" + mainList.get(i).getYear());
             }
             new MaterialDialog.Builder(getActivity())
                     .title("Select Appraisal Period")
-                    .items(lineRating)
+                    .items(periodLabels)
                     .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                     .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                         public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
