@@ -1633,13 +1633,13 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
         final List<PerformancePeriodDT> mainList = new ArrayList<>();
         mainList.addAll(DataSupport.findAll(PerformancePeriodDT.class));
 
-        final List<String> appraisalTypeList = new ArrayList<>();
+        final List<String> periodLabels = new ArrayList<>();
         PerformanceGoalFormPostDT goalTypeDT;
 
         for (int i = 0; i < mainList.size(); i++) {
 
             if (mainList.get(i).getIsLock().equalsIgnoreCase("False")) {
-                appraisalTypeList.add(mainList.get(i).getAppraisalTypeDesc() + "~" + mainList.get(i).getYear());
+                periodLabels.add(mainList.get(i).getAppraisalTypeDesc() + "~" + mainList.get(i).getYear());
                 Logger.d("checking_forAppraisal: " + mainList.get(i).getIsLock());
             }
         }
@@ -1649,7 +1649,7 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
 
         new MaterialDialog.Builder(activity)
                 .title("Select Appraisal Period")
-                .items(appraisalTypeList)
+                .items(periodLabels)
                 .positiveColor(activity.getResources().getColor(R.color.teal_green))
                 .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -1828,16 +1828,16 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
             return;
         }
 
-        final List<String> appraisalTypeList = new ArrayList<>();
+        final List<String> goalTypes = new ArrayList<>();
 
         for (int i = 0; i < mainList.size(); i++) {
-            appraisalTypeList.add(mainList.get(i).getGoalTypeDesc());
+            goalTypes.add(mainList.get(i).getGoalTypeDesc());
         }
 
 
         new MaterialDialog.Builder(activity)
                 .title("Select Goal Type")
-                .items(appraisalTypeList)
+                .items(goalTypes)
                 .positiveColor(activity.getResources().getColor(R.color.teal_green))
                 .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -1905,17 +1905,17 @@ public class PerformanceGoalsFormAdapter extends BaseExpandableListAdapter {
             return;
         }
 
-        final List<String> appraisalTypeList = new ArrayList<>();
+        final List<String> goalSubTypes = new ArrayList<>();
 
         for (int i = 0; i < mainList.size(); i++) {
 
-            appraisalTypeList.add(mainList.get(i).getGoalSubTypeDesc());
+            goalSubTypes.add(mainList.get(i).getGoalSubTypeDesc());
         }
 
 
         new MaterialDialog.Builder(activity)
                 .title("Select Goal Sub Type")
-                .items(appraisalTypeList)
+                .items(goalSubTypes)
                 .positiveColor(activity.getResources().getColor(R.color.teal_green))
                 .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
