@@ -30,9 +30,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 jobs 1-6: activation routes, OTP, active-directory link, login, password recovery, welcome. */
+/** Activation routes, OTP, active-directory link, login, password recovery, welcome. */
 public class ActivationTest extends HomeTestBase {
-    /** Job 1: choose the server from the list the server sends, the device is registered, login follows. */
+    /** Choose the server from the list the server sends, the device is registered, login follows. */
     @Test
     public void serverListRegistersTheDevice() {
         MainActivity a = fresh();
@@ -49,7 +49,7 @@ public class ActivationTest extends HomeTestBase {
         assertEquals("0", s(deviceRow(), "OtpDone"));
     }
 
-    /** Job 1 after the screen is turned on the activation screen: the route leads on to the login screen, shown alone. */
+    /** The server list route after the screen is turned on the activation screen: it leads on to the login screen, shown alone. */
     @Test
     public void aTurnedActivationScreenLeadsOnToLogin() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device = "5d0e7a21c4b8turn");
@@ -63,7 +63,7 @@ public class ActivationTest extends HomeTestBase {
         assertNull("an activation screen stays on the login screen", a.findViewById(R.id.otp_container));
     }
 
-    /** Job 2: the portal code route: a typed wrong code is refused, the scanned code activates; login then skips the OTP. */
+    /** The portal code route: a typed wrong code is refused, the scanned code activates; login then skips the OTP. */
     @Test
     public void portalCodeActivatesAndLoginSkipsTheOtp() {
         MainActivity a = fresh();
@@ -83,7 +83,7 @@ public class ActivationTest extends HomeTestBase {
         assertEquals("1001", s(deviceRow(), "EmployeeIndex"));
     }
 
-    /** Job 3: OTP: the server sends it after login; a wrong code is refused, the right one leads to the welcome screen. */
+    /** OTP: the server sends it after login; a wrong code is refused, the right one leads to the welcome screen. */
     @Test
     public void otpIsVerifiedByTheServer() {
         MainActivity a = fresh();
@@ -101,7 +101,7 @@ public class ActivationTest extends HomeTestBase {
         assertEquals("1", s(deviceRow(), "OtpDone"));
     }
 
-    /** Job 4: the directory link opens in the browser; the code its page shows activates straight to welcome. */
+    /** The directory link opens in the browser; the code its page shows activates straight to welcome. */
     @Test
     public void activeDirectoryLinkGivesACodeThatActivates() throws Exception {
         MainActivity a = fresh();
@@ -123,7 +123,7 @@ public class ActivationTest extends HomeTestBase {
         assertEquals("1003", s(deviceRow(), "EmployeeIndex"));
     }
 
-    /** Job 4 from the login screen: "Login ad" asks for the email, then opens the directory link in the browser. */
+    /** The directory link from the login screen: "Login ad" asks for the email, then opens the directory link in the browser. */
     @Test
     public void loginScreenDirectoryLinkOpensTheBrowser() {
         MainActivity a = fresh();
@@ -149,7 +149,7 @@ public class ActivationTest extends HomeTestBase {
         return ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getDataString();
     }
 
-    /** Job 5: the login checks (empty fields, wrong password) and password recovery. */
+    /** The login checks (empty fields, wrong password) and password recovery. */
     @Test
     public void loginRulesAndPasswordRecovery() {
         MainActivity a = fresh();
@@ -169,7 +169,7 @@ public class ActivationTest extends HomeTestBase {
         assertEquals("Reset@1003", s(row("employees", "EmployeeIndex", "1003"), "Password"));
     }
 
-    /** Job 6: after a recovery the welcome screen asks for a new password; the server keeps it; the profile is loaded. */
+    /** After a recovery the welcome screen asks for a new password; the server keeps it; the profile is loaded. */
     @Test
     public void welcomeChangesTheRecoveredPasswordAndLoadsTheProfile() {
         server.store.set(row("employees", "EmployeeIndex", "1003"), "Password", "Reset@1003");

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 66: a module the server secures by biometrics (auth type 4) and hash pin (1). */
+/** A module the server secures by biometrics (auth type 4) and hash pin (1). */
 public class FaceSecuredModuleTest extends HomeTestBase {
 
     /** The HR Analytics tile: the pin dialog with "Biometric"; this device has no sensor (the stand-in's answer) and nothing opens; the pin opens the module. */

@@ -39,9 +39,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 jobs 8 (dashboard, force update), 9 (legacy dashboard, rights), 10 (module menu), 11 (GDPR), 13 (recent history), 14 (secured menus), 15 (pickers), 16 (feedback), 17 (background sync). */
+/** The dashboard (force update), the legacy dashboard (rights), the module menu, GDPR, recent history, secured menus, pickers, feedback and background sync. */
 public class HomeScreenTest extends HomeTestBase {
-    /** Job 8: the dashboard shows the server's modules and news; a version below the server's minimum gets the update banner (code 37). */
+    /** The dashboard shows the server's modules and news; a version below the server's minimum gets the update banner (code 37). */
     @Test
     public void dashboardShowsModulesNewsAndTheForceUpdateBanner() throws Exception {
         MainActivity a = startLoggedIn();
@@ -62,7 +62,7 @@ public class HomeScreenTest extends HomeTestBase {
         }
     }
 
-    /** Job 8: news published while the dashboard showed none appears on the next refresh. */
+    /** News published while the dashboard showed none appears on the next refresh. */
     @Test
     public void newsPublishedAfterAnEmptyDashboardShowsOnRefresh() throws Exception {
         List<JsonObject> news = server.store.all("news");
@@ -78,7 +78,7 @@ public class HomeScreenTest extends HomeTestBase {
         see("Welcome to Decibel HR");
     }
 
-    /** Jobs 10 and 13: a module tile opens its inner menus; an opened inner menu shows under recent history on home. */
+    /** A module tile opens its inner menus; an opened inner menu shows under recent history on home. */
     @Test
     public void moduleTileListsInnerMenusAndHistoryRemembersTheOneOpened() {
         MainActivity a = startLoggedIn();
@@ -92,7 +92,7 @@ public class HomeScreenTest extends HomeTestBase {
         see("Pending Leaves");
     }
 
-    /** Job 11: an employee who has not accepted the GDPR text is asked on home; the acceptance is kept by the server. */
+    /** An employee who has not accepted the GDPR text is asked on home; the acceptance is kept by the server. */
     @Test
     public void gdprIsAskedAndTheAcceptanceKept() {
         JsonObject ayesha = row("employees", "EmployeeIndex", "1001");
@@ -103,7 +103,7 @@ public class HomeScreenTest extends HomeTestBase {
         idleUntil("the consent on the server", () -> "1".equals(s(ayesha, "EmpGdprStatus")));
     }
 
-    /** Job 14: a module secured by hash pin asks to create one (or biometrics, which this device lacks), then verifies it on the server before it opens. */
+    /** A module secured by hash pin asks to create one (or biometrics, which this device lacks), then verifies it on the server before it opens. */
     @Test
     public void securedModuleNeedsTheHashPin() throws Exception {
         JsonObject ayesha = row("employees", "EmployeeIndex", "1001");
@@ -143,7 +143,7 @@ public class HomeScreenTest extends HomeTestBase {
         idleUntil("the Leave module", () -> a.mNavController.getCurrentFrag() instanceof LeaveFragment);
     }
 
-    /** Job 14: a module secured by biometrics alone: a finger that does not match gets the app's failure message and nothing opens; a match opens it. */
+    /** A module secured by biometrics alone: a finger that does not match gets the app's failure message and nothing opens; a match opens it. */
     @Test
     public void biometricModuleOpensOnAMatchOnly() throws Exception {
         JsonObject expense = server.store.add("menuSettings", MenuSettings.row(12, 4));
@@ -166,7 +166,7 @@ public class HomeScreenTest extends HomeTestBase {
         System.clearProperty("decibel.biometric");
     }
 
-    /** Job 15: the country picker lists the server's countries; picking one lists its cities. */
+    /** The country picker lists the server's countries; picking one lists its cities. */
     @Test
     public void countryPickerListsCountriesThenCities() {
         MainActivity a = startLoggedIn();
@@ -177,7 +177,7 @@ public class HomeScreenTest extends HomeTestBase {
         assertFalse(visibleText(a).contains("Dubai"));
     }
 
-    /** Job 16: the feedback form sends the rating and text; the server keeps them. */
+    /** The feedback form sends the rating and text; the server keeps them. */
     @Test
     public void feedbackIsKeptByTheServer() {
         MainActivity a = startLoggedIn();
@@ -192,7 +192,7 @@ public class HomeScreenTest extends HomeTestBase {
         assertEquals("Leave requests are quick now", s(kept, "Text"));
     }
 
-    /** Job 9: the legacy dashboard lists the server's modules and keeps the employee's screen rights and privileges. */
+    /** The legacy dashboard lists the server's modules and keeps the employee's screen rights and privileges. */
     @Test
     public void legacyDashboardListsModulesAndRights() {
         MainActivity a = startLoggedIn();
@@ -204,7 +204,7 @@ public class HomeScreenTest extends HomeTestBase {
         idleUntil("the privileges (Payroll's pay slip setting)", () -> DataSupport.where("MenuIndex = ? AND AuthType = ?", "9", "6").findFirst(PrivilegeDT.class) != null);
     }
 
-    /** Job 17: the background sync worker, run as WorkManager runs it, refreshes the dashboard from the server. */
+    /** The background sync worker, run as WorkManager runs it, refreshes the dashboard from the server. */
     @Test
     public void backgroundSyncRefreshesTheDashboard() throws Exception {
         MainActivity a = startLoggedIn();

@@ -28,7 +28,7 @@ import java.time.Duration;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests of issue 8 share: the device, the screen, the dialogs and the server's rows. */
+/** What the activation, home and side-menu tests share: the device, the screen, the dialogs and the server's rows. */
 public abstract class HomeTestBase extends AppTestBase {
     /** The texts of the snackbars the app has put up, showing or queued to show next. */
     static String snackbars() {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 job 12: More tab, Profile Photo: the picked image goes to the server, which serves it as the new profile picture. */
+/** More tab, Profile Photo: the picked image goes to the server, which serves it as the new profile picture. */
 public class ProfileImageTest extends HomeTestBase {
     @Test
     public void profilePhotoIsUploadedAndShownFromTheServer() throws Exception {

@@ -30,11 +30,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8 jobs 78 (More menu: password, hash pin change and reset; side-menu drawer), 79 (policies), 80 (settings) and 7 (deactivate, logout, session expiry). */
+/** The More menu (password, hash pin change and reset; side-menu drawer), policies, settings, and deactivate, logout, session expiry. */
 public class SideMenuTest extends HomeTestBase {
     private static final String[] AYESHA = {"EmployeeIndex", "1001"};
 
-    /** Job 78: the More tab's account options change the password and the hash pin on the server, and reset the pin by code. */
+    /** The More tab's account options change the password and the hash pin on the server, and reset the pin by code. */
     @Test
     public void moreMenuChangesPasswordAndHashPin() {
         JsonObject ayesha = row("employees", AYESHA);
@@ -73,7 +73,7 @@ public class SideMenuTest extends HomeTestBase {
         assertEquals("0", s(ayesha, "HashPassword"));
     }
 
-    /** Job 78: the side-menu drawer (menu icon of the dashboard) is filled from the server and opens its items. */
+    /** The side-menu drawer (menu icon of the dashboard) is filled from the server and opens its items. */
     @Test
     public void drawerOpensFromTheDashboardMenuIcon() {
         openDrawer();
@@ -81,7 +81,7 @@ public class SideMenuTest extends HomeTestBase {
         see("Using the HR app");
     }
 
-    /** Job 78: Send OTP in the drawer's Reset Hash Pin leaves the dialog open for the code. */
+    /** Send OTP in the drawer's Reset Hash Pin leaves the dialog open for the code. */
     @Test
     public void drawerResetHashPinStaysOpenForTheCode() {
         openDrawer();
@@ -92,7 +92,7 @@ public class SideMenuTest extends HomeTestBase {
         assertTrue(reset.isShowing());
     }
 
-    /** Job 79: policies list the server's policy documents; one is downloaded and opened as a PDF. */
+    /** Policies list the server's policy documents; one is downloaded and opened as a PDF. */
     @Test
     public void policiesAreListedDownloadedAndOpened() throws Exception {
         MainActivity a = startLoggedIn();
@@ -108,7 +108,7 @@ public class SideMenuTest extends HomeTestBase {
         assertTrue(text.startsWith("%PDF") && text.contains("Leave Policy"));
     }
 
-    /** Job 80 and 7: the settings screen shows the server's settings; Logout goes back to the login screen. */
+    /** The settings screen shows the server's settings; Logout goes back to the login screen. */
     @Test
     public void settingsListTheServersSettingsAndLogOut() {
         MainActivity a = startLoggedIn();
@@ -120,7 +120,7 @@ public class SideMenuTest extends HomeTestBase {
         assertTrue(b.mNavController.getCurrentFrag() instanceof ActivationLogin);
     }
 
-    /** Job 7: Deactivate in the More menu tells the server and returns to activation. */
+    /** Deactivate in the More menu tells the server and returns to activation. */
     @Test
     public void deactivateReturnsToActivation() {
         MainActivity a = startLoggedIn();
@@ -133,7 +133,7 @@ public class SideMenuTest extends HomeTestBase {
         assertTrue(b.mNavController.getCurrentFrag() instanceof ActivationFragment);
     }
 
-    /** Job 7: when the server has ended the session (code 10) a refresh of home deactivates the app. */
+    /** When the server has ended the session (code 10) a refresh of home deactivates the app. */
     @Test
     public void sessionExpiredOnRefreshDeactivates() throws Exception {
         MainActivity a = startLoggedIn();
