@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-22: punch in/out with a reason, the attendance log with legends, corrections, the default fence, team attendance. */
+/** Punch in/out with a reason, the attendance log with legends, corrections, the default fence, team attendance. */
 public class AttendanceTest extends AttendanceSteps {
     @Test
     public void punchInOutOfFenceWithReasonThenOutAtOffice() {

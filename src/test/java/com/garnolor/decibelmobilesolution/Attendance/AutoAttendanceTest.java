@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: auto attendance without rosters (the periodic work, the alarm, an auto punch in at the office and out when leaving) and with rosters. */
+/** Auto attendance without rosters (the periodic work, the alarm, an auto punch in at the office and out when leaving) and with rosters. */
 public class AutoAttendanceTest extends AttendanceSteps {
     static String notified() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: fence admin (client, location, create at the device's place, list, delete) and its checks, for attendance and tracking fences. */
+/** Fence admin (client, location, create at the device's place, list, delete) and its checks, for attendance and tracking fences. */
 public class GeoFenceTest extends AttendanceSteps {
     @Test
     public void createListAndDeleteAFence() {

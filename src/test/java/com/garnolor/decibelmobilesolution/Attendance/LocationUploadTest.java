@@ -16,7 +16,7 @@ import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: background location upload: the tracking service's fix goes to the server, which keeps it; the real-time tracking log shows it. */
+/** Background location upload: the tracking service's fix goes to the server, which keeps it; the real-time tracking log shows it. */
 public class LocationUploadTest extends AttendanceSteps {
     @Test
     public void trackedPositionReachesTheRealTimeLog() {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 25: the day's marked attendance positions on the map (Attendance Reports, Marked Positions), from the server's punches. */
+/** The day's marked attendance positions on the map (Attendance Reports, Marked Positions), from the server's punches. */
 public class MapPositionsTest extends AttendanceSteps {
     static final List<MarkerOptions> markers = new ArrayList<>();
     public static final List<PolylineOptions> lines = new ArrayList<>();

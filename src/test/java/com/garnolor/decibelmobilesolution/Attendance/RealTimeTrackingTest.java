@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: the real-time tracking log of the signed-in employee for a day, from the positions the server holds. */
+/** The real-time tracking log of the signed-in employee for a day, from the positions the server holds. */
 public class RealTimeTrackingTest extends AttendanceSteps {
     @Test
     public void realTimeTrackingLogShowsTheDaysPositions() {

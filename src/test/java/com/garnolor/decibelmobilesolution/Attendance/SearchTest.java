@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertFalse;
 
-/** Job 26: employee search with its client and option filters, then the found employee's attendance log. */
+/** Employee search with its client and option filters, then the found employee's attendance log. */
 public class SearchTest extends AttendanceSteps {
     @Test
     public void searchByNameOpensTheEmployeesLog() {

@@ -17,7 +17,7 @@ import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 27-28: sales-force punch in/out at a tracking fence, then the employee's tracking log. */
+/** Sales-force punch in/out at a tracking fence, then the employee's tracking log. */
 public class TrackingTest extends AttendanceSteps {
     static MainActivity tracking(String menu) {
         MainActivity a = tile("Sales Force Tracking");

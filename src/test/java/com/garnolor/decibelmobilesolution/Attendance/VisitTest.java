@@ -22,7 +22,7 @@ import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 31-34: create a visit, my visits (posting a draft), punch in and out at today's visit, the visit report. */
+/** Create a visit, my visits (posting a draft), punch in and out at today's visit, the visit report. */
 public class VisitTest extends AttendanceSteps {
     static View firstRow(MainActivity a) {
         AdapterView<?> list = a.findViewById(R.id.listview);
