@@ -14,7 +14,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, jobs 57-59: raise a help-desk ticket, the ticket lists, a ticket's detail, reply and attachment download. */
+/** Raise a help-desk ticket, the ticket lists, a ticket's detail, reply and attachment download. */
 public class HelpDeskTest extends Steps {
     /** Today as the ticket lists show a date ("10 Feb, 2026"): a ticket raised in the test is of today. */
     static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM, yyyy", Locale.ENGLISH));
@@ -44,7 +44,7 @@ public class HelpDeskTest extends Steps {
         assertTrue(visibleText(a).contains("Garnolor Trading - IT Team"));
         assertTrue(visibleText(a), visibleText(a).contains("Generated on " + TODAY));
 
-        tap(a, "Laptop not starting"); // the raiser closes it (issue 30.1: a new ticket in the Closed list)
+        tap(a, "Laptop not starting"); // the raiser closes it (a new ticket in the Closed list)
         waitFor(a, "Ticket History");
         click(a, R.id.cb_close_ticket);
         type(a, R.id.reason_box, "Works again");
@@ -156,7 +156,7 @@ public class HelpDeskTest extends Steps {
         assertEquals(replies, server.store.where("ticketHistory", "TicketIndex", "2").size());
     }
 
-    /** Issue 33: a help-desk reply whose remarks hold a percent sign is posted (the app stays up). */
+    /** A help-desk reply whose remarks hold a percent sign is posted (the app stays up). */
     @Test
     public void aReplyWithAPercentSignInItsRemarksIsPosted() {
         int replies = server.store.where("ticketHistory", "TicketIndex", "2").size();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user does on the screens of issue 13: tap by text, choose in list dialogs, pick a picture. */
+/** What a user does on the screens: tap by text, choose in list dialogs, pick a picture. */
 public abstract class Steps extends AppTestBase {
     /** The app's "mandatory field" message, as its label lookup gives it. */
     protected static String mandatory() {

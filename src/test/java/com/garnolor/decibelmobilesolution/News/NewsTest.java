@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, jobs 67-68: the news feed with its channel filter and delete; posting news (a video: NewsVideoTest). */
+/** The news feed with its channel filter and delete; posting news (a video: NewsVideoTest). */
 public class NewsTest extends Steps {
 
     /** Pulls the home dashboard down to refresh it, as the user does. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 68: posting news with a video (the chooser's Video), kept by the server and played from the feed (the player downloads the uploaded bytes). */
+/** Posting news with a video (the chooser's Video), kept by the server and played from the feed (the player downloads the uploaded bytes). */
 public class NewsVideoTest extends Steps {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, job 69: the notification pages (one page of requests per type, from the server's GetNotifications)
+ * The notification pages (one page of requests per type, from the server's GetNotifications)
  * and their approve action. Nothing in the app opens NotificationPagerFragment, so it is pushed onto the
  * navigation stack as the app pushes its screens.
  */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 70: the activity history (tab 4): list, filter, viewed on leaving, swipe to delete. */
+/** The activity history (tab 4): list, filter, viewed on leaving, swipe to delete. */
 public class ActivityHistoryTest extends Steps {
 
     /** Swipes the row left, through the list's own swipe handler (RecyclerItemTouchHelper). */

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, job 72: Bilal's (1002) verified profile change (Cell No, seeded SSIndex 1) waits on his line manager
+ * Bilal's (1002) verified profile change (Cell No, seeded SSIndex 1) waits on his line manager
  * Ayesha as a Data Approval to-do; she opens it, then approves or rejects it from its row.
  */
 public class DataChangeApprovalTest extends ToDoSteps {

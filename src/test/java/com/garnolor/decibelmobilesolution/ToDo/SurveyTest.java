@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Issue 13, job 73: answering and posting a survey from the To Do tab (ToDoSurveyFragment, ToDoSurveyChildFragment). */
+/** Answering and posting a survey from the To Do tab (ToDoSurveyFragment, ToDoSurveyChildFragment). */
 public class SurveyTest extends ToDoSteps {
 
     /** Presses the answer's radio button. */

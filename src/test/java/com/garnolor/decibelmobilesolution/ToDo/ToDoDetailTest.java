@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 72: a leave request's to-do detail from the To Do tab, then rejecting it from its row. */
+/** A leave request's to-do detail from the To Do tab, then rejecting it from its row. */
 public class ToDoDetailTest extends ToDoSteps {
 
     @Test

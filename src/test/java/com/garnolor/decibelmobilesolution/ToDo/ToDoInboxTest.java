@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 71: the to-do inbox by type, bulk approval, and the list's own checks. */
+/** The to-do inbox by type, bulk approval, and the list's own checks. */
 public class ToDoInboxTest extends ToDoSteps {
 
     /** Each test acts on the seeded to-do list: a fresh server for every test. */
@@ -56,7 +56,7 @@ public class ToDoInboxTest extends ToDoSteps {
         assertTrue(server.store.where("todoDone", "TypeId", "30").isEmpty());
     }
 
-    /** Issue 26 item 12: a ticked row drawn again (its group closed and opened) still shows its tick, and Approve Selected acts on it. */
+    /** A ticked row drawn again (its group closed and opened) still shows its tick, and Approve Selected acts on it. */
     @Test
     public void aTickedRowStaysTickedWhenItsGroupIsOpenedAgain() {
         MainActivity a = startLoggedIn();
@@ -74,7 +74,7 @@ public class ToDoInboxTest extends ToDoSteps {
         assertTrue(server.store.where("todoDone", "ItemId", "21").isEmpty());
     }
 
-    /** Issue 35: a leave request stored after the other types (a third one, from Bilal) joins the one Leave group. */
+    /** A leave request stored after the other types (a third one, from Bilal) joins the one Leave group. */
     @Test
     public void aLaterRequestOfAListedTypeJoinsItsGroup() {
         JsonObject leave = server.store.first("todo", "ItemId", "21").deepCopy();

@@ -101,7 +101,7 @@ public class CallTest extends AppTestBase {
         assertTrue(rows("pushes", "EmployeeIndex", "1002").get(0).get("body").getAsString().contains("\"msg\":\"Ayesha Khan is calling\""));
     }
 
-    /** Issue 35: Cancel on the outgoing call's notification is kept, so the recipient stops ringing. */
+    /** Cancel on the outgoing call's notification is kept, so the recipient stops ringing. */
     @Test
     public void outgoingCallCancelledFromItsNotificationIsKept() throws Exception {
         startLoggedIn();
