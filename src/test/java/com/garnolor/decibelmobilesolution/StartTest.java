@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7 item 4: a fresh install opens on activation; onboarding against the server ends on the home dashboard. */
+/** A fresh install opens on activation; onboarding against the server ends on the home dashboard. */
 public class StartTest extends AppTestBase {
     @Test
     public void freshInstallActivatesLogsInAndShowsTheServersModules() {

@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 63-66: analytics home and graphs, report filters and graph, client report and exceptions, face check. */
+/** Analytics home and graphs, report filters and graph, client report and exceptions, face check. */
 public class AnalyticsTest extends Steps {
 
     /** Analytics add-on: module cards counted from the company's rows, then a card's graph (the chart stand-in shows its series); the goals' graph names every status. */

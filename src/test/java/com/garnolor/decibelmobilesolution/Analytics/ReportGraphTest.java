@@ -15,7 +15,7 @@ import static com.garnolor.decibelmobilesolution.Analytics.AnalyticsTest.pdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 64: the report graph from an HR analytics graph's filter, and the report filter's employee search. */
+/** The report graph from an HR analytics graph's filter, and the report filter's employee search. */
 public class ReportGraphTest extends Steps {
 
     /**

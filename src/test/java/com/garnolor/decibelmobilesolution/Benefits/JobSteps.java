@@ -20,7 +20,7 @@ import static org.junit.Assert.fail;
 /** What a user does on the module screens: tap a tile or list row by its text, choose in a dialog, pick a date. */
 public abstract class JobSteps extends AppTestBase {
 
-    /** Each job starts from the seeded company: a fresh server for every test. */
+    /** Each test starts from the seeded company: a fresh server for every test. */
     @Before
     public void freshServer() throws Exception {
         server.stop();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 54 and 55: a company loan (types, policy, schedule, draft, post, cancel) and a PF loan. */
+/** A company loan (types, policy, schedule, draft, post, cancel) and a PF loan. */
 public class LoanTest extends JobSteps {
     static final String FIRST_MONTH = LocalDate.now().withDayOfMonth(1).plusMonths(1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
 
@@ -144,7 +144,7 @@ public class LoanTest extends JobSteps {
         JsonObject approved = server.store.first("loanLog", "LoanNo", "2", "Description", "Approved");
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")) + " Approved for the wedding",
                 approved.get("ApprovalDate").getAsString() + " " + approved.get("Remarks").getAsString());
-        // Issue 30 item 2: loan 3 (the Personal Loan left) is rejected, loan 4 sent back: a draft again
+        // loan 3 (the Personal Loan left) is rejected, loan 4 sent back: a draft again
         decide(a, "Sara Malik - Personal Loan", R.id.reject_tv, "Not this year");
         idleUntil("the rejection", () -> server.store.first("loanLog", "LoanNo", "3", "Description", "Declined") != null);
         decide(a, "Sara Malik - Car Loan", R.id.cancel_tv, "Add the purpose");
@@ -152,7 +152,7 @@ public class LoanTest extends JobSteps {
         assertEquals("5", server.store.first("loans", "LoanNo", "3").get("LRStatus").getAsString());
         assertEquals("1", server.store.first("loans", "LoanNo", "4").get("LRStatus").getAsString());
 
-        // Issue 27 item 4: Sara, on this device after it is deactivated, reads the decisions in her activity history
+        // Sara, on this device after it is deactivated, reads the decisions in her activity history
         click(a, R.id.bb_menu_nearby);
         idleUntil("Deactivate, scrolled to", () -> {
             for (AbsListView l : lists(a.getWindow().getDecorView(), new ArrayList<>())) l.setSelection(l.getCount() - 1);

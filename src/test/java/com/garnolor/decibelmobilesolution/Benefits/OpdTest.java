@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 53: an OPD claim, then the OPD balance showing it as unapproved. */
+/** An OPD claim, then the OPD balance showing it as unapproved. */
 public class OpdTest extends JobSteps {
     private static MainActivity fillClaim(MainActivity a, String amount) {
         loaded(OPDTypeDT.class);

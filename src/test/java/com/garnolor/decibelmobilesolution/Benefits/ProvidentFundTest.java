@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 51 and 52: the provident fund balance, and a withdrawal claim against it. */
+/** The provident fund balance, and a withdrawal claim against it. */
 public class ProvidentFundTest extends JobSteps {
     @Test
     public void balanceShowsContributionsProfitAndApprovedWithdrawals() {

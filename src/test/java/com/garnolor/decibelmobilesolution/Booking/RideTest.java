@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 81: the booked rides with their routes, passengers, charges and the drivers' progress. */
+/** The booked rides with their routes, passengers, charges and the drivers' progress. */
 public class RideTest extends JobSteps {
     /** The driver's device moving route 1 of ride 1 to a status. */
     private static String driver(String employee, String status) throws Exception {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 39-43, Expense module: the claim form (draft with a receipt, then edited), the drafts list
+ * The Expense module: the claim form (draft with a receipt, then edited), the drafts list
  * (submit together, delete), posted batches (a team batch trimmed and approved from the to-do
  * list), a claim's history and a type's balance, as Ayesha Khan (1001), against the server.
  */
@@ -222,7 +222,7 @@ public class ExpenseTest extends ModuleTestBase {
         assertEquals(5, rows("claims").size());
     }
 
-    /** Issue 33: a draft's receipt is listed once after the form comes back from the type's balance (its pictures fetched again). */
+    /** A draft's receipt is listed once after the form comes back from the type's balance (its pictures fetched again). */
     @Test
     public void aDraftsReceiptIsShownOnceAfterTheBalanceIsViewed() {
         JsonObject draft = JsonParser.parseString("{\"ClaimIndex\": \"60\", \"EmployeeIndex\": \"1001\", \"ExpenseType\": \"101\", \"ExpCatIndex\": \"2\","

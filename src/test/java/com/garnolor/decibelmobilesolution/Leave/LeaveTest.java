@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 35-38, Leave module: balance, applying (type, sub-category, day count, post), modifying or
+ * The Leave module: balance, applying (type, sub-category, day count, post), modifying or
  * cancelling, and the leave list, from the Leave tile as Ayesha Khan (1001), against the server.
  */
 public class LeaveTest extends ModuleTestBase {

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ModuleTestBase extends AppTestBase {
 
-    /** The tables these jobs change; each test starts from their seeded rows. */
+    /** The tables these tests change; each test starts from their seeded rows. */
     static final String[] TABLES = {"leaves", "claims", "claimHistory", "taxEntries", "attachments", "todo", "todoDone", "notificationHistory"};
 
     @Before

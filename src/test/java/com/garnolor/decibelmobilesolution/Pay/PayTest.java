@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 48-50, Payroll module: a month's pay statement and its PDF, the tax summary PDF of a year,
+ * The Payroll module: a month's pay statement and its PDF, the tax summary PDF of a year,
  * and tax adjustments (types, draft with its attachment, edit, post, cancel), as Ayesha Khan
  * (1001), against the server; downloads go through the app's download code to the server.
  */

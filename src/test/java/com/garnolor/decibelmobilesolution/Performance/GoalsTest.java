@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 60-62: my goals, the line manager's evaluation, the evaluation summary and the team list. */
+/** My goals, the line manager's evaluation, the evaluation summary and the team list. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // screens keep static state (tab, line-manager view): the employee's own summary runs before the line manager's screens
 public class GoalsTest extends Steps {
 

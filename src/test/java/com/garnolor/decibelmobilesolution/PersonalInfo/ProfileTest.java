@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 74-77: profile sections, edits with drop-downs and cities, pending changes, the employee scan report. */
+/** Profile sections, edits with drop-downs and cities, pending changes, the employee scan report. */
 public class ProfileTest extends Steps {
 
     static String stored(String menu, String label) {

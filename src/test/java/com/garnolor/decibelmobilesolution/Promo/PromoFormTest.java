@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 82: the promotion form, opened from its add-on on home: the employee's fences, the employee's
+ * The promotion form, opened from its add-on on home: the employee's fences, the employee's
  * card and the restaurant types from a scan of the employee's code, the form sent and kept; and the
  * form's checks.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Travel (jobs 44-47) as Ayesha Khan (1001, HR) reaches it: the Travel tile of the home dashboard. */
+/** Travel as Ayesha Khan (1001, HR) reaches it: the Travel tile of the home dashboard. */
 public class TravelTest extends AppTestBase {
     static final String[] TABLES = {"travels", "travelRoutes", "travelHistory", "travelExpenses", "travelClaimHistory"};
     static hrserver.HrServer started;
@@ -59,7 +59,7 @@ public class TravelTest extends AppTestBase {
         TravelFragment.travelStatus = "11";
     }
 
-    /** Job 44: the draft is posted from the Draft tab and shows under Pending; HR sees every trip, by status. */
+    /** The draft is posted from the Draft tab and shows under Pending; HR sees every trip, by status. */
     @Test
     public void postDraftThenListByStatusAndHrView() {
         MainActivity a = openTravel();
@@ -105,7 +105,7 @@ public class TravelTest extends AppTestBase {
         return a;
     }
 
-    /** Job 44: the line manager approves a team member's pending trip from the to-do tab. */
+    /** The line manager approves a team member's pending trip from the to-do tab. */
     @Test
     public void managerApprovesPendingTripFromToDo() {
         teamTripAction(R.id.approved_menu_item, "Approved, book the morning flight");
@@ -120,7 +120,7 @@ public class TravelTest extends AppTestBase {
         return told.get(told.size() - 1).get("NotificationBody").getAsString();
     }
 
-    /** Job 44: the line manager rejects a team member's pending trip from the to-do; Bilal is told so, and the trip's history has it. */
+    /** The line manager rejects a team member's pending trip from the to-do; Bilal is told so, and the trip's history has it. */
     @Test
     public void managerRejectsPendingTripFromToDo() {
         teamTripAction(R.id.reject_menu_item, "No travel budget left this quarter");
@@ -132,7 +132,7 @@ public class TravelTest extends AppTestBase {
                 + last.get("Remarks").getAsString() + "|" + last.get("UpdateBy").getAsString());
     }
 
-    /** Job 44: the line manager unposts a team member's pending trip from the to-do; it is a draft again (HR view, Draft) with the remark in its history. */
+    /** The line manager unposts a team member's pending trip from the to-do; it is a draft again (HR view, Draft) with the remark in its history. */
     @Test
     public void managerUnpostsPendingTripFromToDo() {
         MainActivity a = teamTripAction(R.id.unpost_menu_item, "Please add the hotel details");
@@ -160,7 +160,7 @@ public class TravelTest extends AppTestBase {
         waitFor(a, "Please add the hotel details");
     }
 
-    /** Job 45: a new one-way trip on the dynamic form (city picker, text, date, transport drop-downs) is saved as a draft. */
+    /** A new one-way trip on the dynamic form (city picker, text, date, transport drop-downs) is saved as a draft. */
     @Test
     public void newTripIsSavedAsDraft() {
         MainActivity a = openTravel();
@@ -197,7 +197,7 @@ public class TravelTest extends AppTestBase {
         assertEquals("11", row("travels", route.get("TravelIndex").getAsString()).get("Status").getAsString());
     }
 
-    /** Job 45: a draft opens on the form with its stored values; the change is saved on the same trip. */
+    /** A draft opens on the form with its stored values; the change is saved on the same trip. */
     @Test
     public void editedDraftKeepsItsNumber() throws Exception {
         MainActivity a = openTravel();
@@ -231,7 +231,7 @@ public class TravelTest extends AppTestBase {
         assertTrue(visibleText(a).contains("Add New Trip"));
     }
 
-    /** Job 46: on an approved trip's route the claim is corrected on its form, saved, and posted for approval. */
+    /** On an approved trip's route the claim is corrected on its form, saved, and posted for approval. */
     @Test
     public void routeClaimIsCorrectedAndPosted() {
         MainActivity a = openTravel();
@@ -257,7 +257,7 @@ public class TravelTest extends AppTestBase {
         assertEquals("37", row("travelRoutes", "5002").get("ClaimSubStatus").getAsString());
     }
 
-    /** Job 46: the line manager approves a team member's posted claim from the to-do tab; the route shows it on the next read. */
+    /** The line manager approves a team member's posted claim from the to-do tab; the route shows it on the next read. */
     @Test
     public void managerApprovesPostedClaimFromToDo() {
         MainActivity a = startLoggedIn();
@@ -297,7 +297,7 @@ public class TravelTest extends AppTestBase {
         assertEquals("", server.store.first("travelRoutes", "TravelIndex", "5002", "RouteNo", "2").get("ClaimSubStatus").getAsString());
     }
 
-    /** Job 47: an approved trip's history with the ticket file (downloaded), then its route's claim history. */
+    /** An approved trip's history with the ticket file (downloaded), then its route's claim history. */
     @Test
     public void tripAndClaimHistoryWithFiles() throws Exception {
         MainActivity a = openTravel();
