@@ -92,7 +92,7 @@ public abstract class AttendanceSteps extends AppTestBase {
         AdapterView<?> list = a.findViewById(id);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
-            texts(list.getAdapter().getView(i, null, (ViewGroup) list), sb);
+            texts(list.getAdapter().getView(i, null, list), sb);
         return sb.toString();
     }
 
@@ -112,7 +112,7 @@ public abstract class AttendanceSteps extends AppTestBase {
             AdapterView<?> list = (AdapterView<?>) v;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 StringBuilder sb = new StringBuilder();
-                texts(list.getAdapter().getView(i, null, (ViewGroup) list), sb);
+                texts(list.getAdapter().getView(i, null, list), sb);
                 if (sb.toString().contains(text)) return list.performItemClick(null, i, list.getItemIdAtPosition(i)) || true;
             }
         }

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -104,7 +103,7 @@ public class AttendanceTest extends AttendanceSteps {
         menu(a, "Attendance Log");
         idleUntil("today's row", () -> rows(a, R.id.listview).contains("Head Office Lahore"));
         AdapterView<?> list = a.findViewById(R.id.listview);
-        View today = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, (ViewGroup) list);
+        View today = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         today.findViewById(R.id.date_container).performClick();
         idleUntil("the correction screen", () -> a.findViewById(R.id.post_btn) != null);
         click(a, R.id.post_btn);

@@ -1,7 +1,6 @@
 package com.garnolor.decibelmobilesolution.Attendance;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
@@ -29,7 +28,7 @@ public class GeoFenceTest extends AttendanceSteps {
 
         list(a, "Create Fence", "Karachi Gate 2");
         AdapterView<?> list = a.findViewById(R.id.listview);
-        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, (ViewGroup) list);
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         row.findViewById(R.id.delete_btn).performClick();
         waitForMessage(a, "Fence deleted");
         idleUntil("the list without it", () -> !rows(a, R.id.listview).contains("Karachi Gate 2"));
@@ -85,7 +84,7 @@ public class GeoFenceTest extends AttendanceSteps {
     static void delete(MainActivity a, String fence) {
         AdapterView<?> list = a.findViewById(R.id.listview);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, (ViewGroup) list);
+            View row = list.getAdapter().getView(i, null, list);
             if (((android.widget.TextView) row.findViewById(R.id.fenceName)).getText().toString().equals(fence)) row.findViewById(R.id.delete_btn).performClick();
         }
         idle();

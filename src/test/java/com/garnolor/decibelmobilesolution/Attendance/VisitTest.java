@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class VisitTest extends AttendanceSteps {
     static View firstRow(MainActivity a) {
         AdapterView<?> list = a.findViewById(R.id.listview);
-        return list.getAdapter().getView(0, null, (ViewGroup) list);
+        return list.getAdapter().getView(0, null, list);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class VisitTest extends AttendanceSteps {
         idleUntil("a row " + text, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, (ViewGroup) list);
+            View row = list.getAdapter().getView(i, null, list);
             StringBuilder sb = new StringBuilder();
             texts(row, sb);
             if (sb.toString().contains(text)) row.findViewById(R.id.list_view_item_checkbox).performClick();
