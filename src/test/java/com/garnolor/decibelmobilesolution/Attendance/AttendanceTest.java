@@ -50,12 +50,11 @@ public class AttendanceTest extends AttendanceSteps {
         menu(a, "Punch In / Out");
         at(OFFICE);
         waitFor(a, "Current Location: Head Office Lahore");
-        MainActivity b = a;
-        idleUntil("the punch-in shown", () -> ((TextView) b.findViewById(R.id.punch_in_fence)).getText().toString().equals("Out of fence"));
+        idleUntil("the punch-in shown", () -> ((TextView) a.findViewById(R.id.punch_in_fence)).getText().toString().equals("Out of fence"));
         assertFalse(a.findViewById(R.id.punch_in).isEnabled());
         click(a, R.id.punch_out);
         waitFor(a, "Punch out marked at");
-        idleUntil("the punch-out fence", () -> ((TextView) b.findViewById(R.id.punch_Out_fence)).getText().toString().equals("Head Office Lahore"));
+        idleUntil("the punch-out fence", () -> ((TextView) a.findViewById(R.id.punch_Out_fence)).getText().toString().equals("Head Office Lahore"));
         assertEquals("Head Office Lahore", s(today(), "PunchOutFence"));
     }
 
