@@ -114,10 +114,10 @@ public class AttendanceTest extends AttendanceSteps {
         type(a, R.id.reason_box, "Card reader was down");
         click(a, R.id.post_btn);
         waitForMessage(a, "Your correction request has been sent for approval");
-        JsonObject c = server.store.first("corrections", "EmployeeIndex", "1001");
-        assertEquals("Card reader was down", s(c, "Remarks"));
-        assertEquals("1", s(c, "ReasonType"));
-        assertEquals(LocalDate.now().toString(), s(c, "AtDate"));
+        JsonObject correction = server.store.first("corrections", "EmployeeIndex", "1001");
+        assertEquals("Card reader was down", s(correction, "Remarks"));
+        assertEquals("1", s(correction, "ReasonType"));
+        assertEquals(LocalDate.now().toString(), s(correction, "AtDate"));
     }
 
 

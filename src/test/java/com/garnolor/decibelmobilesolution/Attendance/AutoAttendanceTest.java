@@ -121,8 +121,8 @@ public class AutoAttendanceTest extends AttendanceSteps {
         idle();
         app.pause().stop(); // leaving the app refreshes the dashboard
         idleUntil("today's roster " + in + "-" + out, () -> {
-            RostersDT r = DataSupport.where("dt like ?", AppHelper.getDeviceCurrentDateForRosters() + "%").findFirst(RostersDT.class);
-            return r != null && r.getTimeIn().equals(in) && r.getTimeOUT().equals(out);
+            RostersDT roster = DataSupport.where("dt like ?", AppHelper.getDeviceCurrentDateForRosters() + "%").findFirst(RostersDT.class);
+            return roster != null && roster.getTimeIn().equals(in) && roster.getTimeOUT().equals(out);
         });
     }
 }

@@ -21,10 +21,10 @@ public class GeoFenceTest extends AttendanceSteps {
     public void createListAndDeleteAFence() {
         MainActivity a = open("Create Fence");
         create(a, "Karachi Gate 2", "75");
-        JsonObject f = server.store.first("fences", "FenceName", "Karachi Gate 2");
-        assertEquals("2", s(f, "LocationIndex"));
-        assertEquals("75", s(f, "Radius"));
-        assertEquals("67.0012", s(f, "P1Long"));
+        JsonObject fence = server.store.first("fences", "FenceName", "Karachi Gate 2");
+        assertEquals("2", s(fence, "LocationIndex"));
+        assertEquals("75", s(fence, "Radius"));
+        assertEquals("67.0012", s(fence, "P1Long"));
 
         list(a, "Create Fence", "Karachi Gate 2");
         AdapterView<?> list = a.findViewById(R.id.listview);

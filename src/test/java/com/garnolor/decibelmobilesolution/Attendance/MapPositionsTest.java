@@ -36,8 +36,8 @@ public class MapPositionsTest extends AttendanceSteps {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
             if (m.getName().equals("addMarker")) markers.add((MarkerOptions) args[0]);
             if (m.getName().equals("addPolyline")) lines.add((PolylineOptions) args[0]);
-            Class<?> r = m.getReturnType();
-            return r.isInterface() ? map(r) : r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
+            Class<?> returnType = m.getReturnType();
+            return returnType.isInterface() ? map(returnType) : returnType.isPrimitive() && returnType != void.class ? Array.get(Array.newInstance(returnType, 1), 0) : null;
         }));
     }
 

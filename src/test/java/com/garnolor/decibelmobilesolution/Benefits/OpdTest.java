@@ -49,8 +49,8 @@ public class OpdTest extends JobSteps {
         click(a, R.id.select_opd_date_btn);
         pickToday(a.mNavController.getCurrentFrag(), "1");
         waitFor(a, "Unapproved Claim");
-        String s = visibleText(a);
-        assertEquals(s, true, s.contains("Current Balance\n25500") && s.contains("Entitlement\n30000") && s.contains("Unapproved Claim\n4500"));
+        String screen = visibleText(a);
+        assertEquals(screen, true, screen.contains("Current Balance\n25500") && screen.contains("Entitlement\n30000") && screen.contains("Unapproved Claim\n4500"));
     }
 
     @Test

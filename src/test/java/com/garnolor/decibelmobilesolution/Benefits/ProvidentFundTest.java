@@ -17,10 +17,10 @@ public class ProvidentFundTest extends JobSteps {
     public void balanceShowsContributionsProfitAndApprovedWithdrawals() {
         MainActivity a = openMenu("Benefits", "Provident Fund");
         waitFor(a, "Provident Fund Available");
-        String s = visibleText(a);
+        String screen = visibleText(a);
         // 150000 + 150000 contributions, 12000 + 12000 profit, less the approved temporary withdrawal of 20000
-        assertTrue(s, s.contains("Total Contribution\n300,000") && s.contains("Total Profit\n24,000")
-                && s.contains("Temporary Withdrawal\n20,000") && s.contains("Provident Fund Available\n304,000") && s.contains("10%"));
+        assertTrue(screen, screen.contains("Total Contribution\n300,000") && screen.contains("Total Profit\n24,000")
+                && screen.contains("Temporary Withdrawal\n20,000") && screen.contains("Provident Fund Available\n304,000") && screen.contains("10%"));
     }
 
     /** The PF withdrawal form with a temporary withdrawal for house repair chosen. */

@@ -43,10 +43,10 @@ public class RideTest extends JobSteps {
     public void myRidesListsTheRoutesAndFollowsTheDriversStatus() throws Exception {
         MainActivity a = openMenu("Booking", "My Rides");
         waitFor(a, "Ride No: 1");
-        String s = visibleText(a);
-        assertTrue(s, s.contains("Total Routes: 2") && s.contains("Garnolor Head Office") && s.contains("Garnolor Karachi Office")
-                && s.contains("Total Hold Hours: 3") && s.contains("Total Charges: 6000") && s.contains("Initiated By: Ayesha Khan") && s.contains("Status: Not yet started")
-                && s.contains("sara malik") && s.contains("Remarks: Meeting at the Karachi office"));
+        String screen = visibleText(a);
+        assertTrue(screen, screen.contains("Total Routes: 2") && screen.contains("Garnolor Head Office") && screen.contains("Garnolor Karachi Office")
+                && screen.contains("Total Hold Hours: 3") && screen.contains("Total Charges: 6000") && screen.contains("Initiated By: Ayesha Khan") && screen.contains("Status: Not yet started")
+                && screen.contains("sara malik") && screen.contains("Remarks: Meeting at the Karachi office"));
 
         // the driver (1004) starts the first route from his own device; the list read afterwards shows the ride active
         assertTrue(driver("1004", "1").contains("Ride started"));

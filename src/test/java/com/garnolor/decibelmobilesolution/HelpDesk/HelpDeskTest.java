@@ -33,10 +33,10 @@ public class HelpDeskTest extends Steps {
         attach(a, R.id.select_file, "screen.jpg");
         click(a, R.id.post_btn);
         idleUntil("the new ticket on the server", () -> server.store.first("tickets", "TicketIndex", no) != null);
-        JsonObject t = server.store.first("tickets", "TicketIndex", no);
-        assertEquals("Screen stays black", t.get("Remarks").getAsString());
-        assertEquals("111", t.get("ItemIndex").getAsString());
-        assertEquals("screen.jpg", server.store.first("attachments", "DocumentID", t.get("DocumentID").getAsString()).get("DocumentName").getAsString());
+        JsonObject ticket = server.store.first("tickets", "TicketIndex", no);
+        assertEquals("Screen stays black", ticket.get("Remarks").getAsString());
+        assertEquals("111", ticket.get("ItemIndex").getAsString());
+        assertEquals("screen.jpg", server.store.first("attachments", "DocumentID", ticket.get("DocumentID").getAsString()).get("DocumentName").getAsString());
 
         tap(a, "Open Tickets");
         waitFor(a, "Ticket No " + no);
@@ -54,8 +54,8 @@ public class HelpDeskTest extends Steps {
         idle();
         tap(a, "Closed Tickets");
         waitFor(a, "Ticket No " + no);
-        String s = visibleText(a);
-        assertTrue(s, s.contains("Closed on 05 Jan, 2026") && s.contains("Closed on " + TODAY)); // seeded ticket 1, entered 2026-01-05 10:00:00, and this one
+        String screen = visibleText(a);
+        assertTrue(screen, screen.contains("Closed on 05 Jan, 2026") && screen.contains("Closed on " + TODAY)); // seeded ticket 1, entered 2026-01-05 10:00:00, and this one
     }
 
     /** Bilal raised the seeded open ticket 2 (entered 2026-02-10 09:30:00); the action before "on" is the last one posted. */
@@ -91,16 +91,16 @@ public class HelpDeskTest extends Steps {
         tap(a, "Pending Tickets");
         tap(a, "Printer jam");
         waitFor(a, "Ticket Summary");
-        String s = visibleText(a);
-        assertTrue(s, s.contains("IT Support") && s.contains("10 02, 2026")); // history entry of 2026-02-10, day month, year as the list shows dates
+        String screen = visibleText(a);
+        assertTrue(screen, screen.contains("IT Support") && screen.contains("10 02, 2026")); // history entry of 2026-02-10, day month, year as the list shows dates
         pick(a, R.id.action_btn, "Reply");
         type(a, R.id.reason_box, "Roller replaced, please try again");
         attach(a, R.id.select_file, "roller.jpg");
         click(a, R.id.post_btn);
         idleUntil("the reply on the server", () -> server.store.where("ticketHistory", "TicketIndex", "2").size() == replies + 1);
-        JsonObject h = server.store.where("ticketHistory", "TicketIndex", "2").get(replies);
-        assertEquals("Reply", h.get("ActionName").getAsString());
-        assertEquals("In Progress", h.get("StatusDesc").getAsString());
+        JsonObject reply = server.store.where("ticketHistory", "TicketIndex", "2").get(replies);
+        assertEquals("Reply", reply.get("ActionName").getAsString());
+        assertEquals("In Progress", reply.get("StatusDesc").getAsString());
 
         tap(a, "Printer jam");
         waitFor(a, "Roller replaced, please try again");
@@ -146,8 +146,8 @@ public class HelpDeskTest extends Steps {
         idle();
         tap(a, "Pending Tickets");
         waitFor(a, "Ticket No. " + no);
-        String s = visibleText(a);
-        assertTrue(s, s.contains("10 Feb, 2026") && s.contains(TODAY)); // seeded ticket 2, entered 2026-02-10 09:30:00, and this one
+        String screen = visibleText(a);
+        assertTrue(screen, screen.contains("10 Feb, 2026") && screen.contains(TODAY)); // seeded ticket 2, entered 2026-02-10 09:30:00, and this one
         tap(a, "Printer jam");
         waitFor(a, "Ticket History");
         pick(a, R.id.action_btn, "Resolve");

@@ -173,11 +173,11 @@ public abstract class HomeTestBase extends AppTestBase {
 
     /** Pulls the home screen down, as a user refreshes it. */
     static void pullToRefresh(MainActivity a) throws Exception {
-        SwipeRefreshLayout s = a.findViewById(R.id.swiperefresh);
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swiperefresh);
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        s.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(s)).onRefresh();
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
         idle();
     }
 

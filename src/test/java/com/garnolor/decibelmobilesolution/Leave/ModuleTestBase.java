@@ -88,8 +88,8 @@ public abstract class ModuleTestBase extends AppTestBase {
     protected static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
-            String t = ((TextView) v).getText().toString();
-            if (t.equals(text) || t.endsWith("\n" + text)) return v;
+            String shown = ((TextView) v).getText().toString();
+            if (shown.equals(text) || shown.endsWith("\n" + text)) return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

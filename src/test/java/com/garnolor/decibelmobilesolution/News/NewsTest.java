@@ -101,9 +101,9 @@ public class NewsTest extends Steps {
         handBack(a, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
         click(a, R.id.post_container);
         idleUntil("the post on the server", () -> server.store.first("news", "NewsHeading", "Cricket match on Friday") != null);
-        JsonObject n = server.store.first("news", "NewsHeading", "Cricket match on Friday");
-        assertEquals("Events", n.get("ChannelName").getAsString());
-        assertEquals(1, server.store.where("newsImages", "NewsIndex", n.get("NewsIndex").getAsString()).size());
+        JsonObject post = server.store.first("news", "NewsHeading", "Cricket match on Friday");
+        assertEquals("Events", post.get("ChannelName").getAsString());
+        assertEquals(1, server.store.where("newsImages", "NewsIndex", post.get("NewsIndex").getAsString()).size());
 
         click(a, R.id.bb_menu_recents);
         refreshHome(a);

@@ -40,8 +40,8 @@ public class NewsVideoTest extends Steps {
         idleUntil("the compressed video's size", () -> a.findViewById(R.id.tv_forVideoSize).getVisibility() == View.VISIBLE);
         click(a, R.id.post_container);
         idleUntil("the post on the server", () -> server.store.first("news", "NewsHeading", "Fire drill walkthrough") != null);
-        JsonObject n = server.store.first("news", "NewsHeading", "Fire drill walkthrough");
-        String path = server.store.first("newsImages", "NewsIndex", n.get("NewsIndex").getAsString()).get("ImagePath").getAsString();
+        JsonObject post = server.store.first("news", "NewsHeading", "Fire drill walkthrough");
+        String path = server.store.first("newsImages", "NewsIndex", post.get("NewsIndex").getAsString()).get("ImagePath").getAsString();
         assertTrue(path, path.endsWith(".mp4"));
 
         click(a, R.id.bb_menu_recents);

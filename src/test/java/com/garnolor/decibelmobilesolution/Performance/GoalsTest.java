@@ -157,8 +157,8 @@ public class GoalsTest extends Steps {
         type(a, R.id.et_employeeComments, "Two offices still to survey");
         click(a, R.id.save_btn);
         idleUntil("the evaluation on the server", () -> s(server.store.first("goals", "GoalIndex", "6"), "EmpRating").equals("2"));
-        JsonObject g = server.store.first("goals", "GoalIndex", "6");
-        assertEquals("2|Two offices still to survey|22", s(g, "EmpProgressStatus") + "|" + s(g, "CommentsEmp") + "|" + s(g, "GoalStatus"));
+        JsonObject goal = server.store.first("goals", "GoalIndex", "6");
+        assertEquals("2|Two offices still to survey|22", s(goal, "EmpProgressStatus") + "|" + s(goal, "CommentsEmp") + "|" + s(goal, "GoalStatus"));
         waitFor(a, "Employee Rating\nMeets expectations"); // the list's row shows the rating given (the form's own field is headed "Rating (Employee)")
         row(a, "Title: Run the staff survey").findViewById(R.id.btn_post).performClick();
         idleUntil("the goal handed in", () -> status("6").equals("25"));
@@ -187,8 +187,8 @@ public class GoalsTest extends Steps {
         type(a, R.id.et_lineComments, "Every quarter closed on time");
         click(a, R.id.save_btn);
         idleUntil("the goal evaluated", () -> status("7").equals("26"));
-        JsonObject g = server.store.first("goals", "GoalIndex", "7");
-        assertEquals("1|3|5|Every quarter closed on time", s(g, "LMProgressStatus") + "|" + s(g, "LMRating") + "|" + s(g, "GoalScore") + "|" + s(g, "CommentsLM"));
+        JsonObject goal = server.store.first("goals", "GoalIndex", "7");
+        assertEquals("1|3|5|Every quarter closed on time", s(goal, "LMProgressStatus") + "|" + s(goal, "LMRating") + "|" + s(goal, "GoalScore") + "|" + s(goal, "CommentsLM"));
         idleUntil("the to-do done", () -> server.store.first("todoDone", "TypeId", "92", "ItemId", "7") != null);
     }
 
@@ -227,8 +227,8 @@ public class GoalsTest extends Steps {
         type(a, R.id.et_weightage, "20");
         click(a, R.id.save_btn);
         idleUntil("the goal stored", () -> server.store.first("goals", "GoalTitle", "Automate bank reconciliation") != null);
-        JsonObject g = server.store.first("goals", "GoalTitle", "Automate bank reconciliation");
-        assertEquals("20|2026-02-01|2026-11-30|20", s(g, "GoalTarget").replace(".0", "") + "|" + s(g, "GoalStartDate") + "|" + s(g, "GoalEndDate") + "|" + s(g, "GoalStatus"));
+        JsonObject goal = server.store.first("goals", "GoalTitle", "Automate bank reconciliation");
+        assertEquals("20|2026-02-01|2026-11-30|20", s(goal, "GoalTarget").replace(".0", "") + "|" + s(goal, "GoalStartDate") + "|" + s(goal, "GoalEndDate") + "|" + s(goal, "GoalStatus"));
         a.onBackPressed(); // a later visit reads the goals again
         idle();
         if (find(a.getWindow().getDecorView(), "My Goals") == null) tap(a, "My Performance");

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 public class ProfileTest extends Steps {
 
     static String stored(String menu, String label) {
-        JsonObject f = server.store.first("profileFields", "EmployeeIndex", "1001", "MenuIndex", menu, "Label", label);
-        return s(f, "Value");
+        JsonObject field = server.store.first("profileFields", "EmployeeIndex", "1001", "MenuIndex", menu, "Label", label);
+        return s(field, "Value");
     }
 
     /** Edit on the field's row, the new text, Save, then Yes; the server's answer shows. */

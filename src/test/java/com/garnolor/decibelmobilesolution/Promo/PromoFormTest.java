@@ -87,13 +87,13 @@ public class PromoFormTest extends JobSteps {
     }
 
     private static void select(MainActivity a, int id, String item) {
-        Spinner s = a.findViewById(id);
+        Spinner spinner = a.findViewById(id);
         int[] at = {-1};
         idleUntil(item, () -> {
-            for (int i = 0; i < s.getCount(); i++) if (item.equals(s.getItemAtPosition(i))) at[0] = i;
+            for (int i = 0; i < spinner.getCount(); i++) if (item.equals(spinner.getItemAtPosition(i))) at[0] = i;
             return at[0] >= 0;
         });
-        s.setSelection(at[0]);
+        spinner.setSelection(at[0]);
         idle();
     }
 

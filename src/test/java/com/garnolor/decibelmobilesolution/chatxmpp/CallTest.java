@@ -75,15 +75,15 @@ public class CallTest extends AppTestBase {
     /** The push the server keeps for Ayesha, delivered to the app as FCM delivers a data message. */
     private static void deliverPushFor1001() {
         List<JsonObject> pushes = rows("pushes", "EmployeeIndex", "1001");
-        JsonObject p = pushes.get(pushes.size() - 1);
-        RemoteMessage m = new RemoteMessage.Builder("fcm-1001@fcm.googleapis.com").addData("title", p.get("title").getAsString())
-                .addData("body", p.get("body").getAsString()).build();
-        Robolectric.buildService(MyFcmListenerService.class).create().get().onMessageReceived(m);
+        JsonObject push = pushes.get(pushes.size() - 1);
+        RemoteMessage message = new RemoteMessage.Builder("fcm-1001@fcm.googleapis.com").addData("title", push.get("title").getAsString())
+                .addData("body", push.get("body").getAsString()).build();
+        Robolectric.buildService(MyFcmListenerService.class).create().get().onMessageReceived(message);
         idle();
     }
 
-    private static Notification.Action action(Notification n, String title) {
-        for (Notification.Action a : n.actions) if (a.title.toString().equals(title)) return a;
+    private static Notification.Action action(Notification notification, String title) {
+        for (Notification.Action a : notification.actions) if (a.title.toString().equals(title)) return a;
         throw new AssertionError("no action " + title);
     }
 
@@ -93,9 +93,9 @@ public class CallTest extends AppTestBase {
         ServiceController<CallAlertService> ring = Robolectric.buildService(CallAlertService.class, new Intent()
                 .putExtra(AppConstants.INCOMING_CALL, false).putExtra(AppConstants.OUTGOING_CONVERSATION_ID, "C1001-1002")
                 .putExtra(AppConstants.OUTGOING_CALL_RECIPIENT_NAME, "Bilal Ahmed")).create().startCommand(0, 1);
-        Notification n = shadowOf(ring.get()).getLastForegroundNotification();
-        assertEquals("Calling..", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Bilal Ahmed", n.extras.getString(Notification.EXTRA_TEXT));
+        Notification notification = shadowOf(ring.get()).getLastForegroundNotification();
+        assertEquals("Calling..", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Bilal Ahmed", notification.extras.getString(Notification.EXTRA_TEXT));
         idleUntil("the call on the server", () -> !rows("calls", "InitiatorEmployeeIndex", "1001").isEmpty());
         assertEquals("1", status("1002"));
         assertTrue(rows("pushes", "EmployeeIndex", "1002").get(0).get("body").getAsString().contains("\"msg\":\"Ayesha Khan is calling\""));
@@ -119,16 +119,16 @@ public class CallTest extends AppTestBase {
         bilalCalls();
         deliverPushFor1001();
         ServiceController<CallAlertService> ring = nextService(CallAlertService.class);
-        Notification n = shadowOf(ring.get()).getLastForegroundNotification();
-        assertEquals("Incoming call", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Bilal Ahmed is calling", n.extras.getString(Notification.EXTRA_TEXT));
+        Notification notification = shadowOf(ring.get()).getLastForegroundNotification();
+        assertEquals("Incoming call", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Bilal Ahmed is calling", notification.extras.getString(Notification.EXTRA_TEXT));
 
-        action(n, "Accept").actionIntent.send();
+        action(notification, "Accept").actionIntent.send();
         idleUntil("the accept on the server", () -> status("1001").equals("2"));
         Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoChatActivity.class.getName(), video.getComponent().getClassName());
-        ActivityController<VideoChatActivity> v = Robolectric.buildActivity(VideoChatActivity.class, video).setup();
-        Intent jitsi = shadowOf(v.get()).getNextStartedActivity();
+        ActivityController<VideoChatActivity> videoChat = Robolectric.buildActivity(VideoChatActivity.class, video).setup();
+        Intent jitsi = shadowOf(videoChat.get()).getNextStartedActivity();
         ActivityController<JitsiMeetActivity> conference = Robolectric.buildActivity(JitsiMeetActivity.class, jitsi).setup();
         assertTrue(visibleText(conference.get()).contains("garnolor-c1001-1002\nC1001-1002"));
 
@@ -150,8 +150,8 @@ public class CallTest extends AppTestBase {
 
         // A ring older than the call window (40 s by the server's clock) starts nothing.
         bilalCalls();
-        JsonObject p = rows("pushes", "EmployeeIndex", "1001").get(rows("pushes", "EmployeeIndex", "1001").size() - 1);
-        p.addProperty("body", p.get("body").getAsString().replaceAll("\"DateAndTime\":\"[^\"]*\"", "\"DateAndTime\":\"01/01/2020 10:00:00\""));
+        JsonObject push = rows("pushes", "EmployeeIndex", "1001").get(rows("pushes", "EmployeeIndex", "1001").size() - 1);
+        push.addProperty("body", push.get("body").getAsString().replaceAll("\"DateAndTime\":\"[^\"]*\"", "\"DateAndTime\":\"01/01/2020 10:00:00\""));
         deliverPushFor1001();
         for (int i = 0; i < 20; i++) idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
