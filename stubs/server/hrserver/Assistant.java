@@ -103,8 +103,8 @@ public final class Assistant {
                         group(groups, "dt", d.format(Attendance.DAY), "TimeIn", s(sh, "TimeIn"), "TimeOUT", s(sh, "TimeOUT"));
                     break;
                 case "tax_summary": // the tax year of the period (AssesmentYear); the app downloads its summary
-                    JsonObject y = from == null ? null : st.first("taxYears", "Description", "" + from.getYear());
-                    if (y != null) group(groups, "Description", s(y, "Description"), "AssessmentYear", s(y, "AssessmentYear"));
+                    JsonObject taxYear = from == null ? null : st.first("taxYears", "Description", "" + from.getYear());
+                    if (taxYear != null) group(groups, "Description", s(taxYear, "Description"), "AssessmentYear", s(taxYear, "AssessmentYear"));
                     break;
                 case "pf_balance": // GetPFBalance's totals
                     JsonObject pf = st.first("pf", "EmployeeIndex", idx);
