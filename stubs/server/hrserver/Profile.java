@@ -167,8 +167,8 @@ final class Profile {
     }
 
     String section(JsonObject c) {
-        JsonObject menu = st.first("sideMenuItems", "MenuIndex", s(c, "MenuIndex")), m2 = st.first("menus", "MIIndex", s(c, "MenuIndex"));
-        return menu != null ? s(menu, "MenuName") : m2 != null ? s(m2, "MenuName") : "Profile";
+        JsonObject menu = st.first("sideMenuItems", "MenuIndex", s(c, "MenuIndex")), moduleMenu = st.first("menus", "MIIndex", s(c, "MenuIndex"));
+        return menu != null ? s(menu, "MenuName") : moduleMenu != null ? s(moduleMenu, "MenuName") : "Profile";
     }
 
     /** The line manager's to-do for a sent (2) or verified (3) change: the changed fields' new values, the old ones in Description. */
