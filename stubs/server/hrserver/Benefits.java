@@ -92,12 +92,12 @@ final class Benefits {
         String emp = r.q("EmployeeIndex");
         JsonObject pf = st.first("pf", "EmployeeIndex", emp);
         if (pf == null) return srv.fail(HrServer.FAIL, null, "No provident fund record");
-        long emp1 = num(s(pf, "PFEmpContribution")), cl = num(s(pf, "PFClientContriution"));
+        long empContribution = num(s(pf, "PFEmpContribution")), clientContribution = num(s(pf, "PFClientContriution"));
         JsonObject total = obj("PFPermanentWithdrawal", "" + withdrawn(emp, "1"), "PFTemporaryWithdrawal", "" + withdrawn(emp, "2"),
-                "PFTemporaryWithdrawalRecovery", "0", "Rate", s(pf, "Rate"), "TotalPF", "" + pfAvailable(emp), "TotalPFCon", "" + (emp1 + cl));
+                "PFTemporaryWithdrawalRecovery", "0", "Rate", s(pf, "Rate"), "TotalPF", "" + pfAvailable(emp), "TotalPFCon", "" + (empContribution + clientContribution));
         return srv.ok("", one(obj(
-                "Client", one(obj("EmployeeIndex", emp, "PFClientContriution", "" + cl, "PFClientProfit", s(pf, "PFClientProfit"), "TotalPFClientCon", "" + cl)),
-                "employee", one(obj("EmployeeIndex", emp, "PFEmpContribution", "" + emp1, "PFEmpProfit", s(pf, "PFEmpProfit"), "TotalPFEmpCon", "" + emp1)),
+                "Client", one(obj("EmployeeIndex", emp, "PFClientContriution", "" + clientContribution, "PFClientProfit", s(pf, "PFClientProfit"), "TotalPFClientCon", "" + clientContribution)),
+                "employee", one(obj("EmployeeIndex", emp, "PFEmpContribution", "" + empContribution, "PFEmpProfit", s(pf, "PFEmpProfit"), "TotalPFEmpCon", "" + empContribution)),
                 "Total", one(total))));
     }
 
