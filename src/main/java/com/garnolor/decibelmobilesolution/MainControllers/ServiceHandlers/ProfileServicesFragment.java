@@ -438,14 +438,14 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
             // request and signature. The original s is still used below to decide how much of the
             // cache to clear. If s is null, the exception lands in the outer catch and no request
             // is sent.
-            String s_cPID = s.equalsIgnoreCase("0") ? "" : s;
+            String parentIdToSend = s.equalsIgnoreCase("0") ? "" : s;
 
             ProfileDropDownApi apiService = RetroClient.getProfileDropDown();
             String index = "" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     project_index = "" + AppConstants.DASHBOARD_PROJECT_INDEX,
                     language_index = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
 
-            String[] parameter = new String[]{index, language_index, project_index, s_id, c_id, s_cPID};
+            String[] parameter = new String[]{index, language_index, project_index, s_id, c_id, parentIdToSend};
 
             Call<ProfileDropDownGDT> call = apiService.getData(parameter[0], parameter[1], parameter[2], parameter[3], parameter[4], parameter[5], AppHelper.getSignature(parameter));
             Logger.d("service_ProfileDropDown " + call.request().url());
@@ -842,37 +842,37 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                                         // The table holds only the latest report, one row per
                                         // displayed field.
                                         DataSupport.deleteAll(ScanEmployeeReportFinalDT.class);
-                                        ScanEmployeeReportSDT scanEmployeeReportSDT_dt = new ScanEmployeeReportSDT();
+                                        ScanEmployeeReportSDT scanEmployeeReport = new ScanEmployeeReportSDT();
 
-                                            scanEmployeeReportSDT_dt = response.body().getScanEmployeeReportSDTS();
+                                            scanEmployeeReport = response.body().getScanEmployeeReportSDTS();
                                             // The first row carries the picture document, the name
                                             // and the employee id, and leaves the label empty.
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT = new ScanEmployeeReportFinalDT(scanEmployeeReportSDT_dt.getScanEmployeePicDT().getDocument(), "", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getEmployeeName(), "", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getEmpId());
-                                            scanEmployeeReportFinalDT.save();
+                                            ScanEmployeeReportFinalDT photoAndNameRow = new ScanEmployeeReportFinalDT(scanEmployeeReport.getScanEmployeePicDT().getDocument(), "", scanEmployeeReport.getScanEmployeeReportDT().getEmployeeName(), "", scanEmployeeReport.getScanEmployeeReportDT().getEmpId());
+                                            photoAndNameRow.save();
                                             // Each later row is a label and value pair, with the
                                             // label written with a trailing space.
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT1 = new ScanEmployeeReportFinalDT("", "Email ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getEmail(), "", "");
-                                            scanEmployeeReportFinalDT1.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT2 = new ScanEmployeeReportFinalDT("", "Department ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getDepartmentName(), "", "");
-                                            scanEmployeeReportFinalDT2.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT3 = new ScanEmployeeReportFinalDT("", "Designation ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getDesignation(), "", "");
-                                            scanEmployeeReportFinalDT3.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT4 = new ScanEmployeeReportFinalDT("", "Unit ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getUnit(), "", "");
-                                            scanEmployeeReportFinalDT4.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT5 = new ScanEmployeeReportFinalDT("", "Employment Type ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getEmploymentType(), "", "");
-                                            scanEmployeeReportFinalDT5.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT6 = new ScanEmployeeReportFinalDT("", "Service Status ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getServiceStatus(), "", "");
-                                            scanEmployeeReportFinalDT6.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT7 = new ScanEmployeeReportFinalDT("", "Grade ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getGrade(), "", "");
-                                            scanEmployeeReportFinalDT7.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT8 = new ScanEmployeeReportFinalDT("", "Line Manager ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getLMName(), "", "");
-                                            scanEmployeeReportFinalDT8.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT9 = new ScanEmployeeReportFinalDT("", "NIC ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getNewNIC(), "", "");
-                                            scanEmployeeReportFinalDT9.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT10 = new ScanEmployeeReportFinalDT("", "Date Of Joining ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getDOJ(), "", "");
-                                            scanEmployeeReportFinalDT10.save();
-                                            ScanEmployeeReportFinalDT scanEmployeeReportFinalDT11 = new ScanEmployeeReportFinalDT("", "Service Confirmation Date ", scanEmployeeReportSDT_dt.getScanEmployeeReportDT().getServiceConfirmationDate(), "", "");
-                                            scanEmployeeReportFinalDT11.save();
+                                            ScanEmployeeReportFinalDT emailRow = new ScanEmployeeReportFinalDT("", "Email ", scanEmployeeReport.getScanEmployeeReportDT().getEmail(), "", "");
+                                            emailRow.save();
+                                            ScanEmployeeReportFinalDT departmentRow = new ScanEmployeeReportFinalDT("", "Department ", scanEmployeeReport.getScanEmployeeReportDT().getDepartmentName(), "", "");
+                                            departmentRow.save();
+                                            ScanEmployeeReportFinalDT designationRow = new ScanEmployeeReportFinalDT("", "Designation ", scanEmployeeReport.getScanEmployeeReportDT().getDesignation(), "", "");
+                                            designationRow.save();
+                                            ScanEmployeeReportFinalDT unitRow = new ScanEmployeeReportFinalDT("", "Unit ", scanEmployeeReport.getScanEmployeeReportDT().getUnit(), "", "");
+                                            unitRow.save();
+                                            ScanEmployeeReportFinalDT employmentTypeRow = new ScanEmployeeReportFinalDT("", "Employment Type ", scanEmployeeReport.getScanEmployeeReportDT().getEmploymentType(), "", "");
+                                            employmentTypeRow.save();
+                                            ScanEmployeeReportFinalDT serviceStatusRow = new ScanEmployeeReportFinalDT("", "Service Status ", scanEmployeeReport.getScanEmployeeReportDT().getServiceStatus(), "", "");
+                                            serviceStatusRow.save();
+                                            ScanEmployeeReportFinalDT gradeRow = new ScanEmployeeReportFinalDT("", "Grade ", scanEmployeeReport.getScanEmployeeReportDT().getGrade(), "", "");
+                                            gradeRow.save();
+                                            ScanEmployeeReportFinalDT lineManagerRow = new ScanEmployeeReportFinalDT("", "Line Manager ", scanEmployeeReport.getScanEmployeeReportDT().getLMName(), "", "");
+                                            lineManagerRow.save();
+                                            ScanEmployeeReportFinalDT nicRow = new ScanEmployeeReportFinalDT("", "NIC ", scanEmployeeReport.getScanEmployeeReportDT().getNewNIC(), "", "");
+                                            nicRow.save();
+                                            ScanEmployeeReportFinalDT dateOfJoiningRow = new ScanEmployeeReportFinalDT("", "Date Of Joining ", scanEmployeeReport.getScanEmployeeReportDT().getDOJ(), "", "");
+                                            dateOfJoiningRow.save();
+                                            ScanEmployeeReportFinalDT serviceConfirmationDateRow = new ScanEmployeeReportFinalDT("", "Service Confirmation Date ", scanEmployeeReport.getScanEmployeeReportDT().getServiceConfirmationDate(), "", "");
+                                            serviceConfirmationDateRow.save();
 
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
