@@ -13,7 +13,6 @@ import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.EmployeeScanRepor
 import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.FencingGDT;
 import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.HeaderGDT;
 import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.PromotionDataGDT;
-import com.garnolor.decibelmobilesolution.DataTypes.SupportDTs.HeaderDT;
 import com.garnolor.decibelmobilesolution.DataTypes.SupportDTs.ScanEmployeeReportSDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppConstants;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.AppHelper;
@@ -81,15 +80,15 @@ public class PromoFormServiceFragment extends BaseFragment {
                         for (int i = 0; i < response.body().
                                 getHeaderDTs().size(); i++) {
 
-                            if (((HeaderDT) response.body().getHeaderDTs().
-                                    get(i)).getLanguageIndex()
+                            if (response.body().getHeaderDTs().
+                                    get(i).getLanguageIndex()
                                     == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID,
                                     AppConstants.DEFAULT_LANGUAGE_ID)) {
 
                                 // A non-success code shows the server's own message from the
                                 // matching header.
-                                if (((HeaderDT) response.body().getHeaderDTs().
-                                        get(i)).getCode()
+                                if (response.body().getHeaderDTs().
+                                        get(i).getCode()
                                         == AppConstants.SUCCESS_CODE) {
 
                                     try {
@@ -181,8 +180,8 @@ public class PromoFormServiceFragment extends BaseFragment {
 
                                     try {
 
-                                        ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(((HeaderDT) response.body().getHeaderDTs().
-                                                get(i)).getMessage());
+                                        ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(response.body().getHeaderDTs().
+                                                get(i).getMessage());
                                     } catch (Exception io) {
                                     }
 
@@ -201,7 +200,7 @@ public class PromoFormServiceFragment extends BaseFragment {
                         // Any non-2xx HTTP answer gets the generic label message, not a server
                         // message.
                         try {
-                            ((MainActivity) (PromoFormServiceFragment.this.getActivity())).hideLoader();
+                            ((MainActivity) PromoFormServiceFragment.this.getActivity()).hideLoader();
 
                         } catch (Exception io) {
                         }
@@ -295,13 +294,13 @@ public class PromoFormServiceFragment extends BaseFragment {
                         for (int i = 0; i < response.body().getHeaderDTs().
                                 size(); i++) {
 
-                            if (((HeaderDT) response.body().getHeaderDTs().
-                                    get(i)).getLanguageIndex()
+                            if (response.body().getHeaderDTs().
+                                    get(i).getLanguageIndex()
                                     == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID,
                                     AppConstants.DEFAULT_LANGUAGE_ID)) {
 
-                                if (((HeaderDT) response.body().getHeaderDTs().
-                                        get(i)).getCode()
+                                if (response.body().getHeaderDTs().
+                                        get(i).getCode()
                                         == AppConstants.SUCCESS_CODE) {
 
                                     try {
@@ -429,8 +428,8 @@ public class PromoFormServiceFragment extends BaseFragment {
 
                                     try {
 
-                                        ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(((HeaderDT) response.body().getHeaderDTs().
-                                                get(i)).getMessage());
+                                        ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(response.body().getHeaderDTs().
+                                                get(i).getMessage());
                                     } catch (Exception io) {
                                     }
 
@@ -534,13 +533,13 @@ public class PromoFormServiceFragment extends BaseFragment {
                         for (int i = 0; i < response.body().
                                 getHeaderDTs().size(); i++) {
 
-                            if (((HeaderDT) response.body().getHeaderDTs().
-                                    get(i)).getLanguageIndex()
+                            if (response.body().getHeaderDTs().
+                                    get(i).getLanguageIndex()
                                     == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID,
                                     AppConstants.DEFAULT_LANGUAGE_ID)) {
 
-                                if (((HeaderDT) response.body().getHeaderDTs().
-                                        get(i)).getCode()
+                                if (response.body().getHeaderDTs().
+                                        get(i).getCode()
                                         == AppConstants.SUCCESS_CODE) {
 
                                     try {
@@ -611,8 +610,8 @@ public class PromoFormServiceFragment extends BaseFragment {
 
                                     try {
 
-                                        ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(((HeaderDT) response.body().getHeaderDTs().
-                                                get(i)).getMessage());
+                                        ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(response.body().getHeaderDTs().
+                                                get(i).getMessage());
                                     } catch (Exception io) {
                                     }
 
@@ -628,7 +627,7 @@ public class PromoFormServiceFragment extends BaseFragment {
                     } else {
 
                         try {
-                            ((MainActivity) (PromoFormServiceFragment.this.getActivity())).hideLoader();
+                            ((MainActivity) PromoFormServiceFragment.this.getActivity()).hideLoader();
 
                         } catch (Exception io) {
 
@@ -745,13 +744,13 @@ public class PromoFormServiceFragment extends BaseFragment {
                     for (int i = 0; i < response.body().
                             getHeaderDTs().size(); i++) {
 
-                        if (((HeaderDT) response.body().getHeaderDTs().
-                                get(i)).getLanguageIndex()
+                        if (response.body().getHeaderDTs().
+                                get(i).getLanguageIndex()
                                 == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID,
                                 AppConstants.DEFAULT_LANGUAGE_ID)) {
 
-                            if (((HeaderDT) response.body().getHeaderDTs().
-                                    get(i)).getCode()
+                            if (response.body().getHeaderDTs().
+                                    get(i).getCode()
                                     == AppConstants.SUCCESS_CODE) {
 
                                 try {
@@ -763,8 +762,8 @@ public class PromoFormServiceFragment extends BaseFragment {
 
                                 try {
 
-                                    ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(((HeaderDT) response.body().getHeaderDTs().
-                                            get(i)).getMessage());
+                                    ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(response.body().getHeaderDTs().
+                                            get(i).getMessage());
                                 } catch (Exception io) {
                                 }
                                 // After a successful submit, the current screen is replaced by a
@@ -795,8 +794,8 @@ public class PromoFormServiceFragment extends BaseFragment {
 
                                 try {
 
-                                    ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(((HeaderDT) response.body().getHeaderDTs().
-                                            get(i)).getMessage());
+                                    ((MainActivity) PromoFormServiceFragment.this.getActivity()).messageSnackBar(response.body().getHeaderDTs().
+                                            get(i).getMessage());
                                 } catch (Exception io) {
                                 }
 
@@ -809,7 +808,7 @@ public class PromoFormServiceFragment extends BaseFragment {
                 } else {
 
                     try {
-                        ((MainActivity) (PromoFormServiceFragment.this.getActivity())).hideLoader();
+                        ((MainActivity) PromoFormServiceFragment.this.getActivity()).hideLoader();
 
                     } catch (Exception io) {
 
