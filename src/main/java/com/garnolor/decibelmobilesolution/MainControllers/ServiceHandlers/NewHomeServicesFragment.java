@@ -69,7 +69,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
         try{
             if (is_refresh) {
                 try {
-                    ((View) main_layout).setVisibility(View.GONE);
+                    main_layout.setVisibility(View.GONE);
                     Logger.d("block_1");
                 } catch (Exception e) {
                 }

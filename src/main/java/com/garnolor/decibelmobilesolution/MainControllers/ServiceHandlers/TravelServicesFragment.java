@@ -1783,7 +1783,7 @@ public class TravelServicesFragment extends BaseFragment {
             // profile is used. If no profile is stored, the exception is caught below and no
             // request is sent.
             if (emp_index.isEmpty()) {
-                ProfileDT profileDT = (ProfileDT) DataSupport.findFirst(ProfileDT.class);
+                ProfileDT profileDT = DataSupport.findFirst(ProfileDT.class);
                 emp_index = "" + profileDT.getIndex();
             }
             // The signature is built from the same three values, in the same order, as the first
