@@ -1392,8 +1392,8 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                                                 // zero. An empty list leaves the earlier badge value
                                                 // as it was.
                                                 if (DataSupport.findAll(TodoNewDT.class).size() > 0) {
-                                                    int to_do_simple = (int) DataSupport.count(TodoNewDT.class);
-                                                    ((MainActivity) MainActivity.activity).updateToDoCounter(to_do_simple);
+                                                    int toDoCount = DataSupport.count(TodoNewDT.class);
+                                                    ((MainActivity) MainActivity.activity).updateToDoCounter(toDoCount);
                                                 }
                                             }
                                         } catch (Exception e) {
@@ -1480,8 +1480,8 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                                         try {
                                             if (view == null) {
                                                 if (DataSupport.findAll(TodoNewDT.class).size() > 0) {
-                                                    int to_do_simple = (int) DataSupport.count(TodoNewDT.class);
-                                                    ((MainActivity) MainActivity.activity).updateToDoCounter(to_do_simple);
+                                                    int toDoCount = DataSupport.count(TodoNewDT.class);
+                                                    ((MainActivity) MainActivity.activity).updateToDoCounter(toDoCount);
                                                 }
                                             }
                                         } catch (Exception e) {
