@@ -1999,28 +1999,28 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         if (one.size() > two.size() || one.size() < two.size())
             return false;
 
-        ArrayList<String> onetemp = new ArrayList<>();
-        ArrayList<String> twotemp = new ArrayList<>();
+        ArrayList<String> oneScreenIndexes = new ArrayList<>();
+        ArrayList<String> twoScreenIndexes = new ArrayList<>();
 
         for (int i = 0; i < one.size(); i++) {
-            onetemp.add(one.get(i).getScreenIndex());
+            oneScreenIndexes.add(one.get(i).getScreenIndex());
         }
         for (int i = 0; i < two.size(); i++) {
-            twotemp.add(two.get(i).getScreenIndex());
+            twoScreenIndexes.add(two.get(i).getScreenIndex());
         }
 
         // Strings sort lexicographically ("10" before "9"). Only equality of the two sorted lists
         // is used, and both sides are sorted the same way, so this ordering does not affect the
         // result.
-        Collections.sort(onetemp);
+        Collections.sort(oneScreenIndexes);
 
-        Collections.sort(twotemp);
+        Collections.sort(twoScreenIndexes);
 
-        boolean watch = onetemp.equals(twotemp);
+        boolean watch = oneScreenIndexes.equals(twoScreenIndexes);
 
         System.out.println(watch);
 
-        boolean isSimilar = onetemp.equals(twotemp);
+        boolean isSimilar = oneScreenIndexes.equals(twoScreenIndexes);
         System.out.println(isSimilar);
         return isSimilar;
     }
@@ -2774,8 +2774,6 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         // With no stored points no request is made, and the table stays as it is.
         if (userLocationDTS.size()>0) {
             try {
-                String model = "";
-                String dataImeiNum = "";
                 String DataDevicesType = "";
                 String DataDateGoogleNetwork = "";
                 String DataDateGoogleDevice = "";
@@ -2791,8 +2789,8 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                 String Categcode = "";
                 // The profile lookup sits inside the try. If no profile is stored, the failure is
                 // only logged and the points stay stored.
-                String token = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
-                String letsHash = AppHelper.getSignature(token);
+                String profileIndex = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
+                String signature = AppHelper.getSignature(profileIndex);
                 // Values of all stored points are joined comma-separated; fence data comes from the last point
                 for (UserLocationDT userLocationDT : userLocationDTS) {
                     // Each list gets a comma after every value, so index k in every list belongs
@@ -2820,9 +2818,9 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                 }
 
                 // The argument order is the wire format. postUserTrackedLocation joins the values
-                // by position, so reordering them changes what each slot holds. The token goes
+                // by position, so reordering them changes what each slot holds. The profile index goes
                 // first and the signature last.
-                postUserTrackedLocation(token,LocationType,AppHelper.getRemoveCommaFromString(marker_state),IsInRoundFence,FencingCity,
+                postUserTrackedLocation(profileIndex,LocationType,AppHelper.getRemoveCommaFromString(marker_state),IsInRoundFence,FencingCity,
                         AppHelper.getRemoveCommaFromString(DataLatitude),
                         AppHelper.getRemoveCommaFromString(DataLongitude),
                         AppHelper.getRemoveCommaFromString(DataAccuracy),
@@ -2836,7 +2834,7 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                         AppHelper.getRemoveCommaFromString(Categcode),
 
 
-                        letsHash);
+                        signature);
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.d("application_start_3 "+e.getMessage());
@@ -2853,24 +2851,24 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         try {
             final long lastSentId = DataSupport.max(UserLocationDT.class, "id", long.class);
             PostLocationTrackingInfoApi postLocationTrackingInfoApi = RetroClient.postTrackedLocation();
-            String completeparameter = "";
-            for (String string:parameter) {
+            String joinedParameters = "";
+            for (String value:parameter) {
                 // Every value is followed by "|", the last one included, so a field's meaning
                 // comes only from its position. For three values "7", "0" and "h" the text becomes
                 // "7|0|h|", and the signature is appended after that final separator. A value that
                 // itself contains "|" moves every later field one slot along.
-                completeparameter+=string+"|";
+                joinedParameters+=value+"|";
 
             }
-            Logger.d(" postUserTrackedLocation_requested_parameter  "+completeparameter);
+            Logger.d(" postUserTrackedLocation_requested_parameter  "+joinedParameters);
             // This signature is computed from the profile index alone. It does not depend on any
             // of the joined values.
-            completeparameter += AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex());
+            joinedParameters += AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex());
 
 
             Call<HeaderGDT> gdtCall = postLocationTrackingInfoApi.getData(
                     new EditPersonalInfoDT(
-                            completeparameter
+                            joinedParameters
                     )
             );
 
