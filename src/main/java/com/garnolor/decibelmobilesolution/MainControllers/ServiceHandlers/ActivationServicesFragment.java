@@ -40,14 +40,14 @@ public class ActivationServicesFragment extends SideMenuServicesFragment {
      */
     protected void getServerList(final boolean isEventRequired) {
         try{
-            ServerListApi payTransportAPI = RetroClient.getServerList();
+            ServerListApi serverListApi = RetroClient.getServerList();
 
             // The signature must cover the same values, in the same order, as the request
             // parameters. Here that is only the project index, which is also passed as the first
             // argument.
             String[] valuesToBeSigned = { AppConstants.DASHBOARD_PROJECT_INDEX };
 
-            Call<ServerGDT> call = payTransportAPI.getData(valuesToBeSigned[0], AppHelper.getSignature(valuesToBeSigned));
+            Call<ServerGDT> call = serverListApi.getData(valuesToBeSigned[0], AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_list " + call.request().url());
 

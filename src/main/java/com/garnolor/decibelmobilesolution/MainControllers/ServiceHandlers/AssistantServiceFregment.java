@@ -48,27 +48,27 @@ public class AssistantServiceFregment extends BaseFragment {
         // exception reaches the caller.
         String[] valuesToBeSigned = { "1", "0", modulename, ""+ DataSupport.findFirst(ProfileDT.class).getIndex(), fromdate, todate, "", "", "" };
 
-        RequestDecibelAssistantDT av=new RequestDecibelAssistantDT();
-        av.setGet(valuesToBeSigned[0]);
-        av.setPost(valuesToBeSigned[1]);
-        av.setMiname(valuesToBeSigned[2]);
-        av.setEmployeeindex( valuesToBeSigned[3]);
-        av.setFromdate(valuesToBeSigned[4]);
-        av.setTodate(valuesToBeSigned[5]);
-        av.setValue1(valuesToBeSigned[6]);
-        av.setValue2(valuesToBeSigned[7]);
-        av.setValue3(valuesToBeSigned[8]);
+        RequestDecibelAssistantDT request=new RequestDecibelAssistantDT();
+        request.setGet(valuesToBeSigned[0]);
+        request.setPost(valuesToBeSigned[1]);
+        request.setMiname(valuesToBeSigned[2]);
+        request.setEmployeeindex( valuesToBeSigned[3]);
+        request.setFromdate(valuesToBeSigned[4]);
+        request.setTodate(valuesToBeSigned[5]);
+        request.setValue1(valuesToBeSigned[6]);
+        request.setValue2(valuesToBeSigned[7]);
+        request.setValue3(valuesToBeSigned[8]);
         // The signature is computed over the array, not the request object. Changing a field
         // therefore means changing the array too.
-        av.setSignature(AppHelper.getSignature(valuesToBeSigned));
+        request.setSignature(AppHelper.getSignature(valuesToBeSigned));
         Gson gson = new Gson();
-        String json = gson.toJson(av); // converts request to json
+        String json = gson.toJson(request); // converts request to json
         Log.d("check post_parameter","12345");
         Logger.d("post_parameter " + json);
         try{
-            DecibelAssistantApi payTransportAPI = RetroClient.decibelAssistantApi();
+            DecibelAssistantApi assistantApi = RetroClient.decibelAssistantApi();
             Logger.d("service_decibel_assistant "+ 1+":" + fromdate + ":" +todate+":"+modulename);
-            Call<DecibelAssistantGDT> call = payTransportAPI.postData(av);
+            Call<DecibelAssistantGDT> call = assistantApi.postData(request);
             Logger.d("service_decibel_assistant " + call.request().url());
             call.enqueue(new Callback<DecibelAssistantGDT>() {
                 @Override
@@ -106,7 +106,6 @@ public class AssistantServiceFregment extends BaseFragment {
                                                 String key= result.getDetails().get(j).getKey();
                                                 String value= result.getDetails().get(j).getValue();
                                                 index=""+k;
-                                                String arti=modulename;
 
                                                 boolean downlodablecheck = response.body().getDecibelAssistantDTS().isDownloadable();
 
@@ -114,7 +113,7 @@ public class AssistantServiceFregment extends BaseFragment {
                                                         key,
                                                         value,
                                                         index,
-                                                        arti,
+                                                        modulename,
                                                         downlodablecheck
                                                 ).save();
                                                 Logger.d("DecibelAssistantDT:2: " + k + " " + modulename + "  " +result.getDetails().get(j).getKey()+":"+result.getDetails().get(j).getValue()+" index:"+result.getDetails().get(j).getIndex()+ " moduleName:"+result.getDetails().get(j).getModuleName());
@@ -140,9 +139,9 @@ public class AssistantServiceFregment extends BaseFragment {
                                         // The header's error message is stored as a chat entry
                                         // numbered 1, and "update~1" is posted to announce it.
                                         int number=1;
-                                        String show= "" + response.body().getHeaderDTs().get(i).getMessage();
+                                        String message= "" + response.body().getHeaderDTs().get(i).getMessage();
                                         new AssistantChatDT(
-                                                show,
+                                                message,
                                                 String.valueOf(number)
                                         ).save();
                                         GlobalBus.getBus().post(new Events.FragmentUpdateMessage(getActivity(), "update~"+number, null));
