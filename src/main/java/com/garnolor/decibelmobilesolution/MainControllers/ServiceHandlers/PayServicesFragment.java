@@ -64,9 +64,9 @@ public class PayServicesFragment extends BaseFragment {
             // The order here is profile index, then language id. It must match the getData
             // parameters, because the signature is computed over this same array.
             String[] data = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + ""};
-            Call<PayMonthsGDT> hostapi = RetroClient.getPayMonth().getData(data[0], data[1], AppHelper.getSignature(data));
-            Logger.d("service_profile " + hostapi.request().url());
-            hostapi.enqueue(new Callback<PayMonthsGDT>() {
+            Call<PayMonthsGDT> call = RetroClient.getPayMonth().getData(data[0], data[1], AppHelper.getSignature(data));
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<PayMonthsGDT>() {
                 @Override
                 public void onResponse(Call<PayMonthsGDT> call, Response<PayMonthsGDT> response) {
                     if (response.isSuccessful()) {
@@ -144,9 +144,9 @@ public class PayServicesFragment extends BaseFragment {
 
             view.setVisibility(View.GONE);
             String[] data = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + ""};
-            Call<TaxMonthsGDT> hostapi = RetroClient.getTaxYear().getData(data[0], data[1], AppHelper.getSignature(data));
-            Logger.d("service_profile " + hostapi.request().url());
-            hostapi.enqueue(new Callback<TaxMonthsGDT>() {
+            Call<TaxMonthsGDT> call = RetroClient.getTaxYear().getData(data[0], data[1], AppHelper.getSignature(data));
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<TaxMonthsGDT>() {
                 @Override
                 public void onResponse(Call<TaxMonthsGDT> call, Response<TaxMonthsGDT> response) {
                     if (response.isSuccessful()) {
@@ -215,11 +215,11 @@ public class PayServicesFragment extends BaseFragment {
         try {
             Logger.d("service_Tax_DDL_type: natureType: "+natureType);
            ((MainActivity) activity).initLoader();
-            TaxTypeApi getTaxType = RetroClient.getTaxType();
+            TaxTypeApi taxTypeApi = RetroClient.getTaxType();
             String[] data = {DataSupport.findFirst(ProfileDT.class).getIndex() + "",  natureType, Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "" };
-            Call<TaxTypeGDT> hostapi = getTaxType.getData(data[0],data[1],data[2], AppHelper.getSignature(data));
-            Logger.d("service_Tax_DDL_type " + hostapi.request().url());
-            hostapi.enqueue(new Callback<TaxTypeGDT>() {
+            Call<TaxTypeGDT> call = taxTypeApi.getData(data[0],data[1],data[2], AppHelper.getSignature(data));
+            Logger.d("service_Tax_DDL_type " + call.request().url());
+            call.enqueue(new Callback<TaxTypeGDT>() {
                 @Override
                 public void onResponse(Call<TaxTypeGDT> call, Response<TaxTypeGDT> response) {
                                 ((MainActivity) activity).hideLoader();
@@ -319,7 +319,7 @@ public class PayServicesFragment extends BaseFragment {
         } catch (Exception e) {
         }
 
-        SaveTaxApi TaxSaveService = RetroClient.saveTaxApi();
+        SaveTaxApi saveTaxApi = RetroClient.saveTaxApi();
         // This line is outside any try, so an exception while reading the profile here reaches the
         // caller.
         String[] data = {DataSupport.findFirst(ProfileDT.class).getIndex()+"", TaxType+""  + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) };
@@ -337,10 +337,10 @@ public class PayServicesFragment extends BaseFragment {
         mSaveDT.setType(TaxType);
         mSaveDT.setTypeIndex(TaxTypeIndex);
         mSaveDT.setUserEmpIndex(data[0]);
-        Call<TaxSaveGDT> hostapi = TaxSaveService.postData(mSaveDT);
+        Call<TaxSaveGDT> call = saveTaxApi.postData(mSaveDT);
         Logger.d("post_parameter_saveTaxApi"+new Gson().toJson(mSaveDT));
-        Logger.d("service_TaxSave " + hostapi.request().url());
-        hostapi.enqueue(new Callback<TaxSaveGDT>() {
+        Logger.d("service_TaxSave " + call.request().url());
+        call.enqueue(new Callback<TaxSaveGDT>() {
             @Override
             public void onResponse(Call<TaxSaveGDT> call, Response<TaxSaveGDT> response) {
 
@@ -433,20 +433,20 @@ public class PayServicesFragment extends BaseFragment {
 
 
         try {
-            SaveTaxApi getTaxHistoryApi = RetroClient.saveTaxApi();
+            SaveTaxApi saveTaxApi = RetroClient.saveTaxApi();
             // the signature is always built from the logged-in profile index
             String[] data = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", TaxType, status, Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + ""};
             // An empty employeeIndex falls back to the logged-in profile index. For example, "" is
             // sent as the profile index, while "1045" is sent as given. A null employeeIndex
             // throws, the outer catch swallows it, no request is made and the view stays hidden.
-            String[] data_per = {employeeIndex.isEmpty() ? "" + DataSupport.findFirst(ProfileDT.class).getIndex() : employeeIndex, TaxType, status + "", Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + ""};
+            String[] sentValues = {employeeIndex.isEmpty() ? "" + DataSupport.findFirst(ProfileDT.class).getIndex() : employeeIndex, TaxType, status + "", Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + ""};
 
 
-            // The request values come from data_per, while the signature is computed over data.
-            Call<TaxDetailGDT> hostapi = getTaxHistoryApi.getData(data_per[0], data_per[1], data_per[2], data_per[3], AppHelper.getSignature(data));
-            Logger.d("service_tax_history_list " + hostapi.request().url());
+            // The request values come from sentValues, while the signature is computed over data.
+            Call<TaxDetailGDT> call = saveTaxApi.getData(sentValues[0], sentValues[1], sentValues[2], sentValues[3], AppHelper.getSignature(data));
+            Logger.d("service_tax_history_list " + call.request().url());
 
-            hostapi.enqueue(new Callback<TaxDetailGDT>() {
+            call.enqueue(new Callback<TaxDetailGDT>() {
                 @Override
                 public void onResponse(Call<TaxDetailGDT> call, Response<TaxDetailGDT> response) {
                     if (response.isSuccessful()) {
@@ -574,7 +574,7 @@ public class PayServicesFragment extends BaseFragment {
         }
 
         try {
-            SaveTaxApi setTaxStatus = RetroClient.saveTaxApi();
+            SaveTaxApi saveTaxApi = RetroClient.saveTaxApi();
 
             // mData and data hold the same five values. The JSON fields are read from mData, and
             // the signature is built from data.
@@ -582,20 +582,20 @@ public class PayServicesFragment extends BaseFragment {
             String data[]={"" + DataSupport.findFirst(ProfileDT.class).getIndex(), TaxType, TaxTypeIndex, Hno, status};
 
 
-            JsonObject mData_jSon = new JsonObject();
-            mData_jSon.addProperty("EmployeeIndex", mData[0]);
-            mData_jSon.addProperty("TaxType", mData[1]);
+            JsonObject statusJson = new JsonObject();
+            statusJson.addProperty("EmployeeIndex", mData[0]);
+            statusJson.addProperty("TaxType", mData[1]);
             // The TaxIndex field carries the TaxTypeIndex argument.
-            mData_jSon.addProperty("TaxIndex", mData[2]);
-            mData_jSon.addProperty("HNo", mData[3]);
-            mData_jSon.addProperty("Status", mData[4]);
-            mData_jSon.addProperty("Signature", AppHelper.getSignature(data));
+            statusJson.addProperty("TaxIndex", mData[2]);
+            statusJson.addProperty("HNo", mData[3]);
+            statusJson.addProperty("Status", mData[4]);
+            statusJson.addProperty("Signature", AppHelper.getSignature(data));
 
-            Call<HeaderGDT> hostapi = setTaxStatus.postData(mData_jSon);
-            Logger.d("service_loan_change_status " + hostapi.request().url());
+            Call<HeaderGDT> call = saveTaxApi.postData(statusJson);
+            Logger.d("service_loan_change_status " + call.request().url());
 
 
-            hostapi.enqueue(new Callback<HeaderGDT>() {
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
 
@@ -669,15 +669,15 @@ public class PayServicesFragment extends BaseFragment {
 
         try {
             Logger.d("service_loan_types Hno:" + Hno + "taxType:" + taxType);
-            CancelTaxDocApi cancelTaxDoc = RetroClient.cancelTaxDocApi();
+            CancelTaxDocApi cancelTaxDocApi = RetroClient.cancelTaxDocApi();
             String[] data = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", Hno, taxType};
 
-            Call<HeaderGDT> hostapi = cancelTaxDoc.getData(data[0],data[1], data[2], AppHelper.getSignature(data));
-            Logger.d("service_loan_types " + hostapi.request().url());
+            Call<HeaderGDT> call = cancelTaxDocApi.getData(data[0],data[1], data[2], AppHelper.getSignature(data));
+            Logger.d("service_loan_types " + call.request().url());
 
             Logger.d("post_parameter1_ddl" + new Gson().toJson(data));
 
-            hostapi.enqueue(new Callback<HeaderGDT>() {
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     try {
