@@ -49,7 +49,7 @@ public class TrackingServiceFragment extends BaseFragment {
     protected void getTrackingFences() {
 
         try {
-            EmployeeTrackingFenceApi dataRequest = RetroClient.getEmployeeTrackingFences();
+            EmployeeTrackingFenceApi fenceApi = RetroClient.getEmployeeTrackingFences();
 
             // The same array is passed to getSignature below. Its order and values must match the
             // arguments given to getData, or the signature will not match the parameters sent.
@@ -59,14 +59,14 @@ public class TrackingServiceFragment extends BaseFragment {
             };
             // The signature is built from the exact strings sent, so any change to a parameter
             // must be made in the params array, not here.
-            Call<EmployeeTrackingFenceGDT> myCallA = dataRequest.getData(
+            Call<EmployeeTrackingFenceGDT> call = fenceApi.getData(
                     params[0],
                     params[1],
                     AppHelper.getSignature(params));
 
-            Logger.d("service_tracking_fences " + myCallA.request().url());
+            Logger.d("service_tracking_fences " + call.request().url());
 
-            myCallA.enqueue(new Callback<EmployeeTrackingFenceGDT>() {
+            call.enqueue(new Callback<EmployeeTrackingFenceGDT>() {
                 @Override
                 public void onResponse(Call<EmployeeTrackingFenceGDT> call, Response<EmployeeTrackingFenceGDT> response) {
                     if (response.isSuccessful()) {
@@ -89,7 +89,7 @@ public class TrackingServiceFragment extends BaseFragment {
                                             // Only the listed fields are copied into a new row
                                             // before saving; any other field of the received
                                             // object is not stored.
-                                            EmployeeTrackingFenceDT employeeTrackingFenceDT2 = new EmployeeTrackingFenceDT(
+                                            EmployeeTrackingFenceDT storedFence = new EmployeeTrackingFenceDT(
                                                     employeeTrackingFenceDT.getLocationIndex(),
                                                     employeeTrackingFenceDT.getLocationName(),
                                                     employeeTrackingFenceDT.getFenceNo(),
@@ -99,7 +99,7 @@ public class TrackingServiceFragment extends BaseFragment {
                                                     employeeTrackingFenceDT.getP2Long(),
                                                     employeeTrackingFenceDT.getRadius());
 
-                                            employeeTrackingFenceDT2.save();
+                                            storedFence.save();
 
                                         }
 
@@ -199,7 +199,7 @@ public class TrackingServiceFragment extends BaseFragment {
             };
             // Each argument mirrors the params entry at the same index, which is what the
             // signature covers.
-            Call<HeaderGDT> myCallA = trackingApi.getData(
+            Call<HeaderGDT> call = trackingApi.getData(
                     "" + params[0],
                     "" + params[1],
                     "" + params[2],
@@ -213,10 +213,10 @@ public class TrackingServiceFragment extends BaseFragment {
                     "" + params[10],
                     AppHelper.getSignature(params));
 
-            Logger.d("service_profile " + myCallA.request().url());
+            Logger.d("service_profile " + call.request().url());
 
             Logger.d("done_1");
-            myCallA.enqueue(new Callback<HeaderGDT>() {
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     Logger.d("done_1_2");
@@ -320,7 +320,7 @@ public class TrackingServiceFragment extends BaseFragment {
         } catch (Exception e) {
         }
         try {
-            TrackingDataApi dataRequest = RetroClient.trackingDataApi();
+            TrackingDataApi trackingDataApi = RetroClient.trackingDataApi();
 
             // The fifth and sixth values are fixed at "0" and are part of the signed set, so they
             // must stay in these positions.
@@ -334,7 +334,7 @@ public class TrackingServiceFragment extends BaseFragment {
                     "" + subordinateEmployeeIndex
 
             };
-            Call<TrackingDataGDT> myCallA = dataRequest.getData(
+            Call<TrackingDataGDT> call = trackingDataApi.getData(
                     params[0],
                     params[1],
                     params[2],
@@ -344,9 +344,9 @@ public class TrackingServiceFragment extends BaseFragment {
                     params[6],
                     AppHelper.getSignature(params));
 
-            Logger.d("service_tracking " + myCallA.request().url());
+            Logger.d("service_tracking " + call.request().url());
 
-            myCallA.enqueue(new Callback<TrackingDataGDT>() {
+            call.enqueue(new Callback<TrackingDataGDT>() {
                 @Override
                 public void onResponse(Call<TrackingDataGDT> call, Response<TrackingDataGDT> response) {
                     if (response.isSuccessful()) {
@@ -369,7 +369,7 @@ public class TrackingServiceFragment extends BaseFragment {
 
                                         for (TrackingDataDT trackingDataDT : response.body().getTrackingDataDTS()) {
 
-                                            TrackingDataDT trackingDataDT2 = new TrackingDataDT(
+                                            TrackingDataDT storedRow = new TrackingDataDT(
                                                     trackingDataDT.getDeviceDateTime(),
                                                     trackingDataDT.getDeviceDetail(),
                                                     trackingDataDT.getEmployeeIndex(),
@@ -385,7 +385,7 @@ public class TrackingServiceFragment extends BaseFragment {
                                                     trackingDataDT.getTrackingDate(),
                                                     trackingDataDT.getType());
 
-                                            trackingDataDT2.save();
+                                            storedRow.save();
 
 
                                         }
@@ -448,7 +448,7 @@ public class TrackingServiceFragment extends BaseFragment {
         } catch (Exception e) {
         }
         try {
-            TrackingInAndOutDetailApi dataRequest = RetroClient.trackingInAndOutDetailApi();
+            TrackingInAndOutDetailApi inOutDetailApi = RetroClient.trackingInAndOutDetailApi();
 
             // These values go into the array as given, with no "" prefix. Unlike the other
             // requests, the selected language is not part of the parameters.
@@ -457,14 +457,14 @@ public class TrackingServiceFragment extends BaseFragment {
                     date,
             };
 
-            Call<TrackingInOutDetailGDT> myCallA = dataRequest.getData(
+            Call<TrackingInOutDetailGDT> call = inOutDetailApi.getData(
                     params[0],
                     params[1],
                     AppHelper.getSignature(params));
 
-            Logger.d("service_tracking " + myCallA.request().url());
+            Logger.d("service_tracking " + call.request().url());
 
-            myCallA.enqueue(new Callback<TrackingInOutDetailGDT>() {
+            call.enqueue(new Callback<TrackingInOutDetailGDT>() {
                 @Override
                 public void onResponse(Call<TrackingInOutDetailGDT> call, Response<TrackingInOutDetailGDT> response) {
                     if (response.isSuccessful()) {
@@ -484,19 +484,19 @@ public class TrackingServiceFragment extends BaseFragment {
                                         // is still posted.
                                         DataSupport.deleteAll(TrackingInOutDetailDT.class);
 
-                                        for (TrackingInOutDetailDT trackingDataDT : response.body().getTrackingInOutDTS()) {
+                                        for (TrackingInOutDetailDT inOutDetailDT : response.body().getTrackingInOutDTS()) {
 
-                                            TrackingInOutDetailDT trackingDataDT2 = new TrackingInOutDetailDT(
-                                                    trackingDataDT.getPunchInFenceName(),
-                                                    trackingDataDT.getPunchInLatitude(),
-                                                    trackingDataDT.getPunchInLongitude(),
-                                                    trackingDataDT.getPunchInTime(),
-                                                    trackingDataDT.getPunchOutFenceName(),
-                                                    trackingDataDT.getPunchOutLatitude(),
-                                                    trackingDataDT.getPunchOutLongitude(),
-                                                    trackingDataDT.getPunchOutTime());
+                                            TrackingInOutDetailDT storedDetail = new TrackingInOutDetailDT(
+                                                    inOutDetailDT.getPunchInFenceName(),
+                                                    inOutDetailDT.getPunchInLatitude(),
+                                                    inOutDetailDT.getPunchInLongitude(),
+                                                    inOutDetailDT.getPunchInTime(),
+                                                    inOutDetailDT.getPunchOutFenceName(),
+                                                    inOutDetailDT.getPunchOutLatitude(),
+                                                    inOutDetailDT.getPunchOutLongitude(),
+                                                    inOutDetailDT.getPunchOutTime());
 
-                                            trackingDataDT2.save();
+                                            storedDetail.save();
                                         }
                                     } catch (Exception e) {
 
