@@ -42,11 +42,11 @@ public class SettingsServicesFragment extends BaseFragment {
 
             // The same array is signed, so its order (project, profile, device, language) must
             // match the getData arguments.
-            String myUrl[] = {AppConstants.DASHBOARD_PROJECT_INDEX + "", DataSupport.findFirst(ProfileDT.class).getIndex() + "", AppHelper.getDeviceID(getActivity()), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + ""};
-            final Call<SettingsGDT> getSettings = RetroClient.getSettings().getData(myUrl[0], myUrl[1], myUrl[2], myUrl[3], AppHelper.getSignature(myUrl));
+            String valuesToBeSigned[] = {AppConstants.DASHBOARD_PROJECT_INDEX + "", DataSupport.findFirst(ProfileDT.class).getIndex() + "", AppHelper.getDeviceID(getActivity()), Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + ""};
+            final Call<SettingsGDT> call = RetroClient.getSettings().getData(valuesToBeSigned[0], valuesToBeSigned[1], valuesToBeSigned[2], valuesToBeSigned[3], AppHelper.getSignature(valuesToBeSigned));
 
-            Logger.d("service_profile " + getSettings.request().url());
-            getSettings.enqueue(new Callback<SettingsGDT>() {
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<SettingsGDT>() {
                 @Override
                 public void onResponse(Call<SettingsGDT> call, Response<SettingsGDT> response) {
 
@@ -76,8 +76,8 @@ public class SettingsServicesFragment extends BaseFragment {
                                     }
 
 
-                                    Events.FragmentUpdateMessage obj = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                                    GlobalBus.getBus().post(obj);
+                                    Events.FragmentUpdateMessage event = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                                    GlobalBus.getBus().post(event);
 
 
 
@@ -101,8 +101,8 @@ public class SettingsServicesFragment extends BaseFragment {
 
                         }
 
-                        Events.FragmentUpdateMessage obj = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                        GlobalBus.getBus().post(obj);
+                        Events.FragmentUpdateMessage event = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                        GlobalBus.getBus().post(event);
                     }
 
                 }
@@ -122,8 +122,8 @@ public class SettingsServicesFragment extends BaseFragment {
 
                     }
 
-                    Events.FragmentUpdateMessage obj = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                    GlobalBus.getBus().post(obj);
+                    Events.FragmentUpdateMessage event = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                    GlobalBus.getBus().post(event);
 
                 }
             });

@@ -44,14 +44,14 @@ public class SideMenuServicesFragment extends BaseFragment {
     public void getSideMenu(final boolean isRequiredUpdate) {
 
         try {
-            SideMenuApi getSideMenu = RetroClient.getSideMenu();
+            SideMenuApi sideMenuApi = RetroClient.getSideMenu();
 
 
             Logger.d("calling_service_get_menu");
             // Signed array: the order (profile, project) must match the getData arguments.
-            String myUrls[] = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", AppConstants.DASHBOARD_PROJECT_INDEX};
+            String valuesToBeSigned[] = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", AppConstants.DASHBOARD_PROJECT_INDEX};
 
-            Call<SideMenuGDT> call = getSideMenu.getData(myUrls[0], myUrls[1], AppHelper.getSignature(myUrls));
+            Call<SideMenuGDT> call = sideMenuApi.getData(valuesToBeSigned[0], valuesToBeSigned[1], AppHelper.getSignature(valuesToBeSigned));
             Logger.d("service_sideMenu " + call.request().url());
             call.enqueue(new Callback<SideMenuGDT>() {
                 @Override
@@ -74,21 +74,21 @@ public class SideMenuServicesFragment extends BaseFragment {
                                         // Each class row is saved before its menu rows. If a save
                                         // throws, the remaining entries are skipped and rows
                                         // already saved stay.
-                                        for (SideMenuDT menuClassG : response.body().getSideMenuDTS()) {
+                                        for (SideMenuDT sideMenuDT : response.body().getSideMenuDTS()) {
 
-                                            SideMenuDT menuClass = new SideMenuDT(menuClassG.getClassImageURL(), menuClassG.getClassIndex(),
-                                                    menuClassG.getClassTitle());
+                                            SideMenuDT storedMenuClass = new SideMenuDT(sideMenuDT.getClassImageURL(), sideMenuDT.getClassIndex(),
+                                                    sideMenuDT.getClassTitle());
 
-                                            menuClass.save();
+                                            storedMenuClass.save();
 
-                                            for (SideMenuClassDT classM : menuClassG.getClassMenuList("")) {
+                                            for (SideMenuClassDT classMenuDT : sideMenuDT.getClassMenuList("")) {
 
                                                 // Menu rows link to their class through the parent's
                                                 // class index, not through a row id.
-                                                SideMenuClassDT classMenu = new SideMenuClassDT(classM.getImageURL(), classM.getMenuIndex(),
-                                                        classM.getMenuName(), menuClassG.getClassIndex(), classM.getIsOpenInWebView());
+                                                SideMenuClassDT storedClassMenu = new SideMenuClassDT(classMenuDT.getImageURL(), classMenuDT.getMenuIndex(),
+                                                        classMenuDT.getMenuName(), sideMenuDT.getClassIndex(), classMenuDT.getIsOpenInWebView());
 
-                                                classMenu.save();
+                                                storedClassMenu.save();
                                             }
                                         }
 
@@ -98,8 +98,8 @@ public class SideMenuServicesFragment extends BaseFragment {
 
                                     // The event carries a null view, unlike getSettings.
                                     if (isRequiredUpdate) {
-                                        com.garnolor.decibelmobilesolution.MainControllers.Helpers.Events.FragmentUpdateMessage obj = new Events.FragmentUpdateMessage(getActivity(), "update", null);
-                                        GlobalBus.getBus().post(obj);
+                                        Events.FragmentUpdateMessage event = new Events.FragmentUpdateMessage(getActivity(), "update", null);
+                                        GlobalBus.getBus().post(event);
                                     }
 
                                 } else {
@@ -155,16 +155,16 @@ public class SideMenuServicesFragment extends BaseFragment {
 
             view.setVisibility(View.GONE);
 
-            DownloadPolicyApi getDownloadPolicy = RetroClient.getDownloadPolicy();
+            DownloadPolicyApi downloadPolicyApi = RetroClient.getDownloadPolicy();
 
             // Signed array: the order (profile, project, category, language, document type)
             // differs from getSettings and must match the getData arguments.
-            String myUrl[] = {DataSupport.findFirst(ProfileDT.class).getIndex() + "",
+            String valuesToBeSigned[] = {DataSupport.findFirst(ProfileDT.class).getIndex() + "",
                     AppConstants.DASHBOARD_PROJECT_INDEX,kbItemCategoryID,Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "",kbDocumentType};
-            final Call<DownloadPolicyGDT> getSettings = getDownloadPolicy.getData(myUrl[0] + "", myUrl[1] + "", myUrl[2] + "", myUrl[3] + "", myUrl[4] + "",AppHelper.getSignature(myUrl));
+            final Call<DownloadPolicyGDT> call = downloadPolicyApi.getData(valuesToBeSigned[0] + "", valuesToBeSigned[1] + "", valuesToBeSigned[2] + "", valuesToBeSigned[3] + "", valuesToBeSigned[4] + "",AppHelper.getSignature(valuesToBeSigned));
 
-            Logger.d("service_profile " + getSettings.request().url());
-            getSettings.enqueue(new Callback<DownloadPolicyGDT>() {
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<DownloadPolicyGDT>() {
                 @Override
                 public void onResponse(Call<DownloadPolicyGDT> call, Response<DownloadPolicyGDT> response) {
 
@@ -190,8 +190,8 @@ public class SideMenuServicesFragment extends BaseFragment {
                                         downloadPolicy.save();
                                     }
 
-                                    Events.FragmentUpdateMessage obj = new Events.FragmentUpdateMessage(getActivity(), "update", null);
-                                    GlobalBus.getBus().post(obj);
+                                    Events.FragmentUpdateMessage event = new Events.FragmentUpdateMessage(getActivity(), "update", null);
+                                    GlobalBus.getBus().post(event);
 
 
 
@@ -205,8 +205,8 @@ public class SideMenuServicesFragment extends BaseFragment {
 
                                     // Posted on this branch too, so listeners refresh after the
                                     // error message.
-                                    Events.FragmentUpdateMessage obj = new Events.FragmentUpdateMessage(getActivity(), "update", null);
-                                    GlobalBus.getBus().post(obj);
+                                    Events.FragmentUpdateMessage event = new Events.FragmentUpdateMessage(getActivity(), "update", null);
+                                    GlobalBus.getBus().post(event);
 
                                 }
 
@@ -254,14 +254,14 @@ public class SideMenuServicesFragment extends BaseFragment {
     public static void getCountryProCity(final String menuID) {
 
         try {
-            CountryProCityApi getCountryProCityID = RetroClient.getCountryProCity();
+            CountryProCityApi countryProCityApi = RetroClient.getCountryProCity();
 
 
             // Signed array: the order (profile, language, project, menu) must match the getData
             // arguments.
-            String myUrls[] = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "" ,AppConstants.DASHBOARD_PROJECT_INDEX+"",menuID};
+            String valuesToBeSigned[] = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "" ,AppConstants.DASHBOARD_PROJECT_INDEX+"",menuID};
 
-            Call<CountryProCityGDT> call = getCountryProCityID.getData(myUrls[0], myUrls[1], myUrls[2], myUrls[3] , AppHelper.getSignature(myUrls));
+            Call<CountryProCityGDT> call = countryProCityApi.getData(valuesToBeSigned[0], valuesToBeSigned[1], valuesToBeSigned[2], valuesToBeSigned[3] , AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_countryProCity " + call.request().url());
             call.enqueue(new Callback<CountryProCityGDT>() {
@@ -286,8 +286,8 @@ public class SideMenuServicesFragment extends BaseFragment {
 
                                     // Only the first category's countries are read.
                                     for (CountryDT countryDT : response.body().getCountryProCityCategoryGDTs().get(0).getCountryDTs()) {
-                                        CountryDT countryDT1 = new CountryDT(countryDT.getCountryIndex(), countryDT.getCountryname());
-                                        countryDT1.save();
+                                        CountryDT storedCountry = new CountryDT(countryDT.getCountryIndex(), countryDT.getCountryname());
+                                        storedCountry.save();
                                     }
 
                                 }
