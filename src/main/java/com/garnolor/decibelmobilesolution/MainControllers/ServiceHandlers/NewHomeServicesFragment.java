@@ -101,12 +101,12 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
             };
             // The signature is the last argument and covers all seven values above, empty strings
             // included.
-            Call<GetDashboardGDT> sd = service.getData(params[0], params[1], params[2], params[3], params[4], params[5], params[6], AppHelper.getSignature(params));
+            Call<GetDashboardGDT> call = service.getData(params[0], params[1], params[2], params[3], params[4], params[5], params[6], AppHelper.getSignature(params));
 
-            Logger.d("getdashboard: " + sd.request().url());
+            Logger.d("getdashboard: " + call.request().url());
             // Both callbacks run after this method has returned, so activity and main_layout are
             // read at that later time.
-            sd.enqueue(new Callback<GetDashboardGDT>() {
+            call.enqueue(new Callback<GetDashboardGDT>() {
                 @Override
                 public void onResponse(Call<GetDashboardGDT> call, Response<GetDashboardGDT> response) {
 
@@ -129,7 +129,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                     // sit inside this loop wipe rows written for earlier entries,
                                     // so with several dashboard entries mostly the last one's data
                                     // remains.
-                                    for (GetDashboardDT m : response.body().getDashboardDTS()) {
+                                    for (GetDashboardDT dashboardDT : response.body().getDashboardDTS()) {
                                         try {
                                             // InnerMenuDT is cleared once here because both addon
                                             // inner menus and main-module inner menus are written
@@ -142,15 +142,15 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             // that addon's miIndex as their parent key. Each part
                                             // has its own try, so a bad list does not skip its
                                             // siblings.
-                                            for (NewHomeAddonsMenusDT dt : m.getAddonsDT().getAddonsMenusDT()) {
+                                            for (NewHomeAddonsMenusDT dt : dashboardDT.getAddonsDT().getAddonsMenusDT()) {
                                                 try {
                                                     new NewHomeAddonsMenusDT(dt.getColorCode(), dt.getImageUrl(), dt.getMiIndex(), dt.getMenuName(), dt.getNextModuleIndex(), dt.isShowChatIcons(), dt.getIsOpenInWebView()).save();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
                                                 try {
-                                                    for (InnerMenuDT dt1 : dt.getInnerMenuDTS()) {
-                                                        new InnerMenuDT(dt1.getColorCode(), dt1.getImageUrl(), dt1.getMenuIndex(), dt1.getMenuName(), dt1.getNextModuleIndex(), dt.getMiIndex(), dt1.getIsOpenInWebView()).save();
+                                                    for (InnerMenuDT innerMenuDT : dt.getInnerMenuDTS()) {
+                                                        new InnerMenuDT(innerMenuDT.getColorCode(), innerMenuDT.getImageUrl(), innerMenuDT.getMenuIndex(), innerMenuDT.getMenuName(), innerMenuDT.getNextModuleIndex(), dt.getMiIndex(), innerMenuDT.getIsOpenInWebView()).save();
                                                     }
 
                                                 } catch (Exception e) {
@@ -174,11 +174,11 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             // remain.
                                             DataSupport.deleteAll(NewHomeMainModulesDetailsDT.class);
                                             DataSupport.deleteAll(MainModulesMenuSetting.class);
-                                            for (MainModulesDT dt : m.getMainModulesDT()) {
+                                            for (MainModulesDT dt : dashboardDT.getMainModulesDT()) {
 
-                                                for (NewHomeMainModulesDetailsDT dt1 : dt.getNewHomeMainModulesDetailsDT()) {
+                                                for (NewHomeMainModulesDetailsDT moduleDetailDT : dt.getNewHomeMainModulesDetailsDT()) {
                                                     try {
-                                                        new NewHomeMainModulesDetailsDT(dt1.getColorCode(), dt1.getImageUrl(), dt1.getMenuIndex(), dt1.getMenuName(), dt1.getNextModuleIndex(), dt1.getIsOpenInWebView()).save();
+                                                        new NewHomeMainModulesDetailsDT(moduleDetailDT.getColorCode(), moduleDetailDT.getImageUrl(), moduleDetailDT.getMenuIndex(), moduleDetailDT.getMenuName(), moduleDetailDT.getNextModuleIndex(), moduleDetailDT.getIsOpenInWebView()).save();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -188,20 +188,20 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                                         // so a row already stored with the same index is
                                                         // updated with this parent instead of being added
                                                         // twice.
-                                                        DataSupport.deleteAll("InnerMenuDT", "parentMenuIndex =?", "" + dt1.getMenuIndex());
-                                                        for (InnerMenuDT dt2 : dt1.getInnerMenuDTS()) {
-                                                            InnerMenuDT menuDT = new InnerMenuDT(dt2.getColorCode(), dt2.getImageUrl(), dt2.getMenuIndex(), dt2.getMenuName(), dt2.getNextModuleIndex(), dt1.getMenuIndex(), dt2.getIsOpenInWebView());
-                                                            menuDT.saveOrUpdate(" miIndex =?", "" + dt2.getMenuIndex());
+                                                        DataSupport.deleteAll("InnerMenuDT", "parentMenuIndex =?", "" + moduleDetailDT.getMenuIndex());
+                                                        for (InnerMenuDT innerMenuDT : moduleDetailDT.getInnerMenuDTS()) {
+                                                            InnerMenuDT storedInnerMenu = new InnerMenuDT(innerMenuDT.getColorCode(), innerMenuDT.getImageUrl(), innerMenuDT.getMenuIndex(), innerMenuDT.getMenuName(), innerMenuDT.getNextModuleIndex(), moduleDetailDT.getMenuIndex(), innerMenuDT.getIsOpenInWebView());
+                                                            storedInnerMenu.saveOrUpdate(" miIndex =?", "" + innerMenuDT.getMenuIndex());
 
                                                             // Second-tier menus are stored with the inner menu as their parent
                                                             try {
                                                                 // Tier-2 failures are swallowed here without
                                                                 // logging, so a missing tier-2 list does not stop
                                                                 // the remaining inner menus.
-                                                                DataSupport.deleteAll("InnerMenuDT", "parentMenuIndex =?", "" + dt2.getMenuIndex());
-                                                                for (InnerMenu_2DT subDT : dt2.getInnerMenusTier2()) {
-                                                                    InnerMenuDT dt3 = new InnerMenuDT(subDT.getColorCode(), subDT.getImageUrl(), subDT.getMenuIndex(), subDT.getMenuName(), subDT.getNextModuleIndex(), dt2.getMenuIndex(), subDT.getIsOpenInWebView());
-                                                                    dt3.saveOrUpdate(" miIndex =?", "" + subDT.getMenuIndex());
+                                                                DataSupport.deleteAll("InnerMenuDT", "parentMenuIndex =?", "" + innerMenuDT.getMenuIndex());
+                                                                for (InnerMenu_2DT subDT : innerMenuDT.getInnerMenusTier2()) {
+                                                                    InnerMenuDT storedTier2Menu = new InnerMenuDT(subDT.getColorCode(), subDT.getImageUrl(), subDT.getMenuIndex(), subDT.getMenuName(), subDT.getNextModuleIndex(), innerMenuDT.getMenuIndex(), subDT.getIsOpenInWebView());
+                                                                    storedTier2Menu.saveOrUpdate(" miIndex =?", "" + subDT.getMenuIndex());
                                                                 }
                                                             } catch (Exception e) {
                                                             }
@@ -212,7 +212,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                                         e.printStackTrace();
                                                     }
                                                     try {
-                                                        for (MainModulesMenuSetting menuSetting : dt1.getMainModulesMenuSetting()) {
+                                                        for (MainModulesMenuSetting menuSetting : moduleDetailDT.getMainModulesMenuSetting()) {
                                                             // Unlike the addon settings, these settings are
                                                             // saved without a parent menu index.
                                                             new MainModulesMenuSetting(menuSetting.getAuthDesc(), menuSetting.getAuthField(), menuSetting.getClientIndex(), menuSetting.getMenuIndex(), menuSetting.getAuthType()).save();
@@ -231,7 +231,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             // their news item.
                                             DataSupport.deleteAll(NewHomeNewsDT.class);
                                             DataSupport.deleteAll(NewHomeNewsImagesDT.class);
-                                            for (NewHomeNewsDT dt : m.getNewHomeNewsDT()) {
+                                            for (NewHomeNewsDT dt : dashboardDT.getNewHomeNewsDT()) {
                                                 try {
                                                     new NewHomeNewsDT(dt.getChannelIndex(), dt.getChannelName(), dt.getCreationDate(), dt.getCreatorEmployeeIndex(), dt.getIsDeleteAble(),
                                                             dt.getMappingTitle(), dt.getNewsDesc(), dt.getNewsEndDate(), dt.getNewsHeading(), dt.getNewsIndex(), dt.getNewsStatusDesc(),
@@ -255,7 +255,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             // A failed save here ends the whole loop, because
                                             // there is no per-item try. The table is left holding
                                             // only the rows saved so far.
-                                            for (NewHomeTodoDT dt : m.getNewHomeTodoDT()) {
+                                            for (NewHomeTodoDT dt : dashboardDT.getNewHomeTodoDT()) {
                                                 new NewHomeTodoDT(dt.getTypeCount(),dt.getType(),dt.getTypeid(),dt.getIsOpenInWebView()).save();
                                             }
                                         } catch (Exception e) {
@@ -268,7 +268,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             // is posted.
                                             DataSupport.deleteAll(SideMenuDT.class);
                                             DataSupport.deleteAll(SideMenuClassDT.class);
-                                            for (SideMenuDT dt : m.getSideMenuDT()) {
+                                            for (SideMenuDT dt : dashboardDT.getSideMenuDT()) {
                                                 // Side-menu classes 35 and 55 are not stored
                                                 if (!(dt.getClassIndex().equalsIgnoreCase("35") || dt.getClassIndex().equalsIgnoreCase("55"))) {
                                                 try {
@@ -280,12 +280,12 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                                     // Submenus are saved under their class's index, so
                                                     // they are only read back through a class that was
                                                     // itself stored.
-                                                    for (SideMenuClassDT dt1 : dt.getClassMenuList("")) {
-                                                        new SideMenuClassDT(dt1.getImageURL(),
-                                                                dt1.getMenuIndex(),
-                                                                dt1.getMenuName(),
+                                                    for (SideMenuClassDT classMenuDT : dt.getClassMenuList("")) {
+                                                        new SideMenuClassDT(classMenuDT.getImageURL(),
+                                                                classMenuDT.getMenuIndex(),
+                                                                classMenuDT.getMenuName(),
                                                                 dt.getClassIndex(),
-                                                                dt1.getIsOpenInWebView()).save();
+                                                                classMenuDT.getIsOpenInWebView()).save();
                                                     }
                                                 } catch (Exception e) {
                                                 }
@@ -303,7 +303,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             // missing part of that chain therefore leaves this
                                             // table empty rather than holding stale rows. The same
                                             // holds for each clear-then-fill block below.
-                                            for (AppMisleniousRightsDT dt : m.getTitleDataDTS().getAppSetting().getAppMisleniousRights()) {
+                                            for (AppMisleniousRightsDT dt : dashboardDT.getTitleDataDTS().getAppSetting().getAppMisleniousRights()) {
                                                 new AppMisleniousRightsDT(dt.getMIIndex(),
                                                         dt.getMenuName()).save();
                                             }
@@ -313,7 +313,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
 
                                         try {
                                             DataSupport.deleteAll(AppThemesDT.class);
-                                            for (AppThemesDT dt : m.getTitleDataDTS().getAppSetting().getAppThemes()) {
+                                            for (AppThemesDT dt : dashboardDT.getTitleDataDTS().getAppSetting().getAppThemes()) {
                                                 new AppThemesDT(
                                                         dt.getFontColorCode(),
                                                         dt.getFontColorName(),
@@ -334,12 +334,12 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             // This table holds at most one row after each entry is
                                             // processed.
                                             DataSupport.deleteAll(ClientLogoDT.class);
-                                            new ClientLogoDT(m.getTitleDataDTS().getClientLogoDT().getClientIndex(),
-                                                    m.getTitleDataDTS().getClientLogoDT().getDocExt(),
-                                                    m.getTitleDataDTS().getClientLogoDT().getDocName(),
-                                                    m.getTitleDataDTS().getClientLogoDT().getDocPath(),
-                                                    m.getTitleDataDTS().getClientLogoDT().getDocument(),
-                                                    m.getTitleDataDTS().getClientLogoDT().getImageUrl()
+                                            new ClientLogoDT(dashboardDT.getTitleDataDTS().getClientLogoDT().getClientIndex(),
+                                                    dashboardDT.getTitleDataDTS().getClientLogoDT().getDocExt(),
+                                                    dashboardDT.getTitleDataDTS().getClientLogoDT().getDocName(),
+                                                    dashboardDT.getTitleDataDTS().getClientLogoDT().getDocPath(),
+                                                    dashboardDT.getTitleDataDTS().getClientLogoDT().getDocument(),
+                                                    dashboardDT.getTitleDataDTS().getClientLogoDT().getImageUrl()
                                             ).save();
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -351,24 +351,24 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             // previous value.
                                             DataSupport.deleteAll(EmployeeDT.class);
 
-                                            new EmployeeDT(m.getTitleDataDTS().getEmployeeDT().getDefaultCurrency(),
-                                                    m.getTitleDataDTS().getEmployeeDT().getDocCategory(),
-                                                    m.getTitleDataDTS().getEmployeeDT().getDocExt(),
-                                                    m.getTitleDataDTS().getEmployeeDT().getDocName(),
-                                                    m.getTitleDataDTS().getEmployeeDT().getDocPath(),
-                                                    m.getTitleDataDTS().getEmployeeDT().getDocument()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getEmployeeIndex()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getEmployeeName()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getGrade()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getImageCategory()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getImageUrl()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getPositionName()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getHashPassword()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getIsAutoAttendanceEnable()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getEmployeeType()
+                                            new EmployeeDT(dashboardDT.getTitleDataDTS().getEmployeeDT().getDefaultCurrency(),
+                                                    dashboardDT.getTitleDataDTS().getEmployeeDT().getDocCategory(),
+                                                    dashboardDT.getTitleDataDTS().getEmployeeDT().getDocExt(),
+                                                    dashboardDT.getTitleDataDTS().getEmployeeDT().getDocName(),
+                                                    dashboardDT.getTitleDataDTS().getEmployeeDT().getDocPath(),
+                                                    dashboardDT.getTitleDataDTS().getEmployeeDT().getDocument()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getEmployeeIndex()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getEmployeeName()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getGrade()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getImageCategory()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getImageUrl()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getPositionName()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getHashPassword()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getIsAutoAttendanceEnable()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getEmployeeType()
                                             ).save();
                                             try {
-                                                Prefs.putString(AppConstants.DEFAULT_CURRENCY, m.getTitleDataDTS().getEmployeeDT().getDefaultCurrency());
+                                                Prefs.putString(AppConstants.DEFAULT_CURRENCY, dashboardDT.getTitleDataDTS().getEmployeeDT().getDefaultCurrency());
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -379,7 +379,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                             DataSupport.deleteAll(AnalyticsEmployeeBUClientWiseDT.class);
                                             // Failures here are swallowed without logging, so the
                                             // table may be left empty with no trace.
-                                            for (AnalyticsEmployeeBUClientWiseDT dt : m.getTitleDataDTS().getEmployeeDT().getAnalyticsEmployeeBUClientWiseDTS()) {
+                                            for (AnalyticsEmployeeBUClientWiseDT dt : dashboardDT.getTitleDataDTS().getEmployeeDT().getAnalyticsEmployeeBUClientWiseDTS()) {
                                                 new AnalyticsEmployeeBUClientWiseDT(dt.getBuIndex(), dt.getBuName(), dt.getClientIndex()).save();
                                             }
                                         } catch (Exception e) {
@@ -387,7 +387,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
 
                                         try {
                                             DataSupport.deleteAll(AnalyticsEmployeeClientsDT.class);
-                                            for (AnalyticsEmployeeClientsDT dt : m.getTitleDataDTS().getEmployeeDT().getAnalyticsEmployeeClientsDTS()) {
+                                            for (AnalyticsEmployeeClientsDT dt : dashboardDT.getTitleDataDTS().getEmployeeDT().getAnalyticsEmployeeClientsDTS()) {
                                                 // Clients with index -1 are not stored.
                                                 if (!(dt.getClientIndex() == -1))
                                                     new AnalyticsEmployeeClientsDT(dt.getClientIndex(), dt.getClientName()).save();
@@ -396,10 +396,10 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                         }
                                         try {
                                             DataSupport.deleteAll(EmployeeGdprDT.class);
-                                            new EmployeeGdprDT(m.getTitleDataDTS().getEmployeeDT().getEmployeeGdprDT().getClientIndex()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getEmployeeGdprDT().getEmpGdprStatus()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getEmployeeGdprDT().getGdprIndex()
-                                                    , m.getTitleDataDTS().getEmployeeDT().getEmployeeGdprDT().getGdprText()
+                                            new EmployeeGdprDT(dashboardDT.getTitleDataDTS().getEmployeeDT().getEmployeeGdprDT().getClientIndex()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getEmployeeGdprDT().getEmpGdprStatus()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getEmployeeGdprDT().getGdprIndex()
+                                                    , dashboardDT.getTitleDataDTS().getEmployeeDT().getEmployeeGdprDT().getGdprText()
                                             ).save();
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -413,7 +413,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                                     // task starts.
                                                     DataSupport.deleteAll(FencingDT.class);
                                                     try {
-                                                        for (FencingDT dt : m.getTitleDataDTS().getEmployeeDT().getFencingDTS()) {
+                                                        for (FencingDT dt : dashboardDT.getTitleDataDTS().getEmployeeDT().getFencingDTS()) {
                                                             new FencingDT(dt.getFenceNo()
                                                                     , dt.getLocationIndex()
                                                                     , dt.getLocationName()
@@ -437,7 +437,7 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                         }
                                         try {
                                             DataSupport.deleteAll(RostersDT.class);
-                                            for (RostersDT dt : m.getTitleDataDTS().getEmployeeDT().getRostersDTS()) {
+                                            for (RostersDT dt : dashboardDT.getTitleDataDTS().getEmployeeDT().getRostersDTS()) {
                                                 new RostersDT(dt.getDt()
                                                         , dt.getEmployeeindex()
                                                         , dt.getRosterindex()
@@ -449,10 +449,10 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                                         }
                                         try {
                                             DataSupport.deleteAll(TitleDT.class);
-                                            new TitleDT(m.getTitleDataDTS().getTitleDT().getServerTime(),
-                                                    m.getTitleDataDTS().getTitleDT().getGreatings(),
-                                                    m.getTitleDataDTS().getTitleDT().getAppVersion(),
-                                                    m.getTitleDataDTS().getTitleDT().getTitle()
+                                            new TitleDT(dashboardDT.getTitleDataDTS().getTitleDT().getServerTime(),
+                                                    dashboardDT.getTitleDataDTS().getTitleDT().getGreatings(),
+                                                    dashboardDT.getTitleDataDTS().getTitleDT().getAppVersion(),
+                                                    dashboardDT.getTitleDataDTS().getTitleDT().getTitle()
                                             ).save();
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -601,10 +601,10 @@ public class NewHomeServicesFragment extends NotificationServicesFragment {
                     "" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     ""+Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
             };
-            Call<ProfileGDT> sd = service.getData(params[0],params[1], AppHelper.getSignature(params));
+            Call<ProfileGDT> call = service.getData(params[0],params[1], AppHelper.getSignature(params));
 
-            Logger.d("service_profile " + sd.request().url());
-            sd.enqueue(new Callback<ProfileGDT>() {
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<ProfileGDT>() {
                 @Override
                 public void onResponse(Call<ProfileGDT> call, Response<ProfileGDT> response) {
                     Logger.d("_aya_4 ");
