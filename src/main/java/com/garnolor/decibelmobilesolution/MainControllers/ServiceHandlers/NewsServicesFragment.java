@@ -54,19 +54,19 @@ public class NewsServicesFragment extends BaseFragment {
     public void getNews(final View view, String channel_index) {
         try {
             view.setVisibility(View.GONE);
-            // Every value sent is also placed in ss, and the signature is computed from that same
-            // array. The positions here must line up with the arguments taken from ss below, and a
+            // Every value sent is also placed in this array, and the signature is computed from that same
+            // array. The positions here must line up with the arguments taken from it below, and a
             // new parameter has to go into both.
-            String[] ss = {"" + AppConstants.DASHBOARD_PROJECT_INDEX,
+            String[] valuesToBeSigned = {"" + AppConstants.DASHBOARD_PROJECT_INDEX,
                     "" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     "" + channel_index};
-            Call<NewsGDT> callBalance = RetroClient.getNews().getData(ss[0], ss[1], ss[2],
-                    ss[3], AppHelper.getSignature(ss));
-            Logger.d("service_profile " + callBalance.request().url());
+            Call<NewsGDT> call = RetroClient.getNews().getData(valuesToBeSigned[0], valuesToBeSigned[1], valuesToBeSigned[2],
+                    valuesToBeSigned[3], AppHelper.getSignature(valuesToBeSigned));
+            Logger.d("service_profile " + call.request().url());
             // The outer try only covers building and enqueuing the call. Anything thrown later
             // inside these callbacks, such as from a null body, is not caught by it.
-            callBalance.enqueue(new Callback<NewsGDT>() {
+            call.enqueue(new Callback<NewsGDT>() {
                 @Override
                 public void onResponse(Call<NewsGDT> call, Response<NewsGDT> response) {
                     if (response.isSuccessful()) {
@@ -86,20 +86,20 @@ public class NewsServicesFragment extends BaseFragment {
                                             // here. The catch around the outer loop then stops
                                             // saving the remaining items, but the update event
                                             // below is still posted.
-                                            NewsDT newsDTTable = new NewsDT(newsDT.getChannelIndex(), newsDT.getChannelName(),
+                                            NewsDT storedNews = new NewsDT(newsDT.getChannelIndex(), newsDT.getChannelName(),
                                                     newsDT.getCreatedBY().trim(), newsDT.getCreationDate(), newsDT.getEmployeeIndex(),
                                                     newsDT.getEndDate(), newsDT.getNewsDesc(), newsDT.getNewsHeading(),
                                                     newsDT.getNewsIndex(), newsDT.getIsDeleteAble());
-                                            newsDTTable.save();
+                                            storedNews.save();
                                             // An error while copying images is swallowed for this
                                             // item only. Its news row, already saved above, stays
                                             // without images, and the loop continues with the next
                                             // item.
                                             try {
                                                 for (NewsImagesDT newsImages : newsDT.getImagesDTs()) {
-                                                    NewsImagesDT newsImagesDTTable = new NewsImagesDT(newsImages.getImage(), newsImages.getImageIndex(),
+                                                    NewsImagesDT storedNewsImage = new NewsImagesDT(newsImages.getImage(), newsImages.getImageIndex(),
                                                             newsImages.getNewIndex());
-                                                    newsImagesDTTable.save();
+                                                    storedNewsImage.save();
                                                 }
                                             } catch (Exception e) {
                                             }
@@ -109,8 +109,8 @@ public class NewsServicesFragment extends BaseFragment {
                                     }
                                     // This method does not show the view again on success. The
                                     // view is handed on with the update event.
-                                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                                    GlobalBus.getBus().post(updateMessage);
                                 } else {
                                     try {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
@@ -147,8 +147,8 @@ public class NewsServicesFragment extends BaseFragment {
                     } catch (Exception e) {
                     }
 
-                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateMessage);
 
                 }
             });
@@ -161,39 +161,39 @@ public class NewsServicesFragment extends BaseFragment {
                             String startDate, String endDate, ArrayList<Image> file_path) {
         try {
             view.setVisibility(View.GONE);
-            PostNewsApi serviceProfile = RetroClient.postNews();
+            PostNewsApi postNewsApi = RetroClient.postNews();
 
             // One part is built per picked image. An empty list gives a zero-length array, and the
             // request is still sent with no files.
-            int surveyImageRequestCount = file_path.size();
-            MultipartBody.Part[] surveyImagePArts = new MultipartBody.Part[surveyImageRequestCount];
-            File surveyImageCompressedFile;
+            int imageCount = file_path.size();
+            MultipartBody.Part[] imageParts = new MultipartBody.Part[imageCount];
+            File compressedImage;
             Log.d("file_path",String.valueOf(file_path));
             Log.d("file_path",String.valueOf(file_path.size()));
-            Log.d("surveyImagePArts",String.valueOf(surveyImageRequestCount));
+            Log.d("surveyImagePArts",String.valueOf(imageCount));
 
             for (int i = 0; i < file_path.size(); ++i) {
                 // compress each picked image before upload
-                surveyImageCompressedFile = (new Compressor(MainActivity.activity)).compressToFile(new File(file_path.get(i).getPath()));
-                RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/*"), surveyImageCompressedFile);
+                compressedImage = (new Compressor(MainActivity.activity)).compressToFile(new File(file_path.get(i).getPath()));
+                RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/*"), compressedImage);
                 // Every image uses the same form field name "SurveyImage", so the server receives
                 // them as one repeated field. The file name comes from the compressed file, not
                 // the picked one.
-                surveyImagePArts[i] = MultipartBody.Part.createFormData("SurveyImage", surveyImageCompressedFile.getName(), photoRequestBody);
-                Log.d("surveyVideo_getname",surveyImageCompressedFile.getName());
+                imageParts[i] = MultipartBody.Part.createFormData("SurveyImage", compressedImage.getName(), photoRequestBody);
+                Log.d("surveyVideo_getname",compressedImage.getName());
             }
 
             // The order is profile index, language, channel, heading, description, end date and
             // the literal "0". It has to match the positional arguments of postNews, and the
             // signature covers all seven.
-            String[] ss = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     channelIndex, newsHeading, newDesc, endDate, "0"};
-            Call<HeaderGDT> callBalance = serviceProfile.postNews(ss[0], ss[1], ss[2], ss[3], ss[4], ss[5],
-                    ss[6], AppHelper.getSignature(ss), surveyImagePArts);
-            Log.d("survaryParts",String.valueOf(surveyImagePArts));
-            Logger.d("service_profile " + callBalance.request().url());
-            callBalance.enqueue(new Callback<HeaderGDT>() {
+            Call<HeaderGDT> call = postNewsApi.postNews(valuesToBeSigned[0], valuesToBeSigned[1], valuesToBeSigned[2], valuesToBeSigned[3], valuesToBeSigned[4], valuesToBeSigned[5],
+                    valuesToBeSigned[6], AppHelper.getSignature(valuesToBeSigned), imageParts);
+            Log.d("survaryParts",String.valueOf(imageParts));
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     if (response.isSuccessful()) {
@@ -207,9 +207,9 @@ public class NewsServicesFragment extends BaseFragment {
                                     // onBackPressed. If the activity is gone, the cast or call
                                     // throws and back navigation is skipped, but the event has
                                     // already been posted.
-                                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
 
-                                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                                    GlobalBus.getBus().post(updateMessage);
 
                                     try {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
@@ -245,8 +245,8 @@ public class NewsServicesFragment extends BaseFragment {
                     } catch (Exception e) {
                     }
 
-                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateMessage);
 
                 }
             });
@@ -266,7 +266,7 @@ public class NewsServicesFragment extends BaseFragment {
 
             Log.d("surveyVideo","inside video");
             view.setVisibility(View.GONE);
-            PostNewsApi serviceProfile = RetroClient.postNews();
+            PostNewsApi postNewsApi = RetroClient.postNews();
 
             Log.d("surveyVideo_path",file_path_video);
             Log.d("surveyVideo_path",file_path_video);
@@ -276,19 +276,19 @@ public class NewsServicesFragment extends BaseFragment {
             // The video is sent uncompressed, under the same "SurveyImage" field as images, with a
             // wildcard media type. OkHttp opens the file only when the body is written, so a
             // missing file shows up in onFailure rather than here.
-            RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), file);
+            RequestBody videoBody = RequestBody.create(MediaType.parse("*/*"), file);
             // MultipartBody.Part is used to send also the actual file name
-           MultipartBody.Part  surveyImagePArts1 = MultipartBody.Part.createFormData("SurveyImage", file.getName(), requestFile);
+           MultipartBody.Part  videoPart = MultipartBody.Part.createFormData("SurveyImage", file.getName(), videoBody);
             Log.d("surveyVideo_getname",file.getName());
             // These are the same seven signed values as in postNews; only the file part differs.
-            String[] ss = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     channelIndex, newsHeading, newDesc, endDate, "0"};
-            Call<HeaderGDT> callBalance = serviceProfile.postNews_video(ss[0], ss[1], ss[2], ss[3], ss[4], ss[5],
-                    ss[6], AppHelper.getSignature(ss), surveyImagePArts1);
-            Log.d("survaryParts",String.valueOf(surveyImagePArts1));
-            Logger.d("service_profile_videoUpload " + callBalance.request().url());
-            callBalance.enqueue(new Callback<HeaderGDT>() {
+            Call<HeaderGDT> call = postNewsApi.postNews_video(valuesToBeSigned[0], valuesToBeSigned[1], valuesToBeSigned[2], valuesToBeSigned[3], valuesToBeSigned[4], valuesToBeSigned[5],
+                    valuesToBeSigned[6], AppHelper.getSignature(valuesToBeSigned), videoPart);
+            Log.d("survaryParts",String.valueOf(videoPart));
+            Logger.d("service_profile_videoUpload " + call.request().url());
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     if (response.isSuccessful()) {
@@ -296,9 +296,9 @@ public class NewsServicesFragment extends BaseFragment {
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
-                                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
 
-                                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                                    GlobalBus.getBus().post(updateMessage);
 
                                     try {
                                         Logger.d("surveyVideomsg-------------");
@@ -337,8 +337,8 @@ public class NewsServicesFragment extends BaseFragment {
                     } catch (Exception e) {
                     }
 
-                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateMessage);
 
                 }
             });
@@ -358,15 +358,15 @@ public class NewsServicesFragment extends BaseFragment {
         try {
             view.setVisibility(View.GONE);
 
-            String[] ss = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     channelIndex, newsHeading, newDesc, endDate, "0"};
             // These are the same signed fields as postNews, sent through a separate API with no
             // multipart part.
-            Call<HeaderGDT> callBalance = RetroClient.postTextNews().postNews(ss[0], ss[1], ss[2], ss[3], ss[4], ss[5],
-                    ss[6], AppHelper.getSignature(ss));
-            Logger.d("service_profile " + callBalance.request().url());
-            callBalance.enqueue(new Callback<HeaderGDT>() {
+            Call<HeaderGDT> call = RetroClient.postTextNews().postNews(valuesToBeSigned[0], valuesToBeSigned[1], valuesToBeSigned[2], valuesToBeSigned[3], valuesToBeSigned[4], valuesToBeSigned[5],
+                    valuesToBeSigned[6], AppHelper.getSignature(valuesToBeSigned));
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     if (response.isSuccessful()) {
@@ -374,9 +374,9 @@ public class NewsServicesFragment extends BaseFragment {
                         for (int i = 0; i < response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
-                                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
 
-                                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                                    GlobalBus.getBus().post(updateMessage);
 
                                     try {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
@@ -412,8 +412,8 @@ public class NewsServicesFragment extends BaseFragment {
                     } catch (Exception e) {
                     }
 
-                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateMessage);
 
                 }
             });
@@ -435,10 +435,10 @@ public class NewsServicesFragment extends BaseFragment {
         } catch (Exception e) {
         }
         try {
-            String[] ss = {"" + DataSupport.findFirst(ProfileDT.class).getIndex()};
-            Call<ChannelGDT> callBalance = RetroClient.getChannels().getData(ss[0], AppHelper.getSignature(ss));
-            Logger.d("service_profile " + callBalance.request().url());
-            callBalance.enqueue(new Callback<ChannelGDT>() {
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex()};
+            Call<ChannelGDT> call = RetroClient.getChannels().getData(valuesToBeSigned[0], AppHelper.getSignature(valuesToBeSigned));
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<ChannelGDT>() {
                 @Override
                 public void onResponse(Call<ChannelGDT> call, Response<ChannelGDT> response) {
                     if (response.isSuccessful()) {
@@ -455,16 +455,16 @@ public class NewsServicesFragment extends BaseFragment {
                                         // old channels.
                                         DataSupport.deleteAll(ChannelDT.class);
                                         for (ChannelDT channelDT : response.body().getChannelDTs()) {
-                                            ChannelDT newsDTTable = new ChannelDT(channelDT.getDropIndex(), channelDT.getDropDescription());
-                                            newsDTTable.save();
+                                            ChannelDT storedChannel = new ChannelDT(channelDT.getDropIndex(), channelDT.getDropDescription());
+                                            storedChannel.save();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                     // The event text is empty here, while the news methods send
                                     // "update", so channel reloads carry a different message.
-                                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "", view);
-                                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "", view);
+                                    GlobalBus.getBus().post(updateMessage);
                                 } else {
                                     try {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
@@ -501,8 +501,8 @@ public class NewsServicesFragment extends BaseFragment {
                     } catch (Exception e) {
                     }
 
-                    Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "", view);
-                    GlobalBus.getBus().post(fragmentSwitchMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "", view);
+                    GlobalBus.getBus().post(updateMessage);
                 }
             });
         } catch (Exception e) {
@@ -515,12 +515,12 @@ public class NewsServicesFragment extends BaseFragment {
      */
     protected void updateToDoProfilePic(final String employeeID) {
         try {
-            ToDoProfileImageApi serviceProfile = RetroClient.getToDoProfilePic();
+            ToDoProfileImageApi profileImageApi = RetroClient.getToDoProfilePic();
             // Only the employee index is sent and signed, with no profile index or language.
-            String[] ss = {"" + employeeID};
-            Call<TodoProfileImageGDT> callBalance = serviceProfile.getData(ss[0], AppHelper.getSignature(ss));
-            Logger.d("ToDoProfilePic_service " + callBalance.request().url());
-            callBalance.enqueue(new Callback<TodoProfileImageGDT>() {
+            String[] valuesToBeSigned = {"" + employeeID};
+            Call<TodoProfileImageGDT> call = profileImageApi.getData(valuesToBeSigned[0], AppHelper.getSignature(valuesToBeSigned));
+            Logger.d("ToDoProfilePic_service " + call.request().url());
+            call.enqueue(new Callback<TodoProfileImageGDT>() {
                 @Override
                 public void onResponse(Call<TodoProfileImageGDT> call, Response<TodoProfileImageGDT> response) {
                     if (response.isSuccessful()) {
@@ -530,8 +530,8 @@ public class NewsServicesFragment extends BaseFragment {
                                     try {
                                         // saveOrUpdate keyed on employeeIndex updates every row
                                         // for this employee, or saves a new row when none exists.
-                                        ToDoProfileImageDT profileDTTableNow = new ToDoProfileImageDT(response.body().getToDoProfileImageDTS().getImageURL(), employeeID);
-                                        profileDTTableNow.saveOrUpdate("employeeIndex = ?", "" + employeeID);
+                                        ToDoProfileImageDT storedProfileImage = new ToDoProfileImageDT(response.body().getToDoProfileImageDTS().getImageURL(), employeeID);
+                                        storedProfileImage.saveOrUpdate("employeeIndex = ?", "" + employeeID);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -571,10 +571,10 @@ public class NewsServicesFragment extends BaseFragment {
         try {
             // The signed order is profile index, channel, news index, matching the arguments of
             // deletNews.
-            String[] ss = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(), channelIndex, newsIndex};
-            Call<HeaderGDT> callBalance = RetroClient.deleteNewsApi().deletNews(ss[0], ss[1], ss[2], AppHelper.getSignature(ss));
-            Logger.d("service_profile " + callBalance.request().url());
-            callBalance.enqueue(new Callback<HeaderGDT>() {
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(), channelIndex, newsIndex};
+            Call<HeaderGDT> call = RetroClient.deleteNewsApi().deletNews(valuesToBeSigned[0], valuesToBeSigned[1], valuesToBeSigned[2], AppHelper.getSignature(valuesToBeSigned));
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     if (response.isSuccessful()) {
@@ -585,8 +585,8 @@ public class NewsServicesFragment extends BaseFragment {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
 
                                     if (view != null) {
-                                        Events.FragmentUpdateMessage fragmentSwitchMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                                        GlobalBus.getBus().post(fragmentSwitchMessage);
+                                        Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                                        GlobalBus.getBus().post(updateMessage);
 
                                     }
                                 } else {
