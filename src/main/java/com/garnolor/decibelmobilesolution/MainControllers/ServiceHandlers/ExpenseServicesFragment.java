@@ -74,13 +74,13 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
     protected void getExpenseType(final Activity activity, String ID) {
         try {
             ((MainActivity) activity).initLoader();
-            ExpenseTypeApi getDataService = RetroClient.getExpenseType();
+            ExpenseTypeApi api = RetroClient.getExpenseType();
 
             // The signature is computed over the whole params array in this order, and getData
             // receives the same entries in the same order. Adding, dropping or reordering a value
             // on one side only changes the request without changing the signature to match.
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", ID};
-            Call<ExpenseTypeGDT> call = getDataService.getData(params[0] + "", params[1], AppHelper.getSignature(params));
+            Call<ExpenseTypeGDT> call = api.getData(params[0] + "", params[1], AppHelper.getSignature(params));
             Logger.d("service_expense_type " + call.request().url());
 
             call.enqueue(new Callback<ExpenseTypeGDT>() {
@@ -107,15 +107,15 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                                         DataSupport.deleteAll(ExpenseSubCatDT.class);
                                         DataSupport.deleteAll(ExpenseGroupDT.class);
 
-                                        for (ExpenseTypeDT obj : response.body().getExpenseTypeDTs()) {
+                                        for (ExpenseTypeDT typeDT : response.body().getExpenseTypeDTs()) {
                                             // A group row is written once for every type that
                                             // names it. Three types in the same group produce
                                             // three identical group rows, while a type with an
                                             // empty group code gets none.
-                                            if (!obj.getExpenseGroup().isEmpty()) {
-                                                new ExpenseGroupDT(obj.getExpenseGroup(), obj.getExpenseGroupName()).save();
+                                            if (!typeDT.getExpenseGroup().isEmpty()) {
+                                                new ExpenseGroupDT(typeDT.getExpenseGroup(), typeDT.getExpenseGroupName()).save();
                                             }
-                                            new ExpenseTypeDT(obj.getDescription(), obj.getExpenseType(), obj.getAttachmentIsRequired(), obj.getExpenseGroup(), obj.getExpenseGroupName(), obj.getExpenseType_Unit(),obj.getIsAssetRM(),obj.getIsVehicleRM(),obj.getSynopsis(),obj.getShowOtherRemarks(),obj.getOtherRemarksLabel()).save();
+                                            new ExpenseTypeDT(typeDT.getDescription(), typeDT.getExpenseType(), typeDT.getAttachmentIsRequired(), typeDT.getExpenseGroup(), typeDT.getExpenseGroupName(), typeDT.getExpenseType_Unit(),typeDT.getIsAssetRM(),typeDT.getIsVehicleRM(),typeDT.getSynopsis(),typeDT.getShowOtherRemarks(),typeDT.getOtherRemarksLabel()).save();
 
                                             // this logging loop uses its own index
                                             for (int j = 0; j < response.body().getExpenseTypeDTs().size(); j++) {
@@ -125,8 +125,8 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                                             // Sub-category rows are stored under the parent's
                                             // expense type rather than a value from the item. That
                                             // keeps lookups by expense type able to find them.
-                                            for (ExpenseSubCatDT item : obj.getSubCatDTArrayList()) {
-                                                new ExpenseSubCatDT(item.getDes(), item.getItemIndex(), obj.getExpenseType()).save();
+                                            for (ExpenseSubCatDT item : typeDT.getSubCatDTArrayList()) {
+                                                new ExpenseSubCatDT(item.getDes(), item.getItemIndex(), typeDT.getExpenseType()).save();
                                             }
                                         }
                                     } catch (Exception e) {
@@ -193,11 +193,11 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         }
 
         try {
-            PostExpenseClaimApi getDataService = RetroClient.postExpenseClaim();
+            PostExpenseClaimApi api = RetroClient.postExpenseClaim();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", expenseType, expenseDate, expenseValue, reciept,
                     remarks};
-            Call<ExpenseClaimGDT> call = getDataService.getData(params[0], params[1], params[2], params[3],
+            Call<ExpenseClaimGDT> call = api.getData(params[0], params[1], params[2], params[3],
                     params[4], params[5], AppHelper.getSignature(params));
 
             Logger.d("service_expense_claim " + call.request().url());
@@ -286,10 +286,10 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         }
 
         try {
-            ExpenseBalanceApi getDataService = RetroClient.getExpenseBalance();
+            ExpenseBalanceApi api = RetroClient.getExpenseBalance();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", index, date};
-            Call<ExpenseBalanceGDT> call = getDataService.getData(params[0], params[1], params[2], AppHelper.getSignature(params));
+            Call<ExpenseBalanceGDT> call = api.getData(params[0], params[1], params[2], AppHelper.getSignature(params));
             Logger.d("service_expense_balance " + call.request().url());
             call.enqueue(new Callback<ExpenseBalanceGDT>() {
                 @Override
@@ -310,16 +310,16 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                                         // 6 rows and two give 12; the rows from different objects
                                         // are told apart only by insertion order.
                                         DataSupport.deleteAll(ExpenseBalanceListDT.class);
-                                        for (ExpenseBalanceDT obj : response.body().getExpenseBalanceDTs()) {
+                                        for (ExpenseBalanceDT balanceDT : response.body().getExpenseBalanceDTs()) {
                                             // The labels are literal English strings, and
                                             // listeners reading the table match or display them as
                                             // stored.
-                                            new ExpenseBalanceListDT("Opening", obj.getOpening(), index, date).save();
-                                            new ExpenseBalanceListDT("Balance", obj.getBalance(), index, date).save();
-                                            new ExpenseBalanceListDT("Claim", obj.getClaimed(), index, date).save();
-                                            new ExpenseBalanceListDT("Max Limit", obj.getMaxLimit(), index, date).save();
-                                            new ExpenseBalanceListDT("Unapproved", obj.getUnapproved(), index, date).save();
-                                            new ExpenseBalanceListDT("Unit", obj.getUnit(), index, date).save();
+                                            new ExpenseBalanceListDT("Opening", balanceDT.getOpening(), index, date).save();
+                                            new ExpenseBalanceListDT("Balance", balanceDT.getBalance(), index, date).save();
+                                            new ExpenseBalanceListDT("Claim", balanceDT.getClaimed(), index, date).save();
+                                            new ExpenseBalanceListDT("Max Limit", balanceDT.getMaxLimit(), index, date).save();
+                                            new ExpenseBalanceListDT("Unapproved", balanceDT.getUnapproved(), index, date).save();
+                                            new ExpenseBalanceListDT("Unit", balanceDT.getUnit(), index, date).save();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -378,11 +378,11 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         }
 
         try {
-            PostExpenseDraftClaimApi getDataService = RetroClient.postExpenseDraft();
+            PostExpenseDraftClaimApi api = RetroClient.postExpenseDraft();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", expenseType, claimDate, claimAmount, receipt, remarks, subCatID,
                     asset, currentVehicleMilage, prvsVehicleReading, vehicleRegisterNo, otherRemarks};
-            Call<ExpenseClaimGDT> call = getDataService.getData(params[0], params[1], params[2], params[3],
+            Call<ExpenseClaimGDT> call = api.getData(params[0], params[1], params[2], params[3],
                     params[4], params[5], params[6], params[7], params[8], params[9], params[10], params[11], AppHelper.getSignature(params));
             Logger.d("service_expense_claim " + call.request().url());
             call.enqueue(new Callback<ExpenseClaimGDT>() {
@@ -463,10 +463,10 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         } catch (Exception e) {
         }
         try {
-            ExpenseClaimDraftApi getDataService = RetroClient.getExpenseDraft();
+            ExpenseClaimDraftApi api = RetroClient.getExpenseDraft();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", index, expenseDate, expenseNature};
-            Call<ExpenseClaimDraftGDT> call = getDataService.getData(params[0], params[1], params[2], params[3], AppHelper.getSignature(params));
+            Call<ExpenseClaimDraftGDT> call = api.getData(params[0], params[1], params[2], params[3], AppHelper.getSignature(params));
             Logger.d("service_ExpenseDraft " + call.request().url());
             call.enqueue(new Callback<ExpenseClaimDraftGDT>() {
                 @Override
@@ -485,13 +485,13 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                                         // The draft cache is replaced only on a success header;
                                         // other outcomes keep the previous rows.
                                         DataSupport.deleteAll(ExpenseClaimDraftDT.class);
-                                        for (ExpenseClaimDraftDT obj : response.body().getExpenseClaimDraftDTS()) {
-                                            new ExpenseClaimDraftDT(obj.getClaim_Amount(), obj.getClaimDate(), obj.getClaimIndex(), obj.getExpense_Type(), obj.getRejectedRemarks(),
-                                                    obj.getRemarks(), obj.getShowAttachment(), obj.getShowVwHistory(), obj.getStatus(), obj.getImage_SNO(), obj.getReceipt(), obj.getExpense_Cat(), obj.getExpense_CatIndex(),
-                                                    obj.getExpense_TypeIndex(), obj.getExpense_Type_Unit(), obj.getAsset_No(), obj.getCurrent_Vehicle_Milage(), obj.getPrevious_Vehicle_Milage(), obj.getVehicle_RegNo(),
-                                                    obj.getOtherRemarks(),obj.getShowOtherRemarks(),obj.getOtherRemarksLabel(),obj.getIsAssetRM(),obj.getIsVehicleRM()).save();
+                                        for (ExpenseClaimDraftDT draftDT : response.body().getExpenseClaimDraftDTS()) {
+                                            new ExpenseClaimDraftDT(draftDT.getClaim_Amount(), draftDT.getClaimDate(), draftDT.getClaimIndex(), draftDT.getExpense_Type(), draftDT.getRejectedRemarks(),
+                                                    draftDT.getRemarks(), draftDT.getShowAttachment(), draftDT.getShowVwHistory(), draftDT.getStatus(), draftDT.getImage_SNO(), draftDT.getReceipt(), draftDT.getExpense_Cat(), draftDT.getExpense_CatIndex(),
+                                                    draftDT.getExpense_TypeIndex(), draftDT.getExpense_Type_Unit(), draftDT.getAsset_No(), draftDT.getCurrent_Vehicle_Milage(), draftDT.getPrevious_Vehicle_Milage(), draftDT.getVehicle_RegNo(),
+                                                    draftDT.getOtherRemarks(),draftDT.getShowOtherRemarks(),draftDT.getOtherRemarksLabel(),draftDT.getIsAssetRM(),draftDT.getIsVehicleRM()).save();
                                             // Logs each draft as JSON, one line per claim.
-                                            Logger.d("checking_remarks" + ":Evaluation: GetDraftExpenseClaim: " + new Gson().toJson(obj));
+                                            Logger.d("checking_remarks" + ":Evaluation: GetDraftExpenseClaim: " + new Gson().toJson(draftDT));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -546,10 +546,10 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         } catch (Exception e) {
         }
         try {
-            ExpenseClaimNatureApi getDataService = RetroClient.getExpenseNature();
+            ExpenseClaimNatureApi api = RetroClient.getExpenseNature();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + ""};
-            Call<ExpenseClaimNatureGDT> call = getDataService.getData(params[0] + "", AppHelper.getSignature(params));
+            Call<ExpenseClaimNatureGDT> call = api.getData(params[0] + "", AppHelper.getSignature(params));
             Logger.d("service_expense_type " + call.request().url());
 
             call.enqueue(new Callback<ExpenseClaimNatureGDT>() {
@@ -571,8 +571,8 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
 
                                     try {
-                                        for (ExpenseClaimNatureDT obj : response.body().getExpenseClaimNatureDTS()) {
-                                            new ExpenseClaimNatureDT(obj.getExpenseNature(), obj.getExpenseNature_Description(), obj.getExpenseType(), obj.getExpenseType_Description()).save();
+                                        for (ExpenseClaimNatureDT natureDT : response.body().getExpenseClaimNatureDTS()) {
+                                            new ExpenseClaimNatureDT(natureDT.getExpenseNature(), natureDT.getExpenseNature_Description(), natureDT.getExpenseType(), natureDT.getExpenseType_Description()).save();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -626,10 +626,10 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         }
 
         try {
-            PostExpenseAllApi getDataService = RetroClient.postExpenseAll();
+            PostExpenseAllApi api = RetroClient.postExpenseAll();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", index, nature};
-            Call<HeaderGDT> call = getDataService.getData(params[0], params[1], params[2], AppHelper.getSignature(params));
+            Call<HeaderGDT> call = api.getData(params[0], params[1], params[2], AppHelper.getSignature(params));
             Logger.d("service_AllExpense " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
@@ -707,13 +707,13 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         } catch (Exception e) {
         }
         try {
-            UpdateExpenseClaimApi getDataService = RetroClient.updateExpenseClaim();
+            UpdateExpenseClaimApi api = RetroClient.updateExpenseClaim();
             // Unlike the other claim calls, the claim index comes first and the profile index
             // second. Keep this order; it is the order the signature is computed over.
             String[] params = {claimIndex, DataSupport.findFirst(ProfileDT.class).getIndex() + "", expenseType, claimDate, claimAmount, receipt, remarks, catType,
                     asset, currentVehicleMilage, prvsVehicleReading, vehicleRegisterNo, otherRemarks};
             // catType (params[7]) is signed but not sent
-            Call<ExpenseClaimGDT> call = getDataService.getData(params[0], params[1], params[2], params[3],
+            Call<ExpenseClaimGDT> call = api.getData(params[0], params[1], params[2], params[3],
                     params[4], params[5], params[6], params[8], params[9], params[10], params[11], params[12], AppHelper.getSignature(params));
             Logger.d("service_expense_claim " + call.request().url());
             call.enqueue(new Callback<ExpenseClaimGDT>() {
@@ -787,9 +787,9 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
      */
     protected void getExpenseClaimAttachment(final Activity activity, String ID) {
         try {
-            ExpenseClaimAttachmentApi getDataService = RetroClient.getExpenseClaimAttachment();
+            ExpenseClaimAttachmentApi api = RetroClient.getExpenseClaimAttachment();
             String[] params = {ID, DataSupport.findFirst(ProfileDT.class).getIndex() + ""};
-            Call<ExpenseClaimAttachmentGDT> call = getDataService.getData(params[0] + "", params[1], AppHelper.getSignature(params));
+            Call<ExpenseClaimAttachmentGDT> call = api.getData(params[0] + "", params[1], AppHelper.getSignature(params));
             Logger.d("service_expense_type " + call.request().url());
 
             call.enqueue(new Callback<ExpenseClaimAttachmentGDT>() {
@@ -807,8 +807,8 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                     try {
-                                        for (ExpenseClaimAttachmentDT obj : response.body().getExpenseClaimAttachmentDTS()) {
-                                            new ExpenseClaimAttachmentDT(obj.getClaimIndex(), obj.getExpenseClaimImage()).save();
+                                        for (ExpenseClaimAttachmentDT attachmentDT : response.body().getExpenseClaimAttachmentDTS()) {
+                                            new ExpenseClaimAttachmentDT(attachmentDT.getClaimIndex(), attachmentDT.getExpenseClaimImage()).save();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -860,10 +860,10 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                 ((MainActivity) getActivity()).initLoader();
             } catch (Exception e) {
             }
-            ExpenseDeleteImageApi getDataService = RetroClient.deleteExpenseImage();
+            ExpenseDeleteImageApi api = RetroClient.deleteExpenseImage();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", claimIndex, sno};
-            Call<HeaderGDT> call = getDataService.getData(params[0], params[1], params[2], AppHelper.getSignature(params));
+            Call<HeaderGDT> call = api.getData(params[0], params[1], params[2], AppHelper.getSignature(params));
             Logger.d("service_delete_expense_image " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
@@ -924,13 +924,13 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         } catch (Exception e) {
         }
         try {
-            ExpensePostedBatchApi getDataService = RetroClient.getExpensePosted();
+            ExpensePostedBatchApi api = RetroClient.getExpensePosted();
 
             // An empty employeeIndex falls back to the signed-in profile's index, so "" queries
             // the user's own claims. A null employeeIndex throws here, and the outer catch
             // swallows it, so no request is made.
             String[] params = {employeeIndex.isEmpty() ? DataSupport.findFirst(ProfileDT.class).getIndex() + "" : employeeIndex, expenseDate, natureType, batchNumber, status};
-            Call<ExpensePostedBatchGDT> call = getDataService.getData(params[0] + "", params[1], params[2], params[3], params[4], AppHelper.getSignature(params));
+            Call<ExpensePostedBatchGDT> call = api.getData(params[0] + "", params[1], params[2], params[3], params[4], AppHelper.getSignature(params));
             Logger.d("service_expense_type " + call.request().url());
 
             call.enqueue(new Callback<ExpensePostedBatchGDT>() {
@@ -954,15 +954,15 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                                         // previous list.
                                         DataSupport.deleteAll(ExpensePostedBatchDT.class);
 
-                           for (ExpensePostedBatchDT obj : response.body().getExpensePostedBatchDTS()) {
+                           for (ExpensePostedBatchDT batchDT : response.body().getExpensePostedBatchDTS()) {
 
-                                            new ExpensePostedBatchDT(obj.getBatchIndex(), obj.getBatchReferenceNo(), obj.getBatchTotalAmount(), obj.getBatchUpdatedate(),
-                                                    obj.getClaim_Amount(), obj.getClaimDate(), obj.getClaimIndex(), obj.getExpense_Type(),obj.getImage_SNO(), obj.getReceipt(),
-                                                    obj.getRejectedRemarks(), obj.getRemarks(), obj.getShowAttachment(), obj.getShowVwHistory(), obj.getStatus(), obj.getBatchApprovalStatus(),obj.getExpense_Type_Unit(),
-                                                    obj.getExpense_TypeIndex(),obj.getAsset_No(),obj.getCurrent_Vehicle_Milage(),obj.getPrevious_Vehicle_Milage(),obj.getVehicle_RegNo(),obj.getOtherRemarks(),obj.getShowOtherRemarks(),obj.getOtherRemarksLabel(),obj.getIsAssetRM(),obj.getIsVehicleRM()).save();
+                                            new ExpensePostedBatchDT(batchDT.getBatchIndex(), batchDT.getBatchReferenceNo(), batchDT.getBatchTotalAmount(), batchDT.getBatchUpdatedate(),
+                                                    batchDT.getClaim_Amount(), batchDT.getClaimDate(), batchDT.getClaimIndex(), batchDT.getExpense_Type(),batchDT.getImage_SNO(), batchDT.getReceipt(),
+                                                    batchDT.getRejectedRemarks(), batchDT.getRemarks(), batchDT.getShowAttachment(), batchDT.getShowVwHistory(), batchDT.getStatus(), batchDT.getBatchApprovalStatus(),batchDT.getExpense_Type_Unit(),
+                                                    batchDT.getExpense_TypeIndex(),batchDT.getAsset_No(),batchDT.getCurrent_Vehicle_Milage(),batchDT.getPrevious_Vehicle_Milage(),batchDT.getVehicle_RegNo(),batchDT.getOtherRemarks(),batchDT.getShowOtherRemarks(),batchDT.getOtherRemarksLabel(),batchDT.getIsAssetRM(),batchDT.getIsVehicleRM()).save();
 
                                             // Logs each posted entry as JSON, one line per claim.
-                                            Logger.d("checking_remarks" + ":Evaluation: GetExpenseClaimWithBatchIndex: " + new Gson().toJson(obj));
+                                            Logger.d("checking_remarks" + ":Evaluation: GetExpenseClaimWithBatchIndex: " + new Gson().toJson(batchDT));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1014,10 +1014,10 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         } catch (Exception e) {
         }
         try {
-            ExpensePostedHistoryApi getDataService = RetroClient.getExpenseHistory();
+            ExpensePostedHistoryApi api = RetroClient.getExpenseHistory();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", ClaimIndex};
-            Call<ExpensePostedHistoryGDT> call = getDataService.getData(params[0] + "", params[1], AppHelper.getSignature(params));
+            Call<ExpensePostedHistoryGDT> call = api.getData(params[0] + "", params[1], AppHelper.getSignature(params));
             Logger.d("service_expense_type " + call.request().url());
 
             call.enqueue(new Callback<ExpensePostedHistoryGDT>() {
@@ -1038,9 +1038,9 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
                                         // The history table is replaced only on a success header;
                                         // other outcomes keep the previous rows.
                                         DataSupport.deleteAll(ExpensePostedHistoryDT.class);
-                                        for (ExpensePostedHistoryDT obj : response.body().getExpensePostedHistoryDTS()) {
+                                        for (ExpensePostedHistoryDT historyDT : response.body().getExpensePostedHistoryDTS()) {
 
-                                            new ExpensePostedHistoryDT(obj.getClaimIndex(), obj.getExpStatus(), obj.getHno(), obj.getReferenceNo(), obj.getRemarks(), obj.getRespondedBy(), obj.getUpdateDate()).save();
+                                            new ExpensePostedHistoryDT(historyDT.getClaimIndex(), historyDT.getExpStatus(), historyDT.getHno(), historyDT.getReferenceNo(), historyDT.getRemarks(), historyDT.getRespondedBy(), historyDT.getUpdateDate()).save();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -1091,10 +1091,10 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         }
 
         try {
-            ExpenseDeleteClaimApi getDataService = RetroClient.getExpenseClaimDelete();
+            ExpenseDeleteClaimApi api = RetroClient.getExpenseClaimDelete();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", ClaimIndex, Remarks};
-            Call<HeaderGDT> call = getDataService.getData(params[0] + "", params[1], params[2], AppHelper.getSignature(params));
+            Call<HeaderGDT> call = api.getData(params[0] + "", params[1], params[2], AppHelper.getSignature(params));
             Logger.d("service_expense_type " + call.request().url());
 
             call.enqueue(new Callback<HeaderGDT>() {
@@ -1147,10 +1147,10 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
         }
 
         try {
-            DeleteClaimApi getDataService = RetroClient.deleteClaimApi();
+            DeleteClaimApi api = RetroClient.deleteClaimApi();
 
             String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "", ClaimIndex};
-            Call<HeaderGDT> call = getDataService.getData(params[0] + "", params[1], AppHelper.getSignature(params));
+            Call<HeaderGDT> call = api.getData(params[0] + "", params[1], AppHelper.getSignature(params));
             Logger.d("service_expense_delete " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
