@@ -236,16 +236,16 @@ public class HelpDeskServicesFragment extends BaseFragment {
         }
         try {
             view.setVisibility(View.GONE);
-            GenerateTicketApi mService = RetroClient.postTicket();
+            GenerateTicketApi api = RetroClient.postTicket();
             // The signature is computed over this same array, so the order of these eight values
             // must match the order passed to getData. A null remarks becomes the text "null".
-            String[] arr = {item_index, "" + remarks, "0", "0", docID, ""
+            String[] valuesToBeSigned = {item_index, "" + remarks, "0", "0", docID, ""
                     + DataSupport.findFirst(ProfileDT.class).getIndex(), "0",
                     client};
             // The array is used for both the request fields and the signature, so the two can't
             // drift apart.
-            Call<HeaderGDT> call = mService.getData(arr[0], arr[1], arr[2], arr[3], arr[4], arr[5], arr[6], arr[7],
-                    AppHelper.getSignature(arr));
+            Call<HeaderGDT> call = api.getData(valuesToBeSigned[0], valuesToBeSigned[1], valuesToBeSigned[2], valuesToBeSigned[3], valuesToBeSigned[4], valuesToBeSigned[5], valuesToBeSigned[6], valuesToBeSigned[7],
+                    AppHelper.getSignature(valuesToBeSigned));
             Logger.d("service_profile " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
@@ -563,17 +563,17 @@ public class HelpDeskServicesFragment extends BaseFragment {
             }
         }
         try {
-            ReplyHelpDeskTicketApi mService = RetroClient.replyHelpDeskTicketApi();
+            ReplyHelpDeskTicketApi api = RetroClient.replyHelpDeskTicketApi();
             // Parameters are joined with '|' and the signature is appended last
-            String param = "";
+            String joinedParameters = "";
             // Every value gets a trailing '|' before the signature is added, so "12" and "ok"
             // become "12|ok|" followed by the signature.
-            for (String s : parameter) {
-                param += s + "|";
+            for (String value : parameter) {
+                joinedParameters += value + "|";
             }
             // The signature covers only the profile index, not the values joined above, so
             // changing the parameters does not change it.
-            Call<HeaderGDT> call = mService.getData(param + AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex()));
+            Call<HeaderGDT> call = api.getData(joinedParameters + AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex()));
             Logger.d("service_profile " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
