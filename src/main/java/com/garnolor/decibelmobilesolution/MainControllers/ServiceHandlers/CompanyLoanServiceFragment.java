@@ -82,12 +82,12 @@ public class CompanyLoanServiceFragment extends BaseFragment {
     protected void getPfApplicableWithDrawal() {
         try {
             ((MainActivity) getActivity()).initLoader();
-            LoanDropDownApi modelClassCall = RetroClient.getloanDropDown();
+            LoanDropDownApi api = RetroClient.getloanDropDown();
             String[] parameters = {"" + DataSupport.findFirst(ProfileDT.class).getIndex()
                     , AppConstants.DASHBOARD_PROJECT_INDEX, AppHelper.getDeviceID(getActivity())};
             // The parameters are signed in the same order they are sent: profile index, project
             // index, device id.
-            Call<BenefitsLoanDropDownGDT> call = modelClassCall.getData(parameters[0], parameters[1],parameters[2], AppHelper.getSignature(parameters));
+            Call<BenefitsLoanDropDownGDT> call = api.getData(parameters[0], parameters[1],parameters[2], AppHelper.getSignature(parameters));
             Logger.d("service_pf_applicable_withdrawal " + call.request().url());
             call.enqueue(new Callback<BenefitsLoanDropDownGDT>() {
                 @Override
@@ -167,10 +167,10 @@ public class CompanyLoanServiceFragment extends BaseFragment {
             e.printStackTrace();
         }
         try {
-            GetpfLoanTypeApi modelClassCall = RetroClient.getpfLoanTypeApi();
+            GetpfLoanTypeApi api = RetroClient.getpfLoanTypeApi();
             // The parameters are signed in the order sent: profile index, then appWithdrawal.
             String[] parameters = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),appWithdrawal};
-            Call<PfLoanTypeGDT> call = modelClassCall.getData(parameters[0],parameters[1], AppHelper.getSignature(parameters));
+            Call<PfLoanTypeGDT> call = api.getData(parameters[0],parameters[1], AppHelper.getSignature(parameters));
             Logger.d("service_pf_loan_types " + call.request().url());
             call.enqueue(new Callback<PfLoanTypeGDT>() {
                 @Override
@@ -235,11 +235,11 @@ public class CompanyLoanServiceFragment extends BaseFragment {
             e.printStackTrace();
         }
         try {
-            GetPfloanClientPolicyApi modelClassCall = RetroClient.pfloanClientPolicyApi();
+            GetPfloanClientPolicyApi api = RetroClient.pfloanClientPolicyApi();
             // An empty employeeIndex means the stored profile; a null one throws and no request is
             // sent. The signature covers all four values in this order.
             String[] parameters = {employeeIndex.isEmpty() ? "" + DataSupport.findFirst(ProfileDT.class).getIndex() : employeeIndex, loanType,applicableWithdrawal,isDraft};
-            Call<PfLoanClientPolicyGDT> call = modelClassCall.getData(parameters[0], parameters[1],parameters[2],parameters[3], AppHelper.getSignature(parameters));
+            Call<PfLoanClientPolicyGDT> call = api.getData(parameters[0], parameters[1],parameters[2],parameters[3], AppHelper.getSignature(parameters));
             Logger.d("service_pf_loan_policy " + call.request().url());
             call.enqueue(new Callback<PfLoanClientPolicyGDT>() {
                 @Override
@@ -296,31 +296,31 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                                         }
                                         try {
                                             DataSupport.deleteAll(EmpLoanDeductionMonthDDLDT.class);
-                                            for (EmpLoanDeductionMonthDDLDT gdt : pfLoanClientPolicyDT.getEmpLoanDeductionMonthDDLDTList()) {
+                                            for (EmpLoanDeductionMonthDDLDT deductionMonthDT : pfLoanClientPolicyDT.getEmpLoanDeductionMonthDDLDTList()) {
                                                 // Deduction months and installment rows are tagged
                                                 // with the withdrawal type. getloanPolicy tags the
                                                 // same two tables with the loan type, so that column
                                                 // holds either key depending on which policy call
                                                 // filled it last.
-                                                new EmpLoanDeductionMonthDDLDT(gdt.getFirstDate(), gdt.getSNo(),""+pfLoanClientPolicyDT.getPfRulesDT().getWithdrawalType()).save();
+                                                new EmpLoanDeductionMonthDDLDT(deductionMonthDT.getFirstDate(), deductionMonthDT.getSNo(),""+pfLoanClientPolicyDT.getPfRulesDT().getWithdrawalType()).save();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                         try {
                                             DataSupport.deleteAll(EmpLoanInstallmentsDDLDT.class);
-                                            for (EmpLoanInstallmentsDDLDT gdt : pfLoanClientPolicyDT.getEmpLoanInstallmentsDDLDTList()) {
-                                                new EmpLoanInstallmentsDDLDT(gdt.getInstallmentDescription(), gdt.getInstallmentNo(),""+pfLoanClientPolicyDT.getPfRulesDT().getWithdrawalType()).save();
+                                            for (EmpLoanInstallmentsDDLDT installmentDT : pfLoanClientPolicyDT.getEmpLoanInstallmentsDDLDTList()) {
+                                                new EmpLoanInstallmentsDDLDT(installmentDT.getInstallmentDescription(), installmentDT.getInstallmentNo(),""+pfLoanClientPolicyDT.getPfRulesDT().getWithdrawalType()).save();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                         try {
                                             DataSupport.deleteAll(LoanCalculateMarkupDT.class);
-                                            for (LoanCalculateMarkupDT gdt : pfLoanClientPolicyDT.getLoanCalculateMarkupDTS()) {
+                                            for (LoanCalculateMarkupDT markupDT : pfLoanClientPolicyDT.getLoanCalculateMarkupDTS()) {
                                                 // Markup rows are keyed by installment number only
                                                 // and carry no type tag.
-                                                new LoanCalculateMarkupDT(gdt.getInstallmentNo(), gdt.getMarkUpValue()).save();
+                                                new LoanCalculateMarkupDT(markupDT.getInstallmentNo(), markupDT.getMarkUpValue()).save();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -389,11 +389,11 @@ public class CompanyLoanServiceFragment extends BaseFragment {
         } catch (Exception ignored) {
         }
         try {
-            GetEmpLoanHistoryApi modelClassCall = RetroClient.getEmpLoanHistoryApi();
+            GetEmpLoanHistoryApi api = RetroClient.getEmpLoanHistoryApi();
             // An empty employee_index means the stored profile; otherwise the given employee's
             // history is fetched. The loan number is sent as text, so 0 goes out as "0".
             String[] parameters = {employee_index.isEmpty() ? "" + DataSupport.findFirst(ProfileDT.class).getIndex() : employee_index,loanCat,""+loanNo};
-            Call<EmpLoanHistoryGDT> call = modelClassCall.getData(parameters[0], parameters[1],parameters[2], AppHelper.getSignature(parameters));
+            Call<EmpLoanHistoryGDT> call = api.getData(parameters[0], parameters[1],parameters[2], AppHelper.getSignature(parameters));
             Logger.d("service_loan_history " + call.request().url());
             call.enqueue(new Callback<EmpLoanHistoryGDT>() {
                 @Override
@@ -408,19 +408,19 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                                         // holds only images of loans in this response.
                                         DataSupport.deleteAll(EmpLoanHistoryDT.class);
                                         DataSupport.deleteAll(LoanImagesDT.class);
-                                        for (EmpLoanHistoryDT gdt : response.body().getEmpLoanHistoryDTS()) {
+                                        for (EmpLoanHistoryDT loanHistoryDT : response.body().getEmpLoanHistoryDTS()) {
 
                                             new EmpLoanHistoryDT(
-                                                    gdt.getApprovalDate(), gdt.getApproverRemarks(), gdt.getDescription(), gdt.getEmployeeId(),
-                                                    gdt.getEmployeeIndex(), gdt.getEmployeeName(), gdt.getEmployee_Remarks(), gdt.getInstallmentModeValue(),
-                                                    gdt.getLRPurposeDesc(), gdt.getLineManager(), gdt.getLoanCode(), gdt.getLoanType(), gdt.getMonthlyInstallment(),
-                                                    gdt.getNoofLoans(), gdt.getLoanNo(), gdt.getBalanceAmount(), gdt.getLRStatus(), gdt.getLoanDate(), gdt.getLoanTypeDesc(),
-                                                    gdt.getIsPendingAt(),gdt.getIscancel(),gdt.getIseditable(),gdt.getIsPrintApplication(),gdt.isViewFile(),gdt.getLRPurpose(),
-                                                    gdt.getDeductionDate(),gdt.getIsUndertaking(),gdt.getLoanCat(),gdt.getLoanCatDesc(),gdt.getApplicableWithdrawal()
+                                                    loanHistoryDT.getApprovalDate(), loanHistoryDT.getApproverRemarks(), loanHistoryDT.getDescription(), loanHistoryDT.getEmployeeId(),
+                                                    loanHistoryDT.getEmployeeIndex(), loanHistoryDT.getEmployeeName(), loanHistoryDT.getEmployee_Remarks(), loanHistoryDT.getInstallmentModeValue(),
+                                                    loanHistoryDT.getLRPurposeDesc(), loanHistoryDT.getLineManager(), loanHistoryDT.getLoanCode(), loanHistoryDT.getLoanType(), loanHistoryDT.getMonthlyInstallment(),
+                                                    loanHistoryDT.getNoofLoans(), loanHistoryDT.getLoanNo(), loanHistoryDT.getBalanceAmount(), loanHistoryDT.getLRStatus(), loanHistoryDT.getLoanDate(), loanHistoryDT.getLoanTypeDesc(),
+                                                    loanHistoryDT.getIsPendingAt(),loanHistoryDT.getIscancel(),loanHistoryDT.getIseditable(),loanHistoryDT.getIsPrintApplication(),loanHistoryDT.isViewFile(),loanHistoryDT.getLRPurpose(),
+                                                    loanHistoryDT.getDeductionDate(),loanHistoryDT.getIsUndertaking(),loanHistoryDT.getLoanCat(),loanHistoryDT.getLoanCatDesc(),loanHistoryDT.getApplicableWithdrawal()
                                             ).save();
                                             // Each image becomes a new row with its own loan
                                             // number, one row per image received.
-                                            for (LoanImagesDT loanImagesDT : gdt.getLoanImagesDTS()) {
+                                            for (LoanImagesDT loanImagesDT : loanHistoryDT.getLoanImagesDTS()) {
                                                 new LoanImagesDT(loanImagesDT.getEmployeeIndex(), loanImagesDT.getExtension(), loanImagesDT.getLoanImage(),loanImagesDT.getLoanNo()).save();
                                             }
                                         }
@@ -436,7 +436,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                                             // findFirst yields no row when the response held no
                                             // history. The exception that follows is caught, and
                                             // nothing opens.
-                                            EmpLoanHistoryDT gdt = DataSupport.findFirst(EmpLoanHistoryDT.class);
+                                            EmpLoanHistoryDT firstLoan = DataSupport.findFirst(EmpLoanHistoryDT.class);
                                             // "2" opens the PF form; every other category opens
                                             // the company form. Each form gets one '~'-joined
                                             // string: 0 label, 1 loan type, 2 type description, 3
@@ -449,14 +449,14 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                                             // no value contains '~'.
                                             if (loanCat.equalsIgnoreCase("2")) {
                                                 (( MainActivity ) activity).mNavController.pushFragment( PfLoanFormFragment
-                                                        .newInstance(0, "PF Loan~" + gdt.getLoanType()
-                                                                + "~" + gdt.getLoanTypeDesc() + "~" + gdt.getApplicableWithdrawal() + "~" + gdt.getLoanCatDesc() + "~" + gdt.getBalanceAmount()
-                                                                + "~" + gdt.getLoanDate() + "~" + gdt.getDeductionDate()+"~" + gdt.getInstallmentModeValue() + "~" + gdt.getEmployee_Remarks()+"~" + gdt.getLoanNo()+"~" + gdt.getEmployeeIndex()));
+                                                        .newInstance(0, "PF Loan~" + firstLoan.getLoanType()
+                                                                + "~" + firstLoan.getLoanTypeDesc() + "~" + firstLoan.getApplicableWithdrawal() + "~" + firstLoan.getLoanCatDesc() + "~" + firstLoan.getBalanceAmount()
+                                                                + "~" + firstLoan.getLoanDate() + "~" + firstLoan.getDeductionDate()+"~" + firstLoan.getInstallmentModeValue() + "~" + firstLoan.getEmployee_Remarks()+"~" + firstLoan.getLoanNo()+"~" + firstLoan.getEmployeeIndex()));
                                             } else {
                                                 (( MainActivity ) activity).mNavController.pushFragment( CompanyLoanFormFragment
-                                                        .newInstance(0, "Company Loan~" + gdt.getLoanType()
-                                                                + "~" + gdt.getLoanTypeDesc() + "~" + gdt.getLRPurpose() + "~" + gdt.getLRPurposeDesc() + "~" + gdt.getBalanceAmount()
-                                                                + "~" + gdt.getLoanDate() + "~" + gdt.getDeductionDate()+ "~" + gdt.getInstallmentModeValue() + "~" + gdt.getEmployee_Remarks()+"~" + gdt.getLoanNo()+"~" + gdt.getEmployeeIndex()));
+                                                        .newInstance(0, "Company Loan~" + firstLoan.getLoanType()
+                                                                + "~" + firstLoan.getLoanTypeDesc() + "~" + firstLoan.getLRPurpose() + "~" + firstLoan.getLRPurposeDesc() + "~" + firstLoan.getBalanceAmount()
+                                                                + "~" + firstLoan.getLoanDate() + "~" + firstLoan.getDeductionDate()+ "~" + firstLoan.getInstallmentModeValue() + "~" + firstLoan.getEmployee_Remarks()+"~" + firstLoan.getLoanNo()+"~" + firstLoan.getEmployeeIndex()));
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -511,9 +511,9 @@ public class CompanyLoanServiceFragment extends BaseFragment {
             e.printStackTrace();
         }
         try {
-            GetCompanyLoantypesApi modelClassCall = RetroClient.getCompanyLoantypesApi();
+            GetCompanyLoantypesApi api = RetroClient.getCompanyLoantypesApi();
             String[] parameters = {"" + DataSupport.findFirst(ProfileDT.class).getIndex()};
-            Call<CompanyLoanTypesGDT> call = modelClassCall.getData(parameters[0], AppHelper.getSignature(parameters));
+            Call<CompanyLoanTypesGDT> call = api.getData(parameters[0], AppHelper.getSignature(parameters));
             Logger.d("service_loan_types " + call.request().url());
             call.enqueue(new Callback<CompanyLoanTypesGDT>() {
                 @Override
@@ -593,11 +593,11 @@ public class CompanyLoanServiceFragment extends BaseFragment {
             e.printStackTrace();
         }
         try {
-            GetEmpLoanClientPolicyApi modelClassCall = RetroClient.getEmpLoanClientPolicyApi();
+            GetEmpLoanClientPolicyApi api = RetroClient.getEmpLoanClientPolicyApi();
             // An empty employeeIndex resolves to the stored profile. The signature covers the
             // three values in the order sent.
             String[] parameters = {employeeIndex.isEmpty() ? "" + DataSupport.findFirst(ProfileDT.class).getIndex() : employeeIndex, loanType,isDraft};
-            Call<EmpLoanClientPolicyGDT> call = modelClassCall.getData(parameters[0], parameters[1],parameters[2], AppHelper.getSignature(parameters));
+            Call<EmpLoanClientPolicyGDT> call = api.getData(parameters[0], parameters[1],parameters[2], AppHelper.getSignature(parameters));
             Logger.d("service_loan_policy " + call.request().url());
             call.enqueue(new Callback<EmpLoanClientPolicyGDT>() {
                 @Override
@@ -647,26 +647,26 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                                         }
                                         try {
                                             DataSupport.deleteAll(EmpLoanDeductionMonthDDLDT.class);
-                                            for (EmpLoanDeductionMonthDDLDT gdt : empLoanPolicyDT.getEmpLoanDeductionMonthDDLDTList()) {
-                                                new EmpLoanDeductionMonthDDLDT(gdt.getFirstDate(), gdt.getSNo(),""+empLoanPolicyDT.getEmpLoanRulesDT().getLoanType()).save();
+                                            for (EmpLoanDeductionMonthDDLDT deductionMonthDT : empLoanPolicyDT.getEmpLoanDeductionMonthDDLDTList()) {
+                                                new EmpLoanDeductionMonthDDLDT(deductionMonthDT.getFirstDate(), deductionMonthDT.getSNo(),""+empLoanPolicyDT.getEmpLoanRulesDT().getLoanType()).save();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                         try {
                                             DataSupport.deleteAll(EmpLoanPurposeDDLDT.class);
-                                            for (EmpLoanPurposeDDLDT gdt : empLoanPolicyDT.getEmpLoanPurposeDDLDTList()) {
+                                            for (EmpLoanPurposeDDLDT purposeDT : empLoanPolicyDT.getEmpLoanPurposeDDLDTList()) {
                                                 // Purposes are tagged with the loan type, like the
                                                 // deduction months and installments.
-                                                new EmpLoanPurposeDDLDT(gdt.getDescription(), gdt.getLRPurpose(),""+empLoanPolicyDT.getEmpLoanRulesDT().getLoanType()).save();
+                                                new EmpLoanPurposeDDLDT(purposeDT.getDescription(), purposeDT.getLRPurpose(),""+empLoanPolicyDT.getEmpLoanRulesDT().getLoanType()).save();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                         try {
                                             DataSupport.deleteAll(EmpLoanInstallmentsDDLDT.class);
-                                            for (EmpLoanInstallmentsDDLDT gdt : empLoanPolicyDT.getEmpLoanInstallmentsDDLDTList()) {
-                                                new EmpLoanInstallmentsDDLDT(gdt.getInstallmentDescription(), gdt.getInstallmentNo(),""+empLoanPolicyDT.getEmpLoanRulesDT().getLoanType()).save();
+                                            for (EmpLoanInstallmentsDDLDT installmentDT : empLoanPolicyDT.getEmpLoanInstallmentsDDLDTList()) {
+                                                new EmpLoanInstallmentsDDLDT(installmentDT.getInstallmentDescription(), installmentDT.getInstallmentNo(),""+empLoanPolicyDT.getEmpLoanRulesDT().getLoanType()).save();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -726,11 +726,11 @@ public class CompanyLoanServiceFragment extends BaseFragment {
         } catch (Exception ignored) {
         }
         try {
-            EmpLoanCancellationApi modelClassCall = RetroClient.empLoanCancellationApi();
+            EmpLoanCancellationApi api = RetroClient.empLoanCancellationApi();
             // Cancellation is signed and sent with the stored profile index and the loan number
             // only.
             String[] parameters = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(), no};
-            Call<HeaderGDT> call = modelClassCall.getData(parameters[0], parameters[1], AppHelper.getSignature(parameters));
+            Call<HeaderGDT> call = api.getData(parameters[0], parameters[1], AppHelper.getSignature(parameters));
             Logger.d("service_loan_types " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
@@ -790,7 +790,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
             e.printStackTrace();
         }
         try {
-            GetLoanScheduleApi modelClassCall = RetroClient.getLoanScheduleApi();
+            GetLoanScheduleApi api = RetroClient.getLoanScheduleApi();
             // The order must match the getData positions: the nine loan inputs as received, then
             // the profile index last. Each value goes out as the caller's string, with no
             // formatting or validation here.
@@ -798,7 +798,7 @@ public class CompanyLoanServiceFragment extends BaseFragment {
             // The signature is computed over the profile index alone, not over the parameters
             // array, so the nine schedule inputs are sent but not signed. Whatever the server
             // checks must be changed here, apart from the array.
-            Call<GetLoanScheduleGDT> call = modelClassCall.getData(parameters[0], parameters[1],parameters[2], parameters[3],parameters[4],parameters[5], parameters[6],parameters[7],parameters[8],parameters[9], AppHelper.getSignature(""+DataSupport.findFirst(ProfileDT.class).getIndex()));
+            Call<GetLoanScheduleGDT> call = api.getData(parameters[0], parameters[1],parameters[2], parameters[3],parameters[4],parameters[5], parameters[6],parameters[7],parameters[8],parameters[9], AppHelper.getSignature(""+DataSupport.findFirst(ProfileDT.class).getIndex()));
             Logger.d("service_loan_schedule " + call.request().url());
             call.enqueue(new Callback<GetLoanScheduleGDT>() {
                 @Override
@@ -816,8 +816,8 @@ public class CompanyLoanServiceFragment extends BaseFragment {
                                         // The whole schedule table is replaced by each successful
                                         // response.
                                         DataSupport.deleteAll(GetLoanScheduleDT.class);
-                                        for (GetLoanScheduleDT gdt : response.body().getLoanScheduleDTS()) {
-                                            new GetLoanScheduleDT(gdt.getDeductionMonth(), gdt.getInstallment(), gdt.getPrincipal(), gdt.getMarkup(),gdt.getBalance()).save();
+                                        for (GetLoanScheduleDT scheduleDT : response.body().getLoanScheduleDTS()) {
+                                            new GetLoanScheduleDT(scheduleDT.getDeductionMonth(), scheduleDT.getInstallment(), scheduleDT.getPrincipal(), scheduleDT.getMarkup(),scheduleDT.getBalance()).save();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -874,41 +874,41 @@ public class CompanyLoanServiceFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PostOrSaveCompanyLoanDT modelClass = new PostOrSaveCompanyLoanDT();
+        PostOrSaveCompanyLoanDT body = new PostOrSaveCompanyLoanDT();
         // This runs outside any try. With no stored profile, the exception reaches the caller
         // after the loader has already been started.
-        modelClass.setEmployeeIndex("" + DataSupport.findFirst(ProfileDT.class).getIndex());
-        modelClass.setLoanNo(loanNo);
-        modelClass.setLoanDate(loanDate);
-        modelClass.setAmount(totalAmount);
-        modelClass.setMarkupRate(markupRate);
-        modelClass.setTotalInstallment(totalInstallment);
+        body.setEmployeeIndex("" + DataSupport.findFirst(ProfileDT.class).getIndex());
+        body.setLoanNo(loanNo);
+        body.setLoanDate(loanDate);
+        body.setAmount(totalAmount);
+        body.setMarkupRate(markupRate);
+        body.setTotalInstallment(totalInstallment);
         // deductionMonth is sent as the first deduction date.
-        modelClass.setFirstDeductionDate(deductionMonth);
-        modelClass.setCalculationType(calculationType);
-        modelClass.setMonthlyInstallment(monthlyInstallment);
-        modelClass.setTotalMarkupInstallment(totalMarkupInstallment);
-        modelClass.setMarkupType(markupType);
-        modelClass.setLoanType(loanType);
-        modelClass.setRemarks(empRemarks);
+        body.setFirstDeductionDate(deductionMonth);
+        body.setCalculationType(calculationType);
+        body.setMonthlyInstallment(monthlyInstallment);
+        body.setTotalMarkupInstallment(totalMarkupInstallment);
+        body.setMarkupType(markupType);
+        body.setLoanType(loanType);
+        body.setRemarks(empRemarks);
         // ownType is sent as the action index.
-        modelClass.setActionIndex(ownType);
-        modelClass.setInstallmentMode(installmentMode);
-        modelClass.setInstallmentModeValue(installmentModeValue);
-        modelClass.setLRPurpose(lrPurpose);
-        modelClass.setLRPurposeDesc(lrPurposeDesc);
-        modelClass.setIsDraft(isDrafted);
+        body.setActionIndex(ownType);
+        body.setInstallmentMode(installmentMode);
+        body.setInstallmentModeValue(installmentModeValue);
+        body.setLRPurpose(lrPurpose);
+        body.setLRPurposeDesc(lrPurposeDesc);
+        body.setIsDraft(isDrafted);
         // isUndertaking is sent as IsUndertakingRequired.
-        modelClass.setIsUndertakingRequired(isUndertaking);
-        modelClass.setEntitledLimit(entitledLimit);
-        modelClass.setLoanCat(loanCat);
+        body.setIsUndertakingRequired(isUndertaking);
+        body.setEntitledLimit(entitledLimit);
+        body.setLoanCat(loanCat);
         // As in getSchedule, only the profile index is signed. The loan fields in the body are
         // outside the signature.
-        modelClass.setSignature(AppHelper.getSignature(""+DataSupport.findFirst(ProfileDT.class).getIndex()));
+        body.setSignature(AppHelper.getSignature(""+DataSupport.findFirst(ProfileDT.class).getIndex()));
 
-        Logger.d("post_parameter " + new Gson().toJson(modelClass));
+        Logger.d("post_parameter " + new Gson().toJson(body));
         try {
-            Call<CompanyLoanSaveOrPostGDT> call = RetroClient.postOrSaveCompanyLoanApi().postData(modelClass);
+            Call<CompanyLoanSaveOrPostGDT> call = RetroClient.postOrSaveCompanyLoanApi().postData(body);
             Logger.d("service_company_loan " + call.request().url());
             call.enqueue(new Callback<CompanyLoanSaveOrPostGDT>() {
                 @Override
@@ -987,16 +987,16 @@ public class CompanyLoanServiceFragment extends BaseFragment {
             e.printStackTrace();
         }
         try {
-            PostDraftedLoanApi apiCall = RetroClient.loanChangStatusApi();
+            PostDraftedLoanApi api = RetroClient.loanChangStatusApi();
             String[] params = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(), no};
-            LoanChangeStatusDT modelClass = new LoanChangeStatusDT();
-            modelClass.setEmployeeIndex(params[0]);
-            modelClass.setLoanNo(params[1]);
+            LoanChangeStatusDT body = new LoanChangeStatusDT();
+            body.setEmployeeIndex(params[0]);
+            body.setLoanNo(params[1]);
             // The signature covers the employee index and loan number in that order, the same
             // values set on the body.
-            modelClass.setSignature(AppHelper.getSignature(params));
-            Call<HeaderGDT> call = apiCall.postData(modelClass);
-            Logger.d("post_parameter " + new Gson().toJson(modelClass));
+            body.setSignature(AppHelper.getSignature(params));
+            Call<HeaderGDT> call = api.postData(body);
+            Logger.d("post_parameter " + new Gson().toJson(body));
             Logger.d("service_loan_change_status " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
@@ -1057,11 +1057,11 @@ public class CompanyLoanServiceFragment extends BaseFragment {
         } catch (Exception ignored) {
         }
         try {
-            LoanViewStatusApi modelClassCall = RetroClient.loanViewStatusApi();
+            LoanViewStatusApi api = RetroClient.loanViewStatusApi();
             // employee_index is used as given. Unlike the history and policy calls, there is no
             // fallback to the profile index when it is empty.
             String[] parameters = {employee_index,loan_no};
-            Call<LoanViewStatusGDT> call = modelClassCall.getData(parameters[0], parameters[1], AppHelper.getSignature(parameters));
+            Call<LoanViewStatusGDT> call = api.getData(parameters[0], parameters[1], AppHelper.getSignature(parameters));
             Logger.d("service_loan_status " + call.request().url());
             call.enqueue(new Callback<LoanViewStatusGDT>() {
                 @Override
