@@ -72,7 +72,7 @@ public class BenefitsServicesFragment extends BaseFragment {
     protected void getBenefitsPF(final View layout,String index) {
 
         Call<BenefitsPFGDT> call;
-        BenefitsPFApi request = null;
+        BenefitsPFApi api = null;
 
         try {
             // hide layout while loading
@@ -80,7 +80,7 @@ public class BenefitsServicesFragment extends BaseFragment {
         }catch ( Exception e){}
 
         try {
-            request = RetroClient.getBenefitsPF();
+            api = RetroClient.getBenefitsPF();
             String employee_index = index;
             // index must not be null. Calling isEmpty on null throws, the outer catch swallows it,
             // and no request is sent, so the layout stays hidden. An empty string means the first
@@ -100,7 +100,7 @@ public class BenefitsServicesFragment extends BaseFragment {
             // values changed after this point would no longer match it.
             String Signature = AppHelper.getSignature(signature_data);
 
-            call = request.getData(employeeIndex, ProjectIndex,DeviceID,  Signature);
+            call = api.getData(employeeIndex, ProjectIndex,DeviceID,  Signature);
             Logger.d("service_benefits_pf " + call.request().url());
             // Callbacks run after the request finishes. By then the fragment may be detached and
             // getActivity may return null, which is why the UI calls below sit in try blocks.
@@ -145,67 +145,67 @@ public class BenefitsServicesFragment extends BaseFragment {
                                             benefitsPFTotalDTS = item.getBenefitsPFTotalDTs();
                                             benefitsPFClientDTS = item.getBenefitsPFClientDTs();
                                             benefitsPFEmployeeDTS = item.getBenefitsPFEmployeeDTs();
-                                            for (BenefitsPFClientDT item1 : benefitsPFClientDTS) {
+                                            for (BenefitsPFClientDT clientDT : benefitsPFClientDTS) {
                                                 try {
-                                                    benefitPFListDT = new BenefitPFListDT("Employer Contribution", (item1.getPFClientContriution()), "2");
+                                                    benefitPFListDT = new BenefitPFListDT("Employer Contribution", (clientDT.getPFClientContriution()), "2");
                                                     benefitPFListDT.save();
                                                     // The profit is parsed only after the contribution
                                                     // row is saved. A profit that fails to parse leaves
                                                     // client_profit at its previous value.
-                                                    client_profit = Double.parseDouble(item1.getPFClientProfit());
+                                                    client_profit = Double.parseDouble(clientDT.getPFClientProfit());
                                                 } catch (Exception e) {
-                                                    benefitPFListDT = new BenefitPFListDT("Employer Contribution", (item1.getPFClientContriution()), "2");
+                                                    benefitPFListDT = new BenefitPFListDT("Employer Contribution", (clientDT.getPFClientContriution()), "2");
                                                     benefitPFListDT.save();
                                                 }
                                             }
 
-                                            for(BenefitsPFEmployeeDT item1 : benefitsPFEmployeeDTS) {
+                                            for(BenefitsPFEmployeeDT employeeDT : benefitsPFEmployeeDTS) {
                                                 try {
-                                                    benefitPFListDT = new BenefitPFListDT("Employee Contribution", item1.getPFEmpContribution(), "2");
+                                                    benefitPFListDT = new BenefitPFListDT("Employee Contribution", employeeDT.getPFEmpContribution(), "2");
                                                     benefitPFListDT.save();
                                                 } catch (Exception e) {
-                                                    benefitPFListDT = new BenefitPFListDT("Employee Contribution", item1.getPFEmpContribution(), "2");
+                                                    benefitPFListDT = new BenefitPFListDT("Employee Contribution", employeeDT.getPFEmpContribution(), "2");
                                                     benefitPFListDT.save();
                                                 }
                                                 // A profit that fails to parse leaves emp_profit at
                                                 // its previous value.
                                                 try {
-                                                    emp_profit = Double.parseDouble(item1.getPFEmpProfit());
+                                                    emp_profit = Double.parseDouble(employeeDT.getPFEmpProfit());
                                                 } catch (Exception e) {}
                                             }
 
                                             // Each total entry saves its own withdrawal, rate,
                                             // total contribution and total profit rows.
-                                            for(BenefitsPFTotalDT item1 : benefitsPFTotalDTS) {
+                                            for(BenefitsPFTotalDT totalDT : benefitsPFTotalDTS) {
                                                 //Permanent Withdrawal
-                                                benefitPFListDT = new BenefitPFListDT("Permanent Withdrawal", (item1.getPFPermanentWithdrawal()), "3");
+                                                benefitPFListDT = new BenefitPFListDT("Permanent Withdrawal", (totalDT.getPFPermanentWithdrawal()), "3");
                                                 benefitPFListDT.save();
 
                                                 //Temporary Withdrwal
-                                                benefitPFListDT = new BenefitPFListDT("Temporary Withdrawal", (item1.getPFTemporaryWithdrawal()), "3");
+                                                benefitPFListDT = new BenefitPFListDT("Temporary Withdrawal", (totalDT.getPFTemporaryWithdrawal()), "3");
                                                 benefitPFListDT.save();
 
                                                 //Temporary Withdrawal Recovery
-                                                benefitPFListDT = new BenefitPFListDT("Temporary Withdrawal Recovery", (item1.getPFTemporaryWithdrawalRecovery()), "3");
+                                                benefitPFListDT = new BenefitPFListDT("Temporary Withdrawal Recovery", (totalDT.getPFTemporaryWithdrawalRecovery()), "3");
                                                 benefitPFListDT.save();
 
                                                 // The rate is shown with a percent sign appended, so
                                                 // a rate of 10 is saved as "10%".
-                                                benefitPFListDT = new BenefitPFListDT("Contribution Percentage", (item1.getRate() + "%"), "1");
+                                                benefitPFListDT = new BenefitPFListDT("Contribution Percentage", (totalDT.getRate() + "%"), "1");
                                                 benefitPFListDT.save();
 
                                                 // Total Contribution
-                                                totalContribution = item1.getTotalPFCon() + "";
+                                                totalContribution = totalDT.getTotalPFCon() + "";
                                                 benefitPFListDT = new BenefitPFListDT("Total Contribution", (totalContribution), "2");
                                                 benefitPFListDT.save();
                                                 // PF Available
                                                 try {
                                                     // pFAvailable keeps the last total entry's value,
                                                     // and it carries over into the next category.
-                                                    pFAvailable = item1.getTotalPF();
+                                                    pFAvailable = totalDT.getTotalPF();
                                                 } catch (Exception e) {
                                                     try {
-                                                        pFAvailable = String.valueOf(Math.round(Float.parseFloat(item1.getTotalPF())));
+                                                        pFAvailable = String.valueOf(Math.round(Float.parseFloat(totalDT.getTotalPF())));
                                                     }catch (Exception e1){}
                                                 }
                                                 try {
@@ -232,13 +232,13 @@ public class BenefitsServicesFragment extends BaseFragment {
                                     }
 
                                     //Update current fragment
-                                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
-                                    GlobalBus.getBus().post(adminMessage);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
+                                    GlobalBus.getBus().post(updateMessage);
 
                                 } else {
                                     //Update current fragment
-                                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
-                                    GlobalBus.getBus().post(adminMessage);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
+                                    GlobalBus.getBus().post(updateMessage);
 
                                     try {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
@@ -251,8 +251,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                     }
                     else {
                         // Like the non-success code path above, this path posts an update event.
-                        Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
-                        GlobalBus.getBus().post(adminMessage);
+                        Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
+                        GlobalBus.getBus().post(updateMessage);
                         try
                         {((MainActivity)getActivity()).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception e){}
                     }
@@ -262,8 +262,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                 public void onFailure(Call<BenefitsPFGDT> call, Throwable t) {
                     // On a network or conversion failure this method also posts an update event.
                     Logger.e("service_failure ", "" + t.getMessage());
-                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
-                    GlobalBus.getBus().post(adminMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", layout);
+                    GlobalBus.getBus().post(updateMessage);
                     try{((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet); } catch (Exception e){}
                 }
             });
@@ -277,20 +277,20 @@ public class BenefitsServicesFragment extends BaseFragment {
 
         // Loads the loan calculation types and withdrawal types used by the loan drop-downs.
         Call<BenefitsLoanDropDownGDT> call;
-        LoanDropDownApi request = null;
+        LoanDropDownApi api = null;
         // The loader is shown inside the main try. If the activity is missing or is not a
         // MainActivity, the request is skipped entirely.
         try {
             //Show loader
             ((MainActivity) getActivity()).initLoader();
-            request = RetroClient.getloanDropDown();
+            api = RetroClient.getloanDropDown();
             String employee_index = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
             String signature_data[] = new String[]{employee_index,AppConstants.DASHBOARD_PROJECT_INDEX, AppHelper.getDeviceID(getActivity()) };
             String employeeIndex = signature_data[0];
             String ProjectIndex = signature_data[1];
             String DeviceID = signature_data[2];
             String Signature = AppHelper.getSignature(signature_data);
-            call = request.getData(employeeIndex, ProjectIndex,DeviceID,  Signature);
+            call = api.getData(employeeIndex, ProjectIndex,DeviceID,  Signature);
             Logger.d("service_drop_down_loan " + call.request().url());
             call.enqueue(new Callback<BenefitsLoanDropDownGDT>() {
                 @Override
@@ -318,25 +318,25 @@ public class BenefitsServicesFragment extends BaseFragment {
                                         List<BenefitsLoanCalculationTypeDT> benefitsLoanCalculationTypeDTS;
                                         List<BenefitsLoanWithDrawalDT> benefitsLoanWithDrawalDTS;
                                         BenefitsLoanCalculationTypeDT loanCalculationTypeDT;
-                                        BenefitsLoanWithDrawalDT BenefitsLoanWithDrawalDT;
+                                        BenefitsLoanWithDrawalDT withdrawalDT;
                                         for (BenefitsLoanDropDownSubGDT item : benefitsLoanDropDownSubGDTS){
                                             benefitsLoanCalculationTypeDTS = item.getBenefitsLoanCalculationTypeDTs();
                                             benefitsLoanWithDrawalDTS = item.getBenefitsLoanWithDrawalDTs();
 
-                                            for(BenefitsLoanCalculationTypeDT item1 : benefitsLoanCalculationTypeDTS) {
-                                                loanCalculationTypeDT = new BenefitsLoanCalculationTypeDT(item1.getDescription(), item1.getCalculationType());
+                                            for(BenefitsLoanCalculationTypeDT calculationTypeDT : benefitsLoanCalculationTypeDTS) {
+                                                loanCalculationTypeDT = new BenefitsLoanCalculationTypeDT(calculationTypeDT.getDescription(), calculationTypeDT.getCalculationType());
                                                 loanCalculationTypeDT.save();
                                             }
 
-                                            for(BenefitsLoanWithDrawalDT item1 : benefitsLoanWithDrawalDTS) {
-                                                BenefitsLoanWithDrawalDT = new BenefitsLoanWithDrawalDT(item1.getDescription(), item1.getWithdrawlType());
-                                                BenefitsLoanWithDrawalDT.save();
+                                            for(BenefitsLoanWithDrawalDT parsedWithdrawalDT : benefitsLoanWithDrawalDTS) {
+                                                withdrawalDT = new BenefitsLoanWithDrawalDT(parsedWithdrawalDT.getDescription(), parsedWithdrawalDT.getWithdrawlType());
+                                                withdrawalDT.save();
                                             }
                                         }
 
                                         //Update current fragment
-                                        Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", null);
-                                        GlobalBus.getBus().post(adminMessage);
+                                        Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", null);
+                                        GlobalBus.getBus().post(updateMessage);
                                         //End Data from Loan Drop Down
 
                                     } catch (Exception ex) {
@@ -345,8 +345,8 @@ public class BenefitsServicesFragment extends BaseFragment {
 
                                 } else {
                                     //Update current fragment
-                                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", null);
-                                    GlobalBus.getBus().post(adminMessage);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", null);
+                                    GlobalBus.getBus().post(updateMessage);
                                 }
                             }
 
@@ -365,8 +365,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                     try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                     // The update is posted on failure too, so the waiting fragment is not left
                     // without a refresh.
-                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "update", null);
-                    GlobalBus.getBus().post(adminMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "update", null);
+                    GlobalBus.getBus().post(updateMessage);
 
                     try{((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet); } catch (Exception e){}
                 }
@@ -382,7 +382,7 @@ public class BenefitsServicesFragment extends BaseFragment {
         // Loads loan types and their rules for the chosen loan type and calculation type. Results
         // go to BenefitsClaimFragment instead of the event bus.
         Call<BenefitsLoanTypeGDT> call;
-        BenefitsLoanTypeApi request;
+        BenefitsLoanTypeApi api;
 
         try{
             //Show loader
@@ -390,7 +390,7 @@ public class BenefitsServicesFragment extends BaseFragment {
         } catch (Exception e){}
 
         try {
-            request = RetroClient.getloanType();
+            api = RetroClient.getloanType();
             String employee_index = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
             // The device ID comes last here, after type and calType. This order must match the
             // getData arguments.
@@ -403,7 +403,7 @@ public class BenefitsServicesFragment extends BaseFragment {
             String DeviceID = signature_data[4];
 
             String Signature = AppHelper.getSignature(signature_data);
-            call = request.getData(employeeIndex, ProjectIndex, LoanType, CalType, DeviceID, Signature);
+            call = api.getData(employeeIndex, ProjectIndex, LoanType, CalType, DeviceID, Signature);
             Logger.d("service_drop_down_loan " + call.request().url());
             call.enqueue(new Callback<BenefitsLoanTypeGDT>() {
                 @Override
@@ -434,14 +434,14 @@ public class BenefitsServicesFragment extends BaseFragment {
                                             benefitsLoanTypeDTS = item.getBenefitsLoanTypeDTs();
                                             benefitsLoanRulesDTS = item.getBenefitsLoanRulesDTs();
 
-                                            for(BenefitsLoanTypeDT item1 : benefitsLoanTypeDTS) {
-                                                loanTypeDT = new BenefitsLoanTypeDT(item1.getDescription(), item1.getLoanType());
+                                            for(BenefitsLoanTypeDT parsedLoanTypeDT : benefitsLoanTypeDTS) {
+                                                loanTypeDT = new BenefitsLoanTypeDT(parsedLoanTypeDT.getDescription(), parsedLoanTypeDT.getLoanType());
                                                 loanTypeDT.save();
                                             }
 
-                                            for(BenefitsLoanRulesDT item1 : benefitsLoanRulesDTS) {
-                                                benefitsLoanRulesDT = new BenefitsLoanRulesDT(item1.getCalculationType(), item1.getInstallmentMode(), item1.getIsAllowed(), item1.getMarkup(),
-                                                        item1.getMarkupType(), item1.getPercentage());
+                                            for(BenefitsLoanRulesDT parsedRulesDT : benefitsLoanRulesDTS) {
+                                                benefitsLoanRulesDT = new BenefitsLoanRulesDT(parsedRulesDT.getCalculationType(), parsedRulesDT.getInstallmentMode(), parsedRulesDT.getIsAllowed(), parsedRulesDT.getMarkup(),
+                                                        parsedRulesDT.getMarkupType(), parsedRulesDT.getPercentage());
                                                 benefitsLoanRulesDT.save();
                                             }
                                         }
@@ -602,8 +602,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                                         }
 
                                         //Update current fragment
-                                        Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "2", null);
-                                        GlobalBus.getBus().post(adminMessage);
+                                        Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "2", null);
+                                        GlobalBus.getBus().post(updateMessage);
 
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
@@ -611,8 +611,8 @@ public class BenefitsServicesFragment extends BaseFragment {
 
                                 } else {
                                     //Update current fragment
-                                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
-                                    GlobalBus.getBus().post(adminMessage);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
+                                    GlobalBus.getBus().post(updateMessage);
                                 }
                             }
 
@@ -629,8 +629,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                 public void onFailure(Call<OPDTypeGDT> call_opdType, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                     try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
-                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
-                    GlobalBus.getBus().post(adminMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
+                    GlobalBus.getBus().post(updateMessage);
 
                     try{((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet); } catch (Exception e){}
                 }
@@ -646,18 +646,18 @@ public class BenefitsServicesFragment extends BaseFragment {
         // Loads the OPD categories for the given OPD type. The item parameter is sent as OPDType
         // and is included in the signature.
         Call<OPDCategoryGDT> call_opdType;
-        OPDCategoryApi request;
+        OPDCategoryApi api;
         try {
             //Initialize loaderDialog
             ((MainActivity) getActivity()).initLoader();
-            request = RetroClient.getOPDCategory();
+            api = RetroClient.getOPDCategory();
             String employee_index = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
             String signature_data[] = new String[]{employee_index, item };
             String employeeIndex = signature_data[0];
             String OPDType = signature_data[1];
             String Signature = AppHelper.getSignature(signature_data);
 
-            call_opdType = request.getData(employeeIndex, OPDType, Signature);
+            call_opdType = api.getData(employeeIndex, OPDType, Signature);
             Logger.d("service_drop_down_loan " + call_opdType.request().url());
             call_opdType.enqueue(new Callback<OPDCategoryGDT>() {
                 @Override
@@ -686,8 +686,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                                         }
 
                                         //Update current fragment
-                                        Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "2", null);
-                                        GlobalBus.getBus().post(adminMessage);
+                                        Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "2", null);
+                                        GlobalBus.getBus().post(updateMessage);
 
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
@@ -695,8 +695,8 @@ public class BenefitsServicesFragment extends BaseFragment {
 
                                 } else {
                                     //Update current fragment
-                                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "2", null);
-                                    GlobalBus.getBus().post(adminMessage);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "2", null);
+                                    GlobalBus.getBus().post(updateMessage);
                                 }
                             }
 
@@ -713,8 +713,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                 public void onFailure(Call<OPDCategoryGDT> call_opdType, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                     try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
-                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "2", null);
-                    GlobalBus.getBus().post(adminMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "2", null);
+                    GlobalBus.getBus().post(updateMessage);
 
                     try{((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet); } catch (Exception e){}
                 }
@@ -728,15 +728,15 @@ public class BenefitsServicesFragment extends BaseFragment {
     protected void getOPDClaimant() {
         // Loads claimant types. No loader is shown for this call, and every path posts "3".
         Call<OPDClaimantGDT> call_opdClaimant;
-        OPDClaimantApi request;
+        OPDClaimantApi api;
 
         try {
-            request = RetroClient.getOPDClaimant();
+            api = RetroClient.getOPDClaimant();
             String employee_index = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
             String signature_data[] = new String[]{employee_index };
             String employeeIndex = signature_data[0];
             String Signature = AppHelper.getSignature(signature_data);
-            call_opdClaimant = request.getData(employeeIndex, Signature);
+            call_opdClaimant = api.getData(employeeIndex, Signature);
             Logger.d("service_drop_down_loan " + call_opdClaimant.request().url());
            call_opdClaimant.enqueue(new Callback<OPDClaimantGDT>() {
                 @Override
@@ -762,8 +762,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                                         }
 
                                         //Update current fragment
-                                        Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "3", null);
-                                        GlobalBus.getBus().post(adminMessage);
+                                        Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "3", null);
+                                        GlobalBus.getBus().post(updateMessage);
 
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
@@ -771,8 +771,8 @@ public class BenefitsServicesFragment extends BaseFragment {
 
                                 } else {
                                     //Update current fragment
-                                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "3", null);
-                                    GlobalBus.getBus().post(adminMessage);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "3", null);
+                                    GlobalBus.getBus().post(updateMessage);
                                 }
                             }
 
@@ -788,8 +788,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<OPDClaimantGDT> call_opdClaimant, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
-                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "3", null);
-                    GlobalBus.getBus().post(adminMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "3", null);
+                    GlobalBus.getBus().post(updateMessage);
 
                     try{((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet); } catch (Exception e){}
                 }
@@ -806,12 +806,12 @@ public class BenefitsServicesFragment extends BaseFragment {
         // Posts an OPD claim. The signature covers all eight values in the same order they are
         // passed to getData.
         Call<OPDClaimGDT> call_opdPostClaim;
-        OPDPostClaimApi request;
+        OPDPostClaimApi api;
 
         try {
             //Initialize loaderDialog
             ((MainActivity) getActivity()).initLoader();
-            request = RetroClient.getOPDPostClaim();
+            api = RetroClient.getOPDPostClaim();
             String employeeIndex = "" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     OPDDate = opdDate,
                     OPDCat = opdCat,
@@ -832,7 +832,7 @@ public class BenefitsServicesFragment extends BaseFragment {
             String PayrollDate_ = signature_data[7];
             String Signature = AppHelper.getSignature(signature_data);
 
-            call_opdPostClaim = request.getData(employeeIndex_, OPDDate_, OPDCat_, OPDAmount_, Remarks_, UserIndex_, ClaimType_, PayrollDate_,
+            call_opdPostClaim = api.getData(employeeIndex_, OPDDate_, OPDCat_, OPDAmount_, Remarks_, UserIndex_, ClaimType_, PayrollDate_,
                     Signature);
             Logger.d("service_post_claim " + call_opdPostClaim.request().url());
             call_opdPostClaim.enqueue(new Callback<OPDClaimGDT>() {
@@ -898,8 +898,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                     //Hide Dialog
                     try{((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
                     //Update fragment
-                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
-                    GlobalBus.getBus().post(adminMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
+                    GlobalBus.getBus().post(updateMessage);
 
                     try{((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet); } catch (Exception e){}
                 }
@@ -913,7 +913,7 @@ public class BenefitsServicesFragment extends BaseFragment {
     protected void getOPDBalance(final View layout,String OPDCat, String dateFrom) {
         // Loads the OPD balance for a category and payroll date. The layout is hidden until a
         // response arrives.
-        OPDBalanceApi request;
+        OPDBalanceApi api;
         Call<OPDBalanceGDT> call;
 
         //Initialize loaderDialog
@@ -922,7 +922,7 @@ public class BenefitsServicesFragment extends BaseFragment {
         try{ layout.setVisibility(View.GONE);} catch (Exception e){}
 
         try {
-            request = RetroClient.getOPDBalance();
+            api = RetroClient.getOPDBalance();
             String employee_index = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
             String signature_data[] = new String[]{employee_index, OPDCat, dateFrom };
             String employeeIndex = signature_data[0];
@@ -930,7 +930,7 @@ public class BenefitsServicesFragment extends BaseFragment {
             String paroll_date = signature_data[2];
             String Signature = AppHelper.getSignature(signature_data);
 
-            call = request.getData(employeeIndex, OPDType, paroll_date, Signature);
+            call = api.getData(employeeIndex, OPDType, paroll_date, Signature);
             Logger.d("service_drop_down_loan " + call.request().url());
             call.enqueue(new Callback<OPDBalanceGDT>() {
                 @Override
@@ -980,8 +980,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                                         }
 
                                         //Update current fragment
-                                        Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
-                                        GlobalBus.getBus().post(adminMessage);
+                                        Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
+                                        GlobalBus.getBus().post(updateMessage);
 
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
@@ -989,8 +989,8 @@ public class BenefitsServicesFragment extends BaseFragment {
 
                                 } else {
                                     //Update current fragment
-                                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
-                                    GlobalBus.getBus().post(adminMessage);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
+                                    GlobalBus.getBus().post(updateMessage);
                                 }
                             }
 
@@ -1009,8 +1009,8 @@ public class BenefitsServicesFragment extends BaseFragment {
                     //hide loader
                     try{ ((MainActivity)getActivity()).hideLoader(); } catch (Exception e){}
 
-                    Events.FragmentUpdateMessage adminMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
-                    GlobalBus.getBus().post(adminMessage);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(getActivity(), "1", null);
+                    GlobalBus.getBus().post(updateMessage);
 
                     try{((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet); } catch (Exception e){}
                 }
