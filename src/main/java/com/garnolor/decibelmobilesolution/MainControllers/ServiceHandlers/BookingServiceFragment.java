@@ -70,7 +70,7 @@ public class BookingServiceFragment extends BaseFragment {
             // changes the signature. If no ProfileDT row exists, findFirst returns null, the outer
             // catch logs the exception and no request is sent, while the loader and the hidden
             // view stay as set above.
-            Call<BookingModalGDT> data = RetroClient.getBookingAPI().getData(
+            Call<BookingModalGDT> call = RetroClient.getBookingAPI().getData(
                     DataSupport.findFirst(ProfileDT.class).getIndex() + "",
                     Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "",
                     AppHelper.getSignature(
@@ -78,11 +78,11 @@ public class BookingServiceFragment extends BaseFragment {
                             Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + ""
                     ));
 
-            Logger.d("service_profile " + data.request().url());
+            Logger.d("service_profile " + call.request().url());
 
             // Retrofit on Android delivers these callbacks on the main thread, so the deletes and
             // inserts below run on that thread too.
-            data.enqueue(new Callback<BookingModalGDT>() {
+            call.enqueue(new Callback<BookingModalGDT>() {
                 @Override
                 public void onResponse(Call<BookingModalGDT> call, Response<BookingModalGDT> response) {
                     // A non-2xx status falls to the generic message below. The tables are not
@@ -512,15 +512,15 @@ public class BookingServiceFragment extends BaseFragment {
             BookingUpdateDriverStatusApi bookingUpdateDriverStatusApi = RetroClient.bookingUpdateDriverStatusApi();
             // The signature is built from the profile index, ride, route and status in the same
             // order they are sent. Any change to the parameters has to be made in both places.
-            Call<HeaderGDT> data = bookingUpdateDriverStatusApi.getData(
+            Call<HeaderGDT> call = bookingUpdateDriverStatusApi.getData(
                     DataSupport.findFirst(ProfileDT.class).getIndex() + "",
                      RideIndex,RouteIndex,Status,AppHelper.getSignature(
                             DataSupport.findFirst(ProfileDT.class).getIndex() + "",RideIndex,RouteIndex,Status
                     ));
 
-            Logger.d("service_BookingUpdateDriverStatusApi " + data.request().url());
+            Logger.d("service_BookingUpdateDriverStatusApi " + call.request().url());
 
-            data.enqueue(new Callback<HeaderGDT>() {
+            call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
                     if (response.isSuccessful()) {
