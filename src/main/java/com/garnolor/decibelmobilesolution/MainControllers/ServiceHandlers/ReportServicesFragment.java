@@ -1006,8 +1006,8 @@ public class ReportServicesFragment extends BaseFragment {
 
         String parameters = "";
         ArrayList<String> list = getParameters(client_index, menu_index);
-        for (String str : list) {
-            parameters = parameters + str + "|";
+        for (String value : list) {
+            parameters = parameters + value + "|";
         }
         // Passes isPop 1, so the graph screen is pushed over the current one rather than replacing
         // it.
@@ -1116,14 +1116,13 @@ public class ReportServicesFragment extends BaseFragment {
 
             EmployeeListApi apiServices = RetroClient.getEmployeeList();
             String lineManager = line_manager_id;
-            String lgIndex = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
+            String languageIndex = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
             String projectIndex = "" + AppConstants.DASHBOARD_PROJECT_INDEX;
             String search = str;
-            String op = searchoption;
-            String pi = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
+            String profileIndex = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
 
-            String signature = AppHelper.getSignature(lineManager, lgIndex, projectIndex, search, op, pi);
-            Call<EmployeeListGDT> call = apiServices.getData(lineManager, lgIndex, projectIndex, search, op, pi, signature);
+            String signature = AppHelper.getSignature(lineManager, languageIndex, projectIndex, search, searchoption, profileIndex);
+            Call<EmployeeListGDT> call = apiServices.getData(lineManager, languageIndex, projectIndex, search, searchoption, profileIndex, signature);
             Logger.d("service_Employeelist " + call.request().url());
             call.enqueue(new Callback<EmployeeListGDT>() {
                 @Override
@@ -1225,13 +1224,13 @@ public class ReportServicesFragment extends BaseFragment {
         try {
 
             EmployeeTeamApi apiServices = RetroClient.getEmployeeTeam();
-            String lgIndex = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
+            String languageIndex = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
             String projectIndex = "" + AppConstants.DASHBOARD_PROJECT_INDEX;
-            String pi = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
+            String profileIndex = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
 
 
-            String signature = AppHelper.getSignature(lgIndex, projectIndex, pi);
-            Call<EmployeeListGDT> call = apiServices.getData(lgIndex, projectIndex, pi, signature);
+            String signature = AppHelper.getSignature(languageIndex, projectIndex, profileIndex);
+            Call<EmployeeListGDT> call = apiServices.getData(languageIndex, projectIndex, profileIndex, signature);
             Logger.d("service_Employeeteam " + call.request().url());
             call.enqueue(new Callback<EmployeeListGDT>() {
                 @Override
@@ -1703,13 +1702,12 @@ public class ReportServicesFragment extends BaseFragment {
             String language_index = String.valueOf(Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID));
             String index = String.valueOf(moduleIndex);
             String client = String.valueOf(clientIndex);
-            String bu = BUIndex;
             String filter = String.valueOf(filterIndex);
             String value = String.valueOf(filterValue);
             // The signature covers all eight values in the order they are sent. Keep both lists in
             // step when adding a parameter.
-            String signature = AppHelper.getSignature(profile_index, project_index, language_index, index, client, bu, filter, value);
-            Call<AnalyticsSummeryGraphGDT> call = apiServices.getData(profile_index, project_index, language_index, index, client, bu, filter, value, signature);
+            String signature = AppHelper.getSignature(profile_index, project_index, language_index, index, client, BUIndex, filter, value);
+            Call<AnalyticsSummeryGraphGDT> call = apiServices.getData(profile_index, project_index, language_index, index, client, BUIndex, filter, value, signature);
             Logger.d("service_reportfilters " + call.request().url());
             call.enqueue(new Callback<AnalyticsSummeryGraphGDT>() {
                 @Override
@@ -1746,10 +1744,10 @@ public class ReportServicesFragment extends BaseFragment {
                                             // only that part, and the loop moves on to the next
                                             // graph.
                                             try {
-                                                for (GraphFiltersDT values1 : values.getGraphFilters()) {
+                                                for (GraphFiltersDT graphFilter : values.getGraphFilters()) {
                                                     // Filters store their own graph index plus the
                                                     // parent graph's type index.
-                                                    new GraphFiltersDT("" + values1.getFilterIndex(), "" + values1.getFilterName(), "" + values1.getGraphIndex(), "" + values.getGraphTypeIndex()).save();
+                                                    new GraphFiltersDT("" + graphFilter.getFilterIndex(), "" + graphFilter.getFilterName(), "" + graphFilter.getGraphIndex(), "" + values.getGraphTypeIndex()).save();
                                                 }
                                             } catch (Exception ee) {
 
@@ -1766,13 +1764,13 @@ public class ReportServicesFragment extends BaseFragment {
                                                 String jsonString = values.getSummaryGraphData();
                                                 JSONArray jsonArray = new JSONArray(jsonString);
                                                 for (int j = 0; j < jsonArray.length(); j++) {
-                                                    JSONObject jsonO = jsonArray.getJSONObject(j);
-                                                    GraphSummeryDT book = gson.fromJson(jsonO.toString(), GraphSummeryDT.class);
+                                                    JSONObject graphJson = jsonArray.getJSONObject(j);
+                                                    GraphSummeryDT graphSummary = gson.fromJson(graphJson.toString(), GraphSummeryDT.class);
                                                     // Graph index and menu item come from the parent
                                                     // entry, not from the embedded JSON.
-                                                    book.setGraphIndex(values.getGraphIndex());
-                                                    book.setApp_menu_item(values.getAppMenuItem());
-                                                    book.save();
+                                                    graphSummary.setGraphIndex(values.getGraphIndex());
+                                                    graphSummary.setApp_menu_item(values.getAppMenuItem());
+                                                    graphSummary.save();
 
                                                 }
                                             }
@@ -1791,16 +1789,16 @@ public class ReportServicesFragment extends BaseFragment {
                                                 String jsonString = values.getGraphData();
                                                 JSONArray jsonArray = new JSONArray(jsonString);
                                                 for (int j = 0; j < jsonArray.length(); j++) {
-                                                    JSONObject jsonO = jsonArray.getJSONObject(j);
+                                                    JSONObject graphJson = jsonArray.getJSONObject(j);
                                                     // Graph-data rows also take the parent's type index
                                                     // and employee-card flag, so each row can be handled
                                                     // without looking up its graph.
-                                                    GraphDataDT book = gson.fromJson(jsonO.toString(), GraphDataDT.class);
-                                                    book.setGraphIndex(values.getGraphIndex());
-                                                    book.setGraphTypeIndex(values.getGraphTypeIndex());
-                                                    book.setIsEmployeeCardEnable(values.getIsEmployeeCardEnable());
+                                                    GraphDataDT graphData = gson.fromJson(graphJson.toString(), GraphDataDT.class);
+                                                    graphData.setGraphIndex(values.getGraphIndex());
+                                                    graphData.setGraphTypeIndex(values.getGraphTypeIndex());
+                                                    graphData.setIsEmployeeCardEnable(values.getIsEmployeeCardEnable());
 
-                                                    book.save();
+                                                    graphData.save();
 
                                                 }
                                             }
@@ -1917,10 +1915,10 @@ public class ReportServicesFragment extends BaseFragment {
             String project_index = String.valueOf(AppConstants.ANALYTICS_PROJECT_INNDEX);
             String language_index = String.valueOf(Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID));
             String index = String.valueOf(employeeIndex);
-            String bu = String.valueOf(BUIndex);
-            String signature = AppHelper.getSignature(profile_index, project_index, language_index, index, bu);
-            // The two empty strings passed after bu are not part of the signature.
-            Call<AnalyticsSummeryGraphNewGDT> call = apiServices.getData(profile_index, project_index, language_index, index, bu, "", "", signature);
+            String buIndex = String.valueOf(BUIndex);
+            String signature = AppHelper.getSignature(profile_index, project_index, language_index, index, buIndex);
+            // The two empty strings passed after buIndex are not part of the signature.
+            Call<AnalyticsSummeryGraphNewGDT> call = apiServices.getData(profile_index, project_index, language_index, index, buIndex, "", "", signature);
             Logger.d("service_reportfilters " + call.request().url());
             call.enqueue(new Callback<AnalyticsSummeryGraphNewGDT>() {
                 @Override
@@ -2063,13 +2061,13 @@ public class ReportServicesFragment extends BaseFragment {
                                         // its column name and graph index. Nothing is saved to the
                                         // database.
                                         for (AnalyticsGraphEmployeeListDT data : response.body().getAnalyticsGraphEmployeeListDTS()) {
-                                            for (AnalyticsGraphEmployeeColumnInfoDT data1 : data.getGraphColumnInfoArrayList()) {
+                                            for (AnalyticsGraphEmployeeColumnInfoDT columnInfo : data.getGraphColumnInfoArrayList()) {
 
-                                                for (AnalyticsActualEmployeesListDT data2 : data1.getAnalyticsActualEmployeesListDTS()) {
+                                                for (AnalyticsActualEmployeesListDT employee : columnInfo.getAnalyticsActualEmployeesListDTS()) {
                                                     try {
                                                         // A failure building one row skips only that
                                                         // employee.
-                                                        actualEmployeesListDTArrayList.add(new AnalyticsActualEmployeesListDT(data2.getEmployeeIndex(), data2.getEmployeeName(), data1.getColumnName(), data.getGraphIndex()));
+                                                        actualEmployeesListDTArrayList.add(new AnalyticsActualEmployeesListDT(employee.getEmployeeIndex(), employee.getEmployeeName(), columnInfo.getColumnName(), data.getGraphIndex()));
                                                     } catch (Exception eee) {
                                                     }
                                                 }
@@ -2133,12 +2131,12 @@ public class ReportServicesFragment extends BaseFragment {
         try {
 
 
-            // Despite the name, the first value sent and signed is the employee index.
-            String lgIndex = "" + employeeIndex;
-            String lgCode = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
+            // The first value sent and signed is the employee index.
+            String sentEmployeeIndex = "" + employeeIndex;
+            String languageIndex = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
             String projectIndex = AppConstants.DASHBOARD_PROJECT_INDEX;
-            String signature = AppHelper.getSignature(lgIndex, lgCode, projectIndex);
-            Call<EmployeeScanReportGDT> call = RetroClient.getScanEmployeeReport().getData(lgIndex, lgCode, projectIndex, signature);
+            String signature = AppHelper.getSignature(sentEmployeeIndex, languageIndex, projectIndex);
+            Call<EmployeeScanReportGDT> call = RetroClient.getScanEmployeeReport().getData(sentEmployeeIndex, languageIndex, projectIndex, signature);
             Logger.d("service_scan_report " + call.request().url());
             call.enqueue(new Callback<EmployeeScanReportGDT>() {
                 @Override
@@ -2160,20 +2158,20 @@ public class ReportServicesFragment extends BaseFragment {
                                     try {
                                         // Only one employee row is kept at a time.
                                         DataSupport.deleteAll(ScanEmployeeReportDT.class);
-                                        ScanEmployeeReportSDT data2 = new ScanEmployeeReportSDT();
+                                        ScanEmployeeReportSDT scanEmployeeReport = new ScanEmployeeReportSDT();
                                         // The new ScanEmployeeReportSDT is replaced at once by the
                                         // response object. A null report or picture part throws
                                         // below and leaves the table empty with no popup.
-                                        data2 = response.body().getScanEmployeeReportSDTS();
+                                        scanEmployeeReport = response.body().getScanEmployeeReportSDTS();
 
-                                        new ScanEmployeeReportDT("" + data2.getScanEmployeeReportDT().getEmpId(), "" + data2.getScanEmployeeReportDT().getEmployeeName(),
-                                                "" + data2.getScanEmployeeReportDT().getDesignation(), "" + data2.getScanEmployeeReportDT().getDepartmentName(),
-                                                "" + data2.getScanEmployeeReportDT().getDOJ(), "" + data2.getScanEmployeeReportDT().getNewNIC(),
-                                                "" + data2.getScanEmployeeReportDT().getUnit(), "" + data2.getScanEmployeeReportDT().getServiceStatus(),
-                                                "" + data2.getScanEmployeeReportDT().getServiceConfirmationDate(), "" + data2.getScanEmployeeReportDT().getEmploymentType(),
-                                                "" + data2.getScanEmployeeReportDT().getEmail(), "" + data2.getScanEmployeeReportDT().getGrade(), "" + data2.getScanEmployeeReportDT().getLMName(),
-                                                "" + data2.getScanEmployeePicDT().getDocument(), "" + data2.getScanEmployeeReportDT().getEmployeeIndex()
-                                                , "" + data2.getScanEmployeeReportDT().getCellNo(), "" + data2.getScanEmployeeReportDT().getBusinessUnit()).save();
+                                        new ScanEmployeeReportDT("" + scanEmployeeReport.getScanEmployeeReportDT().getEmpId(), "" + scanEmployeeReport.getScanEmployeeReportDT().getEmployeeName(),
+                                                "" + scanEmployeeReport.getScanEmployeeReportDT().getDesignation(), "" + scanEmployeeReport.getScanEmployeeReportDT().getDepartmentName(),
+                                                "" + scanEmployeeReport.getScanEmployeeReportDT().getDOJ(), "" + scanEmployeeReport.getScanEmployeeReportDT().getNewNIC(),
+                                                "" + scanEmployeeReport.getScanEmployeeReportDT().getUnit(), "" + scanEmployeeReport.getScanEmployeeReportDT().getServiceStatus(),
+                                                "" + scanEmployeeReport.getScanEmployeeReportDT().getServiceConfirmationDate(), "" + scanEmployeeReport.getScanEmployeeReportDT().getEmploymentType(),
+                                                "" + scanEmployeeReport.getScanEmployeeReportDT().getEmail(), "" + scanEmployeeReport.getScanEmployeeReportDT().getGrade(), "" + scanEmployeeReport.getScanEmployeeReportDT().getLMName(),
+                                                "" + scanEmployeeReport.getScanEmployeePicDT().getDocument(), "" + scanEmployeeReport.getScanEmployeeReportDT().getEmployeeIndex()
+                                                , "" + scanEmployeeReport.getScanEmployeeReportDT().getCellNo(), "" + scanEmployeeReport.getScanEmployeeReportDT().getBusinessUnit()).save();
 
                                         // The popup is posted through the activity's UI thread
                                         // using the passed context.
