@@ -117,15 +117,15 @@ public class TravelServicesFragment extends BaseFragment {
             // parameters, so any change to one argument must be made in both places. If there is
             // no ProfileDT row, findFirst yields null and the dereference throws into the outer
             // catch, so the request is never sent and no message is shown.
-            Call<TravelFormGDT> initiateCall = RetroClient.getTravelForm().getData("" + DataSupport.findFirst(ProfileDT.class).getIndex(), "" + AppConstants.DASHBOARD_PROJECT_INDEX, "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
+            Call<TravelFormGDT> call = RetroClient.getTravelForm().getData("" + DataSupport.findFirst(ProfileDT.class).getIndex(), "" + AppConstants.DASHBOARD_PROJECT_INDEX, "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     "" + menuIndex, "" + travelProfileEntitlementIndex, "" + AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                             "" + AppConstants.DASHBOARD_PROJECT_INDEX,
                             "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                             "" + menuIndex,
                             "" + travelProfileEntitlementIndex,
                             "" + fieldTypeForProfileEntitlements), "" + fieldTypeForProfileEntitlements);
-            Logger.d("service_profile " + initiateCall.request().url());
-            initiateCall.enqueue(new Callback<TravelFormGDT>() {
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<TravelFormGDT>() {
                 @Override
                 public void onResponse(Call<TravelFormGDT> call, Response<TravelFormGDT> response) {
                     // A non-successful HTTP response shows a generic message and stores nothing.
@@ -438,11 +438,11 @@ public class TravelServicesFragment extends BaseFragment {
             // getSignature in the same order. Changing a value or its order in one place and not
             // the other makes the two disagree. Any exception while building the call is swallowed
             // by the outer catch. In that case no request is sent and the view stays hidden.
-            Call<TravelRulesGDT> result = RetroClient.getTravelRules().getData("" + DataSupport.findFirst(ProfileDT.class).getIndex(), "" + AppConstants.DASHBOARD_PROJECT_INDEX, ""+Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
+            Call<TravelRulesGDT> call = RetroClient.getTravelRules().getData("" + DataSupport.findFirst(ProfileDT.class).getIndex(), "" + AppConstants.DASHBOARD_PROJECT_INDEX, ""+Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     ""+AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(), "" + AppConstants.DASHBOARD_PROJECT_INDEX, ""+Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)));
 
-            Logger.d("service_rules " + result.request().url());
-            result.enqueue(new Callback<TravelRulesGDT>() {
+            Logger.d("service_rules " + call.request().url());
+            call.enqueue(new Callback<TravelRulesGDT>() {
 
                 @Override
                 public void onResponse(Call<TravelRulesGDT> call, Response<TravelRulesGDT> response) {
@@ -460,13 +460,13 @@ public class TravelServicesFragment extends BaseFragment {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)) {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                     try {
-                                        for (TravelRulesDT model : response.body().getTrainingInfoDTs()) {
-                                            TravelRulesDT trainingDT = null;
+                                        for (TravelRulesDT rule : response.body().getTrainingInfoDTs()) {
+                                            TravelRulesDT storedRule = null;
                                             // Every field is concatenated with "", so a null
                                             // getter value is stored as the four-letter string
                                             // "null", not as null.
-                                            trainingDT = new TravelRulesDT("" + model.getCancelationValidity(), "" + model.getGroupIndex(), "" + model.getIsDayStay(), "" + model.getMaxValidity(), "" + model.getMinValidity(), "" + model.getRuleNo(), "" + model.getShowLMSelection(), "" + model.getShowPersonalDays(), "" + model.getShowTravelAdvance(), "" + model.getShowVisaStatus(),"" + model.getTravelgroupDescription(),"" + model.getTravelgroupType(),"" + model.getTravelCancelBit(),"" + model.getShowCurrencyExchangeRate(),"" + model.getIsAccommodationAllow());
-                                            trainingDT.save();
+                                            storedRule = new TravelRulesDT("" + rule.getCancelationValidity(), "" + rule.getGroupIndex(), "" + rule.getIsDayStay(), "" + rule.getMaxValidity(), "" + rule.getMinValidity(), "" + rule.getRuleNo(), "" + rule.getShowLMSelection(), "" + rule.getShowPersonalDays(), "" + rule.getShowTravelAdvance(), "" + rule.getShowVisaStatus(),"" + rule.getTravelgroupDescription(),"" + rule.getTravelgroupType(),"" + rule.getTravelCancelBit(),"" + rule.getShowCurrencyExchangeRate(),"" + rule.getIsAccommodationAllow());
+                                            storedRule.save();
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
@@ -550,12 +550,12 @@ public class TravelServicesFragment extends BaseFragment {
 
             // All six parameters, including the always-empty para2, go into the signature in the
             // same order as the query values.
-            Call<TravelDynamicFormDDLGDT> result = RetroClient.getDynamicFormDDl().
+            Call<TravelDynamicFormDDLGDT> call = RetroClient.getDynamicFormDDl().
                     getData(""+DataSupport.findFirst(ProfileDT.class).getIndex(), ""+AppConstants.DASHBOARD_PROJECT_INDEX, ""+Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID), ""+menuIndex, ""+para1, ""+para2,
                             ""+AppHelper.getSignature(""+DataSupport.findFirst(ProfileDT.class).getIndex(), ""+AppConstants.DASHBOARD_PROJECT_INDEX, ""+Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID), ""+menuIndex, ""+para1, ""+para2));
 
-            Logger.d("service_profile " + result.request().url());
-            result.enqueue(new Callback<TravelDynamicFormDDLGDT>() {
+            Logger.d("service_profile " + call.request().url());
+            call.enqueue(new Callback<TravelDynamicFormDDLGDT>() {
 
                 @Override
                 public void onResponse(Call<TravelDynamicFormDDLGDT> call, Response<TravelDynamicFormDDLGDT> response) {
@@ -584,12 +584,12 @@ public class TravelServicesFragment extends BaseFragment {
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                     try {
                                         Gson gson=new GsonBuilder().create();
-                                        for (TravelDynamicFormDDLDT model : response.body().getTravelDynamicFormDDLDTS()) {
-                                            TravelDynamicFormDDLDT trainingDT = null;
-                                            trainingDT = new TravelDynamicFormDDLDT(model.getTableNo());
-                                            trainingDT.save();
+                                        for (TravelDynamicFormDDLDT formTable : response.body().getTravelDynamicFormDDLDTS()) {
+                                            TravelDynamicFormDDLDT storedTable = null;
+                                            storedTable = new TravelDynamicFormDDLDT(formTable.getTableNo());
+                                            storedTable.save();
                                             if (menuIndex.equals("128")){
-                                                for (TravelDynamicFormTableDataDT data : model.getTableData()) {
+                                                for (TravelDynamicFormTableDataDT data : formTable.getTableData()) {
                                                     TravelDynamicFormTableDataDT dt = null;
                                                     // The raw row string is saved before it is parsed. A
                                                     // row that is not a JSON array is still stored raw,
@@ -602,7 +602,7 @@ public class TravelServicesFragment extends BaseFragment {
                                                         // Only table "0" is mapped into
                                                         // TravelExpenseClaimDT. Other tables for menu 128
                                                         // exist only as raw rows.
-                                                        if (model.getTableNo().equalsIgnoreCase("0")){
+                                                        if (formTable.getTableNo().equalsIgnoreCase("0")){
                                                             for (int i1 = 0; i1 <jsonArray.length() ; i1++) {
                                                                 gson.fromJson(jsonArray.getJSONObject(i1).toString(),TravelExpenseClaimDT.class).save();
                                                             }
@@ -612,7 +612,7 @@ public class TravelServicesFragment extends BaseFragment {
                                                     }
                                                 }
                                             }else if (menuIndex.equalsIgnoreCase("127")){
-                                                for (TravelDynamicFormTableDataDT data : model.getTableData()) {
+                                                for (TravelDynamicFormTableDataDT data : formTable.getTableData()) {
                                                     TravelDynamicFormTableDataDT dt = null;
                                                     dt = new TravelDynamicFormTableDataDT("" + data.getDataRow());
                                                     dt.save();
@@ -621,7 +621,7 @@ public class TravelServicesFragment extends BaseFragment {
                                                         // For menu 127, table "0" holds travel levels and
                                                         // table "1" holds accommodation entries. Each JSON
                                                         // object is mapped by Gson field names.
-                                                        if (model.getTableNo().equalsIgnoreCase("0")){
+                                                        if (formTable.getTableNo().equalsIgnoreCase("0")){
                                                             for (int i1 = 0; i1 <jsonArray.length() ; i1++) {
                                                                 JSONObject jsonObject=jsonArray.getJSONObject(i1);
                                                                 Logger.d("jsonObjtravelLevelDT:"+jsonObject);
@@ -629,7 +629,7 @@ public class TravelServicesFragment extends BaseFragment {
                                                                 travelLevelDT.save();
                                                             }
                                                         }
-                                                        if (model.getTableNo().equalsIgnoreCase("1")){
+                                                        if (formTable.getTableNo().equalsIgnoreCase("1")){
                                                             for (int i1 = 0; i1 <jsonArray.length() ; i1++) {
                                                                 JSONObject jsonObject=jsonArray.getJSONObject(i1);
                                                                 Logger.d("jsonObjtravelAccomodationDT:"+jsonObject);
@@ -641,7 +641,7 @@ public class TravelServicesFragment extends BaseFragment {
                                                     }
                                                 }
                                             }else {
-                                                for (TravelDynamicFormTableDataDT data : model.getTableData()) {
+                                                for (TravelDynamicFormTableDataDT data : formTable.getTableData()) {
                                                     TravelDynamicFormTableDataDT dt = null;
                                                     dt = new TravelDynamicFormTableDataDT("" + data.getDataRow());
                                                     dt.save();
@@ -650,7 +650,7 @@ public class TravelServicesFragment extends BaseFragment {
                                                         JSONArray jsonArray = new JSONArray(data.getDataRow());
                                                         // For the remaining menus, table "0" rows become
                                                         // TravelStatusDT records.
-                                                        if (model.getTableNo().equalsIgnoreCase("0")){
+                                                        if (formTable.getTableNo().equalsIgnoreCase("0")){
                                                             for (int i1 = 0; i1 <jsonArray.length() ; i1++) {
                                                                 gson.fromJson(jsonArray.getJSONObject(i1).toString(),TravelStatusDT.class).save();
                                                             }
@@ -906,29 +906,29 @@ public class TravelServicesFragment extends BaseFragment {
                                     // exception remain.
                                     DataSupport.deleteAll(GetTravelDT.class);
                                     try{
-                                        for (GetTravelDT ser:response.body().getGetTravelDTS()) {
+                                        for (GetTravelDT travel:response.body().getGetTravelDTS()) {
                                             // Each field is concatenated with "" to become a
                                             // String, so a null value is stored as the text
                                             // "null". getTravelCityRoute is passed as it is, so a
                                             // null there stays null.
-                                            new GetTravelDT(""+ser.getEmployeeIndex(),
-                                                    ""+ser.getLastUpdateDate(),
-                                                    ""+ser.getLocationName(),
-                                                    ""+ser.getPeriod(),
-                                                    ""+ser.getPurposeName(),
-                                                    ""+ser.getRouteType(),
-                                                    ""+ser.getRouteTypeDes(),
-                                                    ""+ser.getStatus(),
-                                                    ""+ser.getTravelIndex(),
-                                                    ""+ser.getTravelRoute(),
-                                                    ""+ser.getTravelType(),
-                                                    ""+ser.getTravelTypeDes(),
-                                                    ser.getTravelCityRoute(),
-                                                    ""+ser.getEmployee(),
-                                                    ""+ser.getTotalTravelCost(),
-                                                    ""+ser.getTravelClaimCost(),
-                                                    ""+ser.getTravelDeskCost(),
-                                                    ""+ser.getTravelClaimStatus()).save();
+                                            new GetTravelDT(""+travel.getEmployeeIndex(),
+                                                    ""+travel.getLastUpdateDate(),
+                                                    ""+travel.getLocationName(),
+                                                    ""+travel.getPeriod(),
+                                                    ""+travel.getPurposeName(),
+                                                    ""+travel.getRouteType(),
+                                                    ""+travel.getRouteTypeDes(),
+                                                    ""+travel.getStatus(),
+                                                    ""+travel.getTravelIndex(),
+                                                    ""+travel.getTravelRoute(),
+                                                    ""+travel.getTravelType(),
+                                                    ""+travel.getTravelTypeDes(),
+                                                    travel.getTravelCityRoute(),
+                                                    ""+travel.getEmployee(),
+                                                    ""+travel.getTotalTravelCost(),
+                                                    ""+travel.getTravelClaimCost(),
+                                                    ""+travel.getTravelDeskCost(),
+                                                    ""+travel.getTravelClaimStatus()).save();
                                         }
 
 
@@ -1007,22 +1007,22 @@ public class TravelServicesFragment extends BaseFragment {
                                 if(response.body().getHeaderDTs().get(i).getCode()==AppConstants.SUCCESS_CODE){
 
                                     try{
-                                        for (TravelGetRoutesDT ser:response.body().getGetRoutesDTS()) {
-                                            new TravelGetRoutesDT(""+ser.getBalance(),
-                                                    ""+ser.getClaimed(),
-                                                    ""+ser.getCurrency(),
-                                                    ""+ser.getPeriod(),
-                                                    ""+ser.getRoute(),
-                                                    ""+ser.getRouteIndex(),
-                                                    ""+ser.getStayDuration(),
-                                                    ""+ser.getTravelAdvance(),
-                                                    ""+ser.getTravelClass(),
-                                                    ""+ser.getTravelIndex(),
-                                                    ""+ser.getTravelType(),
-                                                    ""+ser.getClaimSubStatus(),
-                                                    ""+ser.getClaimSubStatusDesc(),
-                                                    ""+ser.getTravelClaimIndex(),
-                                                    ""+ser.getTrvType()).save();
+                                        for (TravelGetRoutesDT route:response.body().getGetRoutesDTS()) {
+                                            new TravelGetRoutesDT(""+route.getBalance(),
+                                                    ""+route.getClaimed(),
+                                                    ""+route.getCurrency(),
+                                                    ""+route.getPeriod(),
+                                                    ""+route.getRoute(),
+                                                    ""+route.getRouteIndex(),
+                                                    ""+route.getStayDuration(),
+                                                    ""+route.getTravelAdvance(),
+                                                    ""+route.getTravelClass(),
+                                                    ""+route.getTravelIndex(),
+                                                    ""+route.getTravelType(),
+                                                    ""+route.getClaimSubStatus(),
+                                                    ""+route.getClaimSubStatusDesc(),
+                                                    ""+route.getTravelClaimIndex(),
+                                                    ""+route.getTrvType()).save();
                                         }
 
 
@@ -1514,23 +1514,23 @@ public class TravelServicesFragment extends BaseFragment {
                                                             // formIndex "1". They are copied unchanged except
                                                             // for formIndex. Each value goes through "" +, so a
                                                             // null field is stored as the text "null".
-                                                            List<TravelFormProperty_ExpenseDT> faultytemfeild = DataSupport.where("tabIndex = ? AND formIndex = ?", "4", "1").find(TravelFormProperty_ExpenseDT.class);
-                                                            for (TravelFormProperty_ExpenseDT faultyitem : faultytemfeild) {
-                                                                String fieldControlID ="" +faultyitem.getFieldContolID();
-                                                                String fieldIndex ="" + faultyitem.getFieldIndex();
-                                                                String fieldStorePrecedure = "" + faultyitem.getFieldStorePrecedure();
-                                                                String fieldText = "" + faultyitem.getFieldText();
-                                                                String fieldType = "" + faultyitem.getFieldType();
-                                                                String fieldTypeDescription = "" + faultyitem.getFieldTypeDescription();
-                                                                String fieldValue = "" + faultyitem.getFieldValue();
-                                                                String fieldValueIndex = "" + faultyitem.getFieldValueIndex();
+                                                            List<TravelFormProperty_ExpenseDT> templateFields = DataSupport.where("tabIndex = ? AND formIndex = ?", "4", "1").find(TravelFormProperty_ExpenseDT.class);
+                                                            for (TravelFormProperty_ExpenseDT templateField : templateFields) {
+                                                                String fieldControlID ="" +templateField.getFieldContolID();
+                                                                String fieldIndex ="" + templateField.getFieldIndex();
+                                                                String fieldStorePrecedure = "" + templateField.getFieldStorePrecedure();
+                                                                String fieldText = "" + templateField.getFieldText();
+                                                                String fieldType = "" + templateField.getFieldType();
+                                                                String fieldTypeDescription = "" + templateField.getFieldTypeDescription();
+                                                                String fieldValue = "" + templateField.getFieldValue();
+                                                                String fieldValueIndex = "" + templateField.getFieldValueIndex();
                                                                 String formIndex = "" + formMaxIndex;
-                                                                String isActive = "" + faultyitem.getIsActive();
-                                                                String isMandatory = "" + faultyitem.getIsMandatory();
-                                                                String parentFieldIndex = "" + faultyitem.getParentFieldIndex();
-                                                                String tabIndex = "" + faultyitem.getTabIndex();
-                                                                String positionItem = "" + faultyitem.getPositionItem();
-                                                                String isRequiredInPost = "" + faultyitem.getIsRequiredInPost();
+                                                                String isActive = "" + templateField.getIsActive();
+                                                                String isMandatory = "" + templateField.getIsMandatory();
+                                                                String parentFieldIndex = "" + templateField.getParentFieldIndex();
+                                                                String tabIndex = "" + templateField.getTabIndex();
+                                                                String positionItem = "" + templateField.getPositionItem();
+                                                                String isRequiredInPost = "" + templateField.getIsRequiredInPost();
 
 
                                                                 TravelFormProperty_ExpenseDT travelFormProperty_expenseDT = new TravelFormProperty_ExpenseDT(
@@ -1546,23 +1546,23 @@ public class TravelServicesFragment extends BaseFragment {
                                                 } else {
                                                     Logger.d("is_travel_data aya6");
                                                     formMaxIndex = formMaxIndex + 1;
-                                                    List<TravelFormProperty_ExpenseDT> faultytemfeild = DataSupport.where("tabIndex = ? AND formIndex = ?", "4", "1").find(TravelFormProperty_ExpenseDT.class);
-                                                    for (TravelFormProperty_ExpenseDT faultyitem : faultytemfeild) {
-                                                        String fieldControlID = "" + faultyitem.getFieldContolID();
-                                                        String fieldIndex = "" + faultyitem.getFieldIndex();
-                                                        String fieldStorePrecedure = "" + faultyitem.getFieldStorePrecedure();
-                                                        String fieldText = "" + faultyitem.getFieldText();
-                                                        String fieldType = "" + faultyitem.getFieldType();
-                                                        String fieldTypeDescription = "" + faultyitem.getFieldTypeDescription();
-                                                        String fieldValue = "" + faultyitem.getFieldValue();
-                                                        String fieldValueIndex = "" + faultyitem.getFieldValueIndex();
+                                                    List<TravelFormProperty_ExpenseDT> templateFields = DataSupport.where("tabIndex = ? AND formIndex = ?", "4", "1").find(TravelFormProperty_ExpenseDT.class);
+                                                    for (TravelFormProperty_ExpenseDT templateField : templateFields) {
+                                                        String fieldControlID = "" + templateField.getFieldContolID();
+                                                        String fieldIndex = "" + templateField.getFieldIndex();
+                                                        String fieldStorePrecedure = "" + templateField.getFieldStorePrecedure();
+                                                        String fieldText = "" + templateField.getFieldText();
+                                                        String fieldType = "" + templateField.getFieldType();
+                                                        String fieldTypeDescription = "" + templateField.getFieldTypeDescription();
+                                                        String fieldValue = "" + templateField.getFieldValue();
+                                                        String fieldValueIndex = "" + templateField.getFieldValueIndex();
                                                         String formIndex = "" + formMaxIndex;
-                                                        String isActive = "" + faultyitem.getIsActive();
-                                                        String isMandatory = "" + faultyitem.getIsMandatory();
-                                                        String parentFieldIndex = "" + faultyitem.getParentFieldIndex();
-                                                        String tabIndex = "" + faultyitem.getTabIndex();
-                                                        String positionItem = "" + faultyitem.getPositionItem();
-                                                        String isRequiredInPost = "" + faultyitem.getIsRequiredInPost();
+                                                        String isActive = "" + templateField.getIsActive();
+                                                        String isMandatory = "" + templateField.getIsMandatory();
+                                                        String parentFieldIndex = "" + templateField.getParentFieldIndex();
+                                                        String tabIndex = "" + templateField.getTabIndex();
+                                                        String positionItem = "" + templateField.getPositionItem();
+                                                        String isRequiredInPost = "" + templateField.getIsRequiredInPost();
 
 
                                                         TravelFormProperty_ExpenseDT travelFormProperty_expenseDT = new TravelFormProperty_ExpenseDT(
@@ -1702,10 +1702,10 @@ public class TravelServicesFragment extends BaseFragment {
                                         }
 
                                         // These lines are logging only and change no data.
-                                        List<TravelFormProperty_ExpenseDT> faultytemfeild2 = DataSupport.where("tabIndex = ? AND formIndex = ?", "4", "1").find(TravelFormProperty_ExpenseDT.class);
-                                        for (TravelFormProperty_ExpenseDT faultyitem2 : faultytemfeild2) {
-                                            Logger.d("is_travel_data ayafinal:" + faultyitem2.getFieldTypeDescription() + "" + faultyitem2.getFieldIndex() + ""
-                                                    + "" + faultyitem2.getFieldContolID());
+                                        List<TravelFormProperty_ExpenseDT> loggedTemplateFields = DataSupport.where("tabIndex = ? AND formIndex = ?", "4", "1").find(TravelFormProperty_ExpenseDT.class);
+                                        for (TravelFormProperty_ExpenseDT loggedTemplateField : loggedTemplateFields) {
+                                            Logger.d("is_travel_data ayafinal:" + loggedTemplateField.getFieldTypeDescription() + "" + loggedTemplateField.getFieldIndex() + ""
+                                                    + "" + loggedTemplateField.getFieldContolID());
                                         }
                                         Logger.d("is_travel_data ayafinalsize:" + DataSupport.where("tabIndex = ? AND formIndex = ?", "4", "1").find(TravelFormProperty_ExpenseDT.class).size());
                                     } catch (Exception e) {
@@ -1717,8 +1717,8 @@ public class TravelServicesFragment extends BaseFragment {
                                     try {
                                         // The event is posted only after all expenses for this
                                         // header were written, and it carries the hidden view.
-                                        Events.FragmentUpdateMessage signupEvent = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                                        GlobalBus.getBus().post(signupEvent);
+                                        Events.FragmentUpdateMessage updateEvent = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                                        GlobalBus.getBus().post(updateEvent);
                                     } catch (Exception e) {
                                     }
 
@@ -1756,8 +1756,8 @@ public class TravelServicesFragment extends BaseFragment {
                     }
                     // The update event is posted on network failure as well, after the view has
                     // been restored.
-                    Events.FragmentUpdateMessage signupEvent = new Events.FragmentUpdateMessage(getActivity(), "update", view);
-                    GlobalBus.getBus().post(signupEvent);
+                    Events.FragmentUpdateMessage updateEvent = new Events.FragmentUpdateMessage(getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateEvent);
                 }
             });
 
@@ -1778,7 +1778,7 @@ public class TravelServicesFragment extends BaseFragment {
         } catch (Exception ex) {
         }
         try {
-            TravelDetailApi mService = RetroClient.getTravelDetail();
+            TravelDetailApi travelDetailApi = RetroClient.getTravelDetail();
             // emp_index must not be null. An empty value means the index of the first stored
             // profile is used. If no profile is stored, the exception is caught below and no
             // request is sent.
@@ -1789,14 +1789,14 @@ public class TravelServicesFragment extends BaseFragment {
             // The signature is built from the same three values, in the same order, as the first
             // three request parameters. The language id is read from Prefs twice, and both reads
             // must give the same id.
-            Call<TravelDetailGDT> service_detail = mService.getData("" + emp_index, "" + travel_index, "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID), "" + AppHelper.getSignature("" + emp_index, "" + travel_index, "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)));
-            Logger.d("service_detail " + service_detail.request().url());
+            Call<TravelDetailGDT> call = travelDetailApi.getData("" + emp_index, "" + travel_index, "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID), "" + AppHelper.getSignature("" + emp_index, "" + travel_index, "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)));
+            Logger.d("service_detail " + call.request().url());
 
 
             // The callbacks run after this method has returned, possibly after the fragment has
             // left its activity. That is why each getActivity() cast below is wrapped in its own
             // try.
-            service_detail.enqueue(new Callback<TravelDetailGDT>() {
+            call.enqueue(new Callback<TravelDetailGDT>() {
                 @Override
                 public void onResponse(Call<TravelDetailGDT> call, Response<TravelDetailGDT> response) {
                     Logger.d("Called4");
@@ -2152,7 +2152,7 @@ public void postTravel(final String docNo, String remark, final String statusCod
     try { ((MainActivity)MainActivity.activity).initLoader();} catch (Exception ex){}
     try{
 
-        TravelPostApi mPostApi = RetroClient.postTravel();
+        TravelPostApi postApi = RetroClient.postTravel();
 
         // user index, document no, status, remarks, type flag, language index
         String[] values = new String[6];
@@ -2169,7 +2169,7 @@ public void postTravel(final String docNo, String remark, final String statusCod
         // The signature covers all six values in array order, including the language index.
         // Reordering or adding an element changes the signature even though the signature is
         // passed before the language argument.
-        Call<HeaderGDT> call = mPostApi.getData(values[0],values[1],values[2],values[3],values[4], AppHelper.getSignature(values), values[5]);
+        Call<HeaderGDT> call = postApi.getData(values[0],values[1],values[2],values[3],values[4], AppHelper.getSignature(values), values[5]);
         Logger.d("service_posttravel " + call.request().url());
         // Retrofit on Android delivers these callbacks on the main thread, which is why they can
         // touch the loader and snackbar directly.
@@ -2227,7 +2227,7 @@ public void postTravel(final String docNo, String remark, final String statusCod
         Logger.d("_work1");
         try { ((MainActivity)MainActivity.activity).initLoader();Logger.d("_work2");} catch (Exception ex){}
         try{
-            TravelExpensePostApi mPostApi = RetroClient.postTravelExpense();
+            TravelExpensePostApi postApi = RetroClient.postTravelExpense();
 
             // user index, document no, reference no, route no, approval flag, comments, language index
             String[] values = new String[7];
@@ -2241,7 +2241,7 @@ public void postTravel(final String docNo, String remark, final String statusCod
             values[6] =  ""+  Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID,AppConstants.DEFAULT_LANGUAGE_ID);
             // The signature spans all seven array values in order, while the call's arguments
             // place it before the language index.
-            Call<HeaderGDT> call = mPostApi.getData(values[0],values[1],values[2],values[3],values[4], values[5], AppHelper.getSignature(values), values[6]);
+            Call<HeaderGDT> call = postApi.getData(values[0],values[1],values[2],values[3],values[4], values[5], AppHelper.getSignature(values), values[6]);
             Logger.d("service_rules " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
