@@ -1127,14 +1127,14 @@ public class AttendanceServicesFragment extends BaseFragment {
                     Startlabel = Prefs.getString(AppConstants.PUNCH_OUT_TIME, "").split(" ");
                     String rawDate=Prefs.getString(AppConstants.PUNCH_OUT_TIME, "").split(" ")[0];
 
-                    final String PunchInLabel = "Punch Out " + "<br>" + System.getProperty("line.separator") + Startlabel[1].split(":")[0] + ":" + Startlabel[1].split(":")[1] + " " + Startlabel[2] ;
+                    final String PunchOutLabel = "Punch Out " + "<br>" + System.getProperty("line.separator") + Startlabel[1].split(":")[0] + ":" + Startlabel[1].split(":")[1] + " " + Startlabel[2] ;
 
                     try {
-                        String punchInDate = AppHelper.getFormatedDateDisplayWithYear(Integer.parseInt(rawDate.split("/")[1]), Integer.parseInt(rawDate.split("/")[0]) - 1 , Integer.parseInt(rawDate.split("/")[2]));
+                        String punchOutDate = AppHelper.getFormatedDateDisplayWithYear(Integer.parseInt(rawDate.split("/")[1]), Integer.parseInt(rawDate.split("/")[0]) - 1 , Integer.parseInt(rawDate.split("/")[2]));
                         HtmlBuilder htmlBuilder = new HtmlBuilder();
-                        htmlBuilder.font().size("16").color(Color.parseColor("#FFFFFF")).size(16).text(PunchInLabel).close();
+                        htmlBuilder.font().size("16").color(Color.parseColor("#FFFFFF")).size(16).text(PunchOutLabel).close();
                         htmlBuilder.br();
-                        htmlBuilder.font().size("8").color(Color.parseColor("#CFC8C8")).size(8).text(punchInDate).close();
+                        htmlBuilder.font().size("8").color(Color.parseColor("#CFC8C8")).size(8).text(punchOutDate).close();
                         textView.setText(htmlBuilder.build());
 
                     }
@@ -1197,9 +1197,9 @@ public class AttendanceServicesFragment extends BaseFragment {
      */
     protected void getAttendanceLogLegend() {
         try {
-            LegendApi attendenceLogApi = RetroClient.legendApi();
+            LegendApi legendApi = RetroClient.legendApi();
             String[] Strings = new String[]{"" + DataSupport.findFirst(ProfileDT.class).getIndex(), "1"};
-            Call call = attendenceLogApi.getData(Strings[0], Strings[1],
+            Call call = legendApi.getData(Strings[0], Strings[1],
                     AppHelper.getSignature(Strings));
             Logger.d("service_legends " + call.request().url());
             call.enqueue(new Callback<LegendsGDT>() {
