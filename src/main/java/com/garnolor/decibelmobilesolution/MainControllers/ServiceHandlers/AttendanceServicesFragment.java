@@ -495,7 +495,7 @@ public class AttendanceServicesFragment extends BaseFragment {
 
                                     try
                                     {
-                                        (((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
+                                        ((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                     }
                                     catch (Exception ex) {}
 
@@ -508,7 +508,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                                 else
                                 {
                                     view.setVisibility(View.VISIBLE);
-                                    try {(((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
+                                    try {((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                     }
                                     catch (Exception ex) {}
                                 }
@@ -518,7 +518,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                     else
                     {
                         view.setVisibility(View.VISIBLE);
-                        try {(((MainActivity) getActivity())).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
+                        try {((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
                     }
                 }
 
@@ -526,7 +526,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
                     view.setVisibility(View.VISIBLE);
-                    try { (((MainActivity) getActivity())).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
+                    try { ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
 
                     Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view);
                     GlobalBus.getBus().post(fragmentUpdateMessage);
@@ -614,7 +614,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                                 }
                                 else
                                 {
-                                    try {(((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
+                                    try {((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                     }
                                     catch (Exception ex) {}
                                     view.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                     }
                     else
                     {
-                        try {(((MainActivity) getActivity())).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
+                        try {((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
                         view.setVisibility(View.VISIBLE);
                         GlobalBus.getBus().post(new Events.FragmentUpdateMessage(getActivity(), attendanceDetailDTs, view));
                     }
@@ -635,7 +635,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                 public void onFailure(Call<AttendanceDetailGDT> call, Throwable t) {
                     Log.e("service_failure ", "" + t.getMessage());
                     view.setVisibility(View.VISIBLE);
-                    try {(((MainActivity) getActivity())).messageSnackBar("" + getLabel().check_your_internet);}catch (Exception ex){}
+                    try {((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);}catch (Exception ex){}
 
                     Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(getActivity(), attendanceDetailDTs, view);
                     GlobalBus.getBus().post(fragmentUpdateMessage);
@@ -931,12 +931,12 @@ public class AttendanceServicesFragment extends BaseFragment {
                                 {
                                     if (response.body().getHeaderDTs().get(response_position).getCode() == AppConstants.SUCCESS_CODE)
                                     {
-                                        (((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
+                                        ((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                         ((MainActivity)getActivity()).mNavController.popFragment();
                                     }
                                     else
                                     {
-                                        (((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
+                                        ((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                     }
                                 }
                                 catch (Exception ex){}
@@ -945,14 +945,14 @@ public class AttendanceServicesFragment extends BaseFragment {
                     }
                     else
                     {
-                        try {(((MainActivity) getActivity())).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
+                        try {((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
                     }
                 }
 
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", "" + t.getMessage());
-                    try { (((MainActivity) getActivity())).messageSnackBar("" + getLabel().check_your_internet);}catch (Exception ex){}
+                    try { ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);}catch (Exception ex){}
                 }
             });
         }
@@ -996,7 +996,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                                 {
                                     if (response.body().getHeaderDTs().get(response_position).getCode() == AppConstants.SUCCESS_CODE)
                                     {
-                                        (((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
+                                        ((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                         ((MainActivity)getActivity()).mNavController.popFragment();
 
 
@@ -1005,7 +1005,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                                     {
                                         try { view.setVisibility(View.VISIBLE);} catch (Exception ex){}
 
-                                        (((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
+                                        ((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                     }
                                 }
                                 catch (Exception ex){}
@@ -1015,7 +1015,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                     else
                     {
                         try { view.setVisibility(View.VISIBLE);} catch (Exception ex){}
-                        try {(((MainActivity) getActivity())).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
+                        try {((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
                     }
                 }
 
@@ -1024,7 +1024,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                     Logger.e("service_failure ", "" + t.getMessage());
 
                     try { view.setVisibility(View.VISIBLE);} catch (Exception ex){}
-                    try { (((MainActivity) getActivity())).messageSnackBar("" + getLabel().check_your_internet);}catch (Exception ex){}
+                    try { ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);}catch (Exception ex){}
                 }
             });
 
@@ -1422,7 +1422,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                                 {
                                     if (response.body().getHeaderDTs().get(response_position).getCode() == AppConstants.SUCCESS_CODE)
                                     {
-                                        (((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
+                                        ((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
 
 
                                         Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view);
@@ -1433,7 +1433,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                                     {
                                         view.setVisibility(View.VISIBLE);
                                         GlobalBus.getBus().post(new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view));
-                                        (((MainActivity) getActivity())).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
+                                        ((MainActivity) getActivity()).messageSnackBar((response.body().getHeaderDTs().get(response_position).getMessage()));
                                     }
                                 }
                                 catch (Exception ex){}
@@ -1442,7 +1442,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                     }
                     else
                     {
-                        try {(((MainActivity) getActivity())).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
+                        try {((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);}catch (Exception ex){}
                         try {view.setVisibility(View.VISIBLE);}catch (Exception ex) {}
                         GlobalBus.getBus().post(new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view));
                     }
@@ -1452,7 +1452,7 @@ public class AttendanceServicesFragment extends BaseFragment {
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure :" + t.getMessage());
 
-                    try {view.setVisibility(View.VISIBLE);(((MainActivity) getActivity())).messageSnackBar("" + getLabel().check_your_internet);}catch (Exception ex){}
+                    try {view.setVisibility(View.VISIBLE);((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);}catch (Exception ex){}
                     try{Events.FragmentUpdateMessage fragmentUpdateMessage = new Events.FragmentUpdateMessage(AttendanceServicesFragment.this.getActivity(), "update", view);GlobalBus.getBus().post(fragmentUpdateMessage);}catch (Exception ex){}
                 }
 
