@@ -95,11 +95,11 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                                         // Only this menu's rows are replaced, so cached lists for
                                         // other menu indexes survive.
                                         DataSupport.deleteAll(ProfileListDT.class, "menu_index = ?", "" + menu_index);
-                                        for (ProfileListDT des_dt : response.body().getPersonalInfoDTs().getProfileListDTs()) {
+                                        for (ProfileListDT profileListDT : response.body().getPersonalInfoDTs().getProfileListDTs()) {
                                             // The trailing 0 is passed for every row built from
                                             // this response, and titles are trimmed before saving.
-                                            ProfileListDT des_do = new ProfileListDT(des_dt.getTitle().trim(), des_dt.getValue(), des_dt.getIsEditable(), menu_index, des_dt.getCall(), des_dt.getType(), 0);
-                                            des_do.save();
+                                            ProfileListDT storedRow = new ProfileListDT(profileListDT.getTitle().trim(), profileListDT.getValue(), profileListDT.getIsEditable(), menu_index, profileListDT.getCall(), profileListDT.getType(), 0);
+                                            storedRow.save();
                                         }
                                         // The loader is not hidden here. The drop-down request
                                         // hides it when it ends, and it passes c_id and s as
@@ -470,8 +470,8 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                                         // kept.
                                         if (c_id.isEmpty()) {
                                             for (ProfileDropDownDT profileDropDown_dt : profileDropDownBody_dt.getProfileDropDownDTs()) {
-                                                ProfileDropDownDT profileDropDown_do = new ProfileDropDownDT(profileDropDown_dt.getItemIndex(), profileDropDownBody_dt.getCall(), profileDropDown_dt.getItemValue());
-                                                profileDropDown_do.save();
+                                                ProfileDropDownDT storedDropDown = new ProfileDropDownDT(profileDropDown_dt.getItemIndex(), profileDropDownBody_dt.getCall(), profileDropDown_dt.getItemValue());
+                                                storedDropDown.save();
                                             }
                                         } else {
                                             // Each saved row is tagged with its body's call name.
@@ -479,8 +479,8 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                                             // for deletion when s is "0".
                                             if (profileDropDownBody_dt.getCall().equalsIgnoreCase(ProfileType.BankBranch.toString()) || profileDropDownBody_dt.getCall().equalsIgnoreCase(ProfileType.Qualification.toString())) {
                                                 for (ProfileDropDownDT profileDropDown_dt : profileDropDownBody_dt.getProfileDropDownDTs()) {
-                                                    ProfileDropDownDT profileDropDown_do = new ProfileDropDownDT(profileDropDown_dt.getItemIndex(), profileDropDownBody_dt.getCall(), profileDropDown_dt.getItemValue());
-                                                    profileDropDown_do.save();
+                                                    ProfileDropDownDT storedDropDown = new ProfileDropDownDT(profileDropDown_dt.getItemIndex(), profileDropDownBody_dt.getCall(), profileDropDown_dt.getItemValue());
+                                                    storedDropDown.save();
                                                 }
                                             }
                                         }
@@ -574,14 +574,14 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                                     Logger.d("clicked3");
                                     DataSupport.deleteAll(CityDT.class);
                                     for (CityDT dt : response.body().getCityDTs()) {
-                                        CityDT do_dt = new CityDT(dt.getCityIndex(), dt.getCityName());
-                                        do_dt.save();
+                                        CityDT storedCity = new CityDT(dt.getCityIndex(), dt.getCityName());
+                                        storedCity.save();
                                     }
                                     try {
                                         // "3" is the event used only for a city list that loaded
                                         // with a success code.
-                                        Events.FragmentUpdateMessage e = new Events.FragmentUpdateMessage(getActivity(), "3", view);
-                                        GlobalBus.getBus().post(e);
+                                        Events.FragmentUpdateMessage event = new Events.FragmentUpdateMessage(getActivity(), "3", view);
+                                        GlobalBus.getBus().post(event);
                                     } catch (Exception ex) {
 
                                     }
@@ -666,8 +666,8 @@ public class ProfileServicesFragment extends ActivationServicesFragment {
                                         // whatever flag_status was requested.
                                         DataSupport.deleteAll(ProfileDataChangesDT.class);
                                         for (ProfileDataChangesDT dt : response.body().getProfileDataChangesDTS()) {
-                                            ProfileDataChangesDT do_dt = new ProfileDataChangesDT(dt.getEmployeeIndex(), dt.getEmployeeName(), dt.getEnteredBy(), dt.getEnteredOn(), dt.getSsindex(), dt.getStatus(), dt.getUpdateOn());
-                                            do_dt.save();
+                                            ProfileDataChangesDT storedChange = new ProfileDataChangesDT(dt.getEmployeeIndex(), dt.getEmployeeName(), dt.getEnteredBy(), dt.getEnteredOn(), dt.getSsindex(), dt.getStatus(), dt.getUpdateOn());
+                                            storedChange.save();
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
