@@ -226,11 +226,11 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         }
         try {
             ToDoAttendanceApi toDoAttendanceApi = RetroClient.getToDoAttendance();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)
             };
             Call<ToDoGDT> gdtCall =
-                    toDoAttendanceApi.getData("" + strings[0], "" + strings[1], AppHelper.getSignature(strings));
+                    toDoAttendanceApi.getData("" + valuesToBeSigned[0], "" + valuesToBeSigned[1], AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_toDoAttendance " + gdtCall.request().url());
 
@@ -305,11 +305,11 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         }
         try {
             ToDoLeaveApi toDoLeaveApi = RetroClient.getToDoLeave();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)
             };
             Call<ToDoGDT> gdtCall =
-                    toDoLeaveApi.getData("" + strings[0], "" + strings[1], AppHelper.getSignature(strings));
+                    toDoLeaveApi.getData("" + valuesToBeSigned[0], "" + valuesToBeSigned[1], AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_toDoAttendance " + gdtCall.request().url());
 
@@ -384,11 +384,11 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         }
         try {
             ToDoExpenseApi toDoExpenseApi = RetroClient.getToDoExpense();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)
             };
             Call<ToDoGDT> gdtCall =
-                    toDoExpenseApi.getData("" + strings[0], "" + strings[1], AppHelper.getSignature(strings));
+                    toDoExpenseApi.getData("" + valuesToBeSigned[0], "" + valuesToBeSigned[1], AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_toDoAttendance " + gdtCall.request().url());
 
@@ -463,11 +463,11 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         }
         try {
             ToDoDataVerificationApi toDoDataVerificationApi = RetroClient.getToDoDataVerify();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)
             };
             Call<ToDoGDT> gdtCall =
-                    toDoDataVerificationApi.getData("" + strings[0], "" + strings[1], AppHelper.getSignature(strings));
+                    toDoDataVerificationApi.getData("" + valuesToBeSigned[0], "" + valuesToBeSigned[1], AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_toDoAttendance " + gdtCall.request().url());
 
@@ -542,11 +542,11 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         }
         try {
             ToDoDataApprovedApi toDoDataApprovedApi = RetroClient.getToDoDataApproved();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)
             };
             Call<ToDoGDT> gdtCall =
-                    toDoDataApprovedApi.getData("" + strings[0], "" + strings[1], AppHelper.getSignature(strings));
+                    toDoDataApprovedApi.getData("" + valuesToBeSigned[0], "" + valuesToBeSigned[1], AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_toDoAttendance " + gdtCall.request().url());
 
@@ -625,13 +625,13 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         }
         try {
             NotificationCounterApi notificationCounterApi = RetroClient.getNotificationCounter();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     AppConstants.DASHBOARD_PROJECT_INDEX};
-            Call<NotificationCounterGDT> gdtCall = notificationCounterApi.getData("" + strings[0],
-                    "" + strings[1],
-                    "" + strings[2],
-                    AppHelper.getSignature(strings));
+            Call<NotificationCounterGDT> gdtCall = notificationCounterApi.getData("" + valuesToBeSigned[0],
+                    "" + valuesToBeSigned[1],
+                    "" + valuesToBeSigned[2],
+                    AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_notificationCounter " + gdtCall.request().url());
 
@@ -928,13 +928,13 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
     public void getSideMenu() {
         try {
             SideMenuApi sideMenuApi = RetroClient.getSideMenu();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     AppConstants.DASHBOARD_PROJECT_INDEX};
 
             Call<SideMenuGDT> gdtCall =
-                    sideMenuApi.getData(strings[0],
-                            strings[1],
-                            AppHelper.getSignature(strings));
+                    sideMenuApi.getData(valuesToBeSigned[0],
+                            valuesToBeSigned[1],
+                            AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_sideMenu " + gdtCall.request().url());
 
@@ -1013,24 +1013,24 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
             }
 
             Log.d("methodLoader", "servicer Method called" + documentID + "methodID" + methodID);
-            UpdateProfileImageApi updateSurveyApi = RetroClient.uploadProfileImage();
+            UpdateProfileImageApi profileImageApi = RetroClient.uploadProfileImage();
 
             Log.d("method3", "servicer Method called" + documentID + "methodID" + methodID);
             // With an empty list, reading the first part throws below, the outer catch swallows
             // it, and no request is sent.
-            MultipartBody.Part[] mImages = new MultipartBody.Part[file_path.size()];
+            MultipartBody.Part[] imageParts = new MultipartBody.Part[file_path.size()];
             // Compress each picked image into a multipart part
             for (int i = 0; i < file_path.size(); i++) {
                 File file = new Compressor(MainActivity.activity).compressToFile(new File(file_path.get(i).getPath()));
-                RequestBody mFile = RequestBody.create(MediaType.parse("image/*"), file);
-                mImages[i] = MultipartBody.Part.createFormData("SurveyImage", file.getName(), mFile);
+                RequestBody imageBody = RequestBody.create(MediaType.parse("image/*"), file);
+                imageParts[i] = MultipartBody.Part.createFormData("SurveyImage", file.getName(), imageBody);
             }
 
             Log.d("method4", "servicer Method called" + documentID + "methodID" + methodID);
 
             // The two trailing empty strings are still part of the signed list and are sent as
             // empty parameters.
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     AppConstants.DASHBOARD_PROJECT_INDEX,
                     methodID,
@@ -1039,15 +1039,15 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                     ""
             };
             Log.d("method5", "servicer Method called" + documentID + "methodID" + methodID);
-            Call<HeaderGDT> gdtCall = updateSurveyApi.updateProfile("" + strings[0],
-                    "" + strings[1],
-                    "" + strings[2],
-                    "" + strings[3],
-                    "" + strings[4],
-                    strings[5],
-                    strings[6],
-                    AppHelper.getSignature(strings),
-                    mImages[0]
+            Call<HeaderGDT> gdtCall = profileImageApi.updateProfile("" + valuesToBeSigned[0],
+                    "" + valuesToBeSigned[1],
+                    "" + valuesToBeSigned[2],
+                    "" + valuesToBeSigned[3],
+                    "" + valuesToBeSigned[4],
+                    valuesToBeSigned[5],
+                    valuesToBeSigned[6],
+                    AppHelper.getSignature(valuesToBeSigned),
+                    imageParts[0]
             );
 
             Logger.d("service_profile " + gdtCall.request().url());
@@ -1119,13 +1119,13 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
     public void getUserProfile(final boolean isRefreshRequired) {
         try {
             UserProfileApi userProfileApi = RetroClient.getUserProfile();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)
             };
             Call<ProfileGDT> gdtCall =
-                    userProfileApi.getData("" + strings[0],
-                            "" + strings[1],
-                            AppHelper.getSignature(strings));
+                    userProfileApi.getData("" + valuesToBeSigned[0],
+                            "" + valuesToBeSigned[1],
+                            AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_profile " + gdtCall.request().url());
 
@@ -1286,14 +1286,14 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
             AppModeApi appModeApi = RetroClient.getAppMode();
             // The order here is profile, project, then language, unlike most calls. The signature
             // follows this same order.
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     AppConstants.DASHBOARD_PROJECT_INDEX,
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)
             };
-            Call<AppModeGDT> gdtCall = appModeApi.getData(strings[0],
-                    strings[1],
-                    strings[2],
-                    AppHelper.getSignature(strings));
+            Call<AppModeGDT> gdtCall = appModeApi.getData(valuesToBeSigned[0],
+                    valuesToBeSigned[1],
+                    valuesToBeSigned[2],
+                    AppHelper.getSignature(valuesToBeSigned));
 
             Logger.d("service_appMode " + gdtCall.request().url());
 
@@ -1546,20 +1546,20 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
             view.setVisibility(View.GONE);
 
             TodoDetailApi todoDetailApi = RetroClient.TodoDetail();
-            String[] strings = {"" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
+            String[] valuesToBeSigned = {"" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     "" + AppConstants.DASHBOARD_PROJECT_INDEX,
                     "" + MenuType,
                     "" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + ID
             };
             Call<TodoDetailGDT> gdtCall = todoDetailApi.getData(
-                    "" + strings[0],
-                    strings[1],
-                    strings[2],
-                    strings[3],
-                    strings[4],
+                    "" + valuesToBeSigned[0],
+                    valuesToBeSigned[1],
+                    valuesToBeSigned[2],
+                    valuesToBeSigned[3],
+                    valuesToBeSigned[4],
                     AppHelper.getSignature(
-                            strings
+                            valuesToBeSigned
                     ));
 
             Logger.d("Todo_Detail_service " + gdtCall.request().url());
@@ -1674,10 +1674,10 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
     protected void updateToDoProfilePic(final String employeeID) {
         try {
             ToDoProfileImageApi todoProfileImageApi = RetroClient.getToDoProfilePic();
-            String[] strings = {"" + employeeID};
+            String[] valuesToBeSigned = {"" + employeeID};
             Call<TodoProfileImageGDT> gdtCall = todoProfileImageApi.getData(
-                    strings[0],
-                    AppHelper.getSignature(strings)
+                    valuesToBeSigned[0],
+                    AppHelper.getSignature(valuesToBeSigned)
             );
             Logger.d("ToDoProfilePic_service " + gdtCall.request().url());
 
@@ -1740,16 +1740,16 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
             ExpenseClaimFromBatchApi claimFromBatchApi = RetroClient.deleteExpenseClaimFromBatch();
             // The values are claim index, remarks and profile index, sent and signed in that
             // order.
-            String[] strings = {"" + claimIndex,
+            String[] valuesToBeSigned = {"" + claimIndex,
                     remarks,
                     "" + DataSupport.findFirst(ProfileDT.class).getIndex()
             };
             Call<HeaderGDT> gdtCall = claimFromBatchApi.getData(
-                    strings[0],
-                    strings[1],
-                    strings[2],
+                    valuesToBeSigned[0],
+                    valuesToBeSigned[1],
+                    valuesToBeSigned[2],
                     AppHelper.getSignature(
-                            strings
+                            valuesToBeSigned
                     ));
 
             Logger.d("service_profile " + gdtCall.request().url());
@@ -1884,17 +1884,17 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
     public void getRightsScreen() {
         try {
             RightsApi rightsApi = RetroClient.getRightsScreen();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                     "" + AppConstants.DASHBOARD_PROJECT_INDEX
             };
 
             Call<RightsGDT> gdtCall =
-                    rightsApi.getData(strings[0],
-                            strings[1],
-                            strings[2],
+                    rightsApi.getData(valuesToBeSigned[0],
+                            valuesToBeSigned[1],
+                            valuesToBeSigned[2],
                             AppHelper.getSignature(
-                                    strings
+                                    valuesToBeSigned
                             ));
 
             Logger.d("service_right_screen " + gdtCall.request().url());
@@ -2035,7 +2035,7 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
             // As in getTodoDetail, a null view throws here, is swallowed, and no request is sent.
             view.setVisibility(View.GONE);
             SurveyApi surveyApi = RetroClient.getSurveyDetail();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + index,
                     "" + status,
                     "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
@@ -2043,14 +2043,14 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                     "" + from,
                     "" + SurveyDestination
             };
-            Call<SurveyDetailGDT> gdtCall = surveyApi.getData("" + strings[0],
-                    strings[1],
-                    strings[2],
-                    strings[3],
-                    strings[4],
-                    strings[5],
-                    strings[6],
-                    AppHelper.getSignature(strings)
+            Call<SurveyDetailGDT> gdtCall = surveyApi.getData("" + valuesToBeSigned[0],
+                    valuesToBeSigned[1],
+                    valuesToBeSigned[2],
+                    valuesToBeSigned[3],
+                    valuesToBeSigned[4],
+                    valuesToBeSigned[5],
+                    valuesToBeSigned[6],
+                    AppHelper.getSignature(valuesToBeSigned)
             );
 
 
@@ -2216,7 +2216,7 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         try {
             ((MainActivity) activity).initLoader();
             PostSurveyApi postSurveyApi = RetroClient.postSurvey();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     "" + SurveyIndex,
                     "" + SurveyType,
                     "" + EmpSurveyStatus,
@@ -2226,17 +2226,17 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
                     "" + Comment,
                     "" + QuestionType
             };
-            Call<HeaderGDT> gdtCall = postSurveyApi.getData(strings[0],
-                    strings[1],
-                    strings[2],
-                    strings[3],
-                    strings[4],
-                    strings[5],
-                    strings[6],
-                    strings[7],
-                    strings[8],
+            Call<HeaderGDT> gdtCall = postSurveyApi.getData(valuesToBeSigned[0],
+                    valuesToBeSigned[1],
+                    valuesToBeSigned[2],
+                    valuesToBeSigned[3],
+                    valuesToBeSigned[4],
+                    valuesToBeSigned[5],
+                    valuesToBeSigned[6],
+                    valuesToBeSigned[7],
+                    valuesToBeSigned[8],
                     AppHelper.getSignature(
-                            strings
+                            valuesToBeSigned
                     ));
 
             Logger.d("service_profile " + gdtCall.request().url());
@@ -2371,16 +2371,16 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         // This lookup sits outside any try. With no stored profile the exception reaches the
         // caller and no request is sent.
         NotificationHistoryApi notificationHistoryApi = RetroClient.notificationHistoryApi();
-        String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+        String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                 "" + notificationType,
                 "" + notificationStats
         };
 
-        Call<NotificationHistoryGDT> gdtCall = notificationHistoryApi.getData("" + strings[0],
-                strings[1],
-                strings[2],
+        Call<NotificationHistoryGDT> gdtCall = notificationHistoryApi.getData("" + valuesToBeSigned[0],
+                valuesToBeSigned[1],
+                valuesToBeSigned[2],
                 AppHelper.getSignature(
-                        strings
+                        valuesToBeSigned
                 ));
 
         Logger.d("service_NotificationHistory " + gdtCall.request().url());
@@ -2471,11 +2471,11 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
      */
     protected void viewNotification(final String notificationIndex) {
         ViewNotificationApi viewNotificationApi = RetroClient.viewNotificationApi();
-        String[] strings = {"" + notificationIndex};
+        String[] valuesToBeSigned = {"" + notificationIndex};
 
-        Call<HeaderGDT> gdtCall = viewNotificationApi.getData("" + strings[0],
+        Call<HeaderGDT> gdtCall = viewNotificationApi.getData("" + valuesToBeSigned[0],
                 AppHelper.getSignature(
-                        strings
+                        valuesToBeSigned
                 ));
 
         Logger.d("service_NotificationHistory " + gdtCall.request().url());
@@ -2520,11 +2520,11 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         } catch (Exception e) {
         }
         DeleteNotificationApi deleteNotificationApi = RetroClient.deleteNotificationApi();
-        String[] strings = {"" + notificationIndex};
+        String[] valuesToBeSigned = {"" + notificationIndex};
 
-        Call<HeaderGDT> gdtCall = deleteNotificationApi.getData("" + strings[0],
+        Call<HeaderGDT> gdtCall = deleteNotificationApi.getData("" + valuesToBeSigned[0],
                 AppHelper.getSignature(
-                        strings
+                        valuesToBeSigned
                 ));
 
         Logger.d("service_NotificationHistory " + gdtCall.request().url());
@@ -2589,20 +2589,20 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
         }
         try {
             ProfileSendApprovalRejectionApi profileSendApprovalRejectionApi = RetroClient.sendForApprovalAndRejection();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     AppConstants.DASHBOARD_PROJECT_INDEX,
                     flagCurrent,
                     flagNew,
                     index
             };
             Call<HeaderGDT> gdtCall = profileSendApprovalRejectionApi.getData(
-                    strings[0],
-                    strings[1],
-                    strings[2],
-                    strings[3],
-                    strings[4],
+                    valuesToBeSigned[0],
+                    valuesToBeSigned[1],
+                    valuesToBeSigned[2],
+                    valuesToBeSigned[3],
+                    valuesToBeSigned[4],
                     AppHelper.getSignature(
-                            strings
+                            valuesToBeSigned
                     )
             );
 
@@ -2697,20 +2697,20 @@ public class NotificationServicesFragment extends ProfileServicesFragment {
     public void newSendForApproval(final String currentFlag, final String newFlag, final String profileIndex) {
         try {
             ProfileSendApprovalRejectionApi profileSendApprovalRejectionApi = RetroClient.sendForApprovalAndRejection();
-            String[] strings = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
+            String[] valuesToBeSigned = {"" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     AppConstants.DASHBOARD_PROJECT_INDEX,
                     currentFlag,
                     newFlag,
                     profileIndex
             };
             Call<HeaderGDT> gdtCall = profileSendApprovalRejectionApi.getData(
-                    strings[0],
-                    strings[1],
-                    strings[2],
-                    strings[3],
-                    strings[4],
+                    valuesToBeSigned[0],
+                    valuesToBeSigned[1],
+                    valuesToBeSigned[2],
+                    valuesToBeSigned[3],
+                    valuesToBeSigned[4],
                     AppHelper.getSignature(
-                            strings
+                            valuesToBeSigned
                     )
             );
 
