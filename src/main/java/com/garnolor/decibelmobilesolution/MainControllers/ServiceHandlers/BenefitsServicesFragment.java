@@ -483,20 +483,17 @@ public class BenefitsServicesFragment extends BaseFragment {
         // Sends a loan claim. jsonData and sign are sent exactly as given, because the signature
         // is built by the caller.
         Call<BenefitPfWithdrawalGDT> call_postClaim;
-        PostLoanApi request_postClaim;
+        PostLoanApi api;
 
         //Initialize loaderDialog
         try{ ((MainActivity) getActivity()).initLoader(); } catch (Exception e){}
 
         try {
-            request_postClaim = RetroClient.postLoanClaim();
+            api = RetroClient.postLoanClaim();
 
             DataSupport.findFirst(ProfileDT.class).getIndex();
 
-            String jsonDATA = jsonData;
-            String signature = sign;
-
-            call_postClaim = request_postClaim.getData(jsonDATA, signature);
+            call_postClaim = api.getData(jsonData, sign);
             Logger.d("service_benefit_claim " + call_postClaim.request().url());
             call_postClaim.enqueue(new Callback<BenefitPfWithdrawalGDT>() {
                 @Override
