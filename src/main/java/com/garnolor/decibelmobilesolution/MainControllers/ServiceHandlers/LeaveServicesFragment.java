@@ -214,8 +214,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                                     // listeners get the event even when saving threw. The view was
                                     // hidden before the request, and this branch does not make it
                                     // visible again.
-                                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                                    GlobalBus.getBus().post(fm);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                                    GlobalBus.getBus().post(updateMessage);
 
                                 } else {
                                     // For a non-success code, the server's message for the
@@ -251,8 +251,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
-                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                    GlobalBus.getBus().post(fm);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateMessage);
                 }
             });
 
@@ -323,8 +323,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
 
                                     // The update event is posted before popFragment, while this
                                     // fragment is still on the stack.
-                                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                                    GlobalBus.getBus().post(fm);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                                    GlobalBus.getBus().post(updateMessage);
                                     // These steps share one try. If the snackbar throws, the
                                     // attachment upload is skipped too. The upload needs the new
                                     // leave's index from the first entry of getLeavePostDTS(). An
@@ -377,8 +377,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
-                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                    GlobalBus.getBus().post(fm);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateMessage);
                 }
             });
 
@@ -450,8 +450,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
 
 
                                     // Posted before popFragment, as in postLeave.
-                                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                                    GlobalBus.getBus().post(fm);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                                    GlobalBus.getBus().post(updateMessage);
                                     try {
                                         ((MainActivity) getActivity()).messageSnackBar(response.body().getHeaderDTs().get(i).getMessage());
                                         ((MainActivity) getActivity()).mNavController.popFragment();
@@ -489,8 +489,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
-                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                    GlobalBus.getBus().post(fm);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateMessage);
                 }
             });
 
@@ -591,8 +591,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                                     // some saves threw.
                                     view.setEnabled(true);
 
-                                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                                    GlobalBus.getBus().post(fm);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                                    GlobalBus.getBus().post(updateMessage);
 
                                 } else {
                                     try {
@@ -628,8 +628,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     } catch (Exception e) {
                     }
 
-                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                    GlobalBus.getBus().post(fm);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateMessage);
                 }
             });
 
@@ -690,8 +690,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
 
 
                                     // Listeners receive a null view for this event.
-                                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", null);
-                                    GlobalBus.getBus().post(fm);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", null);
+                                    GlobalBus.getBus().post(updateMessage);
 
                                 } else {
                                     try {
@@ -724,8 +724,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
-                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", null);
-                    GlobalBus.getBus().post(fm);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", null);
+                    GlobalBus.getBus().post(updateMessage);
                 }
             });
 
@@ -784,8 +784,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                                     }
 
 
-                                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                                    GlobalBus.getBus().post(fm);
+                                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                                    GlobalBus.getBus().post(updateMessage);
 
                                 } else {
                                     try {
@@ -813,8 +813,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().check_your_internet);
                     } catch (Exception e) {
                     }
-                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
-                    GlobalBus.getBus().post(fm);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", view);
+                    GlobalBus.getBus().post(updateMessage);
                 }
             });
 
@@ -906,8 +906,8 @@ AppHelper.getSignature("" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                     }
                     // The view was not hidden by this call, so it is left as is; the event carries
                     // null.
-                    Events.FragmentUpdateMessage fm = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", null);
-                    GlobalBus.getBus().post(fm);
+                    Events.FragmentUpdateMessage updateMessage = new Events.FragmentUpdateMessage(LeaveServicesFragment.this.getActivity(), "update", null);
+                    GlobalBus.getBus().post(updateMessage);
                 }
             });
 
