@@ -563,12 +563,12 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
             // Every point carries the first row's graphIndex and employee-card flag, so the click
             // listener can read them from the clicked point. A value that is not a number throws
             // NumberFormatException and ends the bind.
-            data.add(new MyColumnCustomDataEntry(arrayList.get(i).getColumn(), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue())), arrayList.get(0).getGraphIndex(), arrayList.get(0).getIsEmployeeCardEnable()));
+            data.add(new MyColumnCustomDataEntry(arrayList.get(i).getColumn(), Float.parseFloat(arrayList.get(i).getValue()), arrayList.get(0).getGraphIndex(), arrayList.get(0).getIsEmployeeCardEnable()));
         }
         Column column = barChart.column(data);
         // Labels are scaled by thousands, for example 2500 shows as "2.5k" and 3000000 as "3m".
         column.labels().format("{%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)}");
-        column.tooltip().titleFormat("").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}");
+        column.tooltip().titleFormat("").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format("{%X}");
         column.tooltip().separator(false);
         column.tooltip().title(false);
         barChart.tooltip().enabled(true);
@@ -619,12 +619,12 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
             e.printStackTrace();
         }
         // The value axis always starts at 0, so negative values fall below the visible range.
-        barChart.yScale().minimum(Double.valueOf(0.0d));
+        barChart.yScale().minimum(0.0);
         barChart.yAxis(0).labels().format("{%Value}{groupsSeparator: }");
-        barChart.xAxis(0).labels().fontSize(Integer.valueOf(10));
+        barChart.xAxis(0).labels().fontSize(10);
         barChart.xAxis(0).labels().position("inside");
         barChart.yAxis(0).labels().position("top");
-        barChart.xAxis(0).labels().rotation(Integer.valueOf(-90));
+        barChart.xAxis(0).labels().rotation(-90);
         barChart.tooltip().positionMode(TooltipPositionMode.POINT);
         barChart.interactivity().hoverMode(HoverMode.BY_X);
         try {
@@ -648,7 +648,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 if (!(arrayList.get(0).getValueInFloat() != Math.floor(arrayList.get(0).getValueInFloat()) || Double.isInfinite(arrayList.get(0).getValueInFloat()))) {
                     Iterator iterator = arrayList.iterator();
                     while (iterator.hasNext()) {
-                        wholeValues.add(Float.valueOf(((GraphDataDT) iterator.next()).getValueInFloat()));
+                        wholeValues.add(((GraphDataDT) iterator.next()).getValueInFloat());
                     }
                     column.fill();
                     // Columns equal to the maximum are drawn blue, columns equal to the minimum
@@ -660,7 +660,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 } else {
                     Iterator iterator = arrayList.iterator();
                     while (iterator.hasNext()) {
-                        fractionalValues.add(Float.valueOf(((GraphDataDT) iterator.next()).getValueInFloat()));
+                        fractionalValues.add(((GraphDataDT) iterator.next()).getValueInFloat());
                     }
                     column.fill();
                     column.fill("function() {            if (this.value == " + String.valueOf(Collections.max(fractionalValues)) + ")               { return '#7BC0F7'; }              else if(this.value == " + String.valueOf(Collections.min(fractionalValues)) + ")                { return '#FFD54F'; }              else {   return '#ff8b33';}        }");
@@ -705,17 +705,17 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         List <DataEntry> data = new ArrayList <>();
         for (int i = 0; i < arrayList.size(); i++) {
             // Since i never reaches arrayList.size(), i % arrayList.size() is always i.
-            data.add(new MyPieCustomDataEntry(arrayList.get(i % arrayList.size()).getColumn(), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue())), arrayList.get(0).getGraphIndex(), arrayList.get(0).getIsEmployeeCardEnable()));
+            data.add(new MyPieCustomDataEntry(arrayList.get(i % arrayList.size()).getColumn(), Float.parseFloat(arrayList.get(i).getValue()), arrayList.get(0).getGraphIndex(), arrayList.get(0).getIsEmployeeCardEnable()));
         }
         pieChart.data(data);
-        pieChart.animation(true, Integer.valueOf(500));
+        pieChart.animation(true, 500);
         pieChart.labels().position("outside");
 
         pieChart.legend().title().enabled(false);
-        pieChart.legend().title().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        pieChart.legend().title().padding(0.0, 0.0, 10.0, 0.0);
 
         // The tooltip shows the slice name and its value, both scaled, for example "North (2.5k)".
-        pieChart.tooltip().titleFormat("").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}{scale:(1000)(1000)(1000)|(k)(m)(b)} ({%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)})");
+        pieChart.tooltip().titleFormat("").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format("{%X}{scale:(1000)(1000)(1000)|(k)(m)(b)} ({%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)})");
         pieChart.title().text("");
 
         pieChart.legend().position("center-bottom").itemsLayout(LegendLayout.HORIZONTAL).align(Align.CENTER);
@@ -778,8 +778,8 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
 
         Cartesian lineChart = AnyChart.line();
         lineChart.animation(true);
-        lineChart.labels(Boolean.valueOf(true));
-        lineChart.padding(Double.valueOf(10.0d), Double.valueOf(20.0d), Double.valueOf(5.0d), Double.valueOf(20.0d));
+        lineChart.labels(true);
+        lineChart.padding(10.0, 20.0, 5.0, 20.0);
         lineChart.tooltip().positionMode(TooltipPositionMode.POINT);
 
         try {
@@ -820,8 +820,8 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         lineChart.yAxis(0).title(arrayList.get(0).getUnit());
         lineChart.xAxis(0).title(arrayList.get(0).getXaxis());
         lineChart.xAxis(0).title().enabled(false);
-        lineChart.xAxis(0).labels().padding(Double.valueOf(3.0d), Double.valueOf(3.0d), Double.valueOf(3.0d), Double.valueOf(3.0d));
-        lineChart.xAxis(0).labels().rotation(Integer.valueOf(-90));
+        lineChart.xAxis(0).labels().padding(3.0, 3.0, 3.0, 3.0);
+        lineChart.xAxis(0).labels().rotation(-90);
         // Fractional ticks are turned off, so the axis is labelled only at whole numbers.
         lineChart.yScale().ticks().allowFractional(false);
 
@@ -830,7 +830,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
 
         List <DataEntry> seriesData = new ArrayList <>();
         for (int i = 0; i < arrayList.size(); i++) {
-            seriesData.add(new CustomDataEntry(arrayList.get(i).getColumn(), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue()))));
+            seriesData.add(new CustomDataEntry(arrayList.get(i).getColumn(), Float.parseFloat(arrayList.get(i).getValue())));
         }
 
         Set set = Set.instantiate();
@@ -840,20 +840,20 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
 
         // The tooltip title uses the first row's Yaxis text followed by the value with two
         // decimals, for example "Sales  : 1.25k".
-        lineChart.tooltip().titleFormat(arrayList.get(0).getYaxis() + "  : {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}");
+        lineChart.tooltip().titleFormat(arrayList.get(0).getYaxis() + "  : {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format("{%X}");
 
         Line series1 = lineChart.line(series1Mapping);
         series1.labels().format("{%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}");
         series1.name(arrayList.get(0).getYaxis());
-        series1.hovered().markers().enabled(Boolean.valueOf(true));
-        series1.markers().enabled(Boolean.valueOf(true));
+        series1.hovered().markers().enabled(true);
+        series1.markers().enabled(true);
         series1.color("#FF6347");
-        series1.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
-        series1.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}");
+        series1.hovered().markers().type(MarkerType.CIRCLE).size(4.0);
+        series1.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(5.0).offsetY(5.0).format("{%X}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}");
         // The legend is hidden because this chart draws a single series.
-        lineChart.legend().enabled(Boolean.valueOf(false));
-        lineChart.legend().fontSize(Double.valueOf(13.0d));
-        lineChart.legend().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        lineChart.legend().enabled(false);
+        lineChart.legend().fontSize(13.0);
+        lineChart.legend().padding(0.0, 0.0, 10.0, 0.0);
         lineChart.yAxis(0).labels().format();
         lineChart.crosshair().enabled(false);
         holder.anyChartView.setChart(lineChart);
@@ -876,9 +876,9 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         }
 
         Cartesian lineChart = AnyChart.line();
-        lineChart.animation(Boolean.valueOf(true));
-        lineChart.labels(Boolean.valueOf(true));
-        lineChart.padding(Double.valueOf(10.0d), Double.valueOf(20.0d), Double.valueOf(5.0d), Double.valueOf(20.0d));
+        lineChart.animation(true);
+        lineChart.labels(true);
+        lineChart.padding(10.0, 20.0, 5.0, 20.0);
         lineChart.tooltip().positionMode(TooltipPositionMode.POINT);
 
         try {
@@ -915,8 +915,8 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         lineChart.yAxis(0).title(arrayList.get(0).getUnit());
         lineChart.xAxis(0).title(arrayList.get(0).getXaxis());
         lineChart.xAxis(0).title().enabled(false);
-        lineChart.xAxis(0).labels().padding(Double.valueOf(3.0d), Double.valueOf(3.0d), Double.valueOf(3.0d), Double.valueOf(3.0d));
-        lineChart.xAxis(0).labels().rotation(Integer.valueOf(-90));
+        lineChart.xAxis(0).labels().padding(3.0, 3.0, 3.0, 3.0);
+        lineChart.xAxis(0).labels().rotation(-90);
         lineChart.yScale().ticks().allowFractional(false);
 
         lineChart.yAxis(0).labels().format("{%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)}");
@@ -926,7 +926,7 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         for (int i = 0; i < arrayList.size(); i++) {
             // The value1 column is stored under the key "value2" and value2 under "value3", so the
             // "Addition" series shows getValue1 and the "Deletion" series shows getValue2.
-            seriesData.add(new CustomLineCombinedDataEntry(arrayList.get(i).getColumn(), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue())), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue1())), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue2()))));
+            seriesData.add(new CustomLineCombinedDataEntry(arrayList.get(i).getColumn(), Float.parseFloat(arrayList.get(i).getValue()), Float.parseFloat(arrayList.get(i).getValue1()), Float.parseFloat(arrayList.get(i).getValue2())));
             Logger.d("_listLineCombineditems: " + arrayList.get(i).getColumn() + ":" + arrayList.get(i).getValue());
         }
         Set set = Set.instantiate();
@@ -938,27 +938,27 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         Line series1 = lineChart.line(series1Mapping);
         series1.name("Net Growth");
         series1.labels().format("{%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}");
-        series1.hovered().markers().enabled(Boolean.valueOf(true));
-        series1.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
-        series1.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        series1.hovered().markers().enabled(true);
+        series1.hovered().markers().type(MarkerType.CIRCLE).size(4.0);
+        series1.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(5.0).offsetY(5.0);
         Line series2 = lineChart.line(series2Mapping);
         series2.name("Addition");
         series2.labels().format("{%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}");
-        series2.hovered().markers().enabled(Boolean.valueOf(true));
-        series2.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
-        series2.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        series2.hovered().markers().enabled(true);
+        series2.hovered().markers().type(MarkerType.CIRCLE).size(4.0);
+        series2.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(5.0).offsetY(5.0);
         Line series3 = lineChart.line(series3Mapping);
         series3.name("Deletion");
         series3.labels().format("{%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}");
-        series3.hovered().markers().enabled(Boolean.valueOf(true));
-        series3.hovered().markers().type(MarkerType.CIRCLE).size(Double.valueOf(4.0d));
-        series3.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(Double.valueOf(5.0d)).offsetY(Double.valueOf(5.0d));
+        series3.hovered().markers().enabled(true);
+        series3.hovered().markers().type(MarkerType.CIRCLE).size(4.0);
+        series3.tooltip().position("right").anchor(Anchor.LEFT_CENTER).offsetX(5.0).offsetY(5.0);
 
-        lineChart.tooltip().titleFormat(arrayList.get(0).getYaxis() + "  : {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}");
+        lineChart.tooltip().titleFormat(arrayList.get(0).getYaxis() + "  : {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format("{%X}");
 
-        lineChart.legend().enabled(Boolean.valueOf(true));
-        lineChart.legend().fontSize(Double.valueOf(13.0d));
-        lineChart.legend().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        lineChart.legend().enabled(true);
+        lineChart.legend().fontSize(13.0);
+        lineChart.legend().padding(0.0, 0.0, 10.0, 0.0);
         lineChart.yAxis(0).labels().format();
         lineChart.crosshair().enabled(false);
         holder.anyChartView.setChart(lineChart);
@@ -989,12 +989,12 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         // Secondary percentage axis on the right
         Linear percentScale = Linear.instantiate();
         // The scale runs from 0 to 100 with a tick every 20, giving 0, 20, 40, 60, 80 and 100.
-        percentScale.minimum(Double.valueOf(0.0d));
-        percentScale.maximum(Double.valueOf(100.0d));
+        percentScale.minimum(0.0);
+        percentScale.maximum(100.0);
         percentScale.ticks("{ interval: 20 }");
-        com.anychart.core.axes.Linear percentAxis = combinedChart.yAxis(Double.valueOf(1.0d));
+        com.anychart.core.axes.Linear percentAxis = combinedChart.yAxis(1.0);
         percentAxis.orientation(Orientation.RIGHT).scale(percentScale);
-        percentAxis.labels().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(5.0d)).format("{%Value}%");
+        percentAxis.labels().padding(0.0, 0.0, 0.0, 5.0).format("{%Value}%");
 
         List <DataEntry> data = new ArrayList <>();
         for (int i = 0; i < arrayList.size(); i++) {
@@ -1003,10 +1003,10 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 // " after AppHelper.formatValue. Type "6" labels end with a space and type "8"
                 // labels do not.
                 String total = AppHelper.formatValue(Float.parseFloat(arrayList.get(i).getValue()) + Float.parseFloat(arrayList.get(i).getValue1()));
-                data.add(new CustomDataEnter(arrayList.get(i).getColumn() + " (" + total + ") ", Float.valueOf(Float.parseFloat(arrayList.get(i).getValue())), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue1()))));
+                data.add(new CustomDataEnter(arrayList.get(i).getColumn() + " (" + total + ") ", Float.parseFloat(arrayList.get(i).getValue()), Float.parseFloat(arrayList.get(i).getValue1())));
             } else if (item.getGraphTypeIndex().equalsIgnoreCase("8")) {
                 String total = AppHelper.formatValue(Float.parseFloat(arrayList.get(i).getValue()) + Float.parseFloat(arrayList.get(i).getValue1()) + Float.parseFloat(arrayList.get(i).getValue2()) + Float.parseFloat(arrayList.get(i).getValue3()));
-                data.add(new CustomData(arrayList.get(i).getColumn() + " (" + total + ")", Float.valueOf(Float.parseFloat(arrayList.get(i).getValue())), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue1())), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue2())), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue3()))));
+                data.add(new CustomData(arrayList.get(i).getColumn() + " (" + total + ")", Float.parseFloat(arrayList.get(i).getValue()), Float.parseFloat(arrayList.get(i).getValue1()), Float.parseFloat(arrayList.get(i).getValue2()), Float.parseFloat(arrayList.get(i).getValue3())));
             }
         }
         try {
@@ -1056,17 +1056,17 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                         combinedChart.yScale().stackMode("value");
                         combinedChart.interactivity().hoverMode("by-x");
                         combinedChart.tooltip().displayMode("union");
-                        combinedChart.column(series1Mapping).name("" + arrayList.get(0).getLegend1()).fill("#FFD54F").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend1() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
-                        combinedChart.column(series2Mapping).name("" + arrayList.get(0).getLegend2()).fill("#7BC0F7").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend2() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series1Mapping).name("" + arrayList.get(0).getLegend1()).fill("#FFD54F").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend1() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series2Mapping).name("" + arrayList.get(0).getLegend2()).fill("#7BC0F7").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend2() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
                     } else if (item.getGraphTypeIndex().equalsIgnoreCase("8")) {
                         combinedChart.yScale().stackMode("value");
                         combinedChart.interactivity().hoverMode("by-x");
                         combinedChart.tooltip().displayMode("union");
                         combinedChart.yAxis(0).labels().position("outside");
-                        combinedChart.column(series1Mapping).name("" + arrayList.get(0).getLegend1()).fill("#FFD54F").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend1() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
-                        combinedChart.column(series2Mapping).name("" + arrayList.get(0).getLegend2()).fill("#7BC0F7").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend2() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
-                        combinedChart.column(series3Mapping).name("" + arrayList.get(0).getLegend3()).fill("#ff8b33").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend3() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
-                        combinedChart.column(series4Mapping).name("" + arrayList.get(0).getLegend4()).fill("#A9A9A9").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend4() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series1Mapping).name("" + arrayList.get(0).getLegend1()).fill("#FFD54F").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend1() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series2Mapping).name("" + arrayList.get(0).getLegend2()).fill("#7BC0F7").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend2() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series3Mapping).name("" + arrayList.get(0).getLegend3()).fill("#ff8b33").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend3() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series4Mapping).name("" + arrayList.get(0).getLegend4()).fill("#A9A9A9").stroke("#00a99d").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend4() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1090,17 +1090,17 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                         combinedChart.tooltip().displayMode("union");
                         // The plain theme outlines each column in its own fill colour, while the
                         // overview theme outlines every column in teal.
-                        combinedChart.column(series1Mapping).name("" + arrayList.get(0).getLegend1()).fill("#FFD54F").stroke("#FFD54F").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend1() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
-                        combinedChart.column(series2Mapping).name("" + arrayList.get(0).getLegend2()).fill("#7BC0F7").stroke("#7BC0F7").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend2() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series1Mapping).name("" + arrayList.get(0).getLegend1()).fill("#FFD54F").stroke("#FFD54F").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend1() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series2Mapping).name("" + arrayList.get(0).getLegend2()).fill("#7BC0F7").stroke("#7BC0F7").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend2() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
                     } else if (item.getGraphTypeIndex().equalsIgnoreCase("8")) {
                         combinedChart.yScale().stackMode("value");
                         combinedChart.interactivity().hoverMode("by-x");
                         combinedChart.tooltip().displayMode("union");
                         combinedChart.yAxis(0).labels().position("outside");
-                        combinedChart.column(series1Mapping).name("" + arrayList.get(0).getLegend1()).fill("#FFD54F").stroke("#FFD54F").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend1() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
-                        combinedChart.column(series2Mapping).name("" + arrayList.get(0).getLegend2()).fill("#7BC0F7").stroke("#7BC0F7").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend2() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
-                        combinedChart.column(series3Mapping).name("" + arrayList.get(0).getLegend3()).fill("#ff8b33").stroke("#ff8b33").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend3() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
-                        combinedChart.column(series4Mapping).name("" + arrayList.get(0).getLegend4()).fill("#A9A9A9").stroke("#A9A9A9").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format(arrayList.get(0).getLegend4() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series1Mapping).name("" + arrayList.get(0).getLegend1()).fill("#FFD54F").stroke("#FFD54F").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend1() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series2Mapping).name("" + arrayList.get(0).getLegend2()).fill("#7BC0F7").stroke("#7BC0F7").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend2() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series3Mapping).name("" + arrayList.get(0).getLegend3()).fill("#ff8b33").stroke("#ff8b33").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend3() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
+                        combinedChart.column(series4Mapping).name("" + arrayList.get(0).getLegend4()).fill("#A9A9A9").stroke("#A9A9A9").tooltip().titleFormat("{%X}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format(arrayList.get(0).getLegend4() + " " + arrayList.get(0).getUnit() + ": {%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}").enabled(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1117,10 +1117,10 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         combinedChart.yAxis(0).labels().format("{%Value}{groupsSeparator: }");
         combinedChart.yAxis(0).labels().format("{%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)}");
         combinedChart.xAxis(0).labels().format("{%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)}");
-        combinedChart.xAxis(0).labels().fontSize(Integer.valueOf(10));
+        combinedChart.xAxis(0).labels().fontSize(10);
         combinedChart.xAxis(0).labels().position("inside");
         combinedChart.yAxis(0).labels().position("outside");
-        combinedChart.xAxis(0).labels().rotation(Integer.valueOf(-90));
+        combinedChart.xAxis(0).labels().rotation(-90);
         combinedChart.xGrid(0).enabled(false);
         combinedChart.yGrid(0).enabled(false);
         combinedChart.yGrid(1).enabled(false);
@@ -1219,19 +1219,19 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         Pie pieChart = AnyChart.pie();
         List <DataEntry> data = new ArrayList <>();
         for (int i = 0; i < arrayList.size(); i++) {
-            data.add(new CustomDataEnter(arrayList.get(i % arrayList.size()).getColumn(), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue())), Float.valueOf(Float.parseFloat(arrayList.get(i).getValue1()))));
+            data.add(new CustomDataEnter(arrayList.get(i % arrayList.size()).getColumn(), Float.parseFloat(arrayList.get(i).getValue()), Float.parseFloat(arrayList.get(i).getValue1())));
         }
         pieChart.data(data);
-        pieChart.animation(true, Integer.valueOf(500));
+        pieChart.animation(true, 500);
         pieChart.labels().position("outside");
         pieChart.legend().title().enabled(false);
-        pieChart.legend().title().padding(Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(10.0d), Double.valueOf(0.0d));
+        pieChart.legend().title().padding(0.0, 0.0, 10.0, 0.0);
         // The legend is set to black before theming, and the overview branch below does not change
         // it.
         pieChart.legend().fontColor("black");
         pieChart.title().text("");
         pieChart.legend().position("center-bottom").itemsLayout(LegendLayout.HORIZONTAL).align(Align.CENTER);
-        pieChart.tooltip().titleFormat(arrayList.get(0).getXaxis() + " : {%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(Double.valueOf(0.0d)).offsetY(Double.valueOf(5.0d)).format("{%X}{groupsSeparator: }");
+        pieChart.tooltip().titleFormat(arrayList.get(0).getXaxis() + " : {%Value}{scale:(1000)(1000)(1000)|(k)(m)(b)}").position(Position.CENTER_BOTTOM).anchor(Anchor.CENTER_BOTTOM).offsetX(0.0).offsetY(5.0).format("{%X}{groupsSeparator: }");
 
         try {
             if (GraphSummaryFragment.fragment.isfromoverview) {
