@@ -177,7 +177,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 holder.selectedFilter.setText(AppHelper.getRemoveCommaFromString(filter));
             }
         } catch (Exception e) {
-            ;
         }
 
         // The filter icon needs ShowFilter "True" and more than 10 rows for this graphIndex across
@@ -204,14 +203,12 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         try {
             xaisFiltersize = DataSupport.where("GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex()).find(GraphSelectedFilterXaisDT.class).size();
         } catch (Exception e) {
-            ;
 
         }
         int filtersize = 0;
         try {
             filtersize = DataSupport.where("GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex()).find(GraphSelectedFilterDT.class).size();
         } catch (Exception e) {
-            ;
         }
 
         // Paging controls appear only for graphs with more than 10 rows whose ShowFilter is "True"
@@ -284,7 +281,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 holder.filterText.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            ;
         }
 
         // This list is read once at bind time. The context menu is built from this snapshot, not
@@ -317,7 +313,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                     GlobalBus.getBus().post(fragmentUpdateMessage);
 
                 } catch (Exception e) {
-                    ;
                 }
 
             }
@@ -347,7 +342,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                         }
                     }
                 } catch (Exception e) {
-                    ;
                 }
             }
         });
@@ -393,7 +387,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                                         GlobalBus.getBus().post(fragmentUpdateMessage);
 
                                     } catch (Exception e) {
-                                        ;
                                     }
                                 }
                                 // The dialog title is the x-axis name of the first data row for
@@ -448,7 +441,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                                 GlobalBus.getBus().post(fragmentUpdateMessage);
 
                             } catch (Exception e) {
-                                ;
                             }
                         }
                         // Returning true lets the dialog keep the chosen item selected.
@@ -488,7 +480,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 }
             }
         } catch (Exception e) {
-            ;
         }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity).title(selectFilterName).items(filterNames).positiveColor(this.activity.getResources().getColor(R.color.teal_green)).itemsCallbackMultiChoice(AppHelper.convertIntegers(selectIndex), new MaterialDialog.ListCallbackMultiChoice() {
@@ -523,7 +514,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                     GlobalBus.getBus().post(fragmentUpdateMessage);
 
                 } catch (Exception e) {
-                    ;
                 }
                 return false;
             }
@@ -631,7 +621,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
             barChart.yAxis(0).title(arrayList.get(0).getUnit());
             barChart.xAxis(0).title(arrayList.get(0).getXaxis());
         } catch (Exception e) {
-            ;
         }
 
         barChart.yAxis(0).labels().format("{%Value}{numDecimals:2,scale:(1000)(1000)(1000)|(k)(m)(b)}");
@@ -667,7 +656,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 }
             }
         } catch (Exception e2) {
-            ;
         }
 
         holder.anyChartView.setChart(barChart);
@@ -694,7 +682,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         try {
             holder.desc.setText(arrayList.get(0).getXaxis());
         } catch (Exception e) {
-            ;
         }
         holder.legends.setVisibility(View.GONE);
         holder.anyChartView.setVisibility(View.VISIBLE);
@@ -773,7 +760,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         try {
             holder.desc.setText(arrayList.get(0).getXaxis());
         } catch (Exception e) {
-            ;
         }
 
         Cartesian lineChart = AnyChart.line();
@@ -811,7 +797,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 holder.desc.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            ;
         }
 
         lineChart.title("").enabled(true);
@@ -872,7 +857,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         try {
             holder.desc.setText(arrayList.get(0).getXaxis());
         } catch (Exception e) {
-            ;
         }
 
         Cartesian lineChart = AnyChart.line();
@@ -908,7 +892,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 holder.desc.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            ;
         }
 
         lineChart.title("").enabled(true);
@@ -977,7 +960,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         try {
             holder.desc.setText(arrayList.get(0).getTitle());
         } catch (Exception e) {
-            ;
         }
         holder.desc.setVisibility(View.GONE);
 
@@ -1045,7 +1027,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 try {
                     combinedChart.legend().fontColor("#FFFFFF");
                 } catch (Exception e) {
-                    ;
                 }
                 holder.title_container.setVisibility(View.GONE);
                 holder.desc.setVisibility(View.VISIBLE);
@@ -1079,7 +1060,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                 try {
                     combinedChart.legend().fontColor("#000000");
                 } catch (Exception e) {
-                    ;
                 }
 
                 try {
@@ -1209,7 +1189,6 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
         try {
             holder.desc.setText(arrayList.get(0).getXaxis());
         } catch (Exception e) {
-            ;
         }
         holder.legends.setVisibility(View.GONE);
         holder.anyChartView.setVisibility(View.VISIBLE);
