@@ -32,7 +32,7 @@ public class EmployeeCardBottomSheet extends BaseBottomSheet {
         // working close link or filled fields.
         try {
 
-            TextView txtClose = (TextView) view.findViewById(R.id.txtclose);
+            TextView txtClose = view.findViewById(R.id.txtclose);
             txtClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -55,20 +55,20 @@ public class EmployeeCardBottomSheet extends BaseBottomSheet {
      */
     public static void fillPopUp(ScanEmployeeReportDT employeeReportDT, View myDialog) {
         try {
-            CircleImageView profileImg = (CircleImageView) myDialog.findViewById(R.id.profile_image);
-            TextView txt_employeeId = (TextView) myDialog.findViewById(R.id.textViewEmployeeId);
-            TextView txt_name = (TextView) myDialog.findViewById(R.id.textViewEmployeeName);
-            TextView txt_designation = (TextView) myDialog.findViewById(R.id.textViewDesignation);
-            TextView txt_department = (TextView) myDialog.findViewById(R.id.textViewDepartment);
-            TextView txt_Unit = (TextView) myDialog.findViewById(R.id.textViewUnit);
-            TextView txt_serviceStatus = (TextView) myDialog.findViewById(R.id.textViewServiceStatus);
-            TextView txt_employementType = (TextView) myDialog.findViewById(R.id.textViewEmployementType);
-            TextView txt_joiningDate = (TextView) myDialog.findViewById(R.id.textViewJoiningDate);
-            TextView txt_confirmationDate = (TextView) myDialog.findViewById(R.id.textViewConfirmationDate);
-            TextView txt_email = (TextView) myDialog.findViewById(R.id.textViewEmail);
-            TextView txt_grade = (TextView) myDialog.findViewById(R.id.textViewGrade);
-            TextView txt_lm = (TextView) myDialog.findViewById(R.id.textViewLM);
-            TextView txt_nic = (TextView) myDialog.findViewById(R.id.textViewNic);
+            CircleImageView profileImg = myDialog.findViewById(R.id.profile_image);
+            TextView txt_employeeId = myDialog.findViewById(R.id.textViewEmployeeId);
+            TextView txt_name = myDialog.findViewById(R.id.textViewEmployeeName);
+            TextView txt_designation = myDialog.findViewById(R.id.textViewDesignation);
+            TextView txt_department = myDialog.findViewById(R.id.textViewDepartment);
+            TextView txt_Unit = myDialog.findViewById(R.id.textViewUnit);
+            TextView txt_serviceStatus = myDialog.findViewById(R.id.textViewServiceStatus);
+            TextView txt_employementType = myDialog.findViewById(R.id.textViewEmployementType);
+            TextView txt_joiningDate = myDialog.findViewById(R.id.textViewJoiningDate);
+            TextView txt_confirmationDate = myDialog.findViewById(R.id.textViewConfirmationDate);
+            TextView txt_email = myDialog.findViewById(R.id.textViewEmail);
+            TextView txt_grade = myDialog.findViewById(R.id.textViewGrade);
+            TextView txt_lm = myDialog.findViewById(R.id.textViewLM);
+            TextView txt_nic = myDialog.findViewById(R.id.textViewNic);
             txt_employeeId.setText(employeeReportDT.getEmpId());
             txt_name.setText(employeeReportDT.getEmployeeName() == null ? "" : employeeReportDT.getEmployeeName().toUpperCase());
             txt_designation.setText(employeeReportDT.getDesignation() == null ? "" : employeeReportDT.getDesignation().toUpperCase());

@@ -64,7 +64,7 @@ public class BenefitsPFBalanceAdapter extends BaseExpandableListAdapter {
 
 
         // Integer with separators first, then currency format, then raw text
-        TextView right_text = (TextView) convertView.findViewById(R.id.right_text);
+        TextView right_text = convertView.findViewById(R.id.right_text);
         // Three tiers: "250000" becomes "250,000"; a value that does not parse as an int goes
         // through AppHelper.currencyFormat; if that also throws, the raw text is shown.
         try {
@@ -106,9 +106,9 @@ public class BenefitsPFBalanceAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.item_benefits_pf_balance_header, null);
 
         }
-        final TextView main_text = (TextView) convertView.findViewById(R.id.title);
+        final TextView main_text = convertView.findViewById(R.id.title);
 
-        final TextView side_text = (TextView) convertView.findViewById(R.id.side_title);
+        final TextView side_text = convertView.findViewById(R.id.side_title);
 
 
         // Groups 0 and 3 show their title in the side text view

@@ -52,7 +52,7 @@ public class BenefitsPFTabPagerAdapter extends SlidingFragmentPagerAdapter {
 
     @Override
     public String getToolbarTitle(int position) {
-        return (String) title_list.get(position);
+        return title_list.get(position);
     }
 
     public Fragment getItem(int i) {

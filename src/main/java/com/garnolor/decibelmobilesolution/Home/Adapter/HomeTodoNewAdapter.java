@@ -93,9 +93,9 @@ public class HomeTodoNewAdapter extends RecyclerView.Adapter<HomeTodoNewAdapter.
 
         public HomeRecyclerviewViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            tv_count = (TextView) itemView.findViewById(R.id.tv_count);
-            container = (RelativeLayout) itemView.findViewById(R.id.main_container);
+            title = itemView.findViewById(R.id.title);
+            tv_count = itemView.findViewById(R.id.tv_count);
+            container = itemView.findViewById(R.id.main_container);
         }
     }
 

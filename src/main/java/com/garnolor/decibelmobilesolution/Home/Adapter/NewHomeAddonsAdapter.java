@@ -135,10 +135,10 @@ public class NewHomeAddonsAdapter extends RecyclerView.Adapter<NewHomeAddonsAdap
         public DecibelFeaturesViewHolder(View itemView) {
             super(itemView);
             // get the reference of item view's
-            title = (TextView) itemView.findViewById(R.id.title);
-            featureImageView = (SimpleDraweeView)  itemView.findViewById(R.id.featureImageView);
-            decibelConnectContainer = (LinearLayout) itemView.findViewById(R.id.ll_connect_container);
-            rlcontainer = (RelativeLayout) itemView.findViewById(R.id.rl_container);
+            title = itemView.findViewById(R.id.title);
+            featureImageView = itemView.findViewById(R.id.featureImageView);
+            decibelConnectContainer = itemView.findViewById(R.id.ll_connect_container);
+            rlcontainer = itemView.findViewById(R.id.rl_container);
         }
     }
 

@@ -408,7 +408,7 @@ public class PromoFormFragment extends PromoFormServiceFragment {
     public static void showPopUp(Dialog myDialog) {
         TextView textView;
         try {
-            textView = (TextView) myDialog.findViewById(R.id.txtclose);
+            textView = myDialog.findViewById(R.id.txtclose);
             // The close listener is set again on every call, replacing the one before.
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -216,7 +216,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
 
         try {
 
-            holder.title = (TextView) v.findViewById(R.id.title);
+            holder.title = v.findViewById(R.id.title);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -224,7 +224,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
 
         try {
 
-            holder.parent_icon = (SimpleDraweeView) v.findViewById(R.id.parent_icon);
+            holder.parent_icon = v.findViewById(R.id.parent_icon);
 
             // The drawable name is derived from the title: trimmed, lower-cased, " &" removed,
             // spaces turned into underscores, so "Leave & Travel" looks up "leave_travel".
@@ -252,7 +252,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
 
         try {
 
-            holder.label = (TextView) v.findViewById(R.id.child_title);
+            holder.label = v.findViewById(R.id.child_title);
         } catch (Exception e) {
 
         }
@@ -577,8 +577,8 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
         final TextInputLayout tilCurrentPint = dialog.findViewById(R.id.til_current_pin);
         final TextInputLayout tilNewPin = dialog.findViewById(R.id.til_new_pin);
 
-        Button submit = (Button) dialog.findViewById(R.id.btn_submit);
-        Button cancle = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button submit = dialog.findViewById(R.id.btn_submit);
+        Button cancle = dialog.findViewById(R.id.btn_cancel);
         TextView txtTitle = dialog.findViewById(R.id.title_view);
         final EditText etCurrentPin = dialog.findViewById(R.id.et_currentpin);
         final EditText etNewPin = dialog.findViewById(R.id.et_newpin);

@@ -633,13 +633,13 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_change_hashpin);
-        final TextInputLayout tilCurrentPint = (TextInputLayout) dialog.findViewById(R.id.til_current_pin);
-        final TextInputLayout tilNewPin = (TextInputLayout) dialog.findViewById(R.id.til_new_pin);
-        Button btnSave = (Button) dialog.findViewById(R.id.btn_submit);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        TextView titleView = (TextView) dialog.findViewById(R.id.title_view);
-        final EditText etCurrentPin = (EditText) dialog.findViewById(R.id.et_currentpin);
-        final EditText etNewPin = (EditText) dialog.findViewById(R.id.et_newpin);
+        final TextInputLayout tilCurrentPint = dialog.findViewById(R.id.til_current_pin);
+        final TextInputLayout tilNewPin = dialog.findViewById(R.id.til_new_pin);
+        Button btnSave = dialog.findViewById(R.id.btn_submit);
+        Button btnCancel = dialog.findViewById(R.id.btn_cancel);
+        TextView titleView = dialog.findViewById(R.id.title_view);
+        final EditText etCurrentPin = dialog.findViewById(R.id.et_currentpin);
+        final EditText etNewPin = dialog.findViewById(R.id.et_newpin);
         titleView.setText(menuName);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -192,12 +192,12 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
      */
     public void renderHeaderView(final ViewHolder holder, View v, SideMenuDT headerItems) {
         try {
-            holder.title = (TextView) v.findViewById(R.id.title);
+            holder.title = v.findViewById(R.id.title);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            holder.parent_icon = (SimpleDraweeView) v.findViewById(R.id.parent_icon);
+            holder.parent_icon = v.findViewById(R.id.parent_icon);
             // Icon paths are relative and are prefixed with the base URL. A failure to load the
             // icon is ignored, so the title is still set.
             holder.parent_icon.setImageURI(Uri.parse(AppHelper.getBaseUrl("0") + headerItems.getClassImageURL()));
@@ -215,15 +215,15 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
         Logger.d("_Itemmenu" + Items.getMenuIndex() + ":" + Items.getMenuName());
 
         try {
-            holder.label = (TextView) v.findViewById(R.id.child_title);
+            holder.label = v.findViewById(R.id.child_title);
         } catch (Exception e) {
         }
         try {
-            holder.child_container = (RelativeLayout) v.findViewById(R.id.child_container);
+            holder.child_container = v.findViewById(R.id.child_container);
         } catch (Exception e) {
         }
         try {
-            holder.child_icon = (SimpleDraweeView) v.findViewById(R.id.child_icon);
+            holder.child_icon = v.findViewById(R.id.child_icon);
             // The child icon path is relative and is prefixed the same way as the header icon.
             holder.child_icon.setImageURI(Uri.parse(AppHelper.getBaseUrl("0") + Items.getImageURL()));
         } catch (Exception e) {

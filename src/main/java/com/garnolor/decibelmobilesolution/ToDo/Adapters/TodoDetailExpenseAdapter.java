@@ -78,14 +78,14 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
             try {((TextView) convertView.findViewById(R.id.leave_description)).setText(child.getValue().split("!")[1]);}catch (Exception e) {}
             try {((TextView) convertView.findViewById(R.id.leave_status)).setText(child.getValue().split("!")[2]);}catch (Exception e) {}
             try {
-                TextView posted_date = (TextView) convertView.findViewById(R.id.posted_date);
+                TextView posted_date = convertView.findViewById(R.id.posted_date);
                 // The fourth field is parsed as a date. If parsing fails, the posted date keeps
                 // its layout text.
                 DateTimeDT dt = new DateTimeDT(child.getValue().split("!")[3]);
                 posted_date.setText("Posted On: " + dt.getMonth() + " " + dt.getDate() + ", " + dt.getYear());
             }catch (Exception e) {}
             try {
-                ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
+                ImageView profile_image = convertView.findViewById(R.id.profile_image);
                 AppHelper.setProfileOrAvatarImage(activity, profile_image, child.getCall());
             }catch (Exception e) {}
             try {((TextView) convertView.findViewById(R.id.title_item)).setText(child.getValue().split("!")[4]);}catch (Exception e) {}
@@ -98,7 +98,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
             try {((TextView) convertView.findViewById(R.id.title)).setText(AppHelper.getLabel(child.getLabel()));}catch (Exception e) {e.printStackTrace();}
             try {((TextView) convertView.findViewById(R.id.value)).setText(child.getValue());}catch (Exception e) {}
             try {
-                ((LinearLayout) convertView.findViewById(R.id.container)).setOnClickListener(new View.OnClickListener() {
+                convertView.findViewById(R.id.container).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
@@ -118,8 +118,8 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
                         images_final.add(new Image(1, image_obj.getClaimIndex(), image_obj.getExpenseClaimImage()));
                     }
 
-                    HorizontalListView listview = (HorizontalListView) convertView.findViewById(R.id.horizontal_list);
-                    ((ImageView) convertView.findViewById(R.id.attach_image)).setVisibility(View.GONE);
+                    HorizontalListView listview = convertView.findViewById(R.id.horizontal_list);
+                    convertView.findViewById(R.id.attach_image).setVisibility(View.GONE);
 
                     listview.setVisibility(View.VISIBLE);
                     listview.setAdapter(
@@ -152,8 +152,8 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
             convertView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_todo_detail_child_submit_button, null);
 
             try {
-                TextView submit_button = (TextView) convertView.findViewById(R.id.submit_button);
-                TextView view_detail = (TextView) convertView.findViewById(R.id.view_detail);
+                TextView submit_button = convertView.findViewById(R.id.submit_button);
+                TextView view_detail = convertView.findViewById(R.id.view_detail);
 
                 // View detail is shown only for type IDs "1", "4" and "5", which are the only
                 // types the click handler below can download.
@@ -248,7 +248,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_todo_detail_parent, null);
         }
-        TextView headerText = (TextView) convertView.findViewById(R.id.header);
+        TextView headerText = convertView.findViewById(R.id.header);
         if(item.getParentType().equalsIgnoreCase("1")){
             headerText.setText("");
             headerText.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
         if (arrayList.get(groupPosition).getParentType().equalsIgnoreCase("1")) {
             view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_todo_detail_child_info, null);
             try {
-                holder.leave_type = (TextView) view.findViewById(R.id.leave_type);
+                holder.leave_type = view.findViewById(R.id.leave_type);
                 holder.leave_type.setText(det.getValue().split("!")[0].trim());
             } catch (Exception e) {
             }
@@ -116,8 +116,8 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
                     }
                 }
 
-                holder.leave_description = (TextView) view.findViewById(R.id.leave_description);
-                holder.tv_map = (TextView) view.findViewById(R.id.tv_map);
+                holder.leave_description = view.findViewById(R.id.leave_description);
+                holder.tv_map = view.findViewById(R.id.tv_map);
                 // Without coordinates the description is shown as is. With them, only the text
                 // before "latitude=" is kept, followed by a looked-up address, and the map link is
                 // shown.
@@ -139,12 +139,12 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
             }
 
             try {
-                holder.leave_status = (TextView) view.findViewById(R.id.leave_status);
+                holder.leave_status = view.findViewById(R.id.leave_status);
                 holder.leave_status.setText(det.getValue().split("!")[2].trim());
             } catch (Exception e) {
             }
             try {
-                holder.posted_date = (TextView) view.findViewById(R.id.posted_date);
+                holder.posted_date = view.findViewById(R.id.posted_date);
                 DateTimeDT dateTimeDT = new DateTimeDT(det.getValue().split("!")[3].trim());
                 // Example output: "Jan 5, 2020 9:07 PM", in whatever form DateTimeDT returns each
                 // part.
@@ -153,12 +153,12 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
             }
 
             try {
-                holder.profile_image = (ImageView) view.findViewById(R.id.profile_image);
+                holder.profile_image = view.findViewById(R.id.profile_image);
                 AppHelper.setProfileOrAvatarImage(activity, holder.profile_image, det.getCall());
             } catch (Exception e) {
             }
             try {
-                holder.title_item = (TextView) view.findViewById(R.id.title_item);
+                holder.title_item = view.findViewById(R.id.title_item);
                 holder.title_item.setText(det.getValue().split("!")[4].trim());
             } catch (Exception e) {
             }
@@ -168,7 +168,7 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.item_todo_detail_activity, null);
             try {
-                holder.title = (TextView) view.findViewById(R.id.title);
+                holder.title = view.findViewById(R.id.title);
                 // For typeID "12", rows are numbered from 1. For example, childPosition 0 gives
                 // "<label> No 1".
                 if (ToDoDetailNewFragment.fragment.typeID.equalsIgnoreCase("12")) {
@@ -180,12 +180,12 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
                 e.printStackTrace();
             }
             try {
-                holder.value = (TextView) view.findViewById(R.id.value);
+                holder.value = view.findViewById(R.id.value);
                 holder.value.setText(det.getValue());
             } catch (Exception e) {
             }
             try {
-                holder.container = (LinearLayout) view.findViewById(R.id.container);
+                holder.container = view.findViewById(R.id.container);
                 holder.container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -211,7 +211,7 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
             try {
                 // The same value string is decoded to a bitmap for the thumbnail and given to the
                 // full-screen viewer as a one-item list.
-                holder.attach_image = (ImageView) view.findViewById(R.id.attach_image);
+                holder.attach_image = view.findViewById(R.id.attach_image);
                 holder.attach_image.setImageBitmap(AppHelper.convertToBitmap(det.getValue()));
                 final ArrayList<String> images = new ArrayList<>();
                 images.add(det.getValue());
@@ -240,7 +240,7 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
                 // The text lives on the fragment, not on the view, because this row is re-inflated
                 // on every bind. The watcher is attached before setText, so restoring the text
                 // also writes it back to rmarks.
-                final EditText remarks = (EditText) view.findViewById(R.id.reason_box);
+                final EditText remarks = view.findViewById(R.id.reason_box);
                 remarks.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -266,8 +266,8 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
                     R.layout.item_todo_detail_child_submit_button, null);
             try {
 
-                holder.submit_button = (TextView) view.findViewById(R.id.submit_button);
-                holder.btn_viewDetail = (TextView) view.findViewById(R.id.view_detail);
+                holder.submit_button = view.findViewById(R.id.submit_button);
+                holder.btn_viewDetail = view.findViewById(R.id.view_detail);
                 // The submit button is always hidden here. Only "view detail" can be shown, and
                 // only for typeIDs 1, 4, 5 and 28.
                 holder.submit_button.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
             view = infalInflater.inflate(R.layout.item_todo_detail_parent, null);
         }
 
-        TextView header = (TextView) view.findViewById(R.id.header);
+        TextView header = view.findViewById(R.id.header);
 
         // Type "1" has no header, so the info card appears directly.
         if (md.getParentType().equalsIgnoreCase("1")) {
