@@ -1,6 +1,7 @@
 package com.garnolor.decibelmobilesolution.Benefits.Adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public class BenefitsPFBalanceAdapter extends BaseExpandableListAdapter {
 
 
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with a null parent, so the layout params on the layout's root element are
             // not applied.
             convertView = inflater.inflate(R.layout.item_benefits_pf_balance, null);
@@ -102,7 +103,7 @@ public class BenefitsPFBalanceAdapter extends BaseExpandableListAdapter {
 
 
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.item_benefits_pf_balance_header, null);
 
         }

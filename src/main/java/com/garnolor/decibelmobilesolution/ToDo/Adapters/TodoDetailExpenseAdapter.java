@@ -1,6 +1,7 @@
 package com.garnolor.decibelmobilesolution.ToDo.Adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
         // parent type and a recycled view of another type lacks these ids. An unknown parent type
         // returns convertView unchanged.
         if(this.arrayList.get(groupPosition).getParentType().equalsIgnoreCase("1")){
-            convertView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_todo_detail_child_info, null);
+            convertView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_todo_detail_child_info, null);
 
             // The value holds "!"-separated fields: type, description, status, posted date, title
             try {((TextView) convertView.findViewById(R.id.leave_type)).setText(child.getValue().split("!")[0].trim());}catch (Exception e) {}
@@ -92,7 +93,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
 
         }
         else if(this.arrayList.get(groupPosition).getParentType().equalsIgnoreCase("2")) {
-            convertView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_todo_detail_activity, null);
+            convertView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_todo_detail_activity, null);
 
 
             try {((TextView) convertView.findViewById(R.id.title)).setText(AppHelper.getLabel(child.getLabel()));}catch (Exception e) {e.printStackTrace();}
@@ -106,7 +107,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
             }catch (Exception e) {}
         }
         else if(this.arrayList.get(groupPosition).getParentType().equalsIgnoreCase("3")) {
-            convertView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_todo_detail_child_attachment, null);
+            convertView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_todo_detail_child_attachment, null);
 
             try {
                 // Attachments come from every stored ExpenseClaimAttachmentDT row, not from this
@@ -149,7 +150,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
 
         }
         else if(this.arrayList.get(groupPosition).getParentType().equalsIgnoreCase("4")) {
-            convertView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_todo_detail_child_submit_button, null);
+            convertView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_todo_detail_child_submit_button, null);
 
             try {
                 TextView submit_button = convertView.findViewById(R.id.submit_button);
@@ -246,7 +247,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
         // visibility, so a reused header keeps no old state. An unknown type leaves the recycled
         // header as it was.
         if (convertView == null) {
-            convertView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.item_todo_detail_parent, null);
+            convertView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_todo_detail_parent, null);
         }
         TextView headerText = convertView.findViewById(R.id.header);
         if(item.getParentType().equalsIgnoreCase("1")){
