@@ -261,7 +261,7 @@ public class PromoFormFragment extends PromoFormServiceFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                List<String> leavesTypes = new ArrayList<>();
+                List<String> promotionNames = new ArrayList<>();
                 promotion_index = "";
                 if (DataSupport.where("TypeDescriptions = ?", restaurant_spinner.getSelectedItem().toString()).find(RestaurantsTypeDT.class).size() > 0) {
 
@@ -269,18 +269,18 @@ public class PromoFormFragment extends PromoFormServiceFragment {
                     // PromotionDT.TypeIndex below.
                     restaurant_index = DataSupport.where("TypeDescriptions = ?", restaurant_spinner.getSelectedItem().toString()).findFirst(RestaurantsTypeDT.class).getTypeIndex() + "";
                     // The placeholder always sits at position 0, ahead of the matching promotions.
-                    leavesTypes.add("Choose Promotions");
+                    promotionNames.add("Choose Promotions");
                     for (PromotionDT promotionDT : DataSupport.where("TypeIndex = ?", restaurant_index).find(PromotionDT.class)
                             ) {
-                        leavesTypes.add(promotionDT.getPromotionDescription());
+                        promotionNames.add(promotionDT.getPromotionDescription());
                     }
-                    renderPromotionTypes(leavesTypes);
+                    renderPromotionTypes(promotionNames);
                 } else {
                     restaurant_index = "";
-                    leavesTypes.clear();
-                    leavesTypes.add("Choose Promotions");
+                    promotionNames.clear();
+                    promotionNames.add("Choose Promotions");
 
-                    renderPromotionTypes(leavesTypes);
+                    renderPromotionTypes(promotionNames);
                     textViewDiscount.setText("");
                     textViewDiscount.setHint("Discount");
 
@@ -343,35 +343,35 @@ public class PromoFormFragment extends PromoFormServiceFragment {
             restaurant_index="";
             promotion_index="";
             Logger.d("myblock_4");
-            List<String> leavesTypes = new ArrayList<>();
-            leavesTypes.add("Choose Restaurants");
+            List<String> restaurantNames = new ArrayList<>();
+            restaurantNames.add("Choose Restaurants");
             // One entry per stored restaurant type, after the placeholder at position 0.
             for (RestaurantsTypeDT restaurantsTypeDT : DataSupport.findAll(RestaurantsTypeDT.class)) {
-                leavesTypes.add(restaurantsTypeDT.getTypeDescriptions());
+                restaurantNames.add(restaurantsTypeDT.getTypeDescriptions());
             }
-            renderRestaurantTypes(leavesTypes);
+            renderRestaurantTypes(restaurantNames);
             Logger.d("myblock_5");
         }
 
     }
 
-    public void renderRestaurantTypes(List<String> leavesTypes) {
+    public void renderRestaurantTypes(List<String> restaurantNames) {
         try {
             // Any failure is only printed, and the spinner keeps its previous adapter.
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context,
                     android.R.layout.simple_spinner_dropdown_item,
-                    leavesTypes);
+                    restaurantNames);
             restaurant_spinner.setAdapter(dataAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void renderPromotionTypes(List<String> leavesTypes) {
+    public void renderPromotionTypes(List<String> promotionNames) {
         try {
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context,
                     android.R.layout.simple_spinner_dropdown_item,
-                    leavesTypes);
+                    promotionNames);
             promotions_spinner.setAdapter(dataAdapter);
         } catch (Exception e) {
             e.printStackTrace();
