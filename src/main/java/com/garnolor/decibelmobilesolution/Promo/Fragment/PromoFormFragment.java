@@ -441,8 +441,8 @@ public class PromoFormFragment extends PromoFormServiceFragment {
             TextView textViewDepartment = myDialog.findViewById(R.id.textViewDepartment);
             TextView textViewUnit = myDialog.findViewById(R.id.textViewUnit);
             TextView textViewServiceStatus = myDialog.findViewById(R.id.textViewServiceStatus);
-            TextView textViewDoj = myDialog.findViewById(R.id.textViewEmployementType);
-            TextView textViewEmployementType = myDialog.findViewById(R.id.textViewJoiningDate);
+            TextView textViewEmployementType = myDialog.findViewById(R.id.textViewEmployementType);
+            TextView textViewDoj = myDialog.findViewById(R.id.textViewJoiningDate);
             TextView textViewConfirmationDate = myDialog.findViewById(R.id.textViewConfirmationDate);
             TextView textViewEmail = myDialog.findViewById(R.id.textViewEmail);
             TextView textViewGrade = myDialog.findViewById(R.id.textViewGrade);
@@ -455,8 +455,8 @@ public class PromoFormFragment extends PromoFormServiceFragment {
             textViewDepartment.setText(scanEmployeeReportDT.getDepartmentName());
             textViewUnit.setText(scanEmployeeReportDT.getUnit());
             textViewServiceStatus.setText(scanEmployeeReportDT.getServiceStatus());
-            textViewDoj.setText(scanEmployeeReportDT.getEmploymentType());
-            textViewEmployementType.setText(scanEmployeeReportDT.getDOJ());
+            textViewEmployementType.setText(scanEmployeeReportDT.getEmploymentType());
+            textViewDoj.setText(scanEmployeeReportDT.getDOJ());
             textViewConfirmationDate.setText(scanEmployeeReportDT.getServiceConfirmationDate());
             textViewEmail.setText(scanEmployeeReportDT.getEmail());
             textViewGrade.setText(scanEmployeeReportDT.getGrade());
