@@ -53,22 +53,22 @@ public class EmployeeCardBottomSheet extends BaseBottomSheet {
      * Fields are filled in order, and one exception stops the rest. A null name or designation
      * is shown as empty text, and the remaining fields are still filled.
      */
-    public static void fillPopUp(ScanEmployeeReportDT employeeReportDT, View myDialog) {
+    public static void fillPopUp(ScanEmployeeReportDT employeeReportDT, View view) {
         try {
-            CircleImageView profileImg = myDialog.findViewById(R.id.profile_image);
-            TextView txt_employeeId = myDialog.findViewById(R.id.textViewEmployeeId);
-            TextView txt_name = myDialog.findViewById(R.id.textViewEmployeeName);
-            TextView txt_designation = myDialog.findViewById(R.id.textViewDesignation);
-            TextView txt_department = myDialog.findViewById(R.id.textViewDepartment);
-            TextView txt_Unit = myDialog.findViewById(R.id.textViewUnit);
-            TextView txt_serviceStatus = myDialog.findViewById(R.id.textViewServiceStatus);
-            TextView txt_employementType = myDialog.findViewById(R.id.textViewEmployementType);
-            TextView txt_joiningDate = myDialog.findViewById(R.id.textViewJoiningDate);
-            TextView txt_confirmationDate = myDialog.findViewById(R.id.textViewConfirmationDate);
-            TextView txt_email = myDialog.findViewById(R.id.textViewEmail);
-            TextView txt_grade = myDialog.findViewById(R.id.textViewGrade);
-            TextView txt_lm = myDialog.findViewById(R.id.textViewLM);
-            TextView txt_nic = myDialog.findViewById(R.id.textViewNic);
+            CircleImageView profileImg = view.findViewById(R.id.profile_image);
+            TextView txt_employeeId = view.findViewById(R.id.textViewEmployeeId);
+            TextView txt_name = view.findViewById(R.id.textViewEmployeeName);
+            TextView txt_designation = view.findViewById(R.id.textViewDesignation);
+            TextView txt_department = view.findViewById(R.id.textViewDepartment);
+            TextView txt_Unit = view.findViewById(R.id.textViewUnit);
+            TextView txt_serviceStatus = view.findViewById(R.id.textViewServiceStatus);
+            TextView txt_employementType = view.findViewById(R.id.textViewEmployementType);
+            TextView txt_joiningDate = view.findViewById(R.id.textViewJoiningDate);
+            TextView txt_confirmationDate = view.findViewById(R.id.textViewConfirmationDate);
+            TextView txt_email = view.findViewById(R.id.textViewEmail);
+            TextView txt_grade = view.findViewById(R.id.textViewGrade);
+            TextView txt_lm = view.findViewById(R.id.textViewLM);
+            TextView txt_nic = view.findViewById(R.id.textViewNic);
             txt_employeeId.setText(employeeReportDT.getEmpId());
             txt_name.setText(employeeReportDT.getEmployeeName() == null ? "" : employeeReportDT.getEmployeeName().toUpperCase());
             txt_designation.setText(employeeReportDT.getDesignation() == null ? "" : employeeReportDT.getDesignation().toUpperCase());
