@@ -20,7 +20,7 @@ import com.orhanobut.logger.Logger;
 public class ChangeHashPinDialog extends Dialog {
     public Button btnsubmit, btncancel;
     public TextView titleView;
-    public TextInputLayout tilCurrentPint, tilNewPin;
+    public TextInputLayout tilCurrentPin, tilNewPin;
     public EditText etCurrentPin, etNewPin;
     public String currentPin = "", newPin = "";
     public String title = "";
@@ -51,7 +51,7 @@ public class ChangeHashPinDialog extends Dialog {
         super.onCreate(savedInstanceState);
         Logger.d("called:oncreate");
         setContentView(R.layout.dialog_change_hashpin);
-        tilCurrentPint = findViewById(R.id.til_current_pin);
+        tilCurrentPin = findViewById(R.id.til_current_pin);
         tilNewPin = findViewById(R.id.til_new_pin);
         btnsubmit = findViewById(R.id.btn_submit);
         btncancel = findViewById(R.id.btn_cancel);
@@ -71,7 +71,7 @@ public class ChangeHashPinDialog extends Dialog {
      */
     private boolean validateCurrentPin(String _currentPin) {
         if (_currentPin.isEmpty()) {
-            tilCurrentPint.setError("Current pin should not be empty");
+            tilCurrentPin.setError("Current pin should not be empty");
 
             return false;
         }
@@ -92,7 +92,7 @@ public class ChangeHashPinDialog extends Dialog {
 
     private void validatePins() {
 
-        currentPin = tilCurrentPint.getEditText().toString().trim();
+        currentPin = tilCurrentPin.getEditText().toString().trim();
         newPin = tilNewPin.getEditText().toString().trim();
 
         // Because && short-circuits, an empty current PIN stops the new-PIN check, so only one

@@ -574,7 +574,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
         // Not cancelable, so only Cancel or a Submit that passes every check closes it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_change_hashpin);
-        final TextInputLayout tilCurrentPint = dialog.findViewById(R.id.til_current_pin);
+        final TextInputLayout tilCurrentPin = dialog.findViewById(R.id.til_current_pin);
         final TextInputLayout tilNewPin = dialog.findViewById(R.id.til_new_pin);
 
         Button submit = dialog.findViewById(R.id.btn_submit);
@@ -591,14 +591,14 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
 
 
                 if (etCurrentPin.getText().toString().isEmpty()) {
-                    tilCurrentPint.setError("Cannot be empty");
+                    tilCurrentPin.setError("Cannot be empty");
                     return;
                 } else if (etCurrentPin.getText().toString().toCharArray().length < 4) {
 
-                    tilCurrentPint.setError("At least 4 digits");
+                    tilCurrentPin.setError("At least 4 digits");
                     return;
                 } else {
-                    tilCurrentPint.setErrorEnabled(false);
+                    tilCurrentPin.setErrorEnabled(false);
                 }
                 if (etNewPin.getText().toString().isEmpty()) {
                     tilNewPin.setError("Cannot be empty");

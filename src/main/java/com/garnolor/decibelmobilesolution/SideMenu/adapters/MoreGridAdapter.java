@@ -633,7 +633,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_change_hashpin);
-        final TextInputLayout tilCurrentPint = dialog.findViewById(R.id.til_current_pin);
+        final TextInputLayout tilCurrentPin = dialog.findViewById(R.id.til_current_pin);
         final TextInputLayout tilNewPin = dialog.findViewById(R.id.til_new_pin);
         Button btnSave = dialog.findViewById(R.id.btn_submit);
         Button btnCancel = dialog.findViewById(R.id.btn_cancel);
@@ -649,17 +649,17 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                 // then the same two for the new pin, then new differs from current. Only the first
                 // failing check shows its error.
                 if (etCurrentPin.getText().toString().isEmpty()) {
-                    tilCurrentPint.setError("Cannot be empty");
+                    tilCurrentPin.setError("Cannot be empty");
                     return;
                 }
                 if (etCurrentPin.getText().toString().toCharArray().length < 4) {
-                    tilCurrentPint.setError("At least 4 digits");
+                    tilCurrentPin.setError("At least 4 digits");
                     return;
                 }
 
                 // The current-pin error is cleared only after it passes. A new-pin failure then
                 // leaves the current-pin field without an error.
-                tilCurrentPint.setErrorEnabled(false);
+                tilCurrentPin.setErrorEnabled(false);
 
                 if (etNewPin.getText().toString().isEmpty()) {
                     tilNewPin.setError("Cannot be empty");

@@ -447,7 +447,7 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_change_hashpin);
-        final TextInputLayout tilCurrentPint = dialog.findViewById(R.id.til_current_pin);
+        final TextInputLayout tilCurrentPin = dialog.findViewById(R.id.til_current_pin);
         final TextInputLayout tilNewPin = dialog.findViewById(R.id.til_new_pin);
         Button btnSubmit = dialog.findViewById(R.id.btn_submit);
         Button btnCancel = dialog.findViewById(R.id.btn_cancel);
@@ -462,13 +462,13 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
                 // pin is checked for empty and then for fewer than 4 characters; the new pin gets
                 // the same checks and must also differ from the current one.
                 if (etCurrentPin.getText().toString().isEmpty()) {
-                    tilCurrentPint.setError("Cannot be empty");
+                    tilCurrentPin.setError("Cannot be empty");
                     return;
                 } else if (etCurrentPin.getText().toString().toCharArray().length < 4) {
-                    tilCurrentPint.setError("At least 4 digits");
+                    tilCurrentPin.setError("At least 4 digits");
                     return;
                 }
-                tilCurrentPint.setErrorEnabled(false);
+                tilCurrentPin.setErrorEnabled(false);
                 if (etNewPin.getText().toString().isEmpty()) {
                     tilNewPin.setError("Cannot be empty");
                     return;
