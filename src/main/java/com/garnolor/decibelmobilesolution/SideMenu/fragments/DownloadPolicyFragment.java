@@ -144,9 +144,8 @@ public class DownloadPolicyFragment extends SideMenuServicesFragment {
                     String languageID = "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID);
                     // The user id is fixed to "1", and the type and version are sent as empty
                     // strings.
-                    String one = "1";
-                    String userID = one;
-                    String mIndex = ((DownloadPolicyDT) list.get(position)).getItem_id();
+                    String userID = "1";
+                    String mIndex = list.get(position).getItem_id();
                     String khType = "";
                     String version = "";
                     String[] queryStrings = new String[]{policyNumber, languageID, documentID, userID, mIndex, khType, version};
@@ -158,7 +157,7 @@ public class DownloadPolicyFragment extends SideMenuServicesFragment {
                     String url = AppHelper.getPolicyDownloadUrl(policyNumber, languageID, documentID, userID, mIndex, khType, version, signature);
 
                     // The download is labelled "documentName, description".
-                    AppHelper.downloadPdf(getActivity(), ((DownloadPolicyDT) list.get(position)).getDocumentName() + ", " + ((DownloadPolicyDT) list.get(position)).getItem_Description(), url);
+                    AppHelper.downloadPdf(getActivity(), list.get(position).getDocumentName() + ", " + list.get(position).getItem_Description(), url);
                     ((MainActivity) getActivity()).messageSnackBar("Start Downloading...");
                 } catch (Exception e) {
                     ((MainActivity) getActivity()).messageSnackBar(new LabelsController().something_went_wrong);
