@@ -63,7 +63,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        TodoDetailInfoDT child = (TodoDetailInfoDT) this.arrayList.get(groupPosition).getInfoList().get(childPosition);
+        TodoDetailInfoDT child = this.arrayList.get(groupPosition).getInfoList().get(childPosition);
 
         // Each branch inflates a new view and ignores convertView, because the layouts differ by
         // parent type and a recycled view of another type lacks these ids. An unknown parent type
@@ -242,7 +242,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
-        TodoDetailDT item = (TodoDetailDT) this.arrayList.get(groupPosition);
+        TodoDetailDT item = this.arrayList.get(groupPosition);
         // Group rows share one layout, so recycling is fine. Each known type sets both text and
         // visibility, so a reused header keeps no old state. An unknown type leaves the recycled
         // header as it was.

@@ -81,7 +81,7 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
 
         final ViewHolder holder;
         final TodoDetailInfoDT det;
-        det = (TodoDetailInfoDT) arrayList.get(groupPosition).getInfoList().get(childPosition);
+        det = arrayList.get(groupPosition).getInfoList().get(childPosition);
         holder = new ViewHolder();
         // Type "1" values are "!"-separated: [0] leave type, [1] description, [2] status, [3]
         // posted date, [4] title. Each field sits in its own try so that a missing segment blanks
