@@ -113,7 +113,7 @@ public class BenefitsPFPagerFragment extends BenefitsServicesFragment {
         if (DataSupport.findAll(BenefitPFListDT.class).size()>0) {
 
             ArrayList<BenefitPFListDT> list = new ArrayList<>();
-            ArrayList<BenefitsPFBalanceDT> befefitPFGroupList = new ArrayList<>();
+            ArrayList<BenefitsPFBalanceDT> benefitPFGroupList = new ArrayList<>();
 
             try {
                 // Each type has its own try, so a failure on one type keeps the sections already
@@ -123,26 +123,26 @@ public class BenefitsPFPagerFragment extends BenefitsServicesFragment {
                     list = new ArrayList<>();
                     list.addAll(DataSupport.where("type = ?", "1").find(BenefitPFListDT.class));
                     // The header uses the saved default currency, or "PKR" when none is saved.
-                    befefitPFGroupList.add(new BenefitsPFBalanceDT(list, "All amount in "+Prefs.getString(AppConstants.DEFAULT_CURRENCY,"PKR")));
+                    benefitPFGroupList.add(new BenefitsPFBalanceDT(list, "All amount in "+Prefs.getString(AppConstants.DEFAULT_CURRENCY,"PKR")));
                 }
-            } catch (Exception b) {
+            } catch (Exception e) {
             }
             try {
                 if (DataSupport.where("type = ?", "2").find(BenefitPFListDT.class).size()>0) {
                     list = new ArrayList<>();
                     list.addAll(DataSupport.where("type = ?", "2").find(BenefitPFListDT.class));
-                    befefitPFGroupList.add(new BenefitsPFBalanceDT(list, "PF Contribution"));
+                    benefitPFGroupList.add(new BenefitsPFBalanceDT(list, "PF Contribution"));
                 }
-            } catch (Exception b) {
+            } catch (Exception e) {
             }
             try {
                 if ( DataSupport.where("type = ?","3").find(BenefitPFListDT.class).size()>0) {
 
                     list = new ArrayList<>();
                     list.addAll(DataSupport.where("type = ?","3").find(BenefitPFListDT.class));
-                    befefitPFGroupList.add(new BenefitsPFBalanceDT(list,"PF Withdrawals"));
+                    benefitPFGroupList.add(new BenefitsPFBalanceDT(list,"PF Withdrawals"));
                 }
-            } catch (Exception b) {
+            } catch (Exception e) {
             }
             try {
                 if ( DataSupport.where("type = ?","4").find(BenefitPFListDT.class).size()>0) {
@@ -151,21 +151,21 @@ public class BenefitsPFPagerFragment extends BenefitsServicesFragment {
                     list.addAll(DataSupport.where("type = ?","4").find(BenefitPFListDT.class));
 
                     // The type 4 section has an empty header.
-                    befefitPFGroupList.add(new BenefitsPFBalanceDT(list,""));
+                    benefitPFGroupList.add(new BenefitsPFBalanceDT(list,""));
                 }
-            } catch (Exception b) {
+            } catch (Exception e) {
             }
             // list is replaced only when some type had rows, so it is non-empty exactly when a
             // section was added. Rows that exist only under other types still lead to the no-data
             // view.
             if (list.size()>0) {
-                final BenefitsPFBalanceAdapter adapter = new BenefitsPFBalanceAdapter(getActivity(), befefitPFGroupList);
+                final BenefitsPFBalanceAdapter adapter = new BenefitsPFBalanceAdapter(getActivity(), benefitPFGroupList);
                 expandableListView .setAdapter(adapter);
                 // A null indicator hides the expand arrows. Every group is then expanded, so all
                 // rows show at once.
                 expandableListView .setGroupIndicator(null);
-                for (int b = 0; b < adapter.getGroupCount(); b++) {
-                    expandableListView .expandGroup(b);
+                for (int i = 0; i < adapter.getGroupCount(); i++) {
+                    expandableListView .expandGroup(i);
                 }
 
             } else {
