@@ -136,7 +136,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
         try {
             // The end date comes from the first stored SurveyDetailInfoDT row, not from the
             // question, and is shown as "month date, year".
-            DateTimeDT dateTimeDT = new DateTimeDT(((SurveyDetailInfoDT) DataSupport.findFirst(SurveyDetailInfoDT.class)).getEmpResponseDate());
+            DateTimeDT dateTimeDT = new DateTimeDT(DataSupport.findFirst(SurveyDetailInfoDT.class).getEmpResponseDate());
             end.setText(dateTimeDT.getMonth()+" "+ dateTimeDT.getDate()+", "+dateTimeDT.getYear());
         } catch (Exception e) {
         }
@@ -198,21 +198,21 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
         RadioGroup rg = new RadioGroup(getContext()); //create the RadioGroup
         rg.setOrientation(RadioGroup.VERTICAL);
         for (int i = 0; i < DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).size(); i++) {
-            if (((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getIsDDl().equalsIgnoreCase("True")) {
+            if (DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i).getIsDDl().equalsIgnoreCase("True")) {
                 continue;
             }
             rb[i] = new RadioButton(getContext());
-            rb[i].setText(" "+((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getAnswerText());
+            rb[i].setText(" "+DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i).getAnswerText());
             // The id is the answer's position in the query result, and the change listener uses it
             // to find the answer again. This relies on the query returning the answers in the same
             // order every time.
             rb[i].setId(i);
             // Pre-checks this button if a stored row holds this answer's answerIndex for the
             // question.
-            if (DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getAnswerIndex()).find(SurveyUserAnswerDT.class).size()>0){
+            if (DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i).getAnswerIndex()).find(SurveyUserAnswerDT.class).size()>0){
                 rb[i].setChecked(true);
 
-                if (((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getIsFreeTextReq().equalsIgnoreCase("true")){
+                if (DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i).getIsFreeTextReq().equalsIgnoreCase("true")){
                     edit_text_container.setVisibility(View.VISIBLE);
                     // One reply watcher per holder: the earlier one is taken off before the prefill.
                     if (replyWatcher != null) {
@@ -270,12 +270,12 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                 // Free text is taken first from a stored response for this answer, then from the
                 // SurveyDetailEmpResponseDT at the same position; if both fail it stays empty.
                 try {
-                   String answer_index = ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(checkedId)).getAnswerIndex();
-                   freetext = ((SurveyUserAnswerDT)DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),answer_index).find(SurveyUserAnswerDT.class).get(0)).getResponseAnswerText();
+                   String answer_index = DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(checkedId).getAnswerIndex();
+                   freetext = DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),answer_index).find(SurveyUserAnswerDT.class).get(0).getResponseAnswerText();
 
                 }catch (Exception e){
                     try {
-                        freetext = ((SurveyDetailEmpResponseDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailEmpResponseDT.class).get(checkedId)).getAnswerText();
+                        freetext = DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailEmpResponseDT.class).get(checkedId).getAnswerText();
                     }catch (Exception ex){
 
                     }
@@ -289,7 +289,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                 new SurveyUserAnswerDT(
                         getItem().getQuestionIndex(),
                         getItem().getQuestionType(),
-                        ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(checkedId)).getAnswerIndex(),
+                        DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(checkedId).getAnswerIndex(),
                         freetext
                 ).save();
 
@@ -334,7 +334,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
             try {
                 if (DataSupport.where("QuestionId =  ? AND UserAnswer = ?", surveyDetailGetSurveyAnswerDT.getQuestionIndex(), surveyDetailGetSurveyAnswerDT.getAnswerIndex()).find(SurveyUserAnswerDT.class).size() > 0) {
                     cb_item.setChecked(true);
-                    if (((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getIsFreeTextReq().equalsIgnoreCase("true")) {
+                    if (DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i).getIsFreeTextReq().equalsIgnoreCase("true")) {
                         edit_text_container.setVisibility(View.VISIBLE);
                         if (replyWatcher != null) {
                             write_reply_text.removeTextChangedListener(replyWatcher);
@@ -405,12 +405,12 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                 String answer = "";
             if (isChecked) {
                 try{
-                String answer_index = ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(buttonView.getId())).getAnswerIndex();
-                answer = ((SurveyUserAnswerDT) DataSupport.where("QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), answer_index).find(SurveyUserAnswerDT.class).get(0)).getResponseAnswerText();
+                String answer_index = DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(buttonView.getId()).getAnswerIndex();
+                answer = DataSupport.where("QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), answer_index).find(SurveyUserAnswerDT.class).get(0).getResponseAnswerText();
 
                 }catch (Exception e){
                     try{
-                        answer = ((SurveyDetailEmpResponseDT)DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailEmpResponseDT.class).get(buttonView.getId())).getAnswerText();
+                        answer = DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailEmpResponseDT.class).get(buttonView.getId()).getAnswerText();
 
                     }catch (Exception ob){
 
@@ -420,12 +420,12 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                 new SurveyUserAnswerDT(
                         getItem().getQuestionIndex(),
                         getItem().getQuestionType(),
-                        ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(buttonView.getId())).getAnswerIndex(),
+                        DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(buttonView.getId()).getAnswerIndex(),
                         answer
                 ).save();
             } else {
                 // Unchecking deletes only this answer's row for the question.
-                DataSupport.deleteAll(SurveyUserAnswerDT.class, "QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(buttonView.getId())).getAnswerIndex());
+                DataSupport.deleteAll(SurveyUserAnswerDT.class, "QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(buttonView.getId()).getAnswerIndex());
             }
                 resetPager(0);
             } catch (Exception e){
@@ -527,7 +527,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
      */
     private void createMultipleEditText(LinearLayout container_view, final int edit_i) {
         final EditText editText = new EditText(getContext());
-        editText.setHint(((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(edit_i)).getAnswerText());
+        editText.setHint(DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(edit_i).getAnswerText());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout
                 .LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 10, 20);
@@ -555,8 +555,8 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
         // Prefills from the first stored row for this answer before the watcher is attached, so
         // restoring does not trigger a delete or save.
         try {
-            if (DataSupport.where("QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(edit_i)).getAnswerIndex()).find(SurveyUserAnswerDT.class).size() > 0) {
-                editText.setText(((SurveyUserAnswerDT) DataSupport.where("QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(edit_i)).getAnswerIndex()).find(SurveyUserAnswerDT.class).get(0)).getResponseAnswerText());
+            if (DataSupport.where("QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(edit_i).getAnswerIndex()).find(SurveyUserAnswerDT.class).size() > 0) {
+                editText.setText(DataSupport.where("QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(edit_i).getAnswerIndex()).find(SurveyUserAnswerDT.class).get(0).getResponseAnswerText());
             }
 
         }catch (Exception e){
@@ -575,7 +575,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                 // one, so each answer keeps at most one row.
                 try {
 
-                    DataSupport.deleteAll(SurveyUserAnswerDT.class, "QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(editText.getId())).getAnswerIndex());
+                    DataSupport.deleteAll(SurveyUserAnswerDT.class, "QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(editText.getId()).getAnswerIndex());
                 }catch (Exception e){
 
                 }
@@ -589,7 +589,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                 if (editable.toString().isEmpty()) {
                     try {
 
-                        DataSupport.deleteAll(SurveyUserAnswerDT.class, "QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(editText.getId())).getAnswerIndex());
+                        DataSupport.deleteAll(SurveyUserAnswerDT.class, "QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(editText.getId()).getAnswerIndex());
                     }catch (Exception e){
 
                     }
@@ -598,7 +598,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                     new SurveyUserAnswerDT(
                             getItem().getQuestionIndex(),
                             getItem().getQuestionType(),
-                            ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(editText.getId())).getAnswerIndex(),
+                            DataSupport.where("questionIndex = ? ", getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(editText.getId()).getAnswerIndex(),
                             editable.toString()
                     ).save();
                 }
@@ -617,7 +617,7 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
     private void createDropDown(LinearLayout container_view,String QuestionType) {
         container_view.removeAllViews();
         for (int i = 0; i < DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).size(); i++) {
-            if (((SurveyDetailGetSurveyAnswerDT)DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getIsDDl().equalsIgnoreCase("True")) {
+            if (DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i).getIsDDl().equalsIgnoreCase("True")) {
                 TextView row_drop_down_txt = new TextView(getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout
                         .LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -635,10 +635,10 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
 
                 // Shows a "Select ..." placeholder until a stored row for this answer exists, then
                 // shows the saved choice text.
-                row_drop_down_txt.setText("Select " + ((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getAnswerText());
+                row_drop_down_txt.setText("Select " + DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i).getAnswerText());
                 try {
-                    if (DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getAnswerIndex()).find(SurveyUserAnswerDT.class).size()>0){
-                        row_drop_down_txt.setText(((SurveyUserAnswerDT)DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),((SurveyDetailGetSurveyAnswerDT) DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i)).getAnswerIndex()).find(SurveyUserAnswerDT.class).get(0)).getResponseAnswerText());
+                    if (DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i).getAnswerIndex()).find(SurveyUserAnswerDT.class).size()>0){
+                        row_drop_down_txt.setText(DataSupport.where("QuestionId =  ? AND UserAnswer = ?",getItem().getQuestionIndex(),DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(i).getAnswerIndex()).find(SurveyUserAnswerDT.class).get(0).getResponseAnswerText());
                     }
                 } catch (Exception e) {
                 }
@@ -649,17 +649,17 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
                     @Override
                     public void onClick(final View v) {
                         Logger.d("Test_id " + v.getId());
-                        String dialog_title = ((SurveyDetailGetSurveyAnswerDT)DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId())).getAnswerText();
+                        String dialog_title = DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId()).getAnswerText();
                         ArrayList<String> a_z_item_list = new ArrayList<>();
                         // The choice list is the DDL string split on commas, for example "Yes,No"
                         // gives two items. A string without a comma becomes a single item.
-                        if (((SurveyDetailGetSurveyAnswerDT)DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId())).getDDLstring().contains(",")){
-                            String[] arr = (((SurveyDetailGetSurveyAnswerDT)DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId())).getDDLstring()).split(",");
+                        if (DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId()).getDDLstring().contains(",")){
+                            String[] arr = (DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId()).getDDLstring()).split(",");
                             for (String s : arr) {
                                 a_z_item_list.add(s);
                             }
                         }else {
-                            a_z_item_list.add(((SurveyDetailGetSurveyAnswerDT)DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId())).getDDLstring());
+                            a_z_item_list.add(DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId()).getDDLstring());
 
                         }
 
@@ -673,11 +673,11 @@ public class ToDoSurveyAdapter extends ItemViewHolder<SurveyDetailQuestionDT> {
 
                                         // Saves the picked text as the response text, replacing
                                         // any earlier row for the same answer.
-                                        DataSupport.deleteAll(SurveyUserAnswerDT.class, "QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), ((SurveyDetailGetSurveyAnswerDT)DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId())).getAnswerIndex());
+                                        DataSupport.deleteAll(SurveyUserAnswerDT.class, "QuestionId =  ? AND UserAnswer = ?", getItem().getQuestionIndex(), DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId()).getAnswerIndex());
                                         new SurveyUserAnswerDT(
                                                 ""+getItem().getQuestionIndex(),
                                                 ""+getItem().getQuestionType(),
-                                                ""+((SurveyDetailGetSurveyAnswerDT)DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId())).getAnswerIndex(),
+                                                ""+DataSupport.where("questionIndex = ? ",getItem().getQuestionIndex()).find(SurveyDetailGetSurveyAnswerDT.class).get(v.getId()).getAnswerIndex(),
                                                 ""+text.toString()
 
                                         ).save();
