@@ -221,7 +221,7 @@ public class TodoDetailExpenseAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // A group with a null info list throws here.
-        return ((TodoDetailDT) this.arrayList.get(groupPosition)).getInfoList().size();
+        return this.arrayList.get(groupPosition).getInfoList().size();
     }
 
     @Override
