@@ -522,8 +522,8 @@ public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
      * button visibility changes.
      */
     @Subscribe
-    public void getMessage(Events.FragmentUpdateMessage active) {
-        if (active.getMessage().equalsIgnoreCase("104"))
+    public void getMessage(Events.FragmentUpdateMessage message) {
+        if (message.getMessage().equalsIgnoreCase("104"))
             button_container.setVisibility(View.GONE);
         else
             button_container.setVisibility(View.VISIBLE);
@@ -638,7 +638,7 @@ public class CompanyLoanFormFragment extends CompanyLoanServiceFragment {
             images_final.remove(pos);
             horizontal_list.setAdapter(new EasyAdapter(getActivity(), NewsHorizontalAdapter.newInstance(getActivity(), this), images_final));
             horizontal_list.invalidate();
-        } catch (Exception es) {
+        } catch (Exception e) {
         }
     }
 

@@ -794,7 +794,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                                                 } catch (Exception e) {
                                                 }
                                             }
-                                        } catch (Exception E) {
+                                        } catch (Exception e) {
 
                                         }
 
