@@ -385,10 +385,10 @@ public class HomeFragment extends NotificationServicesFragment {
 
         try {
             // Only the first matching privilege row's description is shown.
-            List<PrivilegeDT> pvi = DataSupport.where("MenuIndex = ?", "" + AppConstants.GDPR_MENU)
+            List<PrivilegeDT> gdprPrivileges = DataSupport.where("MenuIndex = ?", "" + AppConstants.GDPR_MENU)
                     .find(PrivilegeDT.class);
-            if (pvi.size() > 0) {
-                String desc = pvi.get(0).getAuthDesc();
+            if (gdprPrivileges.size() > 0) {
+                String desc = gdprPrivileges.get(0).getAuthDesc();
 
                 // A new dialog is built only when none exists or the previous one is no longer
                 // showing, so repeated "updatehome" messages do not stack dialogs.
@@ -463,16 +463,16 @@ public class HomeFragment extends NotificationServicesFragment {
     private void showAppMode() {
         // Lists every stored app mode by name. Picking any of them opens the graphical analytics
         // fragment with index 0, whichever was picked, and then refreshes the mode label.
-        List<String> alAllLables  =new ArrayList<>();
+        List<String> appModeNames  =new ArrayList<>();
 
         List<AppModeDT> appModes = DataSupport.findAll(AppModeDT.class);
-        for (AppModeDT ap:appModes){
-            alAllLables.add(ap.getMIName());
+        for (AppModeDT appMode:appModes){
+            appModeNames.add(appMode.getMIName());
         }
 
         new MaterialDialog.Builder(getActivity())
                 .title("Select App Mode")
-                .items(alAllLables)
+                .items(appModeNames)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(final MaterialDialog dialog, View view, int which, CharSequence text) {
