@@ -148,30 +148,30 @@ public class HomeAnalyticsAdapter extends ItemViewHolder<InnerMenuDT> {
      * first because StateListDrawable picks the first match, and the empty state set matches
      * everything.
      */
-    private StateListDrawable makeSelector(View mRelContainer, int idColorPressed, int idColor) {
+    private StateListDrawable makeSelector(View mRelContainer, int colorPressed, int color) {
         StateListDrawable res = new StateListDrawable();
-        res.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(idColorPressed));
-        res.addState(new int[]{}, new ColorDrawable(idColor));
+        res.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(colorPressed));
+        res.addState(new int[]{}, new ColorDrawable(color));
 
         GradientDrawable gdDefault = new GradientDrawable();
         gdDefault.setShape(GradientDrawable.RECTANGLE);
         gdDefault.setCornerRadius(50f);
-        gdDefault.setColor(idColor);
-        gdDefault.setStroke(0, idColor);
+        gdDefault.setColor(color);
+        gdDefault.setStroke(0, color);
         mRelContainer.setBackground(gdDefault);
         return res;
     }
 
     /**
-     * Only idColorNormal fills the shape. idColorPressed goes to a zero-width stroke, so it is
+     * Only colorNormal fills the shape. colorPressed goes to a zero-width stroke, so it is
      * never visible. The corner radius is 50 pixels.
      */
-    private void customView(View relContainer, int idColorNormal, int idColorPressed) {
+    private void customView(View relContainer, int colorNormal, int colorPressed) {
         GradientDrawable gdPressed = new GradientDrawable();
         gdPressed.setShape(GradientDrawable.RECTANGLE);
         gdPressed.setCornerRadius(50f);
-        gdPressed.setColor(idColorNormal);
-        gdPressed.setStroke(0, idColorPressed);
+        gdPressed.setColor(colorNormal);
+        gdPressed.setStroke(0, colorPressed);
         relContainer.setBackground(gdPressed);
     }
 
