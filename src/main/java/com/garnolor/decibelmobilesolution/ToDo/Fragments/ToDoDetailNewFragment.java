@@ -161,30 +161,30 @@ public class ToDoDetailNewFragment extends NotificationServicesFragment {
 
         // Sample detail and info records are saved before categoriesList reads the tables, so they
         // are part of what it finds. Each event saves another copy.
-        TodoDetailDT dt1 = new TodoDetailDT("1","1","","3");
-        dt1.save();
-        TodoDetailInfoDT  infoDT = new TodoDetailInfoDT("Header","test","label","teste","teste","3");
-        infoDT.save();
+        TodoDetailDT attachmentGroup = new TodoDetailDT("1","1","","3");
+        attachmentGroup.save();
+        TodoDetailInfoDT  attachmentInfo = new TodoDetailInfoDT("Header","test","label","teste","teste","3");
+        attachmentInfo.save();
 
-        TodoDetailDT dt2 = new TodoDetailDT("1","1","","6");
-        dt2.save();
-        TodoDetailInfoDT  infoDT2 = new TodoDetailInfoDT("Header","test","label","teste","teste","6");
-        infoDT2.save();
+        TodoDetailDT remarksGroup = new TodoDetailDT("1","1","","6");
+        remarksGroup.save();
+        TodoDetailInfoDT  remarksInfo = new TodoDetailInfoDT("Header","test","label","teste","teste","6");
+        remarksInfo.save();
 
-        TodoDetailDT dt3 = new TodoDetailDT("1","1","","4");
-        dt3.save();
-        TodoDetailInfoDT  infoDT3 = new TodoDetailInfoDT("Header","test","label","teste","teste","4");
-        infoDT3.save();
+        TodoDetailDT actionGroup = new TodoDetailDT("1","1","","4");
+        actionGroup.save();
+        TodoDetailInfoDT  actionInfo = new TodoDetailInfoDT("Header","test","label","teste","teste","4");
+        actionInfo.save();
 
         ArrayList<TodoDetailInfoDT> list = new ArrayList<>();
 
-        ArrayList<TodoDetailDT> newlist = categoriesList();
+        ArrayList<TodoDetailDT> groups = categoriesList();
 
-        if (newlist.size() > 0) {
-            listview.setAdapter(new TodoDetailNewAdapter(getActivity(),newlist));
+        if (groups.size() > 0) {
+            listview.setAdapter(new TodoDetailNewAdapter(getActivity(),groups));
 
-            // One group per entry in newlist, each opened so that all sections show expanded.
-            for (int i = 0; i < newlist.size(); i++) {
+            // One group per entry in groups, each opened so that all sections show expanded.
+            for (int i = 0; i < groups.size(); i++) {
                 listview.expandGroup(i);
             }
 
@@ -222,88 +222,88 @@ public class ToDoDetailNewFragment extends NotificationServicesFragment {
 
         ArrayList<TodoDetailDT> categoryList = new ArrayList<>();
 
-        ArrayList<TodoDetailDT> uniqueInfo1 = unique(DataSupport.where("parentType = ? ", "1").find(TodoDetailDT.class));
+        ArrayList<TodoDetailDT> infoGroups = unique(DataSupport.where("parentType = ? ", "1").find(TodoDetailDT.class));
 
-        if(uniqueInfo1.size()>0) {
+        if(infoGroups.size()>0) {
 
 
 
-            for (TodoDetailDT info : uniqueInfo1) {
+            for (TodoDetailDT info : infoGroups) {
 
-                TodoDetailDT ddt = new TodoDetailDT();
-                ddt.setIndex(info.getIndex());
-                ddt.setParentType(info.getParentType());
-                ddt.setType(info.getType());
-                ddt.setTypeID(info.getTypeID());
+                TodoDetailDT group = new TodoDetailDT();
+                group.setIndex(info.getIndex());
+                group.setParentType(info.getParentType());
+                group.setType(info.getType());
+                group.setTypeID(info.getTypeID());
 
-                ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
+                ArrayList<TodoDetailInfoDT> infoRows = new ArrayList<>();
 
                 // If the query returns no rows, setInfoList is never called for this group.
-                for (TodoDetailInfoDT infoDT1 : DataSupport.where("parentType = ? ", "1").find(TodoDetailInfoDT.class)) {
+                for (TodoDetailInfoDT infoRow : DataSupport.where("parentType = ? ", "1").find(TodoDetailInfoDT.class)) {
                     // Joined with "!" separators. Example: title " A ", description "B", status
                     // "Open", date "D" and name "N" give "A!B! Status: Open!D!N". Every part
                     // except the employee name is trimmed.
-                    infoDT1.setValue(todoNewDT.getTitle().trim() + "!" + todoNewDT.getDescription().trim() + "! Status: " + todoNewDT.getStatus().trim() + "!" + todoNewDT.getDate().trim()+"!"+todoNewDT.getEmployeeName());
-                    ToDoProfileImageDT t = DataSupport.where("employeeIndex = ? ", todoNewDT.getEmployeeIndex()).findFirst(ToDoProfileImageDT.class);
-                    if (t != null) {
-                        infoDT1.setCall(t.getImageURL());
+                    infoRow.setValue(todoNewDT.getTitle().trim() + "!" + todoNewDT.getDescription().trim() + "! Status: " + todoNewDT.getStatus().trim() + "!" + todoNewDT.getDate().trim()+"!"+todoNewDT.getEmployeeName());
+                    ToDoProfileImageDT profileImage = DataSupport.where("employeeIndex = ? ", todoNewDT.getEmployeeIndex()).findFirst(ToDoProfileImageDT.class);
+                    if (profileImage != null) {
+                        infoRow.setCall(profileImage.getImageURL());
                     }
-                    tetail.add(infoDT1);
-                    ddt.setInfoList(tetail);
+                    infoRows.add(infoRow);
+                    group.setInfoList(infoRows);
                 }
 
-                categoryList.add(ddt);
+                categoryList.add(group);
             }
         }
 
-        ArrayList<TodoDetailDT> uniqueInfo2 = unique(DataSupport.where("parentType = ? ","2").find(TodoDetailDT.class));
+        ArrayList<TodoDetailDT> detailGroups = unique(DataSupport.where("parentType = ? ","2").find(TodoDetailDT.class));
 
-        if(uniqueInfo2.size()>0) {
+        if(detailGroups.size()>0) {
 
 
 
-            for (TodoDetailDT info : uniqueInfo2) {
+            for (TodoDetailDT info : detailGroups) {
 
-                TodoDetailDT ddt = new TodoDetailDT();
-                ddt.setIndex(info.getIndex());
-                ddt.setParentType(info.getParentType());
-                ddt.setType(info.getType());
-                ddt.setTypeID(info.getTypeID());
+                TodoDetailDT group = new TodoDetailDT();
+                group.setIndex(info.getIndex());
+                group.setParentType(info.getParentType());
+                group.setType(info.getType());
+                group.setTypeID(info.getTypeID());
 
-                ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
+                ArrayList<TodoDetailInfoDT> infoRows = new ArrayList<>();
 
                 // Rows of type image and rows with any of the listed labels are left out of this
                 // section. Images appear only in the section built after this one.
-                for (TodoDetailInfoDT infoDT1 : DataSupport.where("parentType = ? and Type != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ?", "2","image","lbt_Type","lbt_TypeID","lbt_EmployeeName","lbt_SSIndex","lbt_Image","lbt_HideType","lbt_HideTypeID","lbt_HideID").find(TodoDetailInfoDT.class)) {
+                for (TodoDetailInfoDT infoRow : DataSupport.where("parentType = ? and Type != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ? and Label != ?", "2","image","lbt_Type","lbt_TypeID","lbt_EmployeeName","lbt_SSIndex","lbt_Image","lbt_HideType","lbt_HideTypeID","lbt_HideID").find(TodoDetailInfoDT.class)) {
 
                     // Comma-separated values are split into one entry each
-                    if(infoDT1.getValue().contains(","))
+                    if(infoRow.getValue().contains(","))
                     {
                         // String.split drops trailing empty parts but keeps leading ones. "a,b,"
                         // gives "a" and "b", while ",a" gives "" and "a". Each part becomes a copy
                         // that keeps the call, parent type, editability, label and type.
-                        String[] values = infoDT1.getValue().split(",");
+                        String[] values = infoRow.getValue().split(",");
                         for(String s : values)
                         {
 
                             TodoDetailInfoDT infoDT =  new TodoDetailInfoDT();
-                            infoDT.setCall(infoDT1.getCall());
+                            infoDT.setCall(infoRow.getCall());
                             infoDT.setValue(s);
-                            infoDT.setParentType(infoDT1.getParentType());
-                            infoDT.setIsEditable(infoDT1.getIsEditable());
-                            infoDT.setLabel(infoDT1.getLabel());
-                            infoDT.setType(infoDT1.getType());
-                            tetail.add(infoDT);
-                            ddt.setInfoList(tetail);
+                            infoDT.setParentType(infoRow.getParentType());
+                            infoDT.setIsEditable(infoRow.getIsEditable());
+                            infoDT.setLabel(infoRow.getLabel());
+                            infoDT.setType(infoRow.getType());
+                            infoRows.add(infoDT);
+                            group.setInfoList(infoRows);
                         }
 
                     }
                     else {
-                        tetail.add(infoDT1);
-                        ddt.setInfoList(tetail);
+                        infoRows.add(infoRow);
+                        group.setInfoList(infoRows);
                     }
                 }
-                categoryList.add(ddt);
+                categoryList.add(group);
 
                 }
 
@@ -313,83 +313,83 @@ public class ToDoDetailNewFragment extends NotificationServicesFragment {
         // other than "#" or empty.
         if(DataSupport.where("parentType = ? and Type = ? and Value != ? and Value != ?", "2","image","#","").find(TodoDetailInfoDT.class).size()>0) {
 
-            ArrayList<TodoDetailDT> uniqueInfo5 = unique(DataSupport.where("parentType = ? ", "3").find(TodoDetailDT.class));
+            ArrayList<TodoDetailDT> attachmentGroups = unique(DataSupport.where("parentType = ? ", "3").find(TodoDetailDT.class));
 
-            if (uniqueInfo5.size() > 0) {
+            if (attachmentGroups.size() > 0) {
 
 
-                for (TodoDetailDT info : uniqueInfo5) {
+                for (TodoDetailDT info : attachmentGroups) {
 
-                    TodoDetailDT ddt = new TodoDetailDT();
-                    ddt.setIndex(info.getIndex());
-                    ddt.setParentType(info.getParentType());
-                    ddt.setType(info.getType());
-                    ddt.setTypeID(info.getTypeID());
+                    TodoDetailDT group = new TodoDetailDT();
+                    group.setIndex(info.getIndex());
+                    group.setParentType(info.getParentType());
+                    group.setType(info.getType());
+                    group.setTypeID(info.getTypeID());
 
-                    ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
+                    ArrayList<TodoDetailInfoDT> infoRows = new ArrayList<>();
 
                     // Once the section is shown, every parentType 2 image row is attached,
                     // including those holding "#" or empty.
-                    for (TodoDetailInfoDT infoDT1 : DataSupport.where("parentType = ? and Type = ?", "2", "image").find(TodoDetailInfoDT.class)) {
-                        tetail.add(infoDT1);
-                        ddt.setInfoList(tetail);
+                    for (TodoDetailInfoDT infoRow : DataSupport.where("parentType = ? and Type = ?", "2", "image").find(TodoDetailInfoDT.class)) {
+                        infoRows.add(infoRow);
+                        group.setInfoList(infoRows);
                     }
-                    categoryList.add(ddt);
+                    categoryList.add(group);
 
                 }
 
             }
         }
 
-        ArrayList<TodoDetailDT> uniqueInfo3 = unique(DataSupport.where("parentType = ? ","6").find(TodoDetailDT.class));
+        ArrayList<TodoDetailDT> remarksGroups = unique(DataSupport.where("parentType = ? ","6").find(TodoDetailDT.class));
 
-        if(uniqueInfo3.size()>0) {
+        if(remarksGroups.size()>0) {
 
 
 
-            for (TodoDetailDT info : uniqueInfo3) {
+            for (TodoDetailDT info : remarksGroups) {
 
-                TodoDetailDT ddt = new TodoDetailDT();
-                ddt.setIndex(info.getIndex());
+                TodoDetailDT group = new TodoDetailDT();
+                group.setIndex(info.getIndex());
                 // The parent type is set to "6" rather than copied from the source record.
-                ddt.setParentType("6");
-                ddt.setType(info.getType());
-                ddt.setTypeID(info.getTypeID());
+                group.setParentType("6");
+                group.setType(info.getType());
+                group.setTypeID(info.getTypeID());
 
-                ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
+                ArrayList<TodoDetailInfoDT> infoRows = new ArrayList<>();
 
                 // Only the first parentType 6 info row is attached, whatever the number of such
                 // rows.
-                tetail.add(DataSupport.where("parentType = ? ", "6").findFirst(TodoDetailInfoDT.class));
-                ddt.setInfoList(tetail);
-                categoryList.add(ddt);
+                infoRows.add(DataSupport.where("parentType = ? ", "6").findFirst(TodoDetailInfoDT.class));
+                group.setInfoList(infoRows);
+                categoryList.add(group);
 
             }
         }
 
         // The group comes from parentType 2 details but is relabelled "4" below and filled with
         // the first parentType 4 info row.
-        ArrayList<TodoDetailDT> uniqueInfo4 = unique(DataSupport.where("parentType = ? ","2").find(TodoDetailDT.class));
+        ArrayList<TodoDetailDT> actionGroups = unique(DataSupport.where("parentType = ? ","2").find(TodoDetailDT.class));
 
-        if(uniqueInfo4.size()>0) {
-
-
-
-            for (TodoDetailDT info : uniqueInfo4) {
-
-                TodoDetailDT ddt = new TodoDetailDT();
-                ddt.setIndex(info.getIndex());
-                ddt.setParentType("4");
-                ddt.setType(info.getType());
-                ddt.setTypeID(info.getTypeID());
+        if(actionGroups.size()>0) {
 
 
-                ArrayList<TodoDetailInfoDT> tetail = new ArrayList<>();
 
-                tetail.add(DataSupport.where("parentType = ? ", "4").findFirst(TodoDetailInfoDT.class));
-                ddt.setInfoList(tetail);
+            for (TodoDetailDT info : actionGroups) {
 
-                categoryList.add(ddt);
+                TodoDetailDT group = new TodoDetailDT();
+                group.setIndex(info.getIndex());
+                group.setParentType("4");
+                group.setType(info.getType());
+                group.setTypeID(info.getTypeID());
+
+
+                ArrayList<TodoDetailInfoDT> infoRows = new ArrayList<>();
+
+                infoRows.add(DataSupport.where("parentType = ? ", "4").findFirst(TodoDetailInfoDT.class));
+                group.setInfoList(infoRows);
+
+                categoryList.add(group);
 
             }
 
