@@ -371,7 +371,7 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View view,
                              ViewGroup parent) {
 
-        TodoDetailDT md = (TodoDetailDT) getGroup(groupPosition);
+        TodoDetailDT group = (TodoDetailDT) getGroup(groupPosition);
 
         if (view == null) {
             LayoutInflater infalInflater = (LayoutInflater) activity
@@ -382,19 +382,19 @@ public class TodoDetailNewAdapter extends BaseExpandableListAdapter {
         TextView header = view.findViewById(R.id.header);
 
         // Type "1" has no header, so the info card appears directly.
-        if (md.getParentType().equalsIgnoreCase("1")) {
+        if (group.getParentType().equalsIgnoreCase("1")) {
             header.setText("");
             header.setVisibility(View.GONE);
-        } else if (md.getParentType().equalsIgnoreCase("2")) {
+        } else if (group.getParentType().equalsIgnoreCase("2")) {
             header.setText("Detail");
             header.setVisibility(View.VISIBLE);
-        } else if (md.getParentType().equalsIgnoreCase("3")) {
+        } else if (group.getParentType().equalsIgnoreCase("3")) {
             header.setText("Attachment");
             header.setVisibility(View.VISIBLE);
-        } else if (md.getParentType().equalsIgnoreCase("4")) {
+        } else if (group.getParentType().equalsIgnoreCase("4")) {
             header.setText("Action");
             header.setVisibility(View.VISIBLE);
-        } else if (md.getParentType().equalsIgnoreCase("6")) {
+        } else if (group.getParentType().equalsIgnoreCase("6")) {
             header.setText("Remarks");
             header.setVisibility(View.VISIBLE);
         }
