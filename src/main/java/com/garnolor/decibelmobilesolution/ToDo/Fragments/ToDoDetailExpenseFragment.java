@@ -133,24 +133,24 @@ public class ToDoDetailExpenseFragment extends ExpenseServicesFragment {
     @Subscribe
     public void getMessage(Events.FragmentUpdateMessage activityFragmentMessage) {
 
-        TodoDetailDT dt = new TodoDetailDT("1", "1", "", "3");
-        dt.save();
-        TodoDetailInfoDT tdt = new TodoDetailInfoDT("Header", "test", "label", "teste", "teste", "3");
-        tdt.save();
+        TodoDetailDT attachmentGroup = new TodoDetailDT("1", "1", "", "3");
+        attachmentGroup.save();
+        TodoDetailInfoDT attachmentInfo = new TodoDetailInfoDT("Header", "test", "label", "teste", "teste", "3");
+        attachmentInfo.save();
 
-        TodoDetailDT dt1 = new TodoDetailDT("1", "1", "", "4");
-        dt1.save();
-        TodoDetailInfoDT tdt1 = new TodoDetailInfoDT("Header", "test", "label", "teste", "teste", "4");
-        tdt1.save();
+        TodoDetailDT actionGroup = new TodoDetailDT("1", "1", "", "4");
+        actionGroup.save();
+        TodoDetailInfoDT actionInfo = new TodoDetailInfoDT("Header", "test", "label", "teste", "teste", "4");
+        actionInfo.save();
 
-        ArrayList<TodoDetailDT> categoryDatabaseSItem = new ArrayList<>();
-        categoryDatabaseSItem = this.categoriesList();
+        ArrayList<TodoDetailDT> categoryGroups = new ArrayList<>();
+        categoryGroups = this.categoriesList();
 
-        if (categoryDatabaseSItem.size() > 0) {
-            TodoDetailExpenseAdapter expenseReportCategoriesAdapter = new TodoDetailExpenseAdapter(getActivity(), categoryDatabaseSItem);
+        if (categoryGroups.size() > 0) {
+            TodoDetailExpenseAdapter expenseReportCategoriesAdapter = new TodoDetailExpenseAdapter(getActivity(), categoryGroups);
             listview.setAdapter(expenseReportCategoriesAdapter);
             // The group count equals the list size, so every category starts expanded.
-            for (int i = 0; i < categoryDatabaseSItem.size(); i++) {
+            for (int i = 0; i < categoryGroups.size(); i++) {
                 listview.expandGroup(i);
             }
         } else {
@@ -209,8 +209,8 @@ public class ToDoDetailExpenseFragment extends ExpenseServicesFragment {
                             "Checkbox")
                     .find(TodoDetailInfoDT.class);
 
-            for (TodoDetailInfoDT ed : categoryInfo) {
-                info.add(ed);
+            for (TodoDetailInfoDT row : categoryInfo) {
+                info.add(row);
                 // When no info rows match, setInfoList is never called and finalCat keeps its
                 // default list.
                 finalCat.setInfoList(info);
@@ -247,8 +247,8 @@ public class ToDoDetailExpenseFragment extends ExpenseServicesFragment {
                         .where("parentType = ? and (Type = ? OR Type = ?)", "2", "image", "Checkbox")
                         .find(TodoDetailInfoDT.class);
 
-                for (TodoDetailInfoDT tt : attachItemInfo) {
-                    info.add(tt);
+                for (TodoDetailInfoDT row : attachItemInfo) {
+                    info.add(row);
                     finalCat.setInfoList(info);
                 }
 
@@ -259,10 +259,10 @@ public class ToDoDetailExpenseFragment extends ExpenseServicesFragment {
 
         // This is the same query as the first loop, so it yields at most one item, and its copy
         // gets parentType "4".
-        List<TodoDetailDT> finalCategoriesGoogelAdd = unique(DataSupport.where("parentType = ? ", "2").find(TodoDetailDT.class));
+        List<TodoDetailDT> finalActionCategories = unique(DataSupport.where("parentType = ? ", "2").find(TodoDetailDT.class));
 
         for (TodoDetailDT cat :
-                finalCategoriesGoogelAdd) {
+                finalActionCategories) {
 
             TodoDetailDT finalCat = new TodoDetailDT();
             finalCat.setIndex(cat.getIndex());
