@@ -331,12 +331,12 @@ public class CityCountryPickerFragment extends BaseFragment {
             final String domainId = Prefs.getString(AppConstants.DOMAIN_ID, "");
             // The domain id comes from Prefs and defaults to "".
             String url = AppHelper.getBaseUrl(domainId) + "Common/ResourceFiles/countrycity.json";
-            URL oracle = new URL(url);
-            URLConnection yc = oracle.openConnection();
-            yc.connect();
+            URL jsonUrl = new URL(url);
+            URLConnection connection = jsonUrl.openConnection();
+            connection.connect();
 
             JsonParser jsonparser = new JsonParser();
-            JsonObject jsonObject = jsonparser.parse(new InputStreamReader((InputStream) yc.getContent())).getAsJsonObject().getAsJsonArray("body").get(0).getAsJsonObject();
+            JsonObject jsonObject = jsonparser.parse(new InputStreamReader((InputStream) connection.getContent())).getAsJsonObject().getAsJsonArray("body").get(0).getAsJsonObject();
 
             finalList = new ArrayList<>();
 
