@@ -247,10 +247,10 @@ public class BenefitsClaimFragment extends BenefitsServicesFragment implements D
         type_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<BenefitsLoanTypeDT> mainList2 = DataSupport.findAll(BenefitsLoanTypeDT.class);
+                List<BenefitsLoanTypeDT> loanTypes = DataSupport.findAll(BenefitsLoanTypeDT.class);
                 // Only a null result shows the snackbar. An empty list goes on to the checks below
                 // and can open a dialog with no items.
-                if (mainList2 == null) {
+                if (loanTypes == null) {
                     try {
                         ((MainActivity) getActivity()).messageSnackBar("" + getLabel().withLoan_type);
                     } catch (Exception ex) {
