@@ -203,7 +203,7 @@ public class ToDoDetailNewFragment extends NotificationServicesFragment {
 
             @Override
             public int compare(TodoDetailDT o1, TodoDetailDT o2) {
-                if (((TodoDetailDT) o1).getParentType().equalsIgnoreCase(((TodoDetailDT) o2).getParentType())) {
+                if (o1.getParentType().equalsIgnoreCase(o2.getParentType())) {
                     return 0;
                 }
                 return 1;
