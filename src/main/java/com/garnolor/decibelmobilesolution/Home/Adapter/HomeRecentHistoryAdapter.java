@@ -66,8 +66,7 @@ public class HomeRecentHistoryAdapter extends RecyclerView.Adapter<HomeRecentHis
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_home_recent_history, parent, false);
         // create ViewHolder
-        HomeRecyclerviewViewHolder viewHolder = new HomeRecyclerviewViewHolder(itemLayoutView);
-        return viewHolder;
+        return new HomeRecyclerviewViewHolder(itemLayoutView);
     }
 
     @Override

@@ -106,8 +106,7 @@ public class HomeTodoNewAdapter extends RecyclerView.Adapter<HomeTodoNewAdapter.
         Display display = ((WindowManager) Application.getAppContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int columnWidth = size.x;
-        return columnWidth;
+        return size.x;
     }
 
 }

@@ -969,8 +969,7 @@ public class ToDoNewFragment extends NotificationServicesFragment {
         });
         set.addAll(list);
 
-        final List<TodoNewDT> newList = new ArrayList<TodoNewDT>(set);
-        return newList;
+        return new ArrayList<TodoNewDT>(set);
 
     }
 
