@@ -618,26 +618,26 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                         }
                     });
 
-                    CheckBox c = view.findViewById(R.id.checkBox);
-                    c.setVisibility(View.VISIBLE);
+                    CheckBox checkBox = view.findViewById(R.id.checkBox);
+                    checkBox.setVisibility(View.VISIBLE);
 
                     // The tick state is saved to the database, not kept in the view, so a rebuilt
                     // row is ticked from it. The stored selected flag is "1" when ticked and ""
                     // otherwise.
-                    c.setChecked("1".equals(det.isSelected()));
-                    c.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    checkBox.setChecked("1".equals(det.isSelected()));
+                    checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             try {
                                 // The row is matched on typeID, type and itemId together.
-                                TodoNewDT dTmp = DataSupport.where(" typeID = ?  AND type = ? AND itemId = ? ", det.getTypeID(), det.getType(), det.getItemId()).findFirst(TodoNewDT.class);
+                                TodoNewDT storedItem = DataSupport.where(" typeID = ?  AND type = ? AND itemId = ? ", det.getTypeID(), det.getType(), det.getItemId()).findFirst(TodoNewDT.class);
                                 if (buttonView.isChecked()) {
-                                    dTmp.setSelected("1");
-                                    dTmp.save();
+                                    storedItem.setSelected("1");
+                                    storedItem.save();
 
                                 } else {
-                                    dTmp.setSelected("");
-                                    dTmp.save();
+                                    storedItem.setSelected("");
+                                    storedItem.save();
 
                                 }
                             } catch (Exception e) {
@@ -653,7 +653,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                     // typeIDs "92" and "94" are read-only here: no checkbox and no approve or
                     // reject.
                     if (det.getTypeID().equalsIgnoreCase("92") || det.getTypeID().equalsIgnoreCase("94")) {
-                        c.setVisibility(View.GONE);
+                        checkBox.setVisibility(View.GONE);
                         approved_tv.setVisibility(View.GONE);
                         reject_tv.setVisibility(View.GONE);
                     }
@@ -755,15 +755,15 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                             // Keeps the home-screen counter for this typeid in
                                             // step with the deletion.
                                             try {
-                                                NewHomeTodoDT d = DataSupport.where("typeid =?", det.getTypeID()).findFirst(NewHomeTodoDT.class);
+                                                NewHomeTodoDT homeTodoDT = DataSupport.where("typeid =?", det.getTypeID()).findFirst(NewHomeTodoDT.class);
                                                 // A count of "3" is saved as "2". A count of "1" or
                                                 // lower deletes every NewHomeTodoDT row for the
                                                 // typeid, and the number of rows deleted, for
                                                 // example "1", is set as the count. A count that is
                                                 // not a number throws here, and the trace is
                                                 // printed.
-                                                d.setTypeCount((Integer.valueOf(d.getTypeCount()) > 1) ? "" + (Integer.valueOf(d.getTypeCount()) - 1) : "" + DataSupport.deleteAll(NewHomeTodoDT.class, "typeid =?", det.getTypeID()));
-                                                d.save();
+                                                homeTodoDT.setTypeCount((Integer.valueOf(homeTodoDT.getTypeCount()) > 1) ? "" + (Integer.valueOf(homeTodoDT.getTypeCount()) - 1) : "" + DataSupport.deleteAll(NewHomeTodoDT.class, "typeid =?", det.getTypeID()));
+                                                homeTodoDT.save();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -824,9 +824,9 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
                                             }
 
                                             try {
-                                                NewHomeTodoDT d = DataSupport.where("typeid =?", det.getTypeID()).findFirst(NewHomeTodoDT.class);
-                                                d.setTypeCount((Integer.valueOf(d.getTypeCount()) > 1) ? "" + (Integer.valueOf(d.getTypeCount()) - 1) : "" + DataSupport.deleteAll(NewHomeTodoDT.class, "typeid =?", det.getTypeID()));
-                                                d.save();
+                                                NewHomeTodoDT homeTodoDT = DataSupport.where("typeid =?", det.getTypeID()).findFirst(NewHomeTodoDT.class);
+                                                homeTodoDT.setTypeCount((Integer.valueOf(homeTodoDT.getTypeCount()) > 1) ? "" + (Integer.valueOf(homeTodoDT.getTypeCount()) - 1) : "" + DataSupport.deleteAll(NewHomeTodoDT.class, "typeid =?", det.getTypeID()));
+                                                homeTodoDT.save();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
