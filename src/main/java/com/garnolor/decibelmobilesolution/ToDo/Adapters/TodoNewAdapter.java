@@ -96,7 +96,7 @@ public class TodoNewAdapter extends BaseExpandableListAdapter {
 
             // childPosition indexes the same query that getChildrenCount sizes. Positions stay
             // aligned only while the table is unchanged between the two calls.
-            det = (TodoNewDT) DataSupport.where(" type = ? ", arrayList.get(groupPosition).getType()).find(TodoNewDT.class).get(childPosition);
+            det = DataSupport.where(" type = ? ", arrayList.get(groupPosition).getType()).find(TodoNewDT.class).get(childPosition);
 
             // typeID "30" gets the survey card. The start button opens the survey with
             // "typeID,itemId" and the type, all trimmed.
