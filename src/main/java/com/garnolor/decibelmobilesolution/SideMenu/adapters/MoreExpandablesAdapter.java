@@ -566,9 +566,8 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
      * failure: current pin non-empty and at least 4 characters, new pin non-empty, at least 4
      * characters, and different from the current pin after trimming.
      */
-    private void updateHashPin(String Title) {
+    private void updateHashPin(String title) {
         // custom dialog
-        String title = Title;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so only Cancel or a Submit that passes every check closes it.
