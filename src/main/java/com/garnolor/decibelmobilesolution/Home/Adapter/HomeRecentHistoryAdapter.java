@@ -366,7 +366,7 @@ public class HomeRecentHistoryAdapter extends RecyclerView.Adapter<HomeRecentHis
         try {
             ((MainActivity) activity).initLoader();
 
-            VerifyHashApi getResponse = RetroClient.verifyHash();
+            VerifyHashApi apiService = RetroClient.verifyHash();
             // A stored ProfileDT is required. Without one, this line throws into the outer catch
             // and the request is never sent.
             String userid = "" + DataSupport.findFirst(ProfileDT.class).getIndex();
@@ -382,7 +382,7 @@ public class HomeRecentHistoryAdapter extends RecyclerView.Adapter<HomeRecentHis
             data[2] = projectId;
             data[3] = deviceID;
 
-            Call<HeaderGDT> call = getResponse.getData(data[0], data[1], data[2], data[3]
+            Call<HeaderGDT> call = apiService.getData(data[0], data[1], data[2], data[3]
                     , AppHelper.getSignature(data));
             Logger.d("service_hash_verify " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
