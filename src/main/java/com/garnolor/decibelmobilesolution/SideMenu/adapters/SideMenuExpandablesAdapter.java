@@ -650,18 +650,18 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
             SideMenuOptionUpdateApi api = RetroClient.updateSideMenuOptions();
 
             // Pipe-separated payload followed by the signature of the profile index
-            String signature = "";
+            String payload = "";
             // Every argument gets a trailing pipe, including the last one. For example, ("12",
             // "3", "51", "1", "devA", "tok") becomes "12|3|51|1|devA|tok|", and the signature is
             // then appended straight after that final pipe.
-            for (String e : params) {
-                signature += e + "|";
+            for (String param : params) {
+                payload += param + "|";
             }
 
             // The signature covers only the profile index, not the joined arguments.
-            signature += AppHelper.getSignature(DataSupport.findFirst(ProfileDT.class).getIndex() + "");
+            payload += AppHelper.getSignature(DataSupport.findFirst(ProfileDT.class).getIndex() + "");
             Logger.d("service_sideMenuUpdate");
-            Call<HeaderGDT> call = api.getData(new EditPersonalInfoDT(signature));
+            Call<HeaderGDT> call = api.getData(new EditPersonalInfoDT(payload));
             Logger.d("service_sideMenuUpdate " + call.request().url());
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
@@ -726,11 +726,11 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
             OtpHashPasswordApi service = RetroClient.OtpHashPassword();
             // Field order is project index, profile index, language id, then device id. The
             // signature covers the whole array in that order.
-            String[] signa = {ProjectIndex + "", DataSupport.findFirst(ProfileDT.class).getIndex() + "",
+            String[] params = {ProjectIndex + "", DataSupport.findFirst(ProfileDT.class).getIndex() + "",
                     Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "", DeviceID + ""
             };
 
-            Call<HeaderGDT> call = service.OtpHashPassword(signa[0], signa[1], signa[2], signa[3], AppHelper.getSignature(signa));
+            Call<HeaderGDT> call = service.OtpHashPassword(params[0], params[1], params[2], params[3], AppHelper.getSignature(params));
             Logger.d("Hash_Password_Change_Otp_Service    " + call.request().url());
 
             call.enqueue(new Callback<HeaderGDT>() {
@@ -785,9 +785,9 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
             ResetHashPasswordApi service = RetroClient.ResetHashPassword();
             // Field order is profile index, language id, then OTP. The signature is computed over
             // this same array, so the order must match what the request expects.
-            String[] signa = {DataSupport.findFirst(ProfileDT.class).getIndex() + "",
+            String[] params = {DataSupport.findFirst(ProfileDT.class).getIndex() + "",
                     Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID) + "", Password + ""};
-            Call<HeaderGDT> call = service.ResetHashPassword(signa[0], signa[1], signa[2], AppHelper.getSignature(signa));
+            Call<HeaderGDT> call = service.ResetHashPassword(params[0], params[1], params[2], AppHelper.getSignature(params));
 
             Logger.d("Hash_Password_Change_Otp_Service    " + call.request().url());
 
