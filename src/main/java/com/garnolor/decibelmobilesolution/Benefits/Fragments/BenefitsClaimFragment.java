@@ -560,34 +560,33 @@ public class BenefitsClaimFragment extends BenefitsServicesFragment implements D
                 noOfInstallment,
                 userIndex
         };
-        // Despite its name, this is a single JSON object, not an array.
-        JSONObject mJSONArray = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
 
         try {
-            mJSONArray.put("EmployeeIndex", params[0]);
-            mJSONArray.put("LoanNo", params[1]);
-            mJSONArray.put("LoanDate", params[2]);
-            mJSONArray.put("Amount", params[3]);
-            mJSONArray.put("MarkupRate", params[4]);
-            mJSONArray.put("TotalInstallment", params[5]);
-            mJSONArray.put("FirstDeductionDate", params[6]);
-            mJSONArray.put("CalculationType", params[7]);
-            mJSONArray.put("MonthlyInstallment", params[8]);
-            mJSONArray.put("TotalMarkupInstallment", params[9]);
-            mJSONArray.put("MarkupType", params[10]);
-            mJSONArray.put("LoanType", params[11]);
-            mJSONArray.put("Remarks", params[12]);
-            mJSONArray.put("ActionIndex", params[13]);
-            mJSONArray.put("InstallmentMode", params[14]);
-            mJSONArray.put("InstallmentModeValue", params[15]);
-            mJSONArray.put("UserIndex", params[16]);
+            jsonObject.put("EmployeeIndex", params[0]);
+            jsonObject.put("LoanNo", params[1]);
+            jsonObject.put("LoanDate", params[2]);
+            jsonObject.put("Amount", params[3]);
+            jsonObject.put("MarkupRate", params[4]);
+            jsonObject.put("TotalInstallment", params[5]);
+            jsonObject.put("FirstDeductionDate", params[6]);
+            jsonObject.put("CalculationType", params[7]);
+            jsonObject.put("MonthlyInstallment", params[8]);
+            jsonObject.put("TotalMarkupInstallment", params[9]);
+            jsonObject.put("MarkupType", params[10]);
+            jsonObject.put("LoanType", params[11]);
+            jsonObject.put("Remarks", params[12]);
+            jsonObject.put("ActionIndex", params[13]);
+            jsonObject.put("InstallmentMode", params[14]);
+            jsonObject.put("InstallmentModeValue", params[15]);
+            jsonObject.put("UserIndex", params[16]);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Logger.d("mJSONArray " + mJSONArray.toString());
+        Logger.d("mJSONArray " + jsonObject.toString());
         // The signature is computed from params, not from the JSON string. Both must be built from
         // the same values.
-        postLoanClaim(post_btn, mJSONArray.toString(), AppHelper.getSignature(params), Images);
+        postLoanClaim(post_btn, jsonObject.toString(), AppHelper.getSignature(params), Images);
     }
 
     /**
