@@ -400,7 +400,7 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
             public void onClick(View view) {
                 // The undertaking URL is signed over all seven values. The print-application URL
                 // below is signed over the employee index alone.
-                String[] str = {
+                String[] params = {
                         "" + DataSupport.findFirst(ProfileDT.class).getIndex(),
                         "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                         AppConstants.DASHBOARD_PROJECT_INDEX,
@@ -409,7 +409,7 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
                         "",
                         ""
                 };
-                AppHelper.downloadPdf(getActivity(), "AT_LoanUndertaking", AppHelper.getLoanUndertakingDownloadUrl(str[0], str[1], str[2], str[3], str[4], str[5], str[6], AppHelper.getSignature(str)));
+                AppHelper.downloadPdf(getActivity(), "AT_LoanUndertaking", AppHelper.getLoanUndertakingDownloadUrl(params[0], params[1], params[2], params[3], params[4], params[5], params[6], AppHelper.getSignature(params)));
 
             }
         });
@@ -419,14 +419,14 @@ public class PfLoanFormFragment extends CompanyLoanServiceFragment {
             public void onClick(View view) {
                 // Uses the employee index from the title record when present, and otherwise the
                 // index of the stored profile.
-                String[] str = {
+                String[] params = {
                         selectedEmployeeIndex.isEmpty() ? "" + DataSupport.findFirst(ProfileDT.class).getIndex() : selectedEmployeeIndex,
                         "" + Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID),
                         AppConstants.DASHBOARD_PROJECT_INDEX,
                         "12",
                         "" + loanNo
                 };
-                AppHelper.downloadPdf(getActivity(), "AT_LoanApplication", AppHelper.getLoanPrintApplicationUrl(str[0], str[1], str[2], str[3], str[4], AppHelper.getSignature(str[0])));
+                AppHelper.downloadPdf(getActivity(), "AT_LoanApplication", AppHelper.getLoanPrintApplicationUrl(params[0], params[1], params[2], params[3], params[4], AppHelper.getSignature(params[0])));
 
             }
         });
