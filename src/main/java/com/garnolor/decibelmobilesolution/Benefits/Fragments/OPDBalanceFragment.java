@@ -120,7 +120,7 @@ public class OPDBalanceFragment extends BenefitsServicesFragment implements
         select_opd_date_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDataPicker("1");
+                openDatePicker("1");
             }
         });
     }
@@ -237,7 +237,7 @@ public class OPDBalanceFragment extends BenefitsServicesFragment implements
         }
     }
 
-    private void openDataPicker(String type){
+    private void openDatePicker(String type){
         // The picker opens on the current date.
         Calendar now = Calendar.getInstance();
         DatePickerDialog dpd = DatePickerDialog.newInstance(

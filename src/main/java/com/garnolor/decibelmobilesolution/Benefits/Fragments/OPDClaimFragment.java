@@ -181,14 +181,14 @@ public class OPDClaimFragment extends BenefitsServicesFragment implements  DateP
             public void onClick(View v) {
                 // The string passed here becomes the picker's fragment tag. onDateSet reads it
                 // back to decide which date field is filled.
-                openDataPicker("1");
+                openDatePicker("1");
             }
         });
 
         select_claim_date_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openDataPicker("2");
+                openDatePicker("2");
             }
         });
 
@@ -426,7 +426,7 @@ public class OPDClaimFragment extends BenefitsServicesFragment implements  DateP
     /***
      * get date
      */
-    private void openDataPicker(String type) {
+    private void openDatePicker(String type) {
 
 
         // The picker always opens on today's date, not on a date chosen earlier.
