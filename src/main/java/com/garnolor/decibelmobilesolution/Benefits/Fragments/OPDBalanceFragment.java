@@ -159,14 +159,14 @@ public class OPDBalanceFragment extends BenefitsServicesFragment implements
         mainList.addAll(DataSupport.findAll(OPDTypeDT.class));
         // With no stored OPD types the dialog never opens, so the tap does nothing.
         if (mainList.size() > 0) {
-            ArrayList mainGroup = new ArrayList();
+            ArrayList descriptions = new ArrayList();
             for(int i = 0; i < mainList.size(); i++){
                 String description = ((OPDTypeDT)mainList.get(i)).getItemDescription();
-                mainGroup.add(description);
+                descriptions.add(description);
             }
             new MaterialDialog.Builder(getActivity())
                     .title(getLabel().selectOPDType)
-                    .items(mainGroup)
+                    .items(descriptions)
                     .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                     .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -203,14 +203,14 @@ public class OPDBalanceFragment extends BenefitsServicesFragment implements
         mainList.addAll(DataSupport.findAll(OPDCategoryDT.class));
         // With no stored categories the dialog never opens.
         if (mainList.size() > 0) {
-            ArrayList mainGroup = new ArrayList();
+            ArrayList descriptions = new ArrayList();
             for(int i = 0; i < mainList.size(); i++){
                 String description = ((OPDCategoryDT)mainList.get(i)).getItemDescription();
-                mainGroup.add(description);
+                descriptions.add(description);
             }
             new MaterialDialog.Builder(getActivity())
                     .title(getLabel().selectOPDCategory)
-                    .items(mainGroup)
+                    .items(descriptions)
                     .positiveColor(getActivity().getResources().getColor(R.color.teal_green))
                     .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
