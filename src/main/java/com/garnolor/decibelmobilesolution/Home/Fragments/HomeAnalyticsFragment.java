@@ -148,20 +148,20 @@ public class HomeAnalyticsFragment extends NotificationServicesFragment {
         } catch (Exception ex) {
         }
 
-        ArrayList<InnerMenuDT> il = new ArrayList<>();
+        ArrayList<InnerMenuDT> innerMenus = new ArrayList<>();
 
 
         // menuindex is passed as a string bind argument, so index 3 becomes "3".
-        il.addAll(DataSupport.where("parentMenuIndex = ?  ", "" + menuindex).find(InnerMenuDT.class));
+        innerMenus.addAll(DataSupport.where("parentMenuIndex = ?  ", "" + menuindex).find(InnerMenuDT.class));
         // On an empty result the activity's error view gets the grid and no adapter is set. That
         // cast is not guarded here; an exception from it is swallowed by the catch in onResume.
-        if (il.size() > 0){
+        if (innerMenus.size() > 0){
 
             try {
                 ((MainActivity)getActivity()).showData();
             }catch (Exception e){}
 
-            gridView.setAdapter(new EasyAdapter(getActivity(), HomeAnalyticsAdapter.newInstance(getActivity()), AppHelper.getUniqueInnerMenu(il)));
+            gridView.setAdapter(new EasyAdapter(getActivity(), HomeAnalyticsAdapter.newInstance(getActivity()), AppHelper.getUniqueInnerMenu(innerMenus)));
         }else{
 
 
@@ -197,17 +197,17 @@ public class HomeAnalyticsFragment extends NotificationServicesFragment {
                 } catch (Exception ex) {
                 }
 
-                ArrayList<DashboardDT> il = new ArrayList<DashboardDT>();
+                ArrayList<DashboardDT> dashboardMenus = new ArrayList<DashboardDT>();
                 // This reads dashboard rows of the analytics module, not the inner-menu rows used
                 // in setupAnalyticsViews.
-                il.addAll(DataSupport.where("module_index = ?  ", "" + AppConstants.ANALYTICS_MODULE_INDEX).find(DashboardDT.class));
-                if (il.size() > 0){
+                dashboardMenus.addAll(DataSupport.where("module_index = ?  ", "" + AppConstants.ANALYTICS_MODULE_INDEX).find(DashboardDT.class));
+                if (dashboardMenus.size() > 0){
 
                     try {
                         ((MainActivity)getActivity()).showData();
                     }catch (Exception e){}
 
-                    gridView.setAdapter(new EasyAdapter(getActivity(), HomeAnalyticsAdapter.newInstance(getActivity()), AppHelper.getHomeMenuUnique(il)));
+                    gridView.setAdapter(new EasyAdapter(getActivity(), HomeAnalyticsAdapter.newInstance(getActivity()), AppHelper.getHomeMenuUnique(dashboardMenus)));
                 }else{
                     ((MainActivity)getActivity()).errorHandling(gridView,new LabelsController().no_data_available,new LabelsController().something_went_wrong);
                 }
