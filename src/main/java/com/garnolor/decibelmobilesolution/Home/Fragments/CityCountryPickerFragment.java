@@ -166,9 +166,9 @@ public class CityCountryPickerFragment extends BaseFragment {
                 // case-insensitive substring test on the city name, and names that are empty or
                 // "-" are skipped. filterlist holds labels, not CityGenericDT objects.
                 filterlist.clear();
-                for (CityGenericDT list : arrayList) {
-                    if (list.getCityName().toUpperCase().contains(String.valueOf(s.toString().toUpperCase())) && (!list.getCityName().isEmpty() && !list.getCityName().equals("-")))
-                        filterlist.add(list.getCitycountryName());
+                for (CityGenericDT city : arrayList) {
+                    if (city.getCityName().toUpperCase().contains(String.valueOf(s.toString().toUpperCase())) && (!city.getCityName().isEmpty() && !city.getCityName().equals("-")))
+                        filterlist.add(city.getCitycountryName());
                 }
                 easyAdapter.notifyDataSetChanged();
             }
@@ -202,11 +202,11 @@ public class CityCountryPickerFragment extends BaseFragment {
                 // entry.
                 if (filterlist.size() > 0) {
                     try {
-                        for (CityGenericDT list : arrayList) {
-                            if (list.getCitycountryName().equalsIgnoreCase(filterlist.get(i))) {
-                                country_index = list.getCountryIndex();
-                                city_index = list.getCityIndex();
-                                city_name = list.getCityName();
+                        for (CityGenericDT city : arrayList) {
+                            if (city.getCitycountryName().equalsIgnoreCase(filterlist.get(i))) {
+                                country_index = city.getCountryIndex();
+                                city_index = city.getCityIndex();
+                                city_name = city.getCityName();
                                 Logger.d("country_city " + country_index + " : " + city_index + " : " + city_name);
                                 // Saved only when the selected city was matched
                                 try {
@@ -274,11 +274,11 @@ public class CityCountryPickerFragment extends BaseFragment {
      */
     private void getCountryListWithPining() {
 
-        Call<JsonObject> response = RetroClient.getCityCountryApi().readJson();
+        Call<JsonObject> call = RetroClient.getCityCountryApi().readJson();
 
-        Logger.d("service_city_country " + response.request().url());
+        Logger.d("service_city_country " + call.request().url());
 
-        response.enqueue(new Callback<JsonObject>() {
+        call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Logger.d("Called4");
