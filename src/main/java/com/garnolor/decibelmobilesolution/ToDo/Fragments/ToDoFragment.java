@@ -95,7 +95,7 @@ public class ToDoFragment extends NotificationServicesFragment {
         ArrayList<NotificationCounterDT> arrayList = new ArrayList<>();
         arrayList.addAll(DataSupport.findAll(NotificationCounterDT.class));
         final ArrayList<NotificationCounterDT> list = new ArrayList<>();
-        int ncount = 0;
+        int totalCount = 0;
         for(NotificationCounterDT dt : arrayList)
         {
 
@@ -105,7 +105,7 @@ public class ToDoFragment extends NotificationServicesFragment {
                 // Every count in range is added to the total, zero and negative counts included.
                 // Only counts above zero put a row in the list. Example: type 1 with 2, type 3
                 // with 0 and type 12 with 5 give a total of 2 and one row.
-                ncount += Integer.parseInt(dt.getCount());
+                totalCount += Integer.parseInt(dt.getCount());
                 if (Integer.parseInt(dt.getCount()) > 0)
                     list.add(dt);
 
@@ -114,7 +114,7 @@ public class ToDoFragment extends NotificationServicesFragment {
         }
         // A failure to store the total is ignored, and the list is still shown.
         try {
-            Prefs.putInt(AppConstants.TODO_COUNT,ncount);
+            Prefs.putInt(AppConstants.TODO_COUNT,totalCount);
         } catch (Exception ex) {
         }
 
