@@ -248,7 +248,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
         }
     }
 
-    public void renderChildView(final ViewHolder holder, View v, final SideMenuClassDT Items) {
+    public void renderChildView(final ViewHolder holder, View v, final SideMenuClassDT item) {
 
         try {
 
@@ -271,7 +271,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
 
             // Child names only have spaces replaced, "&" is kept: "Pay Slip" looks up "pay_slip".
             // A failed lookup is printed and logged.
-            int res = activity.getResources().getIdentifier(Items.getMenuName().trim().toLowerCase().replaceAll(" ", "_"), "drawable", LitePalApplication.getContext().getPackageName());
+            int res = activity.getResources().getIdentifier(item.getMenuName().trim().toLowerCase().replaceAll(" ", "_"), "drawable", LitePalApplication.getContext().getPackageName());
 
             holder.child_icon.setActualImageResource(res);
         } catch (Exception e) {
@@ -287,12 +287,12 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
                     try {
                         // Menu indexes are compared as strings. Each handled index returns; any
                         // other index reaches the web-view branch at the end.
-                        if (Items.getMenuIndex().equals("50")) {
+                        if (item.getMenuIndex().equals("50")) {
                             // Opens the image picker for NewHomeFragment.fragment with request
                             // code 1.
                             AppHelper.openImagePicker(activity, NewHomeFragment.fragment, 1);
                             return;
-                        } else if (Items.getMenuIndex().equals("106")) {
+                        } else if (item.getMenuIndex().equals("106")) {
 
                             try {
                                 ((MainActivity) activity).mNavController.pushFragment(HomeAnalyticsFragment.newIntance(0, ""));
@@ -301,7 +301,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
                             }
 
                             return;
-                        } else if (Items.getMenuIndex().equals("51")) {
+                        } else if (item.getMenuIndex().equals("51")) {
                             try {
                                 // The preference defaults to true, so a device that never toggled
                                 // counts as notifications on; the label block at the end of
@@ -311,10 +311,10 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
                                     // sends 0, so the value sent is the inverse of the new
                                     // preference.
                                     Prefs.putBoolean(AppConstants.IS_NOTIFICATION_ON, false);
-                                    updateDeviceStatus(Integer.parseInt(Items.getMenuIndex()), 1);
+                                    updateDeviceStatus(Integer.parseInt(item.getMenuIndex()), 1);
                                 } else {
                                     Prefs.putBoolean(AppConstants.IS_NOTIFICATION_ON, true);
-                                    updateDeviceStatus(Integer.parseInt(Items.getMenuIndex()), 0);
+                                    updateDeviceStatus(Integer.parseInt(item.getMenuIndex()), 0);
                                 }
                                 // Rebinding the rows lets the block at the end of renderChildView
                                 // redraw the label and icon from the new preference.
@@ -324,7 +324,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
 
                             }
                             return;
-                        } else if (Items.getMenuIndex().equals("49")) {
+                        } else if (item.getMenuIndex().equals("49")) {
                             try {
                                 new MaterialDialog.Builder(MainActivity.activity)
                                         .title("Change Password")
@@ -349,7 +349,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
 
                             }
                             return;
-                        } else if (Items.getMenuIndex().equals("52")) {
+                        } else if (item.getMenuIndex().equals("52")) {
 
                             new MaterialDialog.Builder(activity)
                                     .title("Are You Sure ?")
@@ -366,43 +366,43 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
                                     // The status request is enqueued before deactivation starts;
                                     // since only option 51 forwards the passed value, "0" is what
                                     // gets sent here.
-                                    updateDeviceStatus(Integer.parseInt(Items.getMenuIndex()), 1);
+                                    updateDeviceStatus(Integer.parseInt(item.getMenuIndex()), 1);
                                     AppHelper.deActivateAccount(activity);
                                 }
                             }).show();
                             return;
-                        } else if (Items.getMenuIndex().equals("53")) {
+                        } else if (item.getMenuIndex().equals("53")) {
                             // 53 and 54 open the same fragment and differ only in the last
                             // argument, "1" or "2". If pushing fails, the return is skipped and
                             // the listener simply ends.
                             try {
 
 
-                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, Items.getMenuName(),
-                                        Items.getMenuIndex(), "1"));
+                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, item.getMenuName(),
+                                        item.getMenuIndex(), "1"));
                                 return;
                             } catch (Exception e) {
 
                             }
 
-                        } else if (Items.getMenuIndex().equals("54")) {
+                        } else if (item.getMenuIndex().equals("54")) {
                             try {
 
-                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, Items.getMenuName(),
-                                        Items.getMenuIndex(), "2"));
+                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, item.getMenuName(),
+                                        item.getMenuIndex(), "2"));
                                 return;
                             } catch (Exception e) {
 
                             }
 
-                        } else if (Items.getMenuIndex().equals("67")) {
+                        } else if (item.getMenuIndex().equals("67")) {
 
-                            Logger.d("hashCheck " + Items.getMenuIndex());
-                            Logger.d("hashCheckName " + Items.getMenuName());
+                            Logger.d("hashCheck " + item.getMenuIndex());
+                            Logger.d("hashCheckName " + item.getMenuName());
                             // Opens the hash-pin dialog titled with the menu name.
-                            updateHashPin(Items.getMenuName());
+                            updateHashPin(item.getMenuName());
                             return;
-                        } else if (Items.getMenuIndex().equals("109")) {
+                        } else if (item.getMenuIndex().equals("109")) {
 
                             Logger.d("in Reset Hash Option");
                             // Two gray, condensed instruction lines separated by a line break form
@@ -431,7 +431,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
                                 new MaterialDialog.Builder(MainActivity.activity)
                                         .canceledOnTouchOutside(false)
                                         .cancelable(false)
-                                        .title("" + Items.getMenuName())
+                                        .title("" + item.getMenuName())
                                         .content(builder.build())
                                         .inputType(InputType.TYPE_CLASS_NUMBER)
                                         .negativeText("Cancel")
@@ -479,31 +479,31 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
 
 
                             return;
-                        } else if (Items.getMenuIndex().equalsIgnoreCase(AppConstants.NEWS_PREVILEGED_MENU_INDEX + "")
-                                || Items.getMenuIndex().equalsIgnoreCase("66")) {
+                        } else if (item.getMenuIndex().equalsIgnoreCase(AppConstants.NEWS_PREVILEGED_MENU_INDEX + "")
+                                || item.getMenuIndex().equalsIgnoreCase("66")) {
 
                             // The privileged news index and "66" both open NewsPostFragment with
                             // the parsed index.
                             try {
 
-                                ((MainActivity) activity).mNavController.pushFragment(NewsPostFragment.newInstance(Integer.parseInt(Items.getMenuIndex()), Items.getMenuName()));
+                                ((MainActivity) activity).mNavController.pushFragment(NewsPostFragment.newInstance(Integer.parseInt(item.getMenuIndex()), item.getMenuName()));
 
 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             return;
-                        } else if (Items.getMenuIndex().equals("126")) {
+                        } else if (item.getMenuIndex().equals("126")) {
                             try {
 
-                                ((MainActivity) activity).mNavController.pushFragment(DecibelAssistantFragment.newInstance(Integer.parseInt(Items.getMenuIndex()), Items.getMenuName()));
+                                ((MainActivity) activity).mNavController.pushFragment(DecibelAssistantFragment.newInstance(Integer.parseInt(item.getMenuIndex()), item.getMenuName()));
 
                             } catch (Exception e) {
 
                             }
 
                             return;
-                        } else if (Items.getMenuIndex().equalsIgnoreCase("384")) {
+                        } else if (item.getMenuIndex().equalsIgnoreCase("384")) {
                             try {
 
                                 // Opens the privacy policy in an external viewer; an exception
@@ -522,8 +522,8 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
                         } else {
                             // Indexes with no branch of their own open the portal only when
                             // getIsOpenInWebView is "1"; otherwise the tap does nothing.
-                            if (Items.getIsOpenInWebView().equals("1")) {
-                                AppHelper.callAuthenticatePortal(activity, "" + Items.getMenuIndex(), "" + Items.getMenuName(), "0");
+                            if (item.getIsOpenInWebView().equals("1")) {
+                                AppHelper.callAuthenticatePortal(activity, "" + item.getMenuIndex(), "" + item.getMenuName(), "0");
                             }
 
                             return;
@@ -542,7 +542,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
 
         // Runs for every row after the listener is set. Row 51 takes its label and icon from the
         // notification preference, replacing the menu name and the icon looked up by name above.
-        if (Items.getMenuIndex().equals("51")) {
+        if (item.getMenuIndex().equals("51")) {
 
             if (Prefs.getBoolean(AppConstants.IS_NOTIFICATION_ON, true)) {
 
@@ -555,7 +555,7 @@ public class MoreExpandablesAdapter extends BaseExpandableListAdapter {
                 holder.child_icon.setImageResource(R.drawable.notification_disable);
             }
         } else {
-            holder.label.setText(Items.getMenuName());
+            holder.label.setText(item.getMenuName());
         }
 
 

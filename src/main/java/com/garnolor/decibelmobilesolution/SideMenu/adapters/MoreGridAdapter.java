@@ -92,7 +92,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
     }
 
     @Override
-    public void onSetValues(final SideMenuClassDT Items, PositionInfo positionInfo) {
+    public void onSetValues(final SideMenuClassDT item, PositionInfo positionInfo) {
 
 
         try {
@@ -102,13 +102,13 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
             Glide.with(activity)
                     .load(
                             AppHelper.getBaseUrl(Prefs.getString(AppConstants.DOMAIN_ID, "")) +
-                                    Items.getImageURL()
+                                    item.getImageURL()
                     ).into(child_icon);
         } catch (Exception e) {
         }
 
         try {
-            // The listener is set again on every bind and captures the current Items. A recycled
+            // The listener is set again on every bind and captures the current item. A recycled
             // view therefore always acts on the item it now shows, not an earlier one.
             child_container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -118,16 +118,16 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                         // A null menu index throws here and is caught below, so the click does
                         // nothing. Index strings are compared exactly, so "050" would not match
                         // "50".
-                        if (Items.getMenuIndex().equals("50")) {
+                        if (item.getMenuIndex().equals("50")) {
                             AppHelper.openImagePicker(activity, HomeFragment.fragment, 1);
 
                             return;
-                        } else if (Items.getMenuIndex().equals("106")) {
+                        } else if (item.getMenuIndex().equals("106")) {
                             try {
                                 ((MainActivity) activity).mNavController.pushFragment(HomeAnalyticsFragment.newIntance(0, ""));
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("51")) {
+                        } else if (item.getMenuIndex().equals("51")) {
                             // A missing key counts as on, the same default the label uses below.
                             // The first tap on a fresh install therefore turns notifications off.
                             // The status sent is the inverse of the new state: 1 when switching
@@ -143,7 +143,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                                 label.setText(Prefs.getBoolean(AppConstants.IS_NOTIFICATION_ON, true) ? "Notification ON" : "Notification OFF");
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("49")) {
+                        } else if (item.getMenuIndex().equals("49")) {
 
                             try {
                                 // This prompt stands in for updatePassword(1). It stores the
@@ -170,7 +170,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                                         .show();
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("52")) {
+                        } else if (item.getMenuIndex().equals("52")) {
                             new MaterialDialog.Builder(activity)
                                     .title("Are You Sure ?")
                                     .content("This will bring you back to the Activation Screen.")
@@ -192,23 +192,23 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                                     AppHelper.deActivateAccount(activity);
                                 }
                             }).show();
-                        } else if (Items.getMenuIndex().equals("53")) {
+                        } else if (item.getMenuIndex().equals("53")) {
                             // Indexes 53 and 54 open the same fragment and differ only in the last
                             // argument, "1" or "2".
                             try {
-                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, Items.getMenuName(), Items.getMenuIndex(), "1"));
+                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, item.getMenuName(), item.getMenuIndex(), "1"));
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("54")) {
+                        } else if (item.getMenuIndex().equals("54")) {
                             try {
-                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, Items.getMenuName(), Items.getMenuIndex(), "2"));
+                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, item.getMenuName(), item.getMenuIndex(), "2"));
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("67")) {
+                        } else if (item.getMenuIndex().equals("67")) {
                             // The pin change uses the custom dialog in updateHashPin, titled with
                             // the menu name.
-                            updateHashPin(Items.getMenuName());
-                        } else if (Items.getMenuIndex().equals("109")) {
+                            updateHashPin(item.getMenuName());
+                        } else if (item.getMenuIndex().equals("109")) {
                             //Forgot Hash Pin Option
 
                             Logger.d("in Reset Hash Option");
@@ -228,7 +228,7 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
                                 new MaterialDialog.Builder(MainActivity.activity)
                                         .canceledOnTouchOutside(false)
                                         .cancelable(false)
-                                        .title("" + Items.getMenuName())
+                                        .title("" + item.getMenuName())
                                         .content(builder.build())
                                         .inputType(InputType.TYPE_CLASS_NUMBER)
                                         .negativeText("Cancel")
@@ -283,13 +283,13 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
 
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("126")) {
-                            ((MainActivity) activity).mNavController.pushFragment(DecibelAssistantFragment.newInstance(Integer.parseInt(Items.getMenuIndex()), Items.getMenuName()));
+                        } else if (item.getMenuIndex().equals("126")) {
+                            ((MainActivity) activity).mNavController.pushFragment(DecibelAssistantFragment.newInstance(Integer.parseInt(item.getMenuIndex()), item.getMenuName()));
                         } else {
                             // Any index not matched above acts only when isOpenInWebView is
                             // exactly "1". For every other value the tap does nothing.
-                            if (Items.getIsOpenInWebView().equals("1")) {
-                                AppHelper.callAuthenticatePortal(activity, "" + Items.getMenuIndex(), "" + Items.getMenuName(), "0");
+                            if (item.getIsOpenInWebView().equals("1")) {
+                                AppHelper.callAuthenticatePortal(activity, "" + item.getMenuIndex(), "" + item.getMenuName(), "0");
                             }
 
                         }
@@ -309,13 +309,13 @@ public class MoreGridAdapter extends ItemViewHolder<SideMenuClassDT> {
 
         // The notification tile shows its current state instead of its menu name. The label is set
         // here and again on each toggle, from the same preference and default.
-        if (Items.getMenuIndex().equals("51")) {
+        if (item.getMenuIndex().equals("51")) {
             if (Prefs.getBoolean(AppConstants.IS_NOTIFICATION_ON, true))
                 label.setText("Notification ON");
             else
                 label.setText("Notification OFF");
         } else
-            label.setText(Items.getMenuName());
+            label.setText(item.getMenuName());
 
 
     }

@@ -211,8 +211,8 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
 
     }
 
-    public void renderChildView(final ViewHolder holder, View v, final SideMenuClassDT Items) {
-        Logger.d("_Itemmenu" + Items.getMenuIndex() + ":" + Items.getMenuName());
+    public void renderChildView(final ViewHolder holder, View v, final SideMenuClassDT item) {
+        Logger.d("_Itemmenu" + item.getMenuIndex() + ":" + item.getMenuName());
 
         try {
             holder.label = v.findViewById(R.id.child_title);
@@ -225,7 +225,7 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
         try {
             holder.child_icon = v.findViewById(R.id.child_icon);
             // The child icon path is relative and is prefixed the same way as the header icon.
-            holder.child_icon.setImageURI(Uri.parse(AppHelper.getBaseUrl("0") + Items.getImageURL()));
+            holder.child_icon.setImageURI(Uri.parse(AppHelper.getBaseUrl("0") + item.getImageURL()));
         } catch (Exception e) {
         }
         try {
@@ -241,14 +241,14 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
                         // Actions are picked by comparing menu index strings, so the specific
                         // indexes always win over the web-view flag checked last. The "126" branch
                         // parses the index back to an int, which relies on it being numeric.
-                        if (Items.getMenuIndex().equals("50")) {
+                        if (item.getMenuIndex().equals("50")) {
                             AppHelper.openImagePicker(activity, HomeFragment.fragment, 1);
-                        } else if (Items.getMenuIndex().equals("106")) {
+                        } else if (item.getMenuIndex().equals("106")) {
                             try {
                                 ((MainActivity) activity).mNavController.pushFragment(HomeAnalyticsFragment.newIntance(0, ""));
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("51")) {
+                        } else if (item.getMenuIndex().equals("51")) {
                             // The notification flag defaults to on when it was never stored.
                             // Turning it off sends trigger 1, and turning it on sends trigger 0.
                             // The preference is flipped locally before the request, whatever the
@@ -266,7 +266,7 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
                                 notifyDataSetChanged();
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("49")) {
+                        } else if (item.getMenuIndex().equals("49")) {
 
                             try {
 
@@ -293,7 +293,7 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
                                         .show();
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("52")) {
+                        } else if (item.getMenuIndex().equals("52")) {
                             new MaterialDialog.Builder(activity)
                                     .title("Are You Sure ?")
                                     .content("This will bring you back to the Activation Screen.")
@@ -316,20 +316,20 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
                                         }
                                     })
                                     .show();
-                        } else if (Items.getMenuIndex().equals("53")) {
+                        } else if (item.getMenuIndex().equals("53")) {
                             try {
-                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, Items.getMenuName(), Items.getMenuIndex(), "1"));
+                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, item.getMenuName(), item.getMenuIndex(), "1"));
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("54")) {
+                        } else if (item.getMenuIndex().equals("54")) {
                             // Same screen as option 53, but opened with type "2" instead of "1".
                             try {
-                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, Items.getMenuName(), Items.getMenuIndex(), "2"));
+                                ((MainActivity) activity).mNavController.pushFragment(DownloadPolicyFragment.newInstance(0, item.getMenuName(), item.getMenuIndex(), "2"));
                             } catch (Exception e) {
                             }
-                        } else if (Items.getMenuIndex().equals("67")) {
-                            updateHashPin(Items.getMenuName());
-                        } else if (Items.getMenuIndex().equals("109")) {
+                        } else if (item.getMenuIndex().equals("67")) {
+                            updateHashPin(item.getMenuName());
+                        } else if (item.getMenuIndex().equals("109")) {
                             Logger.d("in Reset Hash Option");
 
                             try {
@@ -352,7 +352,7 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
                                     new MaterialDialog.Builder(MainActivity.activity)
                                             .canceledOnTouchOutside(false)
                                             .cancelable(false)
-                                            .title("" + Items.getMenuName())
+                                            .title("" + item.getMenuName())
                                             .content(builder.build())
 
                                             .inputType(InputType.TYPE_CLASS_NUMBER)
@@ -405,14 +405,14 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        } else if (Items.getMenuIndex().equals("126")) {
-                            ((MainActivity) activity).mNavController.pushFragment(DecibelAssistantFragment.newInstance(Integer.parseInt(Items.getMenuIndex()), Items.getMenuName()));
+                        } else if (item.getMenuIndex().equals("126")) {
+                            ((MainActivity) activity).mNavController.pushFragment(DecibelAssistantFragment.newInstance(Integer.parseInt(item.getMenuIndex()), item.getMenuName()));
 
-                        } else if (Items.getIsOpenInWebView().equals("1")) {
+                        } else if (item.getIsOpenInWebView().equals("1")) {
 
                             // Any other item flagged for web view opens through the authenticated
                             // portal with its index and name.
-                            AppHelper.callAuthenticatePortal(activity, Items.getMenuIndex() + "", Items.getMenuName() + "", "0");
+                            AppHelper.callAuthenticatePortal(activity, item.getMenuIndex() + "", item.getMenuName() + "", "0");
                         }
 
                     } catch (Exception e) {
@@ -426,14 +426,14 @@ public class SideMenuExpandablesAdapter extends BaseExpandableListAdapter {
 
         // Option 51 takes its label from the stored preference rather than from the menu name, so
         // it always matches the last local toggle.
-        if (Items.getMenuIndex().equals("51")) {
+        if (item.getMenuIndex().equals("51")) {
             if (Prefs.getBoolean(AppConstants.IS_NOTIFICATION_ON, true)) {
                 holder.label.setText("Notification ON");
             } else {
                 holder.label.setText("Notification OFF");
             }
         } else {
-            holder.label.setText(Items.getMenuName());
+            holder.label.setText(item.getMenuName());
         }
     }
 
