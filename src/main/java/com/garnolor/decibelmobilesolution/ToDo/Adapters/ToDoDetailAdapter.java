@@ -30,7 +30,7 @@ import uk.co.ribot.easyadapter.annotations.LayoutId;
 import uk.co.ribot.easyadapter.annotations.ViewId;
 
 /**
- * Row for one to-do item; button actions and date format depend on the static position set through
+ * Row for one to-do item; button actions and date format depend on the static type code set through
  * newInstance.
  */
 @LayoutId(R.layout.item_todo)
@@ -53,7 +53,7 @@ public class ToDoDetailAdapter extends ItemViewHolder<ToDoDT> {
     static Activity activity = null;
     static Fragment fragment = null;
     int todotype;
-    static int position;
+    static int typeCode;
 
     public ToDoDetailAdapter(View view) {
         super(view);
@@ -61,12 +61,12 @@ public class ToDoDetailAdapter extends ItemViewHolder<ToDoDT> {
 
 
     /**
-     * These fields are static, so every row reads them. Click listeners read position when tapped,
+     * These fields are static, so every row reads them. Click listeners read typeCode when tapped,
      * so a later call changes what rows that are already shown do.
      */
-    public static Class<ToDoDetailAdapter> newInstance(Activity _activity, int _position,Fragment _fragment) {
+    public static Class<ToDoDetailAdapter> newInstance(Activity _activity, int _typeCode,Fragment _fragment) {
         activity = _activity;
-        position = _position;
+        typeCode = _typeCode;
         fragment=  _fragment;
         return ToDoDetailAdapter.class;
     }
@@ -117,13 +117,13 @@ public class ToDoDetailAdapter extends ItemViewHolder<ToDoDT> {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Positions 4 and 5 go through sendForApproval: cancel sends "5", and approve
-                // sends "3" or "4". Other positions use accept/reject with status "0" for cancel
+                // Type codes 4 and 5 go through sendForApproval: cancel sends "5", and approve
+                // sends "3" or "4". Other type codes use accept/reject with status "0" for cancel
                 // and "1" for approve.
-                if(position == 4) {
+                if(typeCode == 4) {
                     ToDoDetailFragment.fragment.sendForApproval(null, "2", "5", item.getNotification_id());
                 }
-                else if(position == 5) {
+                else if(typeCode == 5) {
                     ToDoDetailFragment.fragment.sendForApproval(null, "3", "5", item.getNotification_id());
                 }
                 else {
@@ -135,10 +135,10 @@ public class ToDoDetailAdapter extends ItemViewHolder<ToDoDT> {
         approved.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(position == 4) {
+                if(typeCode == 4) {
                     ToDoDetailFragment.fragment.sendForApproval(null, "2", "3", item.getNotification_id());
                 }
-                else if(position == 5) {
+                else if(typeCode == 5) {
                     ToDoDetailFragment.fragment.sendForApproval(null, "3", "4", item.getNotification_id());
                 }
                 else {
@@ -149,9 +149,9 @@ public class ToDoDetailAdapter extends ItemViewHolder<ToDoDT> {
 
 
         try {
-            // Positions 4 and 5 show the raw sent date, the PDF link and no remarks. Other
-            // positions show a relative time. A null date throws here after the visibility is set.
-            if(position == 4 || position == 5){
+            // Type codes 4 and 5 show the raw sent date, the PDF link and no remarks. Other
+            // type codes show a relative time. A null date throws here after the visibility is set.
+            if(typeCode == 4 || typeCode == 5){
                 view_pdf.setVisibility(View.VISIBLE);
                 remarks.setVisibility(View.GONE);
                 time_ago.setText(item.getDatesent().trim());
