@@ -572,35 +572,35 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
             } catch (Exception e) {
             }
             ArrayList<Image> imagesToUpload = new ArrayList<>();
-            ArrayList<TravelExpenseLocalFormDT> amountRows = new ArrayList<>();
-            amountRows.addAll(DataSupport.where("tabIndex = ? AND IsRequiredInPost = ? AND routIndex=?", "4", "True", rout_index).find(TravelExpenseLocalFormDT.class));
+            ArrayList<TravelExpenseLocalFormDT> requiredRows = new ArrayList<>();
+            requiredRows.addAll(DataSupport.where("tabIndex = ? AND IsRequiredInPost = ? AND routIndex=?", "4", "True", rout_index).find(TravelExpenseLocalFormDT.class));
             ArrayList<TravelFormPostParentDT> myChildForm = new ArrayList<>();
             TravelFormPostParentBodyDT travelFormPostBody = new TravelFormPostParentBodyDT();
-            List<TravelExpenseLocalFormDT> uniqueAmountRows = TravelController.getSaveTravelExpenseFormUniqe(amountRows);
-            for (int i = 0; i < uniqueAmountRows.size(); i++) {
+            List<TravelExpenseLocalFormDT> formRows = TravelController.getSaveTravelExpenseFormUniqe(requiredRows);
+            for (int i = 0; i < formRows.size(); i++) {
                 TravelFormPostParentDT travelFormPostParentDT = new TravelFormPostParentDT();
                 travelFormPostParentDT.setEmployeeIndex("" + DataSupport.findFirst(ProfileDT.class).getIndex());
                 travelFormPostParentDT.setFormIndex("2");
                 travelFormPostParentDT.setMenuIndex("128");
-                travelFormPostParentDT.setTabIndex(uniqueAmountRows.get(i).getTabIndex());
+                travelFormPostParentDT.setTabIndex(formRows.get(i).getTabIndex());
                 // Every form takes its claim index from the first unique row, not from its own
                 // row.
-                travelFormPostParentDT.setParameter1(uniqueAmountRows.get(0).getClaimIndex());
+                travelFormPostParentDT.setParameter1(formRows.get(0).getClaimIndex());
                 String index_new = "0";
                 // Parameter2 stays "0" unless expenseNoToSend is "-". In that case it takes the
                 // local formId, and the post type switches from "1" to "3". Example:
                 // expenseNoToSend "-" and formId "2" give parameter2 "2" and post type "3".
                 if (expenseNoToSend.equals("-") == true) {
-                    index_new = uniqueAmountRows.get(i).getFormId();
+                    index_new = formRows.get(i).getFormId();
                 }
                 travelFormPostParentDT.setParameter2(index_new);
                 travelFormPostParentDT.setPostType((index_new.equals("0") ? "1" : "3"));
-                Logger.d("object_item " + travelFormPostParentDT.getParameter2() + " : " + uniqueAmountRows.get(i).getExpenseNo());
+                Logger.d("object_item " + travelFormPostParentDT.getParameter2() + " : " + formRows.get(i).getExpenseNo());
                 travelFormPostParentDT.setTravelIndex("" + travel_index);
                 travelFormPostParentDT.setRouteNo("" + rout_index);
                 travelFormPostParentDT.setSignature(AppHelper.getSignature(new String[]{"" + DataSupport.findFirst(ProfileDT.class).getIndex()}));
                 ArrayList<TravelFormPostChildDT> travelFormPostChildDTS = new ArrayList<>();
-                for (TravelExpenseLocalFormDT travelExpenseLocalFormDT : DataSupport.where("tabIndex = ? AND formId = ? AND routIndex=?", "" + uniqueAmountRows.get(i).getTabIndex(), uniqueAmountRows.get(i).getFormId(), rout_index).find(TravelExpenseLocalFormDT.class)) {
+                for (TravelExpenseLocalFormDT travelExpenseLocalFormDT : DataSupport.where("tabIndex = ? AND formId = ? AND routIndex=?", "" + formRows.get(i).getTabIndex(), formRows.get(i).getFormId(), rout_index).find(TravelExpenseLocalFormDT.class)) {
                     // Attachments are left out of the key/value pairs because they travel as
                     // images in postTravelForm.
                     if (travelExpenseLocalFormDT.getFieldParameter().equals("lbt_Attachment") == false) {
@@ -613,7 +613,7 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
                 travelFormPostParentDT.setFormKeyValuePairs(travelFormPostChildDTS);
                 myChildForm.add(travelFormPostParentDT);
                 // Property rows are looked up by the row's formId.
-                List<TravelFormProperty_ExpenseDT> formFields = DataSupport.where("formIndex = ?", "" + uniqueAmountRows.get(i).getFormId()).find(TravelFormProperty_ExpenseDT.class);
+                List<TravelFormProperty_ExpenseDT> formFields = DataSupport.where("formIndex = ?", "" + formRows.get(i).getFormId()).find(TravelFormProperty_ExpenseDT.class);
                 for (TravelFormProperty_ExpenseDT field : formFields) {
                     try {
                         Logger.d("my_ttac " + field.getFieldType() + " - " + field.getFieldValue());
@@ -623,7 +623,7 @@ public class TravelExpenseClaimFragment extends TravelServicesFragment {
                             String attachmentValue = DataSupport.where("tabIndex = ? AND fieldControlId = ? AND formId = ? ", field.getTabIndex(), "lbt_Attachment", field.getFormIndex()).find(TravelExpenseLocalFormDT.class).get(0).getFieldValueID();
 
                             String isAttachmentChecked = DataSupport.where("ExpenseType = ?", expenseTypeId).findFirst(TravelExpenseClaimDT.class).getIsAttachmentMandatory();
-                            String amount = DataSupport.where("tabIndex = ? AND formId = ? AND routIndex=? AND fieldControlId = ?", "" + field.getTabIndex(), uniqueAmountRows.get(i).getFormId(), rout_index, "lbt_Amount").find(TravelExpenseLocalFormDT.class).get(0).getFieldValue();
+                            String amount = DataSupport.where("tabIndex = ? AND formId = ? AND routIndex=? AND fieldControlId = ?", "" + field.getTabIndex(), formRows.get(i).getFormId(), rout_index, "lbt_Amount").find(TravelExpenseLocalFormDT.class).get(0).getFieldValue();
 
                             Logger.d("item_get_index1 " + expenseTypeId + " - " + isAttachmentChecked + " - " + amount + " - " + field.getAttachmentPath() + " - " + attachmentValue);
 
