@@ -80,13 +80,13 @@ public class TravelController {
     {
         try {
             if (DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_origin", tabIndex, FormId).find(TravelLocalFormDT.class).size() > 0) {
-                String origin = DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_origin", tabIndex, FormId).find(TravelLocalFormDT.class).get(0).getFieldParentID();
+                String originParentId = DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_origin", tabIndex, FormId).find(TravelLocalFormDT.class).get(0).getFieldParentID();
 
                 if (DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_Destination", tabIndex, FormId).find(TravelLocalFormDT.class).size() > 0) {
-                    String destination = DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_Destination", tabIndex, FormId).find(TravelLocalFormDT.class).get(0).getFieldParentID();
-                    Logger.d("is_log_crashed " + origin + ", " + destination);
+                    String destinationParentId = DataSupport.where("fieldControlId = ? AND tabIndex = ? AND formId = ?", "lbt_Destination", tabIndex, FormId).find(TravelLocalFormDT.class).get(0).getFieldParentID();
+                    Logger.d("is_log_crashed " + originParentId + ", " + destinationParentId);
 
-                    if (origin.equals(destination)) {
+                    if (originParentId.equals(destinationParentId)) {
                         return "1";
                     } else {
                         return "2";
