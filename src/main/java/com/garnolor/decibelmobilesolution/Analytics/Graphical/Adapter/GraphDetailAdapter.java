@@ -224,13 +224,13 @@ public class GraphDetailAdapter extends RecyclerView.Adapter <GraphDetailAdapter
                     // arrow is disabled. For example, "20-30" with 25 selections shows "21-25 of
                     // (25)".
                     if (Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[1]) > xaisFiltersize) {
-                        int strNumber = Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[0]);
+                        int rangeStart = Integer.parseInt(DataSupport.where("GraphID = ? AND GraphType = ?", item.getGraphIndex(), item.getGraphTypeIndex()).findFirst(GraphSelectedFilterDT.class).getFilterValue().split("-")[0]);
                         // A start above 9 is shown one higher, so "10-20" is displayed starting at
                         // 11, while "1-10" stays at 1.
-                        if (strNumber > 9) {
-                            strNumber = strNumber + 1;
+                        if (rangeStart > 9) {
+                            rangeStart = rangeStart + 1;
                         }
-                        holder.filterText.setText(strNumber + "-" + xaisFiltersize + " of (" + xaisFiltersize + ")");
+                        holder.filterText.setText(rangeStart + "-" + xaisFiltersize + " of (" + xaisFiltersize + ")");
                         holder.rightArrow.setEnabled(false);
 
                     } else {
