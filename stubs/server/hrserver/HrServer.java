@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -77,6 +78,8 @@ public class HrServer {
     }
 
     public final Store store;
+    /** The last request on each path, as the app sent it. */
+    public final Map<String, Req> last = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private HttpServer http;
     private ExecutorService pool;
@@ -199,6 +202,7 @@ public class HrServer {
         try {
             Req r = new Req(x, x.getRequestBody().readAllBytes());
             path = r.path;
+            last.put(path, r);
             Handler h = handlers.get(path);
             if (h == null && path.contains("/")) h = handlers.get(path.substring(0, path.indexOf('/')) + "/*");
             if (h == null) {

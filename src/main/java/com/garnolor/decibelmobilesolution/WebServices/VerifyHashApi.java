@@ -3,17 +3,19 @@ package com.garnolor.decibelmobilesolution.WebServices;
 import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.HeaderGDT;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface VerifyHashApi {
 
-    @GET("HashVerify")
-    Call<HeaderGDT> getData(@Query("EmployeeIndex") String employeeIndex,
-                               @Query("Password") String Password,
-                               @Query("ProjectIndex") String projectIndex,
-                               @Query("DeviceId") String DeviceID,
-                               @Query("Signature") String signature);
+    @FormUrlEncoded
+    @POST("HashVerify")
+    Call<HeaderGDT> getData(@Field("EmployeeIndex") String employeeIndex,
+                               @Field("Password") String Password,
+                               @Field("ProjectIndex") String projectIndex,
+                               @Field("DeviceId") String DeviceID,
+                               @Field("Signature") String signature);
 
 
 }

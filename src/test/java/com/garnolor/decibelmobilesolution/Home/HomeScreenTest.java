@@ -103,7 +103,7 @@ public class HomeScreenTest extends HomeTestBase {
         idleUntil("the consent on the server", () -> "1".equals(s(ayesha, "EmpGdprStatus")));
     }
 
-    /** A module secured by hash pin asks to create one (or biometrics, which this device lacks), then verifies it on the server before it opens. */
+    /** A module secured by hash pin asks to create one (or biometrics, which this device lacks), then verifies it on the server (the pin sent in the form body) before it opens. */
     @Test
     public void securedModuleNeedsTheHashPin() throws Exception {
         JsonObject ayesha = row("employees", "EmployeeIndex", "1001");
@@ -141,6 +141,7 @@ public class HomeScreenTest extends HomeTestBase {
         tap("Leave");
         answer("2468");
         idleUntil("the Leave module", () -> a.mNavController.getCurrentFrag() instanceof LeaveFragment);
+        assertTrue(new String(server.last.get("HashVerify").raw).contains("Password=2468")); // in the form body, not the address
     }
 
     /** A module secured by biometrics alone: a finger that does not match gets the app's failure message and nothing opens; a match opens it. */
