@@ -3,14 +3,16 @@ package com.garnolor.decibelmobilesolution.WebServices;
 import com.garnolor.decibelmobilesolution.DataTypes.GeneralDTs.HeaderGDT;
 
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ResetHashPasswordApi {
 
-    @GET("ResetHashPassword")
-    Call<HeaderGDT> ResetHashPassword(@Query("EmployeeIndex") String EmployeeIndex,
-                                      @Query("LanguageIndex") String LanguageIndex,
-                                      @Query("Password") String Password,
-                                      @Query("Signature") String Signature);
+    @FormUrlEncoded
+    @POST("ResetHashPassword")
+    Call<HeaderGDT> ResetHashPassword(@Field("EmployeeIndex") String EmployeeIndex,
+                                      @Field("LanguageIndex") String LanguageIndex,
+                                      @Field("Password") String Password,
+                                      @Field("Signature") String Signature);
 }

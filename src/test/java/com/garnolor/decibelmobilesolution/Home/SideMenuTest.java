@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SideMenuTest extends HomeTestBase {
     private static final String[] AYESHA = {"EmployeeIndex", "1001"};
 
-    /** The More tab's account options change the password and the hash pin on the server, and reset the pin by code. */
+    /** The More tab's account options change the password and the hash pin on the server, and reset the pin by code (sent in the form body). */
     @Test
     public void moreMenuChangesPasswordAndHashPin() {
         JsonObject ayesha = row("employees", AYESHA);
@@ -71,6 +71,7 @@ public class SideMenuTest extends HomeTestBase {
         answer(reset, "4821");
         see("Your hash pin has been reset");
         assertEquals("0", s(ayesha, "HashPassword"));
+        assertTrue(new String(server.last.get("ResetHashPassword").raw).contains("Password=4821")); // in the form body, not the address
     }
 
     /** The side-menu drawer (menu icon of the dashboard) is filled from the server and opens its items. */
