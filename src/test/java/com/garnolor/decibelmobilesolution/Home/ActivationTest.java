@@ -190,6 +190,7 @@ public class ActivationTest extends HomeTestBase {
         dialog().getCustomView().findViewById(R.id.proceed).performClick();
         see("Your password has been changed");
         assertEquals("Sara@456", s(row("employees", "EmployeeIndex", "1003"), "Password"));
+        assertTrue(new String(server.last.get("ChangePassword").raw).contains("NewPassword=Sara%40456")); // in the form body, not the address
         idleUntil("the profile", () -> DataSupport.findFirst(ProfileDT.class) != null && DataSupport.findFirst(ProfileDT.class).getImage() != null);
         assertTrue(DataSupport.findFirst(ProfileDT.class).getImage().endsWith("/Images/1003.png"));
 
