@@ -158,6 +158,19 @@ public class ProfileTest extends Steps {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** A field saved while offline changes its own row only, not another field that holds the same value. */
+    @Test
+    public void savingOfflineLeavesAnotherFieldOfTheSameValue() {
+        JsonObject permanent = server.store.first("profileFields", "EmployeeIndex", "1001", "MenuIndex", "15", "Label", "lbt_PresentAddress").deepCopy();
+        permanent.addProperty("Label", "lbt_PermanentAddress");
+        server.store.add("profileFields", permanent);
+        MainActivity a = open("Employee Data", "Contact Details");
+        waitFor(a, "Permanent Address");
+        server.stop();
+        edit(a, "Present Address", "14 Mall Road", a.getLabel().check_your_internet);
+        assertEquals("12 Mall Road", ((EditText) row(a, "Permanent Address").findViewById(R.id.value)).getText().toString());
+    }
+
     /** The scanner stand-in never reads a code: the screen's own step after a scan (load) runs on a scanned employee. */
     @Test
     public void scanReportShowsTheScannedEmployee() throws Exception {

@@ -318,9 +318,9 @@ public class ProfileAdapter extends ItemViewHolder<ProfileListDT> {
 
 
                         item.setTemp_title(item_value.getText().toString());
-                        // Updates every stored row whose value column equals the encrypted form of
-                        // this item's current value.
-                        item.updateAll("value = ?", AppHelper.encryptString(item.getValue()));
+                        // Updates this item's own stored row: the one of its menu and title whose
+                        // value column equals the encrypted form of this item's current value.
+                        item.updateAll("value = ? and title = ? and menu_index = ?", AppHelper.encryptString(item.getValue()), AppHelper.encryptString(item.getTitle()), "" + item.getMenu_index());
 
                         try {
                             // Uses the same title, menu_id and "0" key that the red pending-value
