@@ -66,12 +66,12 @@ public class CallController extends XmppActivity {
             call.enqueue(new Callback<HeaderGDT>() {
                 @Override
                 public void onResponse(Call<HeaderGDT> call, Response<HeaderGDT> response) {
+                    try {
+                        ((MainActivity) MainActivity.activity).hideLoader();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (response.isSuccessful()) {
-                        try {
-                            ((MainActivity) MainActivity.activity).hideLoader();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                         // Only headers whose language index equals the selected language decide
                         // the logged outcome.
                         for (int a = 0; a < response.body().getHeaderDTs().size(); a++) {
