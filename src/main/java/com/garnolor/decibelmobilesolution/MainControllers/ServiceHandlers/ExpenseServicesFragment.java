@@ -710,11 +710,11 @@ public class ExpenseServicesFragment extends NotificationServicesFragment {
             UpdateExpenseClaimApi api = RetroClient.updateExpenseClaim();
             // Unlike the other claim calls, the claim index comes first and the profile index
             // second. Keep this order; it is the order the signature is computed over.
-            String[] params = {claimIndex, DataSupport.findFirst(ProfileDT.class).getIndex() + "", expenseType, claimDate, claimAmount, receipt, remarks, catType,
+            String[] params = {claimIndex, DataSupport.findFirst(ProfileDT.class).getIndex() + "", expenseType, claimDate, claimAmount, receipt, remarks,
                     asset, currentVehicleMilage, prvsVehicleReading, vehicleRegisterNo, otherRemarks};
-            // catType (params[7]) is signed but not sent
+            // catType is neither sent nor signed
             Call<ExpenseClaimGDT> call = api.getData(params[0], params[1], params[2], params[3],
-                    params[4], params[5], params[6], params[8], params[9], params[10], params[11], params[12], AppHelper.getSignature(params));
+                    params[4], params[5], params[6], params[7], params[8], params[9], params[10], params[11], AppHelper.getSignature(params));
             Logger.d("service_expense_claim " + call.request().url());
             call.enqueue(new Callback<ExpenseClaimGDT>() {
                 @Override
