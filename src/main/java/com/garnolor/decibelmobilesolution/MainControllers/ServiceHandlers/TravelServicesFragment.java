@@ -2790,9 +2790,9 @@ public void postTravel(final String docNo, String remark, final String statusCod
                             String.valueOf(travelClaimIndex),
                             String.valueOf(AppHelper.getSignature(
                                     String.valueOf(DataSupport.findFirst(ProfileDT.class).getIndex()),
+                                    String.valueOf(AppConstants.DASHBOARD_PROJECT_INDEX),
                                     String.valueOf(travelIndex),
-                                    travelClaimIndex,
-                                    String.valueOf(Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID, AppConstants.DEFAULT_LANGUAGE_ID)))));
+                                    travelClaimIndex)));
             Logger.d("service_travelclaimHistory " + call_TravelCurrencyAttachment.request().url());
 
             call_TravelCurrencyAttachment.enqueue(new Callback<TravelCurrencyAttachmentGDT>() {
