@@ -15,6 +15,8 @@ import android.widget.PopupMenu;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garnolor.decibelmobilesolution.AppTestBase;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.TravelClaimHistoryDT;
+import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.TravelCurrencyAttachmentDT;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.TravelStatusDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
@@ -318,6 +320,21 @@ public class TravelTest extends AppTestBase {
         tap(a, "Claim History");
         waitFor(a, "Hotel bill for one night only");
         assertTrue(visibleText(a).contains("Claim Sent Back"));
+    }
+
+    /** The claim history read on the route stays stored when the route's claim form then loads its currency attachment. */
+    @Test
+    public void claimHistoryIsKeptWhenTheClaimFormLoadsItsCurrencyAttachment() {
+        MainActivity a = openTravel();
+        tap(a, "Approve");
+        tap(a, "Expense");
+        tap(a, "Claim History");
+        waitFor(a, "Hotel bill for one night only");
+        a.onBackPressed();
+        idle();
+        tap(a, "Edit");
+        idleUntil("the currency attachment", () -> DataSupport.count(TravelCurrencyAttachmentDT.class) > 0);
+        assertEquals(1, DataSupport.count(TravelClaimHistoryDT.class));
     }
 
     // ---- what a user does

@@ -2800,7 +2800,7 @@ public void postTravel(final String docNo, String remark, final String statusCod
                 @Override
                 public void onResponse(Call<TravelCurrencyAttachmentGDT> call, final Response<TravelCurrencyAttachmentGDT> response) {
                     if(response.isSuccessful()) {
-                        DataSupport.deleteAll(TravelClaimHistoryDT.class);
+                        DataSupport.deleteAll(TravelCurrencyAttachmentDT.class);
                         for (int i=0; i<response.body().getHeaderDTs().size(); i++) {
                             if (response.body().getHeaderDTs().get(i).getLanguageIndex() == Prefs.getInt(AppConstants.SELECTED_LANGUAGE_ID,AppConstants.DEFAULT_LANGUAGE_ID)
                                     && response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
