@@ -16,7 +16,7 @@ import static hrserver.Onboarding.rows;
 import static hrserver.Store.s;
 
 /**
- * Provident fund ("pf": contributions and profits per employee; withdrawals are the approved PF
+ * Provident fund ("pf": contributions and profits, rows per employee; withdrawals are the approved PF
  * loans), PF withdrawal and calculation types, PF loan types ("pfLoanTypes": WithdrawalType,
  * Percentage of the fund, Markup), OPD types, categories (Entitlement) and claimants with posted
  * claims ("opdClaims"), company loan types ("loanTypes"), purposes, and the loans themselves
@@ -82,23 +82,29 @@ final class Benefits {
 
     /** The fund available: contributions and profits less withdrawals; -1 without a fund. */
     long pfAvailable(String emp) {
-        JsonObject pf = st.first("pf", "EmployeeIndex", emp);
-        if (pf == null) return -1;
-        return num(s(pf, "PFEmpContribution")) + num(s(pf, "PFClientContriution")) + num(s(pf, "PFEmpProfit"))
-                + num(s(pf, "PFClientProfit")) - withdrawn(emp, "1") - withdrawn(emp, "2");
+        if (st.first("pf", "EmployeeIndex", emp) == null) return -1;
+        long sum = 0;
+        for (JsonObject pf : st.where("pf", "EmployeeIndex", emp))
+            sum += num(s(pf, "PFEmpContribution")) + num(s(pf, "PFClientContriution")) + num(s(pf, "PFEmpProfit")) + num(s(pf, "PFClientProfit"));
+        return sum - withdrawn(emp, "1") - withdrawn(emp, "2");
     }
 
     Object pfBalance(HrServer.Req r) {
         String emp = r.q("EmployeeIndex");
         JsonObject pf = st.first("pf", "EmployeeIndex", emp);
         if (pf == null) return srv.fail(HrServer.FAIL, null, "No provident fund record");
-        long empContribution = num(s(pf, "PFEmpContribution")), clientContribution = num(s(pf, "PFClientContriution"));
+        long empContribution = 0, clientContribution = 0;
+        JsonArray client = new JsonArray(), employee = new JsonArray();
+        for (JsonObject p : st.where("pf", "EmployeeIndex", emp)) {
+            long c = num(s(p, "PFClientContriution")), e = num(s(p, "PFEmpContribution"));
+            client.add(obj("EmployeeIndex", emp, "PFClientContriution", "" + c, "PFClientProfit", s(p, "PFClientProfit"), "TotalPFClientCon", "" + c));
+            employee.add(obj("EmployeeIndex", emp, "PFEmpContribution", "" + e, "PFEmpProfit", s(p, "PFEmpProfit"), "TotalPFEmpCon", "" + e));
+            clientContribution += c;
+            empContribution += e;
+        }
         JsonObject total = obj("PFPermanentWithdrawal", "" + withdrawn(emp, "1"), "PFTemporaryWithdrawal", "" + withdrawn(emp, "2"),
                 "PFTemporaryWithdrawalRecovery", "0", "Rate", s(pf, "Rate"), "TotalPF", "" + pfAvailable(emp), "TotalPFCon", "" + (empContribution + clientContribution));
-        return srv.ok("", one(obj(
-                "Client", one(obj("EmployeeIndex", emp, "PFClientContriution", "" + clientContribution, "PFClientProfit", s(pf, "PFClientProfit"), "TotalPFClientCon", "" + clientContribution)),
-                "employee", one(obj("EmployeeIndex", emp, "PFEmpContribution", "" + empContribution, "PFEmpProfit", s(pf, "PFEmpProfit"), "TotalPFEmpCon", "" + empContribution)),
-                "Total", one(total))));
+        return srv.ok("", one(obj("Client", client, "employee", employee, "Total", one(total))));
     }
 
     Object withdrawalTypes(HrServer.Req r) {

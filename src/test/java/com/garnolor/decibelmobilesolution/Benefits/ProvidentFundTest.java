@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.BenefitsLoanWithDrawalDT;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -21,6 +22,17 @@ public class ProvidentFundTest extends JobSteps {
         // 150000 + 150000 contributions, 12000 + 12000 profit, less the approved temporary withdrawal of 20000
         assertTrue(screen, screen.contains("Total Contribution\n300,000") && screen.contains("Total Profit\n24,000")
                 && screen.contains("Temporary Withdrawal\n20,000") && screen.contains("Provident Fund Available\n304,000") && screen.contains("10%"));
+    }
+
+    /** With a second year's contributions the total profit is both years' profits. */
+    @Test
+    public void totalProfitAddsEveryContributionRow() {
+        server.store.add("pf", JsonParser.parseString("{\"EmployeeIndex\": \"1001\", \"Rate\": \"10\", \"PFEmpContribution\": \"30000\","
+                + " \"PFClientContriution\": \"30000\", \"PFEmpProfit\": \"1500\", \"PFClientProfit\": \"2500\"}").getAsJsonObject());
+        MainActivity a = openMenu("Benefits", "Provident Fund");
+        waitFor(a, "Total Profit");
+        String screen = visibleText(a);
+        assertTrue(screen, screen.contains("Total Contribution\n360,000") && screen.contains("Total Profit\n28,000"));
     }
 
     /** The PF withdrawal form with a temporary withdrawal for house repair chosen. */

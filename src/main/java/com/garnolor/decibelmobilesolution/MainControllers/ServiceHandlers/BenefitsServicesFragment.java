@@ -134,12 +134,11 @@ public class BenefitsServicesFragment extends BaseFragment {
                                         List<BenefitsPFTotalDT> benefitsPFTotalDTS;
                                         List<BenefitsPFClientDT> benefitsPFClientDTS;
                                         List<BenefitsPFEmployeeDT> benefitsPFEmployeeDTS;
-                                        // client_profit and emp_profit are not summed across rows.
-                                        // Each keeps the last value parsed, and both carry over
-                                        // from one category to the next. With a last client profit
-                                        // of "120.5" and a last employee profit of "80", Total
-                                        // Profit is saved as "200.5". With no profit rows it is
-                                        // saved as "0.0".
+                                        // client_profit and emp_profit are summed across rows,
+                                        // and both carry over from one category to the next. With
+                                        // client profits of "100" and "20.5" and an employee profit
+                                        // of "80", Total Profit is saved as "200.5". With no profit
+                                        // rows it is saved as "0.0".
                                         double client_profit = 0, emp_profit = 0;
                                         for (BenefitsPFCategoryDT item : benefitsPFCategoryDTS){
                                             benefitsPFTotalDTS = item.getBenefitsPFTotalDTs();
@@ -150,9 +149,9 @@ public class BenefitsServicesFragment extends BaseFragment {
                                                     benefitPFListDT = new BenefitPFListDT("Employer Contribution", (clientDT.getPFClientContriution()), "2");
                                                     benefitPFListDT.save();
                                                     // The profit is parsed only after the contribution
-                                                    // row is saved. A profit that fails to parse leaves
-                                                    // client_profit at its previous value.
-                                                    client_profit = Double.parseDouble(clientDT.getPFClientProfit());
+                                                    // row is saved. A profit that fails to parse is left
+                                                    // out of client_profit.
+                                                    client_profit += Double.parseDouble(clientDT.getPFClientProfit());
                                                 } catch (Exception e) {
                                                     benefitPFListDT = new BenefitPFListDT("Employer Contribution", (clientDT.getPFClientContriution()), "2");
                                                     benefitPFListDT.save();
@@ -167,10 +166,10 @@ public class BenefitsServicesFragment extends BaseFragment {
                                                     benefitPFListDT = new BenefitPFListDT("Employee Contribution", employeeDT.getPFEmpContribution(), "2");
                                                     benefitPFListDT.save();
                                                 }
-                                                // A profit that fails to parse leaves emp_profit at
-                                                // its previous value.
+                                                // A profit that fails to parse is left out of
+                                                // emp_profit.
                                                 try {
-                                                    emp_profit = Double.parseDouble(employeeDT.getPFEmpProfit());
+                                                    emp_profit += Double.parseDouble(employeeDT.getPFEmpProfit());
                                                 } catch (Exception e) {}
                                             }
 
