@@ -112,7 +112,7 @@ public class TaxDetailList_updatedDT extends DataSupport {
     public void setDocument(TaxDocument document) {
         Logger.d("post_parameter1_taxdetailList_document" + new Gson().toJson(document));
         if (document == null) {
-            this.document = new TaxDocument(this.getTypeIndex(), this.getTaxType(), this.gethNo(), "", "", "", "", "");
+            this.document = new TaxDocument(this.getTypeIndex(), this.getTaxType() == null ? 0 : this.getTaxType(), this.gethNo(), "", "", "", "", "");
         } else if (this.document == null) {
             this.document = document;
         } else {
