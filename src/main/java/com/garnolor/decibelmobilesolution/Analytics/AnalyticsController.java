@@ -666,10 +666,10 @@ public class AnalyticsController {
 
 
             for (AnalyticsActualEmployeesListDT analyticsActualEmployeesListDT: mainEmployeeList){
-                // An employee is kept when its column name appears anywhere in the title text and
-                // its graph index equals graphIndex. A non-numeric graphIndex throws here, before
-                // show, so no dialog appears.
-                if (filterIndex.contains(analyticsActualEmployeesListDT.getColumnName()) && analyticsActualEmployeesListDT.getGraphIndex() == Integer.parseInt(graphIndex)) {
+                // An employee is kept when the title is its column name, alone or followed by the
+                // " - value" the column chart adds, and its graph index equals graphIndex. A
+                // non-numeric graphIndex throws here, before show, so no dialog appears.
+                if ((filterIndex.equals(analyticsActualEmployeesListDT.getColumnName()) || filterIndex.startsWith(analyticsActualEmployeesListDT.getColumnName() + " - ")) && analyticsActualEmployeesListDT.getGraphIndex() == Integer.parseInt(graphIndex)) {
                     mainEmployeesList.add(analyticsActualEmployeesListDT);
                 }
             }

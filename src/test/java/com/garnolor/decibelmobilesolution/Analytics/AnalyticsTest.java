@@ -1,5 +1,6 @@
 package com.garnolor.decibelmobilesolution.Analytics;
 
+import com.garnolor.decibelmobilesolution.Analytics.Graphical.Fragment.GraphDetailFragment;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.PersonalInfo.Steps;
 import com.garnolor.decibelmobilesolution.R;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -40,6 +42,26 @@ public class AnalyticsTest extends Steps {
         waitFor(a, "Goals by status");
         shown = visibleText(a);
         assertTrue(shown, shown.contains("Evaluation pending - 1: 1.0") && shown.contains("Evaluated - 2: 2.0"));
+    }
+
+    /** The Headcount graph's HR Manager column (the chart stand-in draws no point to tap: the call its tap makes) lists its own people, not a Manager's. */
+    @Test
+    public void columnEmployeesAreThatColumnsOnly() {
+        JsonObject omar = server.store.add("employees", json("EmployeeIndex", "1005", "EmployeeName", "Omar Farooq", "Designation", "Manager", "LineManager", "1001"));
+        try {
+            MainActivity a = open("Analytics", null);
+            waitFor(a, "Headcount");
+            row(a, "Headcount").findViewById(R.id.container).performClick();
+            waitFor(a, "Manager - 1: 1.0");
+            GraphDetailFragment g = GraphDetailFragment.fragment;
+            g.getGraphEmployeeCardList(a, g.getView(), g.moduleIndex, "2", g.client_index, "", "", "HR Manager - 1", g.buIndex);
+            idleUntil("the column's employees", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            StringBuilder shown = new StringBuilder();
+            for (TextView t : textViews(ShadowDialog.getLatestDialog().getWindow().getDecorView())) shown.append(t.getText()).append('\n');
+            assertTrue(shown.toString(), shown.toString().contains("Ayesha Khan") && !shown.toString().contains("Omar Farooq"));
+        } finally {
+            server.store.remove("employees", omar);
+        }
     }
 
     /** HR Analytics (the seeded home tile): each menu opens its graph, counted from the server's rows (Demographics: ReportGraphTest). */
