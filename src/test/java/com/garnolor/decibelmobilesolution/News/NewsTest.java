@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -20,10 +21,12 @@ import com.nguyenhoanglam.imagepicker.model.Image;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +118,31 @@ public class NewsTest extends Steps {
         assertTrue(visibleText(a), visibleText(a).contains("Ayesha Khan - 0 minutes ago\nEvents")); // posted just now
     }
 
+    /** Post News, a picture picked, then back: nothing keeps the closed form (its picture strip neither). */
+    @Test
+    public void aClosedPostFormWithAPictureIsLetGo() throws Exception {
+        MainActivity a = startLoggedIn();
+        click(a, R.id.bb_menu_nearby);
+        tap(a, "Support");
+        tile(a, "Post News", R.id.child_container);
+        idleUntil("the form", () -> a.findViewById(R.id.select_image_container) != null);
+        chooseMedia(a, "Images");
+        for (String latest : new String[]{"latestPopupMenu", "latestPopupWindow", "latestListPopupWindow"}) { // kept by the test host alone: the chooser, and through it the form
+            Field popup = ShadowApplication.class.getDeclaredField(latest);
+            popup.setAccessible(true);
+            popup.set(shadowOf(a.getApplication()), null);
+        }
+        handBack(a, new Intent().putParcelableArrayListExtra("ImagePickerImages", new ArrayList<>(List.of(new Image(1, "pitch.jpg", "/storage/pitch.jpg")))));
+        WeakReference<Fragment> form = new WeakReference<>(a.mNavController.getCurrentFrag());
+        assertTrue(form.get() instanceof NewsPostFragment);
+        a.onBackPressed();
+        idle();
+        idleUntil("the closed form let go", () -> {
+            System.gc();
+            return form.get() == null;
+        });
+    }
+
     @Test
     public void aPostNeedsItsTextAndExpiryAndTheServerNeedsAChannel() {
         MainActivity a = startLoggedIn();
@@ -139,6 +167,7 @@ public class NewsTest extends Steps {
         for (int i = 0; i < chooser.getMenu().size(); i++)
             if (chooser.getMenu().getItem(i).getTitle().toString().equals(item))
                 shadowOf(chooser).getOnMenuItemClickListener().onMenuItemClick(chooser.getMenu().getItem(i));
+        chooser.dismiss(); // as a tap on an item does
         idle();
     }
 

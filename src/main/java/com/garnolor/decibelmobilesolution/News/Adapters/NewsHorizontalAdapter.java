@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -60,8 +63,9 @@ public class NewsHorizontalAdapter extends ItemViewHolder<Image> {
     List<Image> list = new ArrayList<>();
 
     /**
-     * Static, so every row and every strip created afterwards shares it. Whichever newInstance ran
-     * last decides the activity and fragment used by all rows.
+     * Static, so every row and every strip created afterwards shares it. Whichever host built its
+     * strip or resumed last decides the activity and fragment used by all rows; both are let go
+     * when that host is destroyed.
      */
     static Activity activity;
 
@@ -84,6 +88,7 @@ public class NewsHorizontalAdapter extends ItemViewHolder<Image> {
      * persisted and read back by every row.
      */
     public static Class<NewsHorizontalAdapter> newInstance(Activity _activity, Fragment _fragment) {
+        followHost(_activity, _fragment);
         activity = _activity;
         fragment = _fragment;
         cancel="1";
@@ -96,6 +101,7 @@ public class NewsHorizontalAdapter extends ItemViewHolder<Image> {
      * menuIndex are set to "1" and "3", so the extra hide rule in onSetValues never applies.
      */
     public static Class<NewsHorizontalAdapter> newInstance(Activity _activity, Fragment _fragment, String _isCancel) {
+        followHost(_activity, _fragment);
         activity = _activity;
         fragment = _fragment;
         cancel="1";
@@ -112,6 +118,7 @@ public class NewsHorizontalAdapter extends ItemViewHolder<Image> {
      * earlier call stored.
      */
     public static Class<NewsHorizontalAdapter> newInstance(Activity _activity, Fragment _fragment, String _isCancel, String menu_index) {
+        followHost(_activity, _fragment);
         activity = _activity;
         fragment = _fragment;
         try {
@@ -129,6 +136,28 @@ public class NewsHorizontalAdapter extends ItemViewHolder<Image> {
             e.printStackTrace();
         }
         return NewsHorizontalAdapter.class;
+    }
+
+    /**
+     * Points activity and fragment at the host again whenever it resumes, and clears them when it
+     * is destroyed while they still point at it. A host they already point at is followed already.
+     */
+    private static void followHost(final Activity _activity, final Fragment _fragment) {
+        if (_fragment == null || _fragment == fragment) {
+            return;
+        }
+        _fragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    activity = _activity;
+                    fragment = _fragment;
+                } else if (event == Lifecycle.Event.ON_DESTROY && fragment == _fragment) {
+                    activity = null;
+                    fragment = null;
+                }
+            }
+        });
     }
 
     @Override
