@@ -33,8 +33,8 @@ import org.litepal.crud.DataSupport;
 public class AnalyticsSummaryPagerFragment extends ReportServicesFragment {
 	public static String title = "";
     /**
-     * newInstance overwrites this. AnalysisFragment reads menu_index and client_index through it,
-     * so it always points at the most recently created instance.
+     * newInstance and onResume overwrite this. AnalysisFragment reads menu_index and client_index
+     * through it, so it points at the most recently created or resumed instance.
      */
     public static AnalyticsSummaryPagerFragment fragment;
 	String menu_index = "";
@@ -100,6 +100,7 @@ public class AnalyticsSummaryPagerFragment extends ReportServicesFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		fragment = this;
 		((MainActivity) getActivity()).setTitleBar(title, true, false, this, true);
 		// The tab strip stays hidden because there is only the single Overview page.
 		tabLayout.setVisibility(View.GONE);
