@@ -1,10 +1,13 @@
 package com.garnolor.decibelmobilesolution.Booking;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
 
 import com.garnolor.decibelmobilesolution.Attendance.MapPositionsTest;
 import com.garnolor.decibelmobilesolution.Benefits.JobSteps;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
+import com.garnolor.decibelmobilesolution.R;
 import com.garnolor.decibelmobilesolution.Tracking.Locator.TrackingService;
 import com.google.android.gms.internal.maps.zze;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -22,6 +25,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import static hrserver.Store.s;
@@ -82,5 +86,32 @@ public class RideTest extends JobSteps {
         tap(a, "Arrived");
         idleUntil("the pick-up reached", () -> "2".equals(s(route, "RouteStatus")));
         waitFor(a, "Dropoff");
+    }
+
+    /** The driver's live map of a later ride names that ride's initiator (Bilal's ride 2), not the first ride's. */
+    @Test
+    public void theDriversMapOfALaterRideNamesItsOwnInitiator() {
+        JsonObject ride = server.store.first("rides", "RideIndex", "1").deepCopy(), route = server.store.first("rideRoutes", "RideIndex", "1", "RouteIndex", "1").deepCopy();
+        ride.addProperty("RideIndex", "2");
+        ride.addProperty("InitiatorIndex", "1002");
+        ride.addProperty("OnBehalfIndex", "1002");
+        route.addProperty("RideIndex", "2");
+        route.addProperty("Passengers", "1002");
+        server.store.add("rides", ride);
+        server.store.add("rideRoutes", route);
+        MainActivity a = startLoggedIn("imran.shah@garnolor.example", "Imran@123", "5937");
+        tile(a, "Booking");
+        tap(a, "My Rides");
+        waitFor(a, "Ride No: 1");
+        AbsListView rides = lists(a.getWindow().getDecorView(), new ArrayList<>()).get(0);
+        View second = rides.getAdapter().getView(1, null, rides);
+        assertTrue(find(second, "Ride No: 2") != null);
+        second.findViewById(R.id.tv_view_map).performClick();
+        idleUntil("ride 2's live map", () -> a.mNavController.getCurrentFrag() instanceof MapBookingFragment);
+        CameraUpdateFactory.zza(MapPositionsTest.map(ICameraUpdateFactoryDelegate.class));
+        BitmapDescriptorFactory.zza(MapPositionsTest.map(zze.class));
+        MapBookingFragment.fragment.onMapReady(new GoogleMap(MapPositionsTest.map(IGoogleMapDelegate.class)));
+        waitFor(a, "Name: ");
+        assertTrue(visibleText(a), visibleText(a).contains("Name: Bilal Ahmed"));
     }
 }

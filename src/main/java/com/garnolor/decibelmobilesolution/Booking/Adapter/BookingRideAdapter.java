@@ -148,16 +148,15 @@ public class BookingRideAdapter extends RecyclerView.Adapter<BookingRideAdapter.
 
                 try {
                     // For the driver type, the passenger name is read first. It is then replaced
-                    // by the name and number of the first initiator row, and that lookup is not
-                    // filtered by ride or route. If the second lookup fails, the passenger name
-                    // stays and Cellno stays empty.
+                    // by the name and number of this ride's initiator. If the second lookup fails,
+                    // the passenger name stays and Cellno stays empty.
                     if (EmployeeType == AppConstants.BOOKING_DRIVER_TYPE)
                     {
                         BookingPassengerDetailsDT bookingPassengerDetailsDT = DataSupport.where("bookingRideIndex = ? AND bookingRouteIndex = ?", item.getRideIndex(), item.getRouteIndex()).findFirst(BookingPassengerDetailsDT.class);
                         empname=bookingPassengerDetailsDT.getEmployeeName();
                         Logger.d("calling_1 " + empname);
                         try {
-                            BookingRideinitiatorDetailDT initiatorDetail = DataSupport.findFirst(BookingRideinitiatorDetailDT.class);
+                            BookingRideinitiatorDetailDT initiatorDetail = DataSupport.where("bookingRideIndex = ?", item.getRideIndex()).findFirst(BookingRideinitiatorDetailDT.class);
                             empname = initiatorDetail.getEmployeeName();
                             Cellno=initiatorDetail.getCellno();
                             Logger.d("calling_3 " + Cellno+" : "+empname);
