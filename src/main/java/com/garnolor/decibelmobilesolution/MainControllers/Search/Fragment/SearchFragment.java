@@ -185,14 +185,14 @@ public class SearchFragment extends ReportServicesFragment {
             } else {
                 ((MainActivity) getActivity()).errorHandling(listview, new LabelsController().no_data_available,new LabelsController().something_went_wrong);
             }
+            // Row i maps to list item i. The log fragment receives the title, employee index and
+            // employee name joined by commas.
+            listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    ((MainActivity) getActivity()).mNavController.pushFragment(AttendanceLogFragment.newInstance(5, getLabel().attendance_log + "," + list.get(i).getEmployeeIndex() + "," + list.get(i).getEmployeeName()));
+                }
+            });
         }
-        // Row i maps to list item i. The log fragment receives the title, employee index and
-        // employee name joined by commas.
-        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ((MainActivity) getActivity()).mNavController.pushFragment(AttendanceLogFragment.newInstance(5, getLabel().attendance_log + "," + list.get(i).getEmployeeIndex() + "," + list.get(i).getEmployeeName()));
-            }
-        });
     }
 }
