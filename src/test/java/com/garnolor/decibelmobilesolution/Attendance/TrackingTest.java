@@ -1,5 +1,7 @@
 package com.garnolor.decibelmobilesolution.Attendance;
 
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.EmployeeTrackingFenceDT;
@@ -7,11 +9,13 @@ import com.garnolor.decibelmobilesolution.MainControllers.Helpers.MainActivity;
 import com.garnolor.decibelmobilesolution.R;
 import com.garnolor.decibelmobilesolution.WebServices.RetroClient;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import static hrserver.Store.s;
 import static org.junit.Assert.assertEquals;
@@ -73,6 +77,33 @@ public class TrackingTest extends AttendanceSteps {
         click(a, R.id.tv_log);
         idleUntil("the log", () -> ((android.widget.AdapterView<?>) a.findViewById(R.id.listview)).getCount() == 2);
         assertTrue(rows(a, R.id.listview).contains("Head Office Lahore"));
+    }
+
+    /** Each log row is one record: a punch-in's time and fence on the punch-in side, a punch-out's on the punch-out side. */
+    @Test
+    public void myTrackingLogShowsAPunchOutOnItsOwnSide() {
+        for (JsonObject row : server.store.all("tracking")) server.store.remove("tracking", row);
+        String day = LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        for (String[] p : new String[][]{{"1", "09:05:00 AM", "Head Office Lahore"}, {"2", "05:40:00 PM", "Out of fence"}})
+            server.store.add("tracking", JsonParser.parseString("{EmployeeIndex: '1001', LogNo: '" + p[0] + "', Type: '" + p[0] + "', DeviceDateTime: '" + day + " " + p[1]
+                    + "', TrackingDate: '" + LocalDate.now() + "', SystemDateTime: '', Latitude: '31.5205', Longitude: '74.3588', FenceNo: '', FenceName: '" + p[2]
+                    + "', FenceStatus: '1', DeviceDetail: ''}").getAsJsonObject());
+        MainActivity a = tracking("My Tracking Log");
+        idleUntil("the report form", () -> a.findViewById(R.id.tv_log) != null);
+        click(a, R.id.textView_fromDate);
+        today(a, "1");
+        click(a, R.id.textView_toDate);
+        today(a, "2");
+        click(a, R.id.tv_log);
+        AdapterView<?> log = a.findViewById(R.id.listview);
+        idleUntil("the log", () -> log.getCount() == 2);
+        View in = log.getAdapter().getView(0, null, log), out = log.getAdapter().getView(1, null, log);
+        assertEquals("Head Office Lahore||", shown(in, R.id.punch_in_fence) + "|" + shown(in, R.id.punch_out_time) + "|" + shown(in, R.id.punch_out_fence));
+        assertEquals("|05:40 PM|Out of fence", shown(out, R.id.punch_in_time) + "|" + shown(out, R.id.punch_out_time) + "|" + shown(out, R.id.punch_out_fence));
+    }
+
+    static String shown(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -87,22 +87,26 @@ public class TrackingLogAdapter extends ItemViewHolder<TrackingDataDT> {
             month.setText("");
         }
 
+        // A row is one record: a punch-out shows its time and fence on the punch-out side, any
+        // other record on the punch-in side.
+        boolean isOut = item.getType() != null && item.getType().toUpperCase().contains("OUT");
         try {
-            punch_in_time.setText(new DateTimeDT(item.getTime()).getHours() + ":" + new DateTimeDT(item.getTime()).getMinutes() + " " + new DateTimeDT(item.getTime()).getAm_pm());
+            punch_in_time.setText(isOut ? "" : new DateTimeDT(item.getTime()).getHours() + ":" + new DateTimeDT(item.getTime()).getMinutes() + " " + new DateTimeDT(item.getTime()).getAm_pm());
 
         } catch (Exception e) {
             punch_in_time.setText("");
         }
 
         try {
-            punch_out_time.setText(new DateTimeDT(item.getTime()).getHours() + ":" + new DateTimeDT(item.getTime()).getMinutes()+ " " + new DateTimeDT(item.getTime()).getAm_pm());
+            punch_out_time.setText(isOut ? new DateTimeDT(item.getTime()).getHours() + ":" + new DateTimeDT(item.getTime()).getMinutes()+ " " + new DateTimeDT(item.getTime()).getAm_pm() : "");
          } catch (Exception e) {
             punch_out_time.setText("");
         }
 
         try {
 
-            punch_in_fence.setText(item.getFenceName());
+            punch_in_fence.setText(isOut ? "" : item.getFenceName());
+            punch_out_fence.setText(isOut ? item.getFenceName() : "");
         } catch (Exception e) {
         }
 
