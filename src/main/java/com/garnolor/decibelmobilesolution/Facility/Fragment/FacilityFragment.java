@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.garnolor.decibelmobilesolution.DataTypes.CoreDTs.InnerMenuDT;
 import com.garnolor.decibelmobilesolution.Expense.Adapters.ExpenseAdapter;
-import com.garnolor.decibelmobilesolution.Expense.Fragments.ExpenseFragment;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.BaseFragment;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.Events;
 import com.garnolor.decibelmobilesolution.MainControllers.Helpers.GlobalBus;
@@ -51,19 +50,19 @@ public class FacilityFragment extends BaseFragment {
     }
 
     /**
-     * Create new instance of ExpenseFragment.
+     * Create new instance of FacilityFragment.
      *
      * @param argsInstance the args instance
      * @param title        the title
-     * @return the expense fragment
+     * @return the facility fragment
      */
-    public static ExpenseFragment newInstance(int argsInstance, String title) {
+    public static FacilityFragment newInstance(int argsInstance, String title) {
         Bundle args = new Bundle();
         // These argument keys are the ones onCreateView reads back.
         args.putInt("com.ncapdevi.sample.argsInstance", argsInstance);
         args.putString("TITLE", title);
 
-        ExpenseFragment fragment = new ExpenseFragment();
+        FacilityFragment fragment = new FacilityFragment();
         fragment.setArguments(args);
 
         return fragment;
