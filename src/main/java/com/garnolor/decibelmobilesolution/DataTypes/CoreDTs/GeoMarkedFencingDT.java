@@ -7,8 +7,8 @@ import org.litepal.crud.DataSupport;
 
 /**
  * Uses the same Java field names as FencingDT but different lowercase JSON keys ("fenceno",
- * "atlocationindex", ...), except that Radius keeps its capital R. It holds only one point, so a
- * payload for one class does not fill the other.
+ * "atlocationindex", ...), except that Radius keeps its capital R and the name is "atlocationName".
+ * It holds only one point, so a payload for one class does not fill the other.
  */
 public class GeoMarkedFencingDT extends DataSupport {
 
