@@ -446,16 +446,16 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
                 // Each suggestion is stored as "placeId|full text". The click handler splits on
                 // the pipe, escaped because split takes a regex, and uses the place id before it.
                 listsuggestion.add(prediction.getPlaceId() + "|" + prediction.getFullText(null).toString());
-                // This runs once per prediction. With no predictions the loop body never runs, and
-                // the list keeps its previous content and visibility.
-                if (listsuggestion.size() > 0) {
-                    searchview_suggestion_list.setVisibility(View.VISIBLE);
-                    searchview_suggestion_list.setAdapter(new EasyAdapter<String>(getActivity(),
-                            SearchViewSuggestionAdapter.newInstance(getActivity()),
-                            listsuggestion));
-                } else {
-                    searchview_suggestion_list.setVisibility(View.GONE);
-                }
+            }
+            // With no predictions the list is hidden, so no suggestion of an earlier response can
+            // be tapped against the new, empty list.
+            if (listsuggestion.size() > 0) {
+                searchview_suggestion_list.setVisibility(View.VISIBLE);
+                searchview_suggestion_list.setAdapter(new EasyAdapter<String>(getActivity(),
+                        SearchViewSuggestionAdapter.newInstance(getActivity()),
+                        listsuggestion));
+            } else {
+                searchview_suggestion_list.setVisibility(View.GONE);
             }
         }).addOnFailureListener((exception) -> {
             if (exception instanceof ApiException) {
