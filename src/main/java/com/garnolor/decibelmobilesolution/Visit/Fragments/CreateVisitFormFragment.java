@@ -767,7 +767,7 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
 
     /**
      * Hides the form until the drop-down data arrives; showData reveals it on success. Fences and
-     * employees are appended to the lists the pickers read.
+     * employees replace what the lists the pickers read held, so a recreated view lists each once.
      */
     protected void getFenceAndEmployeeList(final View view) {
         try {
@@ -792,6 +792,8 @@ public class CreateVisitFormFragment extends BaseFragment implements OnSelectDat
                                 if (response.body().getHeaderDTs().get(i).getCode() == AppConstants.SUCCESS_CODE) {
                                     try {
                                         CreateVisitFormDropDowmDT cFormDT = response.body().getCreateVisitFormDropDowmDT();
+                                        locationFenceDTArrayList.clear();
+                                        visitEmployeeListDTS.clear();
                                         for (LocationFenceDT dt : cFormDT.getLocationFenceDTS()) {
                                             locationFenceDTArrayList.add(new LocationFenceDT(dt.getClientIndex(), dt.getFenceName(), dt.getFenceNumber(), dt.getLatitude(), dt.getLocationIndex(), dt.getLocationName(), dt.getLongitude(), dt.getRadius()));
                                         }
