@@ -2,12 +2,15 @@ package com.garnolor.decibelmobilesolution.Tracking.Locator;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.legacy.content.WakefulBroadcastReceiver;
 
 /**
  * Restarts location tracking after a reboot or an app update when a ride is still in progress.
- * TrackingService releases the wake lock taken here through completeWakefulIntent.
+ * From O on a receiver may start it only as a foreground service, which goes to the foreground and
+ * takes its own wake lock in onCreate; below O TrackingService releases the wake lock taken here
+ * through completeWakefulIntent.
  */
 public class AutostartReceiver extends WakefulBroadcastReceiver {
 
@@ -15,7 +18,11 @@ public class AutostartReceiver extends WakefulBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             if (TrackingController.isTrackingRequired()) {
-                startWakefulService(context, new Intent(context, TrackingService.class));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    context.startForegroundService(new Intent(context, TrackingService.class));
+                } else {
+                    startWakefulService(context, new Intent(context, TrackingService.class));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
