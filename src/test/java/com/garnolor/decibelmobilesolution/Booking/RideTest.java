@@ -83,6 +83,13 @@ public class RideTest extends JobSteps {
         assertEquals(TrackingService.class.getName(), started.getComponent().getClassName());
         JsonObject route = server.store.first("rideRoutes", "RideIndex", "1", "RouteIndex", "1");
         idleUntil("the route started", () -> "1".equals(s(route, "RouteStatus")));
+        // an update of the app during the ride starts tracking again
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
+        a.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(a.getPackageName()));
+        idleUntil("tracking started again", () -> {
+            Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            return again != null && TrackingService.class.getName().equals(again.getComponent().getClassName());
+        });
         tap(a, "Arrived");
         idleUntil("the pick-up reached", () -> "2".equals(s(route, "RouteStatus")));
         waitFor(a, "Dropoff");
