@@ -3,6 +3,7 @@ package com.garnolor.decibelmobilesolution.DecibelAssistant;
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.garnolor.decibelmobilesolution.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,7 @@ import hrserver.Assistant;
 import io.grpc.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +156,43 @@ public class DecibelAssistantTest extends ModuleTestBase {
         } finally {
             server.store.remove("menuSettings", pin);
         }
+    }
+
+    /** A module bubble bound again, as the user scrolls the chat up and back down to it, shuts down the speech engine it made before. */
+    @Test
+    public void moduleBubbleBoundAgainShutsDownItsEarlierSpeechEngine() {
+        MainActivity a = openAssistant();
+        RecyclerView chat = a.findViewById(R.id.recycler_view);
+        for (int i = 1; i <= 6; i++) { // a chat longer than the screen
+            ask(a, "sing me a song");
+            int rows = 1 + 2 * i;
+            idleUntil("the reply", () -> chat.getAdapter().getItemCount() == rows);
+        }
+        ask(a, "my attendance for November 2026");
+        waitFor(a, "ATTENDANCE");
+        TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        chat.scrollBy(0, -10000);
+        idle();
+        chat.scrollBy(0, 10000);
+        idle();
+        assertNotSame(first, ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertTrue(shadowOf(first).isShutdown());
+    }
+
+    /** The speech engine of a module bubble is shut down when the chat is built again for the next query, and when the assistant is left. */
+    @Test
+    public void chatBuiltAgainOrLeftShutsDownItsSpeechEngine() {
+        MainActivity a = openAssistant();
+        ask(a, "my payslip for November 2026");
+        waitFor(a, "224000");
+        TextToSpeech payslip = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ask(a, "my attendance for November 2026");
+        waitFor(a, "ATTENDANCE");
+        assertTrue(shadowOf(payslip).isShutdown());
+        TextToSpeech attendance = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        a.onBackPressed();
+        idle();
+        assertTrue(shadowOf(attendance).isShutdown());
     }
 
     /** A legend the company keeps without a colour: the days of that status are listed all the same, without a coloured badge. */

@@ -716,12 +716,15 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
 
 
     /**
-     * Creates a new TextToSpeech engine and speaks the given text from onInit, which runs later.
-     * Speech happens only when the language is available and the fragment's
-     * MUB_REQ_CODE_SPEECH_INPUT is 1. If several binds start engines before any is ready, the
-     * first onInit to run clears that flag and the others stay silent.
+     * Shuts down the engine it replaces, creates a new TextToSpeech engine and speaks the given
+     * text from onInit, which runs later. Speech happens only when the language is available and
+     * the fragment's MUB_REQ_CODE_SPEECH_INPUT is 1. If several binds start engines before any is
+     * ready, only the last one is left to speak.
      */
     private void Formal_speak(final String moduleName) {
+        if (mTTS != null) {
+            mTTS.shutdown();
+        }
         mTTS = new TextToSpeech(LitePalApplication.getContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -755,6 +758,9 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
      * reply in onBindViewHolder.
      */
     private void Casual_speak(final AssistantChatDT chatModel) {
+        if (mTTS != null) {
+            mTTS.shutdown();
+        }
         mTTS = new TextToSpeech(LitePalApplication.getContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -890,6 +896,16 @@ public class DecibelAssistantAdapter extends RecyclerView.Adapter<DecibelAssista
     @Override
     public int getItemCount() {
         return chatlist.size();
+    }
+
+    // The fragment sets a new adapter for each update and none when its view is destroyed, so
+    // the engine this adapter last made is shut down here.
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mTTS != null) {
+            mTTS.shutdown();
+        }
     }
 
     // Counts the distinct row indexes among the given details

@@ -1845,6 +1845,8 @@ public class DecibelAssistantFragment extends AssistantServiceFregment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Lets the adapter shut down its speech engine.
+        recyclerView.setAdapter(null);
         if (sessionsClient != null) {
             sessionsClient.close();
         }
