@@ -23,6 +23,7 @@ import com.garnolor.decibelmobilesolution.R;
 import com.garnolor.decibelmobilesolution.Travel.Fragments.TravelFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -36,6 +37,7 @@ import hrserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +61,31 @@ public class TravelTest extends AppTestBase {
         for (JsonObject row : server.store.all("todoDone")) server.store.remove("todoDone", row);
         for (JsonObject row : todo) server.store.add("todo", row);
         TravelFragment.travelStatus = "11";
+    }
+
+    static boolean faulted;
+
+    /** A test that took the server down or made one of its calls err leaves a fresh one for the next test. */
+    @After
+    public void freshServerAfterAFault() throws Exception {
+        if (!faulted) return;
+        faulted = false;
+        server.stop();
+        startServer();
+    }
+
+    /** The server is out of reach from now on. */
+    static void serverDown() {
+        faulted = true;
+        server.stop();
+    }
+
+    /** The server errs (HTTP 500) on this call from now on. */
+    static void serverErrsOn(String path) {
+        faulted = true;
+        server.on(path, r -> {
+            throw new IllegalStateException("the " + path + " service is down");
+        });
     }
 
     /** The draft is posted from the Draft tab and shows under Pending; HR sees every trip, by status. */
@@ -94,6 +121,13 @@ public class TravelTest extends AppTestBase {
 
     /** The line manager opens Bilal's pending trip from the to-do tab and takes an action of its menu with a remark. */
     private static MainActivity teamTripAction(int menuItem, String remark) {
+        MainActivity a = teamTripMenu(menuItem);
+        dialogInput(remark);
+        return a;
+    }
+
+    /** The line manager opens Bilal's pending trip from the to-do tab and chooses an action of its menu (its remark dialog open). */
+    private static MainActivity teamTripMenu(int menuItem) {
         MainActivity a = startLoggedIn();
         click(a, R.id.bb_menu_todo);
         tap(a, "Travel  (1)");
@@ -103,7 +137,6 @@ public class TravelTest extends AppTestBase {
         PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(p.getMenu().findItem(menuItem));
         idle();
-        dialogInput(remark);
         return a;
     }
 
@@ -335,6 +368,19 @@ public class TravelTest extends AppTestBase {
         tap(a, "Edit");
         idleUntil("the currency attachment", () -> DataSupport.count(TravelCurrencyAttachmentDT.class) > 0);
         assertEquals(1, DataSupport.count(TravelClaimHistoryDT.class));
+    }
+
+    /** An action on a team member's trip taken while the server is out of reach leaves the screen usable: the loader goes. */
+    @Test
+    public void tripActionOfflineClosesTheLoader() {
+        MainActivity a = teamTripMenu(R.id.approved_menu_item);
+        MaterialDialog remark = dialog();
+        serverDown();
+        dialogInput("Approved, book the morning flight");
+        MaterialDialog loader = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(remark, loader);
+        idleUntil("the loader closed", () -> !loader.isShowing());
+        assertTrue(visibleText(a).contains("Training"));
     }
 
     // ---- what a user does

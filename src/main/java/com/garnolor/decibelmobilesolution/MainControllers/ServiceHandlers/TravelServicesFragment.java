@@ -2667,6 +2667,7 @@ public void postTravel(final String docNo, String remark, final String statusCod
                 @Override
                 public void onFailure(Call<HeaderGDT> call, Throwable t) {
                     Logger.e("service_failure ", t.getMessage() + "");
+                    ((MainActivity)activity).hideLoader();
                     try { mLoaderLt.setVisibility(View.VISIBLE);} catch (Exception e){}
                     // On network failure an update event is posted with the given activity, not
                     // the fragment's own.
