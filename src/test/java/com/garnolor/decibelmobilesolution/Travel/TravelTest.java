@@ -383,6 +383,18 @@ public class TravelTest extends AppTestBase {
         assertTrue(visibleText(a).contains("Training"));
     }
 
+    /** A draft posted while the server errs stays a draft: the error shows and the loader goes. */
+    @Test
+    public void postingADraftTheServerRefusesClosesTheLoader() {
+        MainActivity a = openTravel();
+        serverErrsOn("PostTravel");
+        tap(a, "Post");
+        dialogInput("Please book an early flight");
+        waitForMessage(a, a.getLabel().something_went_wrong);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("11", row("travels", "5001").get("Status").getAsString());
+    }
+
     // ---- what a user does
 
     static EditText withText(View v, String text) {
