@@ -395,6 +395,20 @@ public class TravelTest extends AppTestBase {
         assertEquals("11", row("travels", "5001").get("Status").getAsString());
     }
 
+    /** A route's claim posted while the server errs: the error shows and the loader goes. */
+    @Test
+    public void postingAClaimTheServerRefusesClosesTheLoader() {
+        MainActivity a = openTravel();
+        tap(a, "Approve");
+        tap(a, "Expense");
+        waitFor(a, "Claim Sent Back");
+        serverErrsOn("PostTravelClaim");
+        tap(a, "Post");
+        dialogInput("Hotel bill for both nights attached");
+        waitForMessage(a, a.getLabel().something_went_wrong);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---- what a user does
 
     static EditText withText(View v, String text) {

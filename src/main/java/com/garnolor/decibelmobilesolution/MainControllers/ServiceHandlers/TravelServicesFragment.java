@@ -2272,6 +2272,7 @@ public void postTravel(final String docNo, String remark, final String statusCod
                     }
                     else
                     { Logger.d("_work9");
+                        try {((MainActivity)MainActivity.activity).hideLoader();} catch (Exception ex){ex.printStackTrace();}
                         try { ((MainActivity) getActivity()).messageSnackBar(""+ getLabel().something_went_wrong);} catch (Exception e){}
                     }
                 }
