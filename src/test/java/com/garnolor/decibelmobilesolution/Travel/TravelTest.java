@@ -409,6 +409,21 @@ public class TravelTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The trip form opened again while the server errs on it: the error shows and the spinner stops. */
+    @Test
+    public void tripFormTheServerRefusesStopsTheSpinner() {
+        MainActivity a = openTravel();
+        click(a, R.id.tv_addnew);
+        idleUntil("the form", () -> withHint(a.getWindow().getDecorView(), "Purpose of Travel") != null);
+        a.onBackPressed();
+        idle();
+        waitFor(a, "Travel No. 5001");
+        serverErrsOn("GetDynamicForm");
+        click(a, R.id.tv_addnew);
+        waitForMessage(a, a.getLabel().something_went_wrong);
+        assertEquals(View.GONE, a.spinKitView.getVisibility());
+    }
+
     // ---- what a user does
 
     static EditText withText(View v, String text) {

@@ -382,6 +382,10 @@ public class TravelServicesFragment extends BaseFragment {
                         }
                     } else {
                         try {
+                            ((MainActivity) getActivity()).spinKitView.setVisibility(View.GONE);
+                        } catch (Exception e) {
+                        }
+                        try {
                             ((MainActivity) getActivity()).messageSnackBar("" + getLabel().something_went_wrong);
                         } catch (Exception e) {
                         }
@@ -394,6 +398,10 @@ public class TravelServicesFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<TravelFormGDT> call, Throwable t) {
                     Logger.e("service_failure " + t.getMessage());
+                    try {
+                        ((MainActivity) getActivity()).spinKitView.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                    }
                     try {
                         // This undoes the hiding done before the request. The success path in this
                         // method never makes the view visible again.
