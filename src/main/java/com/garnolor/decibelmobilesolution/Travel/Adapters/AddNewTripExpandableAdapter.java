@@ -229,13 +229,12 @@ public class AddNewTripExpandableAdapter extends BaseExpandableListAdapter  {
                     if (dt.getFieldContolID().equals("lbt_TravelDate") || dt.getFieldContolID().equals("lbt_TravelReturnDate")) {
                         lbt_arrival_date = TravelController.getValueORName(dt.getTabIndex(), "lbt_TravelDate", true, arrayList_expandable.get(i).getFormIndex());
                         try {
-                            // On the last trip, get(i + 1) throws. When the list has only one
-                            // entry, get(i - 1) in the catch also throws, and the method returns
-                            // 0.
+                            // On the last trip, get(i + 1) throws.
                             lbt_departure_date = TravelController.getValueORName(dt.getTabIndex(), "lbt_TravelDate", true, arrayList_expandable.get(i + 1).getFormIndex());
                         } catch (Exception e) {
                             // The last trip has no following one, so it is measured from the previous trip
-                            lbt_arrival_date = TravelController.getValueORName(dt.getTabIndex(), "lbt_TravelDate", true, arrayList_expandable.get(i - 1).getFormIndex());
+                            // (a single trip from its own date)
+                            lbt_arrival_date = TravelController.getValueORName(dt.getTabIndex(), "lbt_TravelDate", true, arrayList_expandable.get(Math.max(i - 1, 0)).getFormIndex());
                             lbt_departure_date = TravelController.getValueORName(dt.getTabIndex(), "lbt_TravelDate", true, arrayList_expandable.get(i).getFormIndex());
                             lastItem = true;
                         }
