@@ -852,16 +852,15 @@ public class AddNewTripFragment extends TravelServicesFragment {
                         startDateTravel = TravelController.getValueORName(mainAddNewTripDT.getTabIndex(), "lbt_TravelDate", true, listExp.get(i).getFormID());
                         // For destinations (tab "3") a stay runs from this destination's travel
                         // date to the next one's. For the last destination get(i + 1) throws, so
-                        // its window becomes previous-to-current and personalstay is set to 1.
-                        // With a single destination get(i - 1) throws as well, the outer catch
-                        // runs and the method returns 0.
+                        // its window becomes previous-to-current (for a single destination, its own
+                        // date to itself) and personalstay is set to 1.
                         if (tabID.equals("3")){
                             // For destinations the stay ends at the next destination's travel date
                             try {
                                 endDatetravel = TravelController.getValueORName(mainAddNewTripDT.getTabIndex(), "lbt_TravelDate", true, listExp.get(i + 1).getFormID());
                                 Logger.d("my_form_index " + startDateTravel + " --- " + endDatetravel);
                             } catch (Exception e) {
-                                startDateTravel = TravelController.getValueORName(mainAddNewTripDT.getTabIndex(), "lbt_TravelDate", true, listExp.get(i - 1).getFormID());
+                                startDateTravel = TravelController.getValueORName(mainAddNewTripDT.getTabIndex(), "lbt_TravelDate", true, listExp.get(Math.max(i - 1, 0)).getFormID());
                                 endDatetravel = TravelController.getValueORName(mainAddNewTripDT.getTabIndex(), "lbt_TravelDate", true, listExp.get(i).getFormID());
                                 personalstay = 1;
                             }
